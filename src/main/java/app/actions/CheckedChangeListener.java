@@ -1,0 +1,102 @@
+package app.actions;
+
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+
+import com.vallatec.activity.KYCActivity;
+import com.vallatec.activity.ProfileActivity;
+import com.vallatec.activity.TopupReqActivity;
+import com.vallatec.customViews.CommonSpinnerView;
+import com.google.android.material.chip.Chip;
+
+import config.AppPreferences;
+import app.handler.CallbackHandler;
+import prefs.PreferenceStore;
+
+/**
+ * Checked-state listener shared by several views, selected by {@code kind}.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int kind;
+
+    public final KeyEvent.Callback view;
+
+    public CheckedChangeListener(KeyEvent.Callback callback, int i2) {
+        this.kind = i2;
+        this.view = callback;
+    }
+
+    /**
+     * Kind decides which type the stored view is cast to. A kind that does not match the view's
+     * real type throws ClassCastException.
+     */
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i2 = this.kind;
+        KeyEvent.Callback callback = this.view;
+        switch (i2) {
+            case 0:
+                KYCActivity kYCActivity = (KYCActivity) callback;
+                int i3 = KYCActivity.DEFAULT_FLAG;
+                hf.i.e(compoundButton, "v");
+                // Checked hides the spinner (GONE, 8); unchecked shows it (VISIBLE, 0).
+                if (z) {
+                    ((CommonSpinnerView) kYCActivity.getBinding().spinnerView).setVisibility(8);
+                    return;
+                } else {
+                    ((CommonSpinnerView) kYCActivity.getBinding().spinnerView).setVisibility(0);
+                    return;
+                }
+            case 1:
+                ProfileActivity profileActivity = (ProfileActivity) callback;
+                int i4 = ProfileActivity.DEFAULT_CODE;
+                hf.i.e(compoundButton, "buttonView");
+                // Turning the switch off writes key_bio_lock=false directly only when
+                // isLockEnabled() is false. Turning it on, or off while the lock is enabled, goes
+                // through verifyIdentity instead. AppPreferences.store must be initialised first,
+                // or IllegalStateException is thrown.
+                if (!z) {
+                    PreferenceStore store = AppPreferences.store;
+                    if (store == null) {
+                        throw new IllegalStateException("Call init() first");
+                    }
+                    if (!store.isLockEnabled()) {
+                        PreferenceStore store2 = AppPreferences.store;
+                        if (store2 == null) {
+                            throw new IllegalStateException("Call init() first");
+                        }
+                        store2.putBoolean("key_bio_lock", false);
+                        return;
+                    }
+                }
+                profileActivity.verifyIdentity(true, new CallbackHandler(26, profileActivity));
+                return;
+            case 2:
+                TopupReqActivity activity = (TopupReqActivity) callback;
+                int i5 = TopupReqActivity.INITIAL_POSITION;
+                hf.i.e(compoundButton, "<unused var>");
+                // The checked value itself is ignored; the form is rebuilt from the mode spinner's
+                // current position.
+                activity.updateFormForMode(((CommonSpinnerView) activity.getBinding().modeSpinner).getSelectedPosition());
+                return;
+            default:
+                Chip chip = (Chip) callback;
+                // The chip's group is updated before the chip's own listener is called. d() runs
+                // only when the call for the new checked state returns true.
+                p9.f_2 internalListener = chip.A;
+                if (internalListener != null) {
+                    ed.e_2 checkableGroup = (ed.e_2) ((o4.b_2) internalListener).s;
+                    if (z ? checkableGroup.a(chip) : checkableGroup.e(chip, checkableGroup.c)) {
+                        checkableGroup.d();
+                    }
+                }
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.z;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    return;
+                }
+                return;
+        }
+    }
+}

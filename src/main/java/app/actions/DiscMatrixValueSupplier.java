@@ -1,0 +1,31 @@
+package app.actions;
+
+import com.vallatec.activity.DiscMatrixActivity;
+
+/**
+ * Lazily supplies a value from DiscMatrixActivity: kind 0 calls d(), kind 1 calls g(), and any
+ * other kind calls e().
+ */
+public final class DiscMatrixValueSupplier implements gf.a {
+    public final int kind;
+    public final DiscMatrixActivity activity;
+
+    public DiscMatrixValueSupplier(DiscMatrixActivity discMatrixActivity, int i2) {
+        this.kind = i2;
+        this.activity = discMatrixActivity;
+    }
+
+    @Override
+    public final Object a() {
+        int i = this.kind;
+        DiscMatrixActivity discMatrixActivity = this.activity;
+        switch (i) {
+            case 0:
+                return discMatrixActivity.d();
+            case 1:
+                return discMatrixActivity.g();
+            default:
+                return discMatrixActivity.e();
+        }
+    }
+}

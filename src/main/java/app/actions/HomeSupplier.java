@@ -1,0 +1,33 @@
+package app.actions;
+
+import com.vallatec.activity.HomeActivity;
+
+/**
+ * Supplies values from {@link HomeActivity}, selected by {@code kind}.
+ */
+public final class HomeSupplier implements gf.a {
+
+    public final int kind;
+
+    public final HomeActivity activity;
+
+    public HomeSupplier(HomeActivity homeActivity, int i2) {
+        this.kind = i2;
+        this.activity = homeActivity;
+    }
+
+    /**
+     * Kind 0 returns d() and kind 1 returns g(). Any other kind returns e().
+     */
+    @Override // gf.a
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                return this.activity.d();
+            case 1:
+                return this.activity.g();
+            default:
+                return this.activity.e();
+        }
+    }
+}

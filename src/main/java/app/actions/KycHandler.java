@@ -1,0 +1,390 @@
+package app.actions;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.vallatec.activity.KYCActivity;
+import com.vallatec.customViews.CommonSpinnerView;
+import com.vallatec.customViews.SmartInputField;
+
+import app.data.ApiResponse;
+import app.kyc.Attachment;
+import app.kyc.DocType;
+import app.math.ProgressDialogs;
+import app.model.UserPrefs;
+import app.model.UserRole;
+import app.network.RequestType;
+import app.npp.util.CommonUtils;
+import app.text.StringUtils;
+import app.ui2.StatusDialogs;
+import app.viewmodel.ApiRequester;
+
+import org.json.JSONObject;
+
+// Callbacks of KYCActivity, chosen by type.
+public final class KycHandler implements gf.l_2 {
+
+    public final int type;
+
+    public final KYCActivity activity;
+
+    public KycHandler(KYCActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    /**
+     * Dispatches on type, and obj must match it or the cast throws. Types 0, 1, 2, 10 and the
+     * default take a DocType and rescan it. Types 3 to 7 take a View click for one document slot.
+     * Type 8 submits and type 9 handles the submit response.
+     */
+    @Override
+    public final Object i(Object obj) {
+        try {
+            switch (this.type) {
+                // Cases 0, 1, 2, 10 and the default all behave the same. They stay separate types
+                // because the preview callbacks below are created with these numbers.
+                case 0: {
+                    KYCActivity activity = this.activity;
+                    DocType it = (DocType) obj;
+                    int flag = KYCActivity.DEFAULT_FLAG;
+                    activity.getDocScanner().scan(it);
+                    return se.m_2.a;
+                }
+                case 1: {
+                    KYCActivity activity = this.activity;
+                    DocType it = (DocType) obj;
+                    int flag = KYCActivity.DEFAULT_FLAG;
+                    activity.getDocScanner().scan(it);
+                    return se.m_2.a;
+                }
+                case 2: {
+                    KYCActivity activity = this.activity;
+                    DocType it = (DocType) obj;
+                    int flag = KYCActivity.DEFAULT_FLAG;
+                    activity.getDocScanner().scan(it);
+                    return se.m_2.a;
+                }
+                // With a PAN attachment already held, it is previewed, and a rescan from the
+                // preview goes through the type-11 (default) handler. Without one, the scanner
+                // opens at once.
+                case 3: {
+                    KYCActivity activity = this.activity;
+                    View it = (View) obj;
+                    int flag = KYCActivity.DEFAULT_FLAG;
+                    Attachment attachment = activity.panDoc;
+                    DocType type = DocType.PAN;
+                    if (attachment != null) {
+                        activity.previewDocument(type, attachment, new KycHandler(activity, 11));
+                    } else {
+                        activity.getDocScanner().scan(type);
+                    }
+                    return se.m_2.a;
+                }
+                case 4: {
+                    KYCActivity activity = this.activity;
+                    View it = (View) obj;
+                    int flag = KYCActivity.DEFAULT_FLAG;
+                    // Aadhaar front previews with handler 2, Aadhaar back with 0, GST with 10 and
+                    // shop with 1, and each of them only rescans.
+                    Attachment attachment = activity.aadhaarFrontDoc;
+                    DocType type = DocType.AADHAAR;
+                    if (attachment != null) {
+                        activity.previewDocument(type, attachment, new KycHandler(activity, 2));
+                    } else {
+                        activity.getDocScanner().scan(type);
+                    }
+                    return se.m_2.a;
+                }
+                case 5: {
+                    KYCActivity activity = this.activity;
+                    View it = (View) obj;
+                    int flag = KYCActivity.DEFAULT_FLAG;
+                    Attachment attachment = activity.aadhaarBackDoc;
+                    DocType type = DocType.AADHAAR_BACK;
+                    if (attachment != null) {
+                        activity.previewDocument(type, attachment, new KycHandler(activity, 0));
+                    } else {
+                        activity.getDocScanner().scan(type);
+                    }
+                    return se.m_2.a;
+                }
+                case 6: {
+                    KYCActivity activity = this.activity;
+                    View it = (View) obj;
+                    int flag = KYCActivity.DEFAULT_FLAG;
+                    Attachment attachment = activity.gstDoc;
+                    DocType type = DocType.GST;
+                    if (attachment != null) {
+                        activity.previewDocument(type, attachment, new KycHandler(activity, 10));
+                    } else {
+                        activity.getDocScanner().scan(type);
+                    }
+                    return se.m_2.a;
+                }
+                case 7: {
+                    KYCActivity activity = this.activity;
+                    View it = (View) obj;
+                    int flag = KYCActivity.DEFAULT_FLAG;
+                    Attachment attachment = activity.shopDoc;
+                    DocType type = DocType.SHOP;
+                    if (attachment != null) {
+                        activity.previewDocument(type, attachment, new KycHandler(activity, 1));
+                    } else {
+                        activity.getDocScanner().scan(type);
+                    }
+                    return se.m_2.a;
+                }
+                case 8: {
+                    // Validates the documents (or the chosen member) and uploads the KYC request.
+                    KYCActivity activity = this.activity;
+                    View it = (View) obj;
+                    int flag = KYCActivity.DEFAULT_FLAG;
+                    String gstExt;
+                    String gstImage;
+                    String memberCode;
+                    String code;
+                    // Retailers always go through document validation. Other roles skip it only
+                    // when the member radio button is checked, and then only the member spinner
+                    // value is needed.
+                    UserRole userRole = UserPrefs.instance.getUserRole2();
+                    UserRole retailerRole = UserRole.RETAILER;
+                    if (userRole == retailerRole || !((RadioButton) activity.getBinding().rbMember).isChecked()) {
+                        Attachment pan = activity.panDoc;
+                        // Each required attachment must be non-null with a non-empty image and
+                        // extension. The checks run PAN, then Aadhaar front, then Aadhaar back, so
+                        // only the first failure is reported.
+                        if (pan != null && pan.image.length() != 0) {
+                            Attachment panNonNull = activity.panDoc;
+                            hf.i.b(panNonNull);
+                            if (panNonNull.extension.length() != 0) {
+                                // A failed field validation returns without a dialog from this
+                                // handler.
+                                if (((SmartInputField) activity.getBinding().etPan).validate(true)) {
+                                    Attachment aadhaarFront = activity.aadhaarFrontDoc;
+                                    if (aadhaarFront != null && aadhaarFront.image.length() != 0) {
+                                        Attachment aadhaarFrontNonNull = activity.aadhaarFrontDoc;
+                                        hf.i.b(aadhaarFrontNonNull);
+                                        if (aadhaarFrontNonNull.extension.length() != 0) {
+                                            if (((SmartInputField) activity.getBinding().etAadhaar).validate(true)) {
+                                                Attachment aadhaarBack = activity.aadhaarBackDoc;
+                                                if (aadhaarBack != null && aadhaarBack.image.length() != 0) {
+                                                    Attachment aadhaarBackNonNull = activity.aadhaarBackDoc;
+                                                    hf.i.b(aadhaarBackNonNull);
+                                                    if (aadhaarBackNonNull.extension.length() != 0) {
+                                                        // GST is checked only when GSTIN text is entered or
+                                                        // a GST document is attached. Once either holds, the
+                                                        // GSTIN must validate and the certificate must have
+                                                        // both image and extension.
+                                                        if (!((SmartInputField) activity.getBinding().etGstin).getText().isEmpty() || activity.gstDoc != null) {
+                                                            if (((SmartInputField) activity.getBinding().etGstin).validate(true)) {
+                                                                Attachment gst = activity.gstDoc;
+                                                                hf.i.b(gst);
+                                                                if (gst.image.length() != 0) {
+                                                                    Attachment gstNonNull = activity.gstDoc;
+                                                                    hf.i.b(gstNonNull);
+                                                                    if (gstNonNull.extension.length() != 0) {
+                                                                        code = "";
+                                                                    } else {
+                                                                        StatusDialogs.show(2, activity, "Document Error!", "GST certificate not found or corrupted, please upload again");
+                                                                        return se.m_2.a;
+                                                                    }
+                                                                } else {
+                                                                    StatusDialogs.show(2, activity, "Document Error!", "GST certificate not found or corrupted, please upload again");
+                                                                    return se.m_2.a;
+                                                                }
+                                                            } else {
+                                                                return se.m_2.a;
+                                                            }
+                                                        } else {
+                                                            // The shop image is looked at only when GST is
+                                                            // skipped. A missing shop image is allowed, but an
+                                                            // attached one needs both image and extension.
+                                                            Attachment shop = activity.shopDoc;
+                                                            if (shop != null) {
+                                                                if (shop.image.length() != 0) {
+                                                                    Attachment shopNonNull = activity.shopDoc;
+                                                                    hf.i.b(shopNonNull);
+                                                                    if (shopNonNull.extension.length() != 0) {
+                                                                        code = "";
+                                                                    } else {
+                                                                        StatusDialogs.show(2, activity, "Document Error!", "Shop image corrupted, please upload again");
+                                                                        return se.m_2.a;
+                                                                    }
+                                                                } else {
+                                                                    StatusDialogs.show(2, activity, "Document Error!", "Shop image corrupted, please upload again");
+                                                                    return se.m_2.a;
+                                                                }
+                                                            } else {
+                                                                code = "";
+                                                            }
+                                                        }
+                                                        // Self-KYC always sends an empty member code.
+                                                        memberCode = code;
+                                                    } else {
+                                                        StatusDialogs.show(2, activity, "Document Error!", "Aadhaar back image not found or corrupted, please upload again");
+                                                        return se.m_2.a;
+                                                    }
+                                                } else {
+                                                    StatusDialogs.show(2, activity, "Document Error!", "Aadhaar back image not found or corrupted, please upload again");
+                                                    return se.m_2.a;
+                                                }
+                                            } else {
+                                                return se.m_2.a;
+                                            }
+                                        } else {
+                                            StatusDialogs.show(2, activity, "Document Error!", "Aadhaar front image not found or corrupted, please upload again");
+                                            return se.m_2.a;
+                                        }
+                                    } else {
+                                        StatusDialogs.show(2, activity, "Document Error!", "Aadhaar front image not found or corrupted, please upload again");
+                                        return se.m_2.a;
+                                    }
+                                } else {
+                                    return se.m_2.a;
+                                }
+                            } else {
+                                StatusDialogs.show(2, activity, "Document Error!", "PAN image not found or corrupted, please upload again");
+                                return se.m_2.a;
+                            }
+                        } else {
+                            StatusDialogs.show(2, activity, "Document Error!", "PAN image not found or corrupted, please upload again");
+                            return se.m_2.a;
+                        }
+                    } else {
+                        // A null spinner value stops the submit without building a request.
+                        if (((CommonSpinnerView) activity.getBinding().spMember).getValidatedValue() == null) {
+                            return se.m_2.a;
+                        }
+                        String validatedValue = ((CommonSpinnerView) activity.getBinding().spMember).getValidatedValue();
+                        hf.i.b(validatedValue);
+                        memberCode = validatedValue;
+                    }
+                    String panNumber = ((SmartInputField) activity.getBinding().etPan).getText();
+                    Attachment panForImage = activity.panDoc;
+                    hf.i.b(panForImage);
+                    String panImage = panForImage.image;
+                    Attachment panForExt = activity.panDoc;
+                    hf.i.b(panForExt);
+                    String panExt = panForExt.extension;
+                    String aadhaarNumber = ((SmartInputField) activity.getBinding().etAadhaar).getText();
+                    Attachment aadhaarFrontForImage = activity.aadhaarFrontDoc;
+                    hf.i.b(aadhaarFrontForImage);
+                    String aadhaarImage = aadhaarFrontForImage.image;
+                    Attachment aadhaarFrontForExt = activity.aadhaarFrontDoc;
+                    hf.i.b(aadhaarFrontForExt);
+                    String aadhaarExt = aadhaarFrontForExt.extension;
+                    Attachment aadhaarBackForImage = activity.aadhaarBackDoc;
+                    hf.i.b(aadhaarBackForImage);
+                    String aadhaarBackImage = aadhaarBackForImage.image;
+                    Attachment aadhaarBackForExt = activity.aadhaarBackDoc;
+                    hf.i.b(aadhaarBackForExt);
+                    String aadhaarBackExt = aadhaarBackForExt.extension;
+                    String gstNumber = ((SmartInputField) activity.getBinding().etGstin).getText();
+                    // A missing GST or shop attachment is sent as empty image and extension
+                    // strings.
+                    Attachment gstAttachment = activity.gstDoc;
+                    if (gstAttachment == null) {
+                        gstImage = "";
+                    } else {
+                        gstImage = gstAttachment.image;
+                    }
+                    if (gstAttachment == null) {
+                        gstExt = "";
+                    } else {
+                        gstExt = gstAttachment.extension;
+                    }
+                    Attachment shopAttachment = activity.shopDoc;
+                    String shopImage = "";
+                    if (shopAttachment != null) {
+                        shopImage = shopAttachment.image;
+                    }
+                    String shopExt;
+                    if (shopAttachment == null) {
+                        shopExt = "";
+                    } else {
+                        shopExt = shopAttachment.extension;
+                    }
+                    // The payload is a fixed sequence of tags, and the receiving side reads them
+                    // in this order. The DL and EC tags are always sent empty. For example, member
+                    // code "" and PAN "X" start the request as
+                    // "<REQTYPE>MKU</REQTYPE><MCODE></MCODE><PAN>X</PAN><PANI>".
+                    StringBuilder sb2 = new StringBuilder("<REQTYPE>MKU</REQTYPE><MCODE>");
+                    StringUtils.appendAll(sb2, memberCode, "</MCODE><PAN>", panNumber, "</PAN><PANI>");
+                    StringUtils.appendAll(sb2, panImage, "</PANI><PANE>", panExt, "</PANE><ACN>");
+                    StringUtils.appendAll(sb2, aadhaarNumber, "</ACN><ACI>", aadhaarImage, "</ACI><ACE>");
+                    StringUtils.appendAll(sb2, aadhaarExt, "</ACE><ACBI>", aadhaarBackImage, "</ACBI><ACBE>");
+                    StringUtils.appendAll(sb2, aadhaarBackExt,
+                            "</ACBE><DLN></DLN><DLI></DLI><DLE></DLE><ECN></ECN><ECI></ECI><ECE></ECE><GST>", gstNumber,
+                            "</GST><GSTI>");
+                    StringUtils.appendAll(sb2, gstImage, "</GSTI><GSTE>", gstExt, "</GSTE><SHI>");
+                    String request = CommonUtils.appendAllToString(sb2, shopImage, "</SHI><SHE>", shopExt, "</SHE>");
+                    ApiRequester.request((ApiRequester) activity.viewModelLazy.getValue(), activity, request, "MemberKYCUpload", RequestType.SERVICE, false, 48);
+                    return se.m_2.a;
+                }
+                case 9: {
+                    KYCActivity activity = this.activity;
+                    ApiResponse it = (ApiResponse) obj;
+                    int flag = KYCActivity.DEFAULT_FLAG;
+                    // This is the same progress dialog handling as the other response handlers: it
+                    // shows while loading and is dismissed only if it is showing.
+                    boolean loading = it.loading;
+                    if (loading) {
+                        ProgressDialogs.showProgress(activity);
+                    } else {
+                        Dialog dialog = ProgressDialogs.progressDialog;
+                        if (dialog != null && dialog.isShowing()) {
+                            Dialog dialog2 = ProgressDialogs.progressDialog;
+                            hf.i.b(dialog2);
+                            dialog2.dismiss();
+                        }
+                    }
+                    String error = it.error;
+                    if (error != null) {
+                        Log.e("TAG", "Error: ".concat(error));
+                        StatusDialogs.show(2, activity, "Error!", error);
+                    }
+                    JSONObject json = it.response;
+                    if (json != null) {
+                        // STCODE "0" shows STMSG under "KYC Submitted!", and any other code shows
+                        // it under "Error!". A missing key throws JSONException.
+                        JSONObject respObject = json.getJSONObject("MRRESP");
+                        if (respObject.getString("STCODE").equals("0")) {
+                            String string = respObject.getString("STMSG");
+                            StatusDialogs.show(1, activity, "KYC Submitted!", string);
+                        } else {
+                            String string2 = respObject.getString("STMSG");
+                            StatusDialogs.show(2, activity, "Error!", string2);
+                        }
+                    }
+                    return se.m_2.a;
+                }
+                case 10: {
+                    KYCActivity activity = this.activity;
+                    DocType it = (DocType) obj;
+                    int flag = KYCActivity.DEFAULT_FLAG;
+                    activity.getDocScanner().scan(it);
+                    return se.m_2.a;
+                }
+                default: {
+                    KYCActivity activity = this.activity;
+                    DocType it = (DocType) obj;
+                    int flag = KYCActivity.DEFAULT_FLAG;
+                    activity.getDocScanner().scan(it);
+                    return se.m_2.a;
+                }
+            }
+        } catch (Throwable throwable) {
+            // Checked exceptions such as JSONException leave unwrapped, so callers see the
+            // original type.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions such as JSONException without wrapping them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,85 @@
+package app.actions;
+
+import android.os.Build;
+
+import app.api.ApiRequester;
+import app.dispatch2.EventRequestBuilder;
+import app.login.LoginAction;
+import app.model.AppConstants;
+import app.model.ServiceType;
+import app.prefs.PreferenceStore;
+import app.session.AppSession;
+import app.strings.StringUtils;
+import app.text.TextBuilders;
+import com.vallatec.activity.LoginActivity;
+import com.vallatec.activity.ParentActivity;
+import com.vallatec.customViews.SmartInputField;
+
+// Actions of the login screen; caseId selects the handler.
+public final class LoginCallback implements gf.a {
+    public final int caseId;
+    public final LoginActivity activity;
+
+    public LoginCallback(LoginActivity activity, int caseId) {
+        this.caseId = caseId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+        int caseId = this.caseId;
+        LoginActivity ctx = this.activity;
+        se.m_2 unit = se.m_2.a;
+        switch (caseId) {
+            case 0: {
+                int initialFlag = LoginActivity.INITIAL_FLAG;
+                // Finishes this activity and every activity below it in the same task.
+                ctx.finishAffinity();
+                return unit;
+            }
+            case 1: {
+                int initialFlag = LoginActivity.INITIAL_FLAG;
+                ApiRequester api = (ApiRequester) ctx.viewModel.getValue();
+                String userId = ((SmartInputField) ctx.getBinding().userIdField).getText();
+                String password = ((SmartInputField) ctx.getBinding().passwordField).getText();
+                String model = Build.MODEL;
+                String osVersion = Build.VERSION.RELEASE;
+                EventRequestBuilder requestBuilder = AppSession.eventRequestBuilder;
+                // AppSession must be initialised before a login attempt, otherwise this throws
+                // IllegalStateException.
+                if (requestBuilder == null) {
+                    throw new IllegalStateException("Call init() first");
+                }
+
+                String prefKey = ((SmartInputField) ctx.getBinding().userIdField).getText();
+                hf.i.d(prefKey, "getText(...)");
+                // The stored OTP is keyed by the typed user id. It defaults to "1" when absent,
+                // and a null result is sent as "".
+                String storedOtp = ((PreferenceStore) requestBuilder.preferences).getString(prefKey, "1");
+                String otpFromPrefs = storedOtp == null ? "" : storedOtp;
+                String latitude = AppConstants.latitude;
+                String longitude = AppConstants.longitude;
+
+                // The elements are appended in a fixed order: USERID, PWD, MODEL, OS, VER (always
+                // 1), OTP, LAT, LONG. The values are inserted exactly as read.
+                StringBuilder xml = TextBuilders.builderOf("<MRREQ><REQTYPE>LOGIN</REQTYPE><USERID>", userId, "</USERID><PWD>",
+                        password, "</PWD><MODEL>");
+                StringUtils.appendAll(xml, model, "</MODEL><OS>", osVersion, "</OS><VER>1</VER><OTP>");
+                StringUtils.appendAll(xml, otpFromPrefs, "</OTP><LAT>", latitude, "</LAT><LONG>");
+                api.send(ctx, StringUtils.appendAndBuild(xml, longitude, "</LONG></MRREQ>"), "DoLogin", true);
+                return unit;
+            }
+            case 2: {
+                int initialFlag = LoginActivity.INITIAL_FLAG;
+                LoginActivity screen = this.activity;
+                ParentActivity.launchService(screen, screen, "Change Password", ServiceType.PASSWORD, null, null, 24);
+                return unit;
+            }
+            default: {
+                int initialFlag = LoginActivity.INITIAL_FLAG;
+                ctx.runOnUiThread(new LoginAction(1));
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.actions;
+
+import com.vallatec.activity.TopReqListActivity;
+
+/**
+ * Kind 0 returns d() and 1 returns g(). Any other value returns e(), so no kind is rejected.
+ */
+public final class TopReqProvider implements gf.a {
+    public final int kind;
+    public final TopReqListActivity activity;
+
+    public TopReqProvider(TopReqListActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 0:
+                return activity.d();
+            case 1:
+                return activity.g();
+            default:
+                return activity.e();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.actions;
+
+import com.vallatec.activity.TopTransMemDebActivity;
+
+/**
+ * Supplies values from {@link TopTransMemDebActivity}, selected by {@code kind}.
+ */
+public final class TransMemDebSupplier implements gf.a {
+
+    public final int kind;
+
+    public final TopTransMemDebActivity activity;
+
+    public TransMemDebSupplier(TopTransMemDebActivity topTransMemDebActivity, int i2) {
+        this.kind = i2;
+        this.activity = topTransMemDebActivity;
+    }
+
+    /**
+     * Kind 0 returns d() and kind 1 returns g(). Every other kind value falls through to e().
+     */
+    @Override // gf.a
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                return this.activity.d();
+            case 1:
+                return this.activity.g();
+            default:
+                return this.activity.e();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.actions;
+
+import com.vallatec.activity.TrnReportActivity;
+
+/**
+ * The mode chosen at construction is fixed: 0 gives d(), 1 gives g(), and every other value gives
+ * e().
+ */
+public final class TrnReportProvider implements gf.a {
+    public final int mode;
+    public final TrnReportActivity activity;
+
+    public TrnReportProvider(TrnReportActivity trnReportActivity, int mode) {
+        this.mode = mode;
+        this.activity = trnReportActivity;
+    }
+
+    @Override
+    public final Object a() {
+        return switch (this.mode) {
+            case 0 -> this.activity.d();
+            case 1 -> this.activity.g();
+            default -> this.activity.e();
+        };
+    }
+}

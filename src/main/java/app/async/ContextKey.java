@@ -1,0 +1,4 @@
+package app.async;
+
+public final class ContextKey implements we.g_2 {
+}

@@ -1,0 +1,468 @@
+package app.callback;
+
+import app.async.c0_2;
+
+import android.app.Dialog;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQuery;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import app.callback2.ActionClickListener;
+import app.databinding.BeneFormViews;
+import app.dialog.AppDialog;
+import app.dmr.beneficiary.BeneListAction;
+import app.dmr.beneficiary.BeneListResponseHandler;
+import app.dmr.model.BeneItem;
+import app.math.ProgressDialogs;
+import app.media.DocType;
+import app.media.ImagePickListener;
+import app.model.MultiCallback;
+import app.npp.model.NppBeneficiary;
+import app.picker.ImagePickerState;
+import app.ui2.RecognizedTextAction;
+import app.ui2.StatusDialogs;
+
+import com.vallatec.R;
+import com.vallatec.activity.ParentActivity;
+import com.vallatec.commonDMR.activities.DMRCMNBeneListActivity;
+import com.vallatec.nppDMR.activities.NPPBeneListActivity;
+
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import n8.d7_2;
+import n8.e7_2;
+import n8.ia;
+import n8.j7_2;
+import n8.la_2;
+import n8.oa_2;
+import n8.y6_2;
+
+import app.math.ng;
+import app.math.pg_2;
+import app.math.xc_2;
+
+import t8.p1_2;
+
+/**
+ * Adapts four-argument callbacks for several screens; kind picks the branch and says how target
+ * and the arguments are cast, so a kind paired with the wrong target fails with
+ * ClassCastException.
+ */
+public final class BeneActionHandler implements se.a {
+
+    public final int kind;
+    public final Object target;
+
+    public BeneActionHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kinds 0 and 2 open the beneficiary actions for the NPP and common DMR lists, kind 1 builds a
+     * cursor, and every other kind handles a picked image.
+     */
+    @Override
+    public final Object b(Object arg0, Object arg1, Object arg2, Object arg3) {
+        switch (kind) {
+            case 0: {
+                return invoke((Boolean) arg0, (Boolean) arg1, (Boolean) arg2, (NppBeneficiary) arg3);
+            }
+            case 1: {
+                // Here the target must be a k2.e_2 and the arguments must come in cursor-factory
+                // order: database, driver, edit table, query.
+                k2.e_2 supportQuery = (k2.e_2) this.target;
+                SQLiteDatabase db = (SQLiteDatabase) arg0;
+                SQLiteCursorDriver driver = (SQLiteCursorDriver) arg1;
+                String editTable = (String) arg2;
+                SQLiteQuery query = (SQLiteQuery) arg3;
+                hf.Intrinsics.b(query);
+                // The query is handed to the target before the cursor is built on it.
+                supportQuery.j(new l2.h(query));
+                return new SQLiteCursor(driver, editTable, query);
+            }
+            case 2: {
+                return invoke((Boolean) arg0, (Boolean) arg1, (Boolean) arg2, (BeneItem) arg3);
+            }
+            default: {
+                return invoke((Bitmap) arg0, (String) arg1, (String) arg2, (String) arg3);
+            }
+        }
+    }
+
+    /**
+     * Verify wins over delete when both flags are set; with neither set, the transfer form opens,
+     * unless IMPS and NEFT are both off.
+     */
+    private se.Unit invoke(boolean isVerify, boolean isDelete, Boolean __unused, final NppBeneficiary model) {
+        final NPPBeneListActivity self = (NPPBeneListActivity) target;
+        // The flag is never read, but a null third argument still throws here.
+        __unused.getClass();
+        final int DEFAULT_CODE = NPPBeneListActivity.DEFAULT_CODE;
+        hf.Intrinsics.e(model, "model");
+        final String acNo = model.accountNo;
+        final String bankName = model.bankName;
+        final String mobileNo = model.mobileNo;
+        final String name = model.name;
+        // The verify callback gets only the activity, so the chosen record is stored on it before
+        // any dialog opens.
+        self.chargeViewModel = model;
+
+        if (isVerify) {
+            String message = "Are you sure, you want to verify this record and current details is as below: \n\nRecipient Name : "
+                    + name + "\nMobile No : " + mobileNo + "\nBank : " + bankName + "\nA/C No. : " + acNo;
+            // Nothing changes until the user confirms; the dialog lists name, mobile, bank and
+            // account so the right record is checked.
+            StatusDialogs.showConfirmDialog(self, message, true, new ContextHolder(self, 0));
+            return se.Unit.a;
+        }
+
+        if (isDelete) {
+            String message = "Are you sure, you want to delete this record and details as below: \n\nRecipient Name : "
+                    + name + "\nMobile No : " + mobileNo + "\nBank : " + bankName + "\nA/C No. : " + acNo;
+            StatusDialogs.showConfirmDialog(self, message, true, new ConfirmedAction(0, self, model));
+            return se.Unit.a;
+        }
+
+        // With both transfer modes off, only a status dialog appears and no form is built.
+        if (!self.neftEnabled && !self.impsEnabled) {
+            StatusDialogs.showStatusDialog(2, self, "Service Not Available", "IMPS & NEFT Service Disabled By ADMIN");
+            return se.Unit.a;
+        }
+
+        // Clears values left from an earlier form so they do not carry into this beneficiary.
+        self.limitValue = "";
+        self.senderName = "";
+        final BeneFormViews binding = BeneFormViews.inflate(self.getLayoutInflater());
+        ImageView imgVerified = (ImageView) binding.verifiedImage;
+        RadioButton radioImps = (RadioButton) binding.impsRadio;
+        RadioButton radioNeft = (RadioButton) binding.neftRadio;
+        self.helper = null;
+        self.helper = new AppDialog(self);
+        // Feature 1 is the no-title window; Android only accepts it before setContentView, so this
+        // call must stay ahead of the layout.
+        self.helper.requestWindowFeature(1);
+        Dialog dlg = self.helper;
+        if (dlg != null) {
+            Window window = dlg.getWindow();
+            if (window != null) {
+                // Colour 0 is fully transparent, so only the layout's own background shows.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+        Dialog layoutDlg = self.helper;
+        if (layoutDlg != null) {
+            layoutDlg.setContentView(binding.root);
+        }
+        Dialog firstDlg = self.helper;
+        if (firstDlg != null) {
+            // The form can only be closed through its own buttons, not by back or an outside
+            // touch.
+            firstDlg.setCancelable(false);
+        }
+        Dialog secondDlg = self.helper;
+        if (secondDlg != null) {
+            secondDlg.setCanceledOnTouchOutside(false);
+        }
+        if (!self.impsEnabled) {
+            radioNeft.setVisibility(8);
+            radioImps.setChecked(true);
+        }
+        if (!self.neftEnabled) {
+            radioImps.setVisibility(8);
+            radioNeft.setChecked(true);
+        }
+
+        ((TextView) binding.senderNameText).setText(self.getBinding().senderNameView.getText());
+        ((TextView) binding.senderMobileText).setText(self.getBinding().senderMobileView.getText());
+        TextView initialView = binding.nameText;
+        NppBeneficiary cVM1 = self.chargeViewModel;
+        // The record was stored above, so these reads find it unless a callback cleared it in
+        // between.
+        hf.Intrinsics.b(cVM1);
+        initialView.setText(cVM1.name);
+
+        TextView currentView = binding.bankText;
+        NppBeneficiary cVM2 = self.chargeViewModel;
+        hf.Intrinsics.b(cVM2);
+        currentView.setText(cVM2.bankName);
+
+        TextView acColor = binding.accountText;
+        NppBeneficiary cVM3 = self.chargeViewModel;
+        hf.Intrinsics.b(cVM3);
+        acColor.setText(cVM3.accountNo);
+
+        NppBeneficiary cVM = self.chargeViewModel;
+        hf.Intrinsics.b(cVM);
+        if (cVM.verified) {
+            imgVerified.setImageDrawable(self.getDrawable(R.drawable.ic_success));
+        } else {
+            imgVerified.setImageDrawable(self.getDrawable(R.drawable.ic_error));
+        }
+
+        View btnEmail = binding.emailButton;
+        DatePickerCallback onClick = new DatePickerCallback(self, 1);
+        // Every button gets the same wrapper kind 14 around its action.
+        btnEmail.setOnClickListener(new ActionClickListener(14, onClick));
+
+        View btnDelete = (ImageView) binding.deleteButton;
+        // Argument order selects a different constructor, so delete and OK get different handlers;
+        // swapping the arguments swaps the behaviour.
+        LoadStatusCoroutine onClick2 = new LoadStatusCoroutine(self, binding);
+        btnDelete.setOnClickListener(new ActionClickListener(14, onClick2));
+
+        View btnOk = binding.okButton;
+        LoadStatusCoroutine onClick3 = new LoadStatusCoroutine(binding, self);
+        btnOk.setOnClickListener(new ActionClickListener(14, onClick3));
+
+        // Shown only after every view and listener is set, so the user never sees a half-filled
+        // form.
+        Dialog fired = self.helper;
+        if (fired != null) {
+            fired.show();
+        }
+        return se.Unit.a;
+    }
+
+    /**
+     * Same flow for the common DMR list, but the form wires only the email and OK buttons.
+     */
+    private se.Unit invoke(boolean isVerify, boolean isDelete, Boolean __unused, final BeneItem model) {
+        final DMRCMNBeneListActivity self = (DMRCMNBeneListActivity) target;
+        __unused.getClass();
+        final int MAX_CHECK_MODE = DMRCMNBeneListActivity.MAX_CHECK_MODE;
+        hf.Intrinsics.e(model, "model");
+        final String acNo = model.accountNo;
+        final String bankName = model.bankName;
+        final String mobileNo = model.mobileNo;
+        final String name = model.name;
+        // Stored first because the verify callback receives only the activity.
+        self.selectedBene = model;
+
+        if (isVerify) {
+            String message = "Are you sure, you want to verify this record and current details is as below: \n\nRecipient Name : "
+                    + name + "\nMobile No : " + mobileNo + "\nBank : " + bankName + "\nA/C No. : " + acNo;
+            StatusDialogs.showConfirmDialog(self, message, true, new BeneListAction(self, 4));
+            return se.Unit.a;
+        }
+
+        if (isDelete) {
+            String message = "Are you sure, you want to delete this record and details as below: \n\nRecipient Name : "
+                    + name + "\nMobile No : " + mobileNo + "\nBank : " + bankName + "\nA/C No. : " + acNo;
+            StatusDialogs.showConfirmDialog(self, message, true, new ConfirmedAction(15, self, model));
+            return se.Unit.a;
+        }
+
+        if (!self.neftEnabled && !self.impsEnabled) {
+            StatusDialogs.showStatusDialog(2, self, "Service Not Available", "IMPS & NEFT Service Disabled By ADMIN");
+            return se.Unit.a;
+        }
+
+        self.limitValue = "";
+        self.senderName = "";
+        final BeneFormViews binding = BeneFormViews.inflate(self.getLayoutInflater());
+        ImageView imgVerified = (ImageView) binding.verifiedImage;
+        RadioButton radioImps = (RadioButton) binding.impsRadio;
+        RadioButton radioNeft = (RadioButton) binding.neftRadio;
+        self.loadingDialog = null;
+        self.loadingDialog = new AppDialog(self);
+        self.loadingDialog.requestWindowFeature(1);
+        Dialog dlg = self.loadingDialog;
+        if (dlg != null) {
+            Window window = dlg.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+        Dialog layoutDlg = self.loadingDialog;
+        if (layoutDlg != null) {
+            layoutDlg.setContentView(binding.root);
+        }
+        Dialog firstDlg = self.loadingDialog;
+        if (firstDlg != null) {
+            firstDlg.setCancelable(false);
+        }
+        Dialog secondDlg = self.loadingDialog;
+        if (secondDlg != null) {
+            secondDlg.setCanceledOnTouchOutside(false);
+        }
+        if (!self.impsEnabled) {
+            radioNeft.setVisibility(8);
+            radioImps.setChecked(true);
+        }
+        if (!self.neftEnabled) {
+            radioImps.setVisibility(8);
+            radioNeft.setChecked(true);
+        }
+
+        ((TextView) binding.senderNameText).setText(self.getBinding().senderNameView.getText());
+        ((TextView) binding.senderMobileText).setText(self.getBinding().senderMobileView.getText());
+        TextView initialView = binding.nameText;
+        BeneItem cVM1 = self.selectedBene;
+        hf.Intrinsics.b(cVM1);
+        initialView.setText(cVM1.name);
+
+        TextView currentView = binding.bankText;
+        BeneItem cVM2 = self.selectedBene;
+        hf.Intrinsics.b(cVM2);
+        currentView.setText(cVM2.bankName);
+
+        TextView acColor = binding.accountText;
+        BeneItem cVM3 = self.selectedBene;
+        hf.Intrinsics.b(cVM3);
+        acColor.setText(cVM3.accountNo);
+
+        BeneItem cVM = self.selectedBene;
+        hf.Intrinsics.b(cVM);
+        if (cVM.verified) {
+            imgVerified.setImageDrawable(self.getDrawable(R.drawable.ic_success));
+        } else {
+            imgVerified.setImageDrawable(self.getDrawable(R.drawable.ic_error));
+        }
+
+        View btnEmail = binding.emailButton;
+        BeneListResponseHandler onClick = new BeneListResponseHandler(self, 0);
+        btnEmail.setOnClickListener(new ActionClickListener(14, onClick));
+
+        View btnOk = binding.okButton;
+        TransactionItem onClick2 = new TransactionItem(23, binding, self);
+        btnOk.setOnClickListener(new ActionClickListener(14, onClick2));
+
+        Dialog fired = self.loadingDialog;
+        if (fired != null) {
+            fired.show();
+        }
+        return se.Unit.a;
+    }
+
+    /**
+     * Starts text recognition on a picked image; a null image is reported as an error without
+     * starting recognition.
+     */
+    private se.Unit invoke(Bitmap image, String extType, String base64, final String fileName) {
+        final ImagePickerState self = (ImagePickerState) target;
+        hf.Intrinsics.e(extType, "extType");
+        hf.Intrinsics.e(base64, "base64");
+        hf.Intrinsics.e(fileName, "fileName");
+        // The file name is kept even when the image is null.
+        self.fileName = fileName;
+
+        if (image != null) {
+            self.extType = extType;
+            self.base64 = base64;
+            ProgressDialogs.showProgress((ParentActivity) self.activity);
+            // Times only the input image construction, for the logged event below.
+            long start = SystemClock.elapsedRealtime();
+            yc.a inputImage = new yc.a(image);
+            int height = image.getHeight();
+            int width = image.getWidth();
+            int allocationByteCount = image.getAllocationByteCount();
+            Class<oa_2> loggerClass = oa_2.class;
+            la_2 mlLogger;
+            // Obtains the shared ML Kit logger; both required option flags are always set here.
+            synchronized (loggerClass) {
+                // Both flags are always set, so the value is 3 and the throw below never runs.
+                byte setFlags = (byte) ((byte) 1 | 2);
+                if (setFlags != 3) {
+                    StringBuilder builder = new StringBuilder();
+                    if ((setFlags & 1) == 0) {
+                        builder.append(" enableFirelog");
+                    }
+                    if ((setFlags & 2) == 0) {
+                        builder.append(" firelogEventType");
+                    }
+                    String missing = "Missing required properties:".concat(builder.toString());
+                    throw new IllegalStateException(missing);
+                }
+                ia loggerOptions = new ia();
+                synchronized (loggerClass) {
+                    // Created lazily under the class lock, so concurrent callers share one
+                    // instance.
+                    if (oa_2.a == null) {
+                        oa_2.a = new m8.r_2(1);
+                    }
+                    mlLogger = (la_2) oa_2.a.j(loggerOptions);
+                }
+            }
+            // Elapsed time in milliseconds; for example, a start at 1000 and an end at 1012 gives
+            // 12.
+            long constructionTime = SystemClock.elapsedRealtime() - start;
+            j7_2 eventType = j7_2.INPUT_IMAGE_CONSTRUCTION;
+            x8.m_2 versionTask = mlLogger.e;
+            long now = SystemClock.elapsedRealtime();
+            HashMap lastLogged = mlLogger.i;
+            // Logs the input image construction at most once every 30 seconds.
+            if (lastLogged.get(eventType) == null
+                    || now - (Long) lastLogged.get(eventType) > TimeUnit.SECONDS.toMillis(30L)) {
+                lastLogged.put(eventType, now);
+                ImagePickerState imageInfo = new ImagePickerState(0);
+                imageInfo.imageFormat = y6_2.BITMAP;
+                imageInfo.listener = d7_2.BITMAP;
+                // Masking clears the sign bit so logged sizes are never negative; -1 would be
+                // logged as 2147483647.
+                imageInfo.docType = allocationByteCount & 0x7fffffff;
+                imageInfo.fileName = height & 0x7fffffff;
+                imageInfo.extType = 0x7fffffff & width;
+                imageInfo.activity = 0x7fffffffffffffffL & constructionTime;
+                imageInfo.base64 = 0;
+                e7_2 imageEvent = new e7_2(imageInfo);
+                k4.h eventHolder = new k4.h('\0', 6);
+                eventHolder.u = imageEvent;
+                g3.c_2 logEvent = new g3.c_2(eventHolder);
+                // Uses the finished task's result when available, otherwise a value looked up
+                // synchronously, so logging never waits.
+                String version = versionTask.k() ? (String) versionTask.i() : v7.m_2.c.a(mlLogger.g);
+                // The event is sent on an executor rather than on the calling thread.
+                wc.k_2.INSTANCE.execute(new c0_2(mlLogger, logEvent, version));
+            }
+
+            dd.a options = dd.a.c;
+            cd.h detectorFactory = (cd.h) wc.f_2.c().a(cd.h.class);
+            cd.a recognizer = (cd.a) detectorFactory.a.j(options);
+            wc.d_2 executorSelector = detectorFactory.b;
+            options.getClass();
+            Executor executor = (Executor) executorSelector.a.get();
+            ng loggerRef = pg_2.a(options.b());
+            cd.g_2 detector = new cd.g_2(recognizer, executor, loggerRef, options);
+
+            x8.m_2 task;
+            synchronized (detector) {
+                // A closed detector yields a failed task with code 14 rather than throwing.
+                if (detector.r.get()) {
+                    task = xc_2.d(new sc.a(14, "This detector is already closed!"));
+                } else if (inputImage.b >= 32 && inputImage.c >= 32) {
+                    task = detector.s.b(detector.u, new p1_2(detector, inputImage), (r5.f_2) detector.t.r);
+                } else {
+                    task = xc_2.d(new sc.a(3, "InputImage width and height should be at least 32!"));
+                }
+            }
+
+            // The bitmap goes to the success action along with the state; failures go to the state
+            // itself.
+            RecognizedTextAction onText = new RecognizedTextAction(1, self, image);
+            MultiCallback successListener = new MultiCallback(5, onText);
+            task.getClass();
+            task.e(x8.i.a, successListener);
+            task.d(new MultiCallback(6, self));
+        } else {
+            // The doc type must already be set, otherwise the null check fails before the error is
+            // reported.
+            ImagePickListener logger = (ImagePickListener) self.listener;
+            DocType docType = (DocType) self.docType;
+            hf.Intrinsics.b(docType);
+            logger.onError("Failed to load selected image", docType);
+        }
+        return se.Unit.a;
+    }
+}

@@ -1,0 +1,57 @@
+package app.callback;
+
+import com.vallatec.nppDMR.activities.NPPSendActivity;
+
+import app.data.Gateway;
+
+/**
+ * Mode 0 stores the chosen option id. Any other mode sets cipherText from the chosen gateway.
+ */
+public final class ItemSelectionCallback implements gf.q_2 {
+    public final int mode;
+    public final NPPSendActivity activity;
+
+    public ItemSelectionCallback(NPPSendActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object g(Object arg0, Object arg1, Object arg2) {
+        se.m_2 unit = se.m_2.a;
+        NPPSendActivity nPPSendActivity = this.activity;
+        String value = (String) arg0;
+        String id = (String) arg1;
+        int intValue = ((Integer) arg2).intValue();
+        switch (this.mode) {
+            case 0:
+                int i = NPPSendActivity.DEFAULT_CODE;
+
+                hf.i.e(value, "selectedItem");
+
+                hf.i.e(id, "selectedItemId");
+
+                nPPSendActivity.selectedOptionId = id;
+                return unit;
+            default:
+                int i2 = NPPSendActivity.DEFAULT_CODE;
+
+                hf.i.e(value, "selectedItem");
+
+                hf.i.e(id, "selectedItemId");
+
+                // The value depends on the selected gateway's id
+                String gtIdValue = ((Gateway) nPPSendActivity.pendingItems.get(intValue)).gatewayId;
+                // Gateway ids "1" and "3" each get their own value. Any other id, including an
+                // empty one, gets the third.
+                if (hf.i.a(gtIdValue, "1")) {
+                    nPPSendActivity.cipherText = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw=";
+                } else if (hf.i.a(gtIdValue, "3")) {
+                    nPPSendActivity.cipherText = "TF/lfPuh1n4ZY1xizYpqikIBm+gv65r51MFNek4uwNw=";
+                } else {
+                    nPPSendActivity.cipherText = "E0jzJ/P8UopUHAieZn8CKqS4WPMi5ZSYXgfnlfkWjrc=";
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,1222 @@
+package app.dispatch2;
+
+import app.async.HexFormatter;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import com.vallatec.R;
+import com.vallatec.activity.HomeActivity;
+import com.vallatec.activity.SelfBankActivity;
+import com.vallatec.nppDMR.activities.NPPBeneListActivity;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.chip.ChipGroup;
+import com.nornenix.MainActivity;
+import com.nornenix.NPAdharpay;
+import com.nornenix.NPAeps;
+import com.nornenix.NPAepsFundsettlemnt;
+import com.nornenix.NPOtherUtilityService;
+import com.nornenix.NPReportList;
+import com.nornenix.NPSerreport;
+import com.nornenix.NPSettlementReport;
+import com.nornenix.NPSettlementrptlist;
+import com.nornenix.NPUtilitytransactionReport;
+import com.nornenix.customEditTextView.NPCustomEditText;
+
+import app.ui.AepsCallback;
+import app.ui.AdharPayActionListener;
+import app.ui.NpsReportAdapter;
+import app.actions.ActionResultListener;
+import app.ui2.StatusDialogs;
+import app.ui2.StringCallback;
+import app.support.TaskDispatcher;
+import app.model.MenuAction;
+import app.picker.Attachment;
+import app.picker.AttachmentListener;
+import app.picker.DocType;
+import app.report.ServiceRecord;
+import app.report.SettlementItem;
+import app.config.ApiConfig;
+import app.db.AppDao;
+import app.db.DaoQuery;
+import app.bene.BeneFormViews;
+
+import j1.c0_2;
+
+import java.lang.reflect.Method;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.MissingFormatArgumentException;
+import java.util.Objects;
+import java.util.TreeMap;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.crypto.NoSuchPaddingException;
+
+import l.i3_2;
+import l.k_2;
+
+import n8.m6_2;
+import n8.x8_2;
+
+import o4.e0_2;
+import o4.f0_2;
+import o4.t_2;
+import o4.u_2;
+import o4.z_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import q0.n0_2;
+import q0.s1_2;
+
+/**
+ * A single class serves many unrelated callback roles. The constructor sets kind and the type of
+ * target, and each method casts target to the type it expects, so a method only works on an
+ * instance built for it.
+ */
+public final class AppRepository implements StringCallback,
+		y0.g_2,
+		r0.p_2,
+		q0.o_2, gb.h,
+		oe.a,
+		d4.a,
+		e7.b_2,
+		ActionResultListener,
+		AttachmentListener,
+		k9.h,
+		k.k_2,
+		x8.c_2,
+		u_2,
+		e0_2,
+		q0.c_2,
+		r3.e_2 {
+
+	// Selects which of the merged callback behaviours this instance performs.
+	public final int kind;
+	/**
+	 * Its runtime type depends on the constructor: Bundle, AppDao, LinkedHashMap, ArrayList, an
+	 * activity and so on.
+	 */
+	public final Object target;
+
+	public AppRepository(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	/**
+	 * The flag counts as set only when the value is exactly "1", under either the short or the
+	 * long key.
+	 */
+	public static boolean isNotification(Bundle bundle) {
+		return "1".equals(bundle.getString("gcm.n.e")) || "1".equals(bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification.")));
+	}
+
+	public static String stripGcmPrefix(String str) {
+		// For example, "gcm.n.title" becomes "title"; 6 is the length of "gcm.n.".
+		return str.startsWith("gcm.n.") ? str.substring(6) : str;
+	}
+
+	/**
+	 * Returns null when the value is missing, empty or not an int; only the last case is logged.
+	 */
+	public Integer getIntValue(String str) {
+		String string = getString(str);
+		if (!TextUtils.isEmpty(string)) {
+			try {
+				return Integer.parseInt(string);
+			} catch (NumberFormatException unused) {
+				Log.w("NotificationParams", "Couldn't parse value of " + stripGcmPrefix(str) + "(" + string + ") into an int");
+			}
+		}
+		return null;
+	}
+
+	public JSONArray getJsonArray(String str) {
+		String string = getString(str);
+		if (!TextUtils.isEmpty(string)) {
+			try {
+				return new JSONArray(string);
+			} catch (JSONException unused) {
+				Log.w("NotificationParams", "Malformed JSON for key " + stripGcmPrefix(str) + ": " + string + ", falling back to default");
+				return null;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Expects exactly three entries: a colour string, then two ints. An unparsable colour or a
+	 * colour equal to -16777216 makes Color.parseColor or the check throw
+	 * IllegalArgumentException, and the method returns null.
+	 */
+	public int[] getLightSettings() {
+		JSONArray jsonArray = getJsonArray("gcm.n.light_settings");
+		if (jsonArray == null) {
+			return null;
+		}
+		int[] iArr = new int[3];
+		try {
+			if (jsonArray.length() != 3) {
+				throw new JSONException("lightSettings don't have all three fields");
+			}
+			int parseColor = Color.parseColor(jsonArray.optString(0));
+			if (parseColor != -16777216) {
+				iArr[0] = parseColor;
+				iArr[1] = jsonArray.optInt(1);
+				iArr[2] = jsonArray.optInt(2);
+				return iArr;
+			}
+			throw new IllegalArgumentException("Transparent color is invalid");
+		} catch (IllegalArgumentException e) {
+			Log.w("NotificationParams", "LightSettings is invalid: " + jsonArray + ". " + e.getMessage() + ". Skipping setting LightSettings");
+			return null;
+		} catch (JSONException unused) {
+			Log.w("NotificationParams", "LightSettings is invalid: " + jsonArray + ". Skipping setting LightSettings");
+			return null;
+		}
+	}
+
+	public Object[] getLocalizationArgs(String str) {
+		JSONArray jsonArray = getJsonArray(str.concat("_loc_args"));
+		if (jsonArray == null) {
+			return null;
+		}
+		String[] strArr = new String[jsonArray.length()];
+		for (int i = 0; i < strArr.length; i++) {
+			strArr[i] = jsonArray.optString(i);
+		}
+		return strArr;
+	}
+
+	public String getLocalizationKey(String str) {
+		return getString(str.concat("_loc_key"));
+	}
+
+	public Long getEventTime() {
+		String string = getString("gcm.n.event_time");
+		if (!TextUtils.isEmpty(string)) {
+			try {
+				return Long.parseLong(string);
+			} catch (NumberFormatException unused) {
+				Log.w("NotificationParams", "Couldn't parse value of " + stripGcmPrefix("gcm.n.event_time") + "(" + string + ") into a long");
+			}
+		}
+		return null;
+	}
+
+	public c2.l_2 queryMember(String memCode) {
+		AppDao dao = (AppDao) this.target;
+		return n8.r_2.a(dao.db, new String[]{"MemberModel"}, new DaoQuery(1, memCode));
+	}
+
+	public c2.l_2 queryOperators(String serType) {
+		AppDao dao = (AppDao) this.target;
+		return n8.r_2.a(dao.db, new String[]{"operators"}, new DaoQuery(0, serType));
+	}
+
+	/**
+	 * Lookup order: a literal value under the key, then a string resource named by "<key>_loc_key"
+	 * in package str. Returns null when the resource is not found or the format arguments do not
+	 * fit.
+	 */
+	public String getLocalizedString(Resources resources, String str, String str2) {
+		String string = getString(str2);
+		if (!TextUtils.isEmpty(string)) {
+			return string;
+		}
+		String localizationKey2 = getLocalizationKey(str2);
+		if (TextUtils.isEmpty(localizationKey2)) {
+			return null;
+		}
+		// getIdentifier returns 0 when no such resource exists.
+		int identifier = resources.getIdentifier(localizationKey2, "string", str);
+		if (identifier == 0) {
+			Log.w("NotificationParams", stripGcmPrefix(str2.concat("_loc_key")) + " resource not found: " + str2 + " Default value will be used.");
+			return null;
+		}
+		Object[] localizationArgs = getLocalizationArgs(str2);
+		if (localizationArgs == null) {
+			return resources.getString(identifier);
+		}
+		try {
+			// This throws when the format string has more placeholders than the args array holds.
+			return resources.getString(identifier, localizationArgs);
+		} catch (MissingFormatArgumentException e) {
+			Log.w("NotificationParams", "Missing format argument for " + stripGcmPrefix(str2) + ": " + Arrays.toString(localizationArgs) + " Default value will be used.", e);
+			return null;
+		}
+	}
+
+	/**
+	 * The long "gcm.notification." key is tried only when the short key is absent. If neither
+	 * exists, getString returns null.
+	 */
+	public String getString(String str) {
+		Bundle bundle = (Bundle) this.target;
+		// Falls back to the long "gcm.notification." form of a "gcm.n." key.
+		if (!bundle.containsKey(str) && str.startsWith("gcm.n.")) {
+			String alternateKey = str.startsWith("gcm.n.") ? str.replace("gcm.n.", "gcm.notification.") : str;
+			if (bundle.containsKey(alternateKey)) {
+				str = alternateKey;
+			}
+		}
+		return bundle.getString(str);
+	}
+
+	/**
+	 * At least two entries are required. Non-numeric entries become 0 through optLong instead of
+	 * failing.
+	 */
+	public long[] getVibrateTimings() {
+		JSONArray jsonArray = getJsonArray("gcm.n.vibrate_timings");
+		if (jsonArray == null) {
+			return null;
+		}
+		try {
+			if (jsonArray.length() <= 1) {
+				throw new JSONException("vibrateTimings have invalid length");
+			}
+			int length = jsonArray.length();
+			long[] jArr = new long[length];
+			for (int i = 0; i < length; i++) {
+				jArr[i] = jsonArray.optLong(i);
+			}
+			return jArr;
+		} catch (JSONException | NumberFormatException unused) {
+			Log.w("NotificationParams", "User defined vibrateTimings is invalid: " + jsonArray + ". Skipping setting vibrateTimings.");
+			return null;
+		}
+	}
+
+	/**
+	 * The copy is filtered while the original's key set is iterated, which avoids modifying the
+	 * set being walked. Only "from" and keys starting with "google.c.a." are kept.
+	 */
+	public Bundle filterBundle() {
+		Bundle bundle = new Bundle((Bundle) this.target);
+		for (String str : ((Bundle) this.target).keySet()) {
+			if (!str.startsWith("google.c.a.") && !str.equals("from")) {
+				bundle.remove(str);
+			}
+		}
+		return bundle;
+	}
+
+	@Override
+	public void a(ChipGroup chipGroup, ArrayList arrayList) {
+		ChipGroup group = (ChipGroup) this.target;
+		if (group.y.b) {
+			group.getCheckedChipId();
+			throw null;
+		}
+	}
+
+	@Override
+	public Object b(String str) throws NoSuchAlgorithmException, NoSuchPaddingException {
+		return ((gb.j_2) this.target).c(str, null);
+	}
+
+	@Override
+	public q0.f_2 build() {
+		return new q0.f_2(new o4.b_2(((ContentInfo.Builder) this.target).build()));
+	}
+
+	/**
+	 * Returns false and leaves the view alone unless behavior.v accepts it. Otherwise the view is
+	 * shifted a full width and made fully transparent.
+	 */
+	@Override
+	public boolean c(View view) {
+		SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
+		if (behavior.v(view)) {
+			boolean isRtl = view.getLayoutDirection() == 1;
+			int i = behavior.d;
+			// Direction 0 in RTL or 1 in LTR moves the view left (a negative offset); every other
+			// case moves it right.
+			int width = (i == 0 && isRtl) || (i == 1 && !isRtl) ? -view.getWidth() : view.getWidth();
+			WeakHashMap weakHashMap = n0_2.a;
+			view.offsetLeftAndRight(width);
+			view.setAlpha(0.0f);
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Only an unsuccessful task is forwarded. requireNonNull throws if that task reports no
+	 * exception.
+	 */
+	@Override
+	public void d(x8.m_2 task) {
+		if (!task.k()) {
+			x8.h hVar = (x8.h) this.target;
+			Exception h = task.h();
+			Objects.requireNonNull(h);
+			hVar.c(h);
+		}
+	}
+
+	@Override
+	public com.bumptech.glide.load.data.e_2 e(Uri uri) {
+		return new com.bumptech.glide.load.data.n_2(1, uri, (ContentResolver) this.target);
+	}
+
+	@Override
+	public void onActionResult(MenuAction menuAction, String data) {
+		HomeActivity activity = (HomeActivity) this.target;
+		hf.i.e(data, "data");
+		// Other actions are ignored. setSelected(true) with a single line is what lets a marquee
+		// TextView scroll.
+		if (menuAction == MenuAction.NEWS) {
+			((TextView) activity.getActivityHomeBinding().newsTicker).setVisibility(View.VISIBLE);
+			((TextView) activity.getActivityHomeBinding().newsTicker).setSelected(true);
+			((TextView) activity.getActivityHomeBinding().newsTicker).setSingleLine(true);
+			((TextView) activity.getActivityHomeBinding().newsTicker).setText(data);
+		}
+	}
+
+	/**
+	 * After the error dialog, the image for this document type is reset to none.
+	 */
+	@Override
+	public void onPickError(String message, DocType documentType) {
+		hf.i.e(message, "message");
+		hf.i.e(documentType, "type");
+		SelfBankActivity activity = (SelfBankActivity) this.target;
+
+		StatusDialogs.show(2, activity, "Error!", message);
+
+		activity.setDocumentImage(documentType, null);
+	}
+
+	/**
+	 * A null package name is turned into an exception rather than returned.
+	 */
+	@Override
+	public Object get() {
+		Context context = (Context) ((re.a) this.target).get();
+		String packageName = context.getPackageName();
+
+		if (packageName == null) {
+			throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+		}
+		return packageName;
+	}
+
+	@Override
+	public vf.f_2 getData() {
+		return ((y0.g_2) this.target).getData();
+	}
+
+	@Override
+	public void h(c4.a error) {
+		switch (this.kind) {
+			case 12: {
+				hf.i.e(error, "error");
+				NPAdharpay activity = (NPAdharpay) this.target;
+				activity.dismissProgressDialog();
+				MainActivity.showAlertDialog(R.drawable.nperror, activity, "Anerror" + error.t);
+				return;
+			}
+			case 13: {
+				hf.i.e(error, "error");
+				NPAeps activity = (NPAeps) this.target;
+				activity.dismissProgressDialog();
+				MainActivity.showAlertDialog(R.drawable.nperror, activity, error.toString());
+				return;
+			}
+			default: {
+				hf.i.e(error, "error");
+				MainActivity activity = (NPAepsFundsettlemnt) this.target;
+				activity.dismissProgressDialog();
+				MainActivity.showAlertDialog(R.drawable.nperror, activity, "Anerror" + error.t);
+				return;
+			}
+		}
+	}
+
+	@Override
+	public boolean i(k.m_2 menuBuilder, MenuItem menuItem) {
+		((Toolbar) this.target).getClass();
+		return false;
+	}
+
+	@Override
+	public void onPicked(Attachment attachment) {
+		SelfBankActivity activity = (SelfBankActivity) this.target;
+		DocType documentType = attachment.type;
+		hf.i.b(documentType);
+
+		activity.setDocumentImage(documentType, attachment);
+	}
+
+	@Override
+	public t_2 k(z_2 loaderRegistry) {
+		return new f0_2(this);
+	}
+
+	/**
+	 * STCODE 0 means success. STMSG may then be an array or a single object, and both shapes are
+	 * handled. When STCODE is not 0, STMSG is shown as the error text.
+	 */
+	@Override
+	public void l(JSONObject response) {
+		switch (this.kind) {
+			case 11: {
+				NpsReportAdapter npsReportAdapter = (NpsReportAdapter) this.target;
+				NPSerreport reportActivity = npsReportAdapter.reportActivity;
+				try {
+					if (response.getInt("STCODE") == 0) {
+						Object obj3 = response.get("STMSG");
+						hf.i.d(obj3, "`object`[\"STMSG\"]");
+						String str = "";
+						String str2 = "";
+						String str3 = "";
+						if (obj3 instanceof JSONArray) {
+							JSONArray jsonArray2 = response.getJSONArray("STMSG");
+							// Each pass overwrites str, str2 and str3, so only the last entry's
+							// values reach the dialog. An empty array leaves all three as "".
+							for (int i = 0, length = jsonArray2.length(); i < length; i++) {
+								JSONObject jsonObject = jsonArray2.getJSONObject(i);
+								str = jsonObject.getString("MSG");
+								hf.i.d(str, "detail.getString(\"MSG\")");
+								str2 = jsonObject.getString("CMPID");
+								hf.i.d(str2, "detail.getString(\"CMPID\")");
+								str3 = jsonObject.getString("CASS");
+								hf.i.d(str3, "detail.getString(\"CASS\")");
+							}
+						} else if (obj3 instanceof JSONObject) {
+							JSONObject jsonObject2 = response.getJSONObject("STMSG");
+							str = jsonObject2.getString("MSG");
+							hf.i.d(str, "detail.getString(\"MSG\")");
+							str2 = jsonObject2.getString("CMPID");
+							hf.i.d(str2, "detail.getString(\"CMPID\")");
+							str3 = jsonObject2.getString("CASS");
+							hf.i.d(str3, "detail.getString(\"CASS\")");
+						}
+
+						hf.i.b(reportActivity);
+						MainActivity.showAlertDialog(R.drawable.npsuccess, reportActivity, str + "\nComplaint Id : " + str2 + "\nComplaint Assigned : " + str3);
+						TextView textView = npsReportAdapter.endDateInput;
+						hf.i.b(textView);
+						textView.setText("");
+						Dialog dialog = npsReportAdapter.progressDialog;
+						hf.i.b(dialog);
+						dialog.dismiss();
+					} else {
+						hf.i.b(reportActivity);
+						MainActivity.showAlertDialog(R.drawable.nperror, reportActivity, response.getString("STMSG"));
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+				return;
+			}
+			case 15: {
+				NPOtherUtilityService service = (NPOtherUtilityService) this.target;
+				Intent intent2 = new Intent();
+				intent2.putExtra("msg", service.responseMessage);
+				intent2.putExtra("Sertype", ApiConfig.serviceType);
+				service.setResult(-1, intent2);
+				service.finish();
+				return;
+			}
+			case 16: {
+				NPReportList reportList = (NPReportList) this.target;
+				Intent intent3 = new Intent();
+				intent3.putExtra("Sertype", ApiConfig.serviceType);
+				reportList.setResult(-1, intent3);
+				reportList.finish();
+				return;
+			}
+			case 17: {
+				NPSettlementReport settlementReport = (NPSettlementReport) this.target;
+				// Items are appended to pendingItems without clearing it first, so entries already
+				// in the list remain.
+				ArrayList<SettlementItem> arrayList = settlementReport.pendingItems;
+				try {
+					if (response.getInt("STCODE") == 0) {
+						Object obj = response.get("STMSG");
+						hf.i.d(obj, "`object`[\"STMSG\"]");
+						if (obj instanceof JSONArray) {
+							JSONArray jsonArray = response.getJSONArray("STMSG");
+							for (int i2 = 0, length = jsonArray.length(); i2 < length; i2++) {
+								JSONObject jsonObject = jsonArray.getJSONObject(i2);
+								SettlementItem settlementItem = new SettlementItem();
+								settlementItem.settlementId = jsonObject.getString("STLID");
+								settlementItem.transactionDate = jsonObject.getString("TRNDATE");
+								settlementItem.accountNo = jsonObject.getString("ACNO");
+								settlementItem.amount = jsonObject.getString("AMT");
+								settlementItem.bankName = jsonObject.getString("BKNM");
+								settlementItem.status = jsonObject.getString("STATUS");
+								settlementItem.statusMessage = jsonObject.getString("STATUSMSG");
+								settlementItem.transactionMode = jsonObject.getString("TRNMODE");
+								settlementItem.charge = jsonObject.getString("CHG");
+								settlementItem.ifsc = jsonObject.getString("IFSC");
+								// BRNO is read but not stored. getString still throws if it is
+								// missing, and the catch below then skips navigation.
+								jsonObject.getString("BRNO");
+								arrayList.add(settlementItem);
+							}
+						} else {
+							JSONObject jsonObject2 = response.getJSONObject("STMSG");
+							SettlementItem settlementItem2 = new SettlementItem();
+							settlementItem2.settlementId = jsonObject2.getString("STLID");
+							settlementItem2.transactionDate = jsonObject2.getString("TRNDATE");
+							settlementItem2.accountNo = jsonObject2.getString("ACNO");
+							settlementItem2.amount = jsonObject2.getString("AMT");
+							settlementItem2.bankName = jsonObject2.getString("BKNM");
+							settlementItem2.status = jsonObject2.getString("STATUS");
+							settlementItem2.statusMessage = jsonObject2.getString("STATUSMSG");
+							settlementItem2.transactionMode = jsonObject2.getString("TRNMODE");
+							settlementItem2.charge = jsonObject2.getString("CHG");
+							settlementItem2.ifsc = jsonObject2.getString("IFSC");
+							jsonObject2.getString("BRNO");
+							arrayList.add(settlementItem2);
+						}
+						// Navigation happens only if at least one item was parsed. The list
+						// travels to the next screen through the static ApiConfig field, not
+						// through the intent.
+						if (arrayList.size() > 0) {
+							ApiConfig.settlementList = arrayList;
+							settlementReport.startActivity(new Intent(settlementReport, NPSettlementrptlist.class));
+							settlementReport.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
+							settlementReport.finish();
+						}
+					} else {
+						MainActivity.showAlertDialog(R.drawable.nperror, settlementReport, response.getString("STMSG"));
+					}
+				} catch (Exception exception) {
+					exception.printStackTrace();
+				}
+				return;
+			}
+			default: {
+				NPUtilitytransactionReport transactionReport = (NPUtilitytransactionReport) this.target;
+				ArrayList<ServiceRecord> arrayList2 = transactionReport.unusedItems;
+				try {
+					if (response.getInt("STCODE") == 0) {
+						// The list is cleared before refilling so repeated responses do not
+						// duplicate rows.
+						if (arrayList2.size() > 0) {
+							arrayList2.clear();
+						}
+						Object obj2 = response.get("STMSG");
+						hf.i.d(obj2, "`object`[\"STMSG\"]");
+						if (obj2 instanceof JSONArray) {
+							JSONArray jsonArray = response.getJSONArray("STMSG");
+							for (int i3 = 0, length = jsonArray.length(); i3 < length; i3++) {
+								JSONObject jsonObject3 = jsonArray.getJSONObject(i3);
+								ServiceRecord serviceRecord = new ServiceRecord();
+								serviceRecord.transactionNo = jsonObject3.getString("TRNNO");
+								serviceRecord.transactionDate = jsonObject3.getString("TRNDATE");
+								serviceRecord.serviceId = jsonObject3.getString("SERID");
+								serviceRecord.providerId = jsonObject3.getString("PROID");
+								serviceRecord.serviceName = jsonObject3.getString("SERNAME");
+								serviceRecord.serviceType = jsonObject3.getString("SERTYPE");
+								serviceRecord.customerNo = jsonObject3.getString("CUSTNO");
+								serviceRecord.amount = jsonObject3.getString("AMT");
+								serviceRecord.operatorId = jsonObject3.getString("OPRID");
+								serviceRecord.statusDescription = jsonObject3.getString("STTDSC");
+								serviceRecord.statusMessage = jsonObject3.getString("STTMSG");
+								arrayList2.add(serviceRecord);
+							}
+						} else {
+							JSONObject jsonObject4 = response.getJSONObject("STMSG");
+							ServiceRecord serviceRecord2 = new ServiceRecord();
+							serviceRecord2.transactionNo = jsonObject4.getString("TRNNO");
+							serviceRecord2.transactionDate = jsonObject4.getString("TRNDATE");
+							serviceRecord2.serviceId = jsonObject4.getString("SERID");
+							serviceRecord2.providerId = jsonObject4.getString("PROID");
+							serviceRecord2.serviceName = jsonObject4.getString("SERNAME");
+							serviceRecord2.serviceType = jsonObject4.getString("SERTYPE");
+							serviceRecord2.customerNo = jsonObject4.getString("CUSTNO");
+							serviceRecord2.amount = jsonObject4.getString("AMT");
+							serviceRecord2.operatorId = jsonObject4.getString("OPRID");
+							serviceRecord2.statusDescription = jsonObject4.getString("STTDSC");
+							serviceRecord2.statusMessage = jsonObject4.getString("STTMSG");
+							arrayList2.add(serviceRecord2);
+						}
+						if (arrayList2.size() > 0) {
+							ApiConfig.serviceReportList = arrayList2;
+							Intent intent = new Intent(transactionReport, NPSerreport.class);
+							intent.putExtra("page_type", transactionReport.pageName);
+							transactionReport.startActivity(intent);
+							transactionReport.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
+							transactionReport.finish();
+						}
+					} else {
+						MainActivity.showAlertDialog(R.drawable.nperror, transactionReport, response.getString("STMSG"));
+					}
+				} catch (Exception exception2) {
+					exception2.printStackTrace();
+				}
+				return;
+			}
+		}
+	}
+
+	@Override
+	public void m(Uri uri) {
+		b3.b_2.w((ContentInfo.Builder) this.target, uri);
+	}
+
+	@Override
+	public Object n(gf.p_2 transform, ye.g_2 continuation) {
+		return ((y0.g_2) this.target).n(new c1.c_2(transform, null, 0), continuation);
+	}
+
+	/**
+	 * Only the first element's c() is checked to choose the result type.
+	 */
+	@Override
+	public o3.d_2 o() {
+		ArrayList list = (ArrayList) this.target;
+		if (((y3.a) list.get(0)).c()) {
+			return new o3.i(1, list);
+		}
+		return new o3.l_2(list);
+	}
+
+	@Override
+	public void onResult(String str) {
+		NPPBeneListActivity activity = (NPPBeneListActivity) this.target;
+		try {
+			activity.checkCharge(activity.limitValue, activity.senderName);
+		} catch (Exception exception) {
+			StatusDialogs.show(2, activity, "Exception!", String.valueOf(exception.getMessage()));
+		}
+	}
+
+	/**
+	 * Providers are notified only when there is no presenter or presenter.h() is false. Iterating
+	 * the CopyOnWriteArrayList works on a snapshot, so providers added or removed meanwhile do not
+	 * break the loop.
+	 */
+	@Override
+	public void q(k.m_2 menuBuilder) {
+		Toolbar toolbar = (Toolbar) this.target;
+		k_2 presenter = toolbar.r.K;
+		if (presenter == null || !presenter.h()) {
+			for (c0_2 provider : (CopyOnWriteArrayList<c0_2>) toolbar.a0.t) {
+				provider.a.s();
+			}
+		}
+	}
+
+	@Override
+	public List r() {
+		return (ArrayList) this.target;
+	}
+
+	/**
+	 * Any exception in these branches, such as a JSONException from getString on a missing key, is
+	 * rethrown unchecked by the catch at the end. A response that fails the test against "{" is
+	 * shown as raw text.
+	 */
+	@Override
+	public void s(String str) {
+		try {
+			switch (this.kind) {
+				case 12: {
+					NPAdharpay activity = (NPAdharpay) this.target;
+					hf.i.e(str, "sRresponse");
+					if (qf.p_2.k(str, "{", false)) {
+						activity.dismissProgressDialog();
+						JSONObject response = new JSONObject(str);
+						if (response.has("Success")) {
+							// The server may send the literal string "null" for an absent message;
+							// that value counts as no message.
+							if (!hf.i.a(response.getString("Success"), "null")) {
+								i7.j_2 dialog = new i7.j_2(activity);
+								dialog.m(ApiConfig.dialogTitle);
+
+								// Final message from API
+								String successMsg = response.getString("Success");
+
+								// Ask whether a receipt is wanted
+								String finalMessage = successMsg + "\n DO you want receipt ?";
+
+								// Set final message
+								dialog.d(finalMessage);
+								dialog.b(R.color.dialogSuccessBackgroundColor);
+								dialog.c(R.drawable.succes);
+								((g.f_2) dialog.b).setCancelable(true);
+
+								// Buttons from string resources
+								dialog.j(activity.getString(R.string.dialog_yes_button));
+								dialog.f(activity.getString(R.string.dialog_no_button));
+								dialog.h();
+								// Colors and behavior
+								dialog.l(R.color.dialogInfoBackgroundColor);
+								dialog.k();
+								dialog.g();
+
+								// Listeners
+								dialog.i(new TaskDispatcher(3, response, activity));
+								dialog.e(new AdharPayActionListener(activity, 2));
+
+								// Show dialog
+								dialog.n();
+							} else if (response.has("Error") && !hf.i.a(response.getString("Error"), "null")) {
+								i7.j_2 dialog = new i7.j_2(activity);
+								dialog.m(ApiConfig.dialogTitle);
+								dialog.d(response.getString("Error"));
+								dialog.b(R.color.dialogErrorBackgroundColor);
+								dialog.c(R.drawable.ic_dialog_error);
+								((g.f_2) dialog.b).setCancelable(true);
+								dialog.j(activity.getString(R.string.dialog_ok_button));
+								dialog.l(R.color.dialogErrorBackgroundColor);
+								dialog.k();
+								dialog.i(new AdharPayActionListener(activity, 3));
+								dialog.n();
+							}
+						} else if (response.has("Error")) {
+							if (!hf.i.a(response.getString("Error"), "null")) {
+								i7.j_2 dialog = new i7.j_2(activity);
+								dialog.m(ApiConfig.dialogTitle);
+								dialog.d(response.getString("Error"));
+								dialog.b(R.color.dialogErrorBackgroundColor);
+								dialog.c(R.drawable.ic_dialog_error);
+								((g.f_2) dialog.b).setCancelable(true);
+								dialog.j(activity.getString(R.string.dialog_ok_button));
+								dialog.l(R.color.dialogErrorBackgroundColor);
+								dialog.k();
+								dialog.i(new AdharPayActionListener(activity, 4));
+								dialog.n();
+							}
+						} else {
+							String message = qf.p_2.i(qf.p_2.i(str, "{", ""), "}", "");
+							i7.j_2 dialog = new i7.j_2(activity);
+							dialog.m(ApiConfig.dialogTitle);
+							dialog.d(message);
+							dialog.b(R.color.dialogInfoBackgroundColor);
+							dialog.c(R.drawable.ic_dialog_info);
+							((g.f_2) dialog.b).setCancelable(true);
+							dialog.j(activity.getString(R.string.dialog_ok_button));
+							dialog.l(R.color.dialogInfoBackgroundColor);
+							dialog.k();
+							dialog.i(new AdharPayActionListener(activity, 5));
+							dialog.n();
+						}
+					} else {
+						activity.dismissProgressDialog();
+						i7.j_2 dialog = new i7.j_2(activity);
+						dialog.m(ApiConfig.dialogTitle);
+						dialog.d(str);
+						dialog.b(R.color.dialogInfoBackgroundColor);
+						dialog.c(R.drawable.ic_dialog_info);
+						((g.f_2) dialog.b).setCancelable(true);
+						dialog.j(activity.getString(R.string.dialog_ok_button));
+						dialog.l(R.color.dialogInfoBackgroundColor);
+						dialog.k();
+						dialog.i(new AdharPayActionListener(activity, 6));
+						dialog.n();
+					}
+					return;
+				}
+				case 13: {
+					NPAeps activity = (NPAeps) this.target;
+					hf.i.e(str, "sRresponse");
+					if (qf.p_2.k(str, "{", false)) {
+						activity.dismissProgressDialog();
+						JSONObject response = new JSONObject(str);
+						if (response.has("Success")) {
+							if (!hf.i.a(response.getString("Success"), "null")) {
+								// getString throws when TrnID or CTRNO is missing, so both keys
+								// must be present even though their values are not kept.
+								hf.i.d(response.getString("TrnID"), "response.getString(\"TrnID\")");
+								String string = response.getString("TxnID");
+								hf.i.d(string, "response.getString(\"TxnID\")");
+								activity.pendingAgentData = string;
+								String string2 = response.getString("UTRNO");
+								hf.i.d(string2, "response.getString(\"UTRNO\")");
+								activity.pendingCustomerData = string2;
+								hf.i.d(response.getString("CTRNO"), "response.getString(\"CTRNO\")");
+								String string4 = response.getString("UIDAITxnID");
+								hf.i.d(string4, "response.getString(\"UIDAITxnID\")");
+								activity.pendingResponse = string4;
+								i7.j_2 dialog = new i7.j_2(activity);
+								dialog.m(ApiConfig.dialogTitle);
+								dialog.d(response.getString("Success"));
+								dialog.b(R.color.dialogSuccessBackgroundColor);
+								dialog.c(R.drawable.succes);
+								((g.f_2) dialog.b).setCancelable(false);
+								dialog.j(activity.getString(R.string.dialog_yes_button));
+								dialog.l(R.color.dialogInfoBackgroundColor);
+								dialog.k();
+								dialog.i(new AepsCallback(activity, 1));
+								dialog.n();
+							} else if (response.has("Error") && !hf.i.a(response.getString("Error"), "null")) {
+								i7.j_2 dialog = new i7.j_2(activity);
+								dialog.m(ApiConfig.dialogTitle);
+								dialog.d(response.getString("Error"));
+								dialog.b(R.color.dialogErrorBackgroundColor);
+								dialog.c(R.drawable.ic_dialog_error);
+								((g.f_2) dialog.b).setCancelable(false);
+								dialog.j(activity.getString(R.string.dialog_ok_button));
+								dialog.l(R.color.dialogErrorBackgroundColor);
+								dialog.k();
+								dialog.i(new AepsCallback(activity, 2));
+								dialog.n();
+							}
+						} else if (response.has("Error")) {
+							if (!hf.i.a(response.getString("Error"), "null")) {
+								i7.j_2 dialog = new i7.j_2(activity);
+								dialog.m(ApiConfig.dialogTitle);
+								dialog.d(response.getString("Error"));
+								dialog.b(R.color.dialogErrorBackgroundColor);
+								dialog.c(R.drawable.ic_dialog_error);
+								((g.f_2) dialog.b).setCancelable(false);
+								dialog.j(activity.getString(R.string.dialog_ok_button));
+								dialog.l(R.color.dialogErrorBackgroundColor);
+								dialog.k();
+								dialog.i(new AepsCallback(activity, 3));
+								dialog.n();
+							}
+						} else {
+							String message = qf.p_2.i(qf.p_2.i(str, "{", ""), "}", "");
+							i7.j_2 dialog = new i7.j_2(activity);
+							dialog.m(ApiConfig.dialogTitle);
+							dialog.d(message);
+							dialog.b(R.color.dialogInfoBackgroundColor);
+							dialog.c(R.drawable.ic_dialog_info);
+							((g.f_2) dialog.b).setCancelable(false);
+							dialog.j(activity.getString(R.string.dialog_ok_button));
+							dialog.l(R.color.dialogInfoBackgroundColor);
+							dialog.k();
+							dialog.i(new AepsCallback(activity, 4));
+							dialog.n();
+						}
+					} else {
+						activity.dismissProgressDialog();
+						i7.j_2 dialog = new i7.j_2(activity);
+						dialog.m(ApiConfig.dialogTitle);
+						dialog.d(str);
+						dialog.b(R.color.dialogInfoBackgroundColor);
+						dialog.c(R.drawable.ic_dialog_info);
+						((g.f_2) dialog.b).setCancelable(false);
+						dialog.j(activity.getString(R.string.dialog_ok_button));
+						dialog.l(R.color.dialogInfoBackgroundColor);
+						dialog.k();
+						dialog.i(new AepsCallback(activity, 5));
+						dialog.n();
+					}
+					return;
+				}
+				default: {
+					NPAepsFundsettlemnt activity = (NPAepsFundsettlemnt) this.target;
+					hf.i.e(str, "sRresponse");
+					if (qf.p_2.k(str, "{", false)) {
+						activity.dismissProgressDialog();
+						JSONObject response = new JSONObject(str);
+						if (response.has("Success")) {
+							// Form fields are cleared only when settlementMode is "9" and Success
+							// is not the literal "null". In any other case getString("Error") is
+							// read, which throws if "Error" is absent, and that exception is
+							// rethrown by the outer catch.
+							if (activity.settlementMode.equals("9") && !hf.i.a(response.getString("Success"), "null")) {
+								activity.settlementMode = "9";
+								((NPCustomEditText) activity.findCachedViewById(R.id_2.edt_npsettamt)).setText("");
+								((NPCustomEditText) activity.findCachedViewById(R.id_2.edt_npaccountno)).setText("");
+								((Spinner) activity.findCachedViewById(R.id_2.sp_nppaymentmode)).setSelection(0);
+							} else if (!hf.i.a(response.getString("Error"), "null")) {
+								MainActivity.showAlertDialog(R.drawable.nperror, activity, response.getString("Error"));
+							}
+						}
+					}
+					return;
+				}
+			}
+		} catch (Throwable throwable) {
+			throw sneakyThrow(throwable);
+		}
+	}
+
+	@Override
+	public void setExtras(Bundle bundle) {
+		b3.b_2.x((ContentInfo.Builder) this.target, bundle);
+	}
+
+	/**
+	 * True only for a list of exactly one element whose c() is true.
+	 */
+	@Override
+	public boolean t() {
+		List list = (ArrayList) this.target;
+		return list.size() == 1 && ((y3.a) list.get(0)).c();
+	}
+
+	/**
+	 * Recomputes the status-bar guard and the action-mode margins from new insets. A changed top
+	 * inset is returned only when the guard took over the top area; otherwise the same insets
+	 * object is passed on.
+	 */
+	@Override
+	public s1_2 u(View view, s1_2 insets) {
+		int originalTop = insets.d();
+		g.z_2 delegate = (g.z_2) this.target;
+		Context context = delegate.B;
+		int insetTop = insets.d();
+		boolean showStatusGuard;
+		if (delegate.M != null && delegate.M.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+			ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) delegate.M.getLayoutParams();
+			boolean marginsChanged;
+			if (delegate.M.isShown()) {
+				if (delegate.t0 == null) {
+					delegate.t0 = new Rect();
+					delegate.u0 = new Rect();
+				}
+				Rect rect = delegate.t0;
+				Rect rect2 = delegate.u0;
+				rect.set(insets.b(), insets.d(), insets.c(), insets.a());
+				ViewGroup viewGroup = com.vallatec.R;
+
+				// API 29 and later have a direct call. Older versions look up the hidden
+				// computeFitSystemWindows by reflection once, recording the attempt in x8_2.a. If
+				// the lookup fails, x8_2.b stays null and the rect is left as the raw insets.
+				if (Build.VERSION.SDK_INT >= 29) {
+					i3_2.a(viewGroup, rect, rect2);
+				} else {
+					if (!x8_2.a) {
+						x8_2.a = true;
+						try {
+							Class<?>[] clsArr = {Rect.class, Rect.class};
+							Method declaredMethod = View.class.getDeclaredMethod("computeFitSystemWindows", clsArr);
+							x8_2.b = declaredMethod;
+							if (!declaredMethod.isAccessible()) {
+								x8_2.b.setAccessible(true);
+							}
+						} catch (NoSuchMethodException unused) {
+							Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.");
+						}
+					}
+					Method method = x8_2.b;
+					if (method != null) {
+						try {
+							method.invoke(viewGroup, rect, rect2);
+						} catch (Exception e) {
+							Log.d("ViewUtils", "Could not invoke computeFitSystemWindows", e);
+						}
+					}
+				}
+				int top = rect.top;
+				int left = rect.left;
+				int right = rect.right;
+				ViewGroup viewGroup2 = com.vallatec.R;
+				WeakHashMap weakHashMap = n0_2.a;
+
+				s1_2 rootWindowInsets = q0.f0_2.a(viewGroup2);
+				int rootLeft = rootWindowInsets == null ? 0 : rootWindowInsets.b();
+				int rootRight = rootWindowInsets == null ? 0 : rootWindowInsets.c();
+
+				if (marginLayoutParams.topMargin == top && marginLayoutParams.leftMargin == left && marginLayoutParams.rightMargin == right) {
+					marginsChanged = false;
+				} else {
+					marginLayoutParams.topMargin = top;
+					marginLayoutParams.leftMargin = left;
+					marginLayoutParams.rightMargin = right;
+					marginsChanged = true;
+				}
+				// The guard view is created only the first time a positive top margin appears.
+				// Later passes resize it so its height matches the top margin and its side margins
+				// match the root insets.
+				if (top > 0 && delegate.T == null) {
+					delegate.T = new View(context);
+					delegate.T.setVisibility(8);
+					// A width of -1 is MATCH_PARENT, and gravity 51 is TOP | LEFT (48 | 3).
+					FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
+					layoutParams.leftMargin = rootLeft;
+					layoutParams.rightMargin = rootRight;
+					com.vallatec.R.addView(delegate.T, -1, layoutParams);
+				} else if (delegate.T != null) {
+					ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) delegate.T.getLayoutParams();
+					if (marginLayoutParams2.height != marginLayoutParams.topMargin || marginLayoutParams2.leftMargin != rootLeft || marginLayoutParams2.rightMargin != rootRight) {
+						marginLayoutParams2.height = marginLayoutParams.topMargin;
+						marginLayoutParams2.leftMargin = rootLeft;
+						marginLayoutParams2.rightMargin = rootRight;
+						delegate.T.setLayoutParams(marginLayoutParams2);
+					}
+				}
+				showStatusGuard = delegate.T != null;
+				if (showStatusGuard && delegate.T.getVisibility() != 0) {
+					View view2 = delegate.T;
+					// Bit 8192 is the light-status-bar flag, so a light status bar gets the light
+					// guard colour.
+					view2.setBackgroundColor((view2.getWindowSystemUiVisibility() & 8192) != 0
+							? context.getColor(R.color.abc_decor_view_status_guard_light)
+							: context.getColor(R.color.abc_decor_view_status_guard));
+				}
+				// Unless delegate.Y is set, a visible guard already covers the top area, so the
+				// top inset is zeroed and content below is not padded a second time.
+				if (!delegate.Y && showStatusGuard) {
+					insetTop = 0;
+				}
+			} else if (marginLayoutParams.topMargin != 0) {
+				marginLayoutParams.topMargin = 0;
+				showStatusGuard = false;
+				marginsChanged = true;
+			} else {
+				showStatusGuard = false;
+				marginsChanged = false;
+			}
+			if (marginsChanged) {
+				delegate.M.setLayoutParams(marginLayoutParams);
+			}
+		} else {
+			showStatusGuard = false;
+		}
+		if (delegate.T != null) {
+			// Visibility 0 is VISIBLE and 8 is GONE. The guard is hidden whenever this pass
+			// decided not to show it, including when the margin view is gone.
+			delegate.T.setVisibility(showStatusGuard ? 0 : 8);
+		}
+		return n0_2.i(view, originalTop != insetTop ? insets.f(insets.b(), insetTop, insets.c(), insets.a()) : insets);
+	}
+
+	@Override
+	public void v(int i) {
+		b3.b_2.v((ContentInfo.Builder) this.target, i);
+	}
+
+	/**
+	 * Migrations are grouped by start version, then kept in a TreeMap ordered by end version. A
+	 * second migration with the same start and end replaces the first and logs a warning.
+	 */
+	public void addMigration(d2.a migration) {
+		hf.i.e(migration, "migration");
+		int i = migration.a;
+		int i2 = migration.b;
+		Object obj = ((LinkedHashMap) this.target).get(Integer.valueOf(i));
+		if (obj == null) {
+			obj = new TreeMap();
+			((LinkedHashMap) this.target).put(Integer.valueOf(i), obj);
+		}
+		TreeMap treeMap = (TreeMap) obj;
+		if (treeMap.containsKey(Integer.valueOf(i2))) {
+			Log.w("ROOM", "Overriding migration " + treeMap.get(Integer.valueOf(i2)) + " with " + migration);
+		}
+		treeMap.put(Integer.valueOf(i2), migration);
+	}
+
+	/**
+	 * The suspension marker is passed back unchanged so the caller suspends. Otherwise the call
+	 * finished synchronously and se.m_2.a is returned.
+	 */
+	public Object runTransaction(ye.g_2 continuation) {
+		Object c = m6_2.c(((AppDao) this.target).db, new HexFormatter(7), continuation, false, true);
+		if (c == xe.a.COROUTINE_SUSPENDED) {
+			return c;
+		}
+		return se.m_2.a;
+	}
+
+	public c2.l_2 queryAllMembers() {
+		return n8.r_2.a(((AppDao) this.target).db, new String[]{"MemberModel"}, new HexFormatter(5));
+	}
+
+	/**
+	 * True for "1" or for "true" in any case. A missing value gives false, since
+	 * Boolean.parseBoolean(null) is false.
+	 */
+	public boolean getBooleanValue(String str) {
+		String string = getString(str);
+		return "1".equals(string) || Boolean.parseBoolean(string);
+	}
+
+	public AppRepository(AppDao dbDaoObj) {
+		this.kind = 6;
+		hf.i.e(dbDaoObj, "dbDaoObj");
+		this.target = dbDaoObj;
+	}
+
+	/**
+	 * Takes an unmodifiable snapshot so later changes to the options map are not seen.
+	 */
+	public AppRepository(com.bumptech.glide.f_2 glideOptions) {
+		this.kind = 4;
+		this.target = Collections.unmodifiableMap(new HashMap(glideOptions.a));
+	}
+
+	public AppRepository(WorkDatabase_Impl workdatabase_impl) {
+		this.kind = 0;
+		this.target = workdatabase_impl;
+		int i = 3;
+		new ReceiptWebViewClient(workdatabase_impl, i);
+	}
+
+	/**
+	 * Copies the bundle so later changes by the caller do not affect the parsed values.
+	 */
+	public AppRepository(Bundle bundle) {
+		this.kind = 7;
+		if (bundle == null) {
+			throw new NullPointerException("data");
+		}
+		this.target = new Bundle(bundle);
+	}
+
+	public AppRepository(EditText editText) {
+		this.kind = 9;
+		this.target = new e4.a(editText);
+	}
+
+	public AppRepository(ClipData clipData, int i) {
+		this.kind = 28;
+		this.target = b3.b_2.n(clipData, i);
+	}
+
+	public AppRepository(NPPBeneListActivity nPPBeneListActivity, BeneFormViews beneFormViews) {
+		this.kind = 2;
+		this.target = nPPBeneListActivity;
+	}
+
+	/**
+	 * Holds migrations keyed by start version, in insertion order.
+	 */
+	public AppRepository() {
+		this.kind = 1;
+		this.target = new LinkedHashMap();
+	}
+
+	// Rethrows any throwable without declaring checked exceptions.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		// The cast to T is erased at runtime, so the original throwable, checked or not,
+		// propagates unchanged. Callers write "throw sneakyThrow(...)" so the compiler treats the
+		// branch as ending.
+		throw (T) thrown;
+	}
+}

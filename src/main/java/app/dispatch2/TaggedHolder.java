@@ -1,0 +1,762 @@
+package app.dispatch2;
+
+import app.async.a0_2;
+import app.async.j0_2;
+
+import app.actions.FlowStep;
+import app.actions.LoadAction;
+import app.actions.PrepaidCallbacks;
+
+import android.animation.Animator;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.XmlResourceParser;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.graphics.drawable.AnimatedImageDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.util.Log;
+import android.util.SparseArray;
+import android.util.Xml;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import api.ApiRequester;
+
+import com.vallatec.activity.Prepaid;
+import com.vallatec.activity.UtilityBillActivity;
+import com.vallatec.customViews.SmartInputField;
+import com.vallatec.nppDMR.activities.NPPAddActivity;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import data.CustomerInfo;
+
+import g.q_2;
+import g.z_2;
+
+import app.ui.input.InputFieldHolder;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.lang.reflect.Type;
+import java.net.URLDecoder;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.channels.OverlappingFileLockException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
+
+import k.b0_2;
+
+import app.model.AppConstants;
+import app.model.MenuAction;
+
+import n8.m6_2;
+
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParserException;
+
+import q0.n0_2;
+import q0.p0_2;
+import q0.p1_2;
+import q0.s1_2;
+
+import app.image.resource.v_2;
+import app.image.resource.y_2;
+
+import rg.u_2;
+
+import service.ServiceType;
+
+import app.ui2.OtpCallback;
+import app.ui2.StringCallback;
+
+/**
+ * Holder whose behaviour is selected by {@code $switch$ord}; {@code first} and {@code second}
+ * carry the state used by that kind.
+ */
+public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback, u7.j_2, q0.o_2, r4.n_2, rg.f_2 {
+    public final int $switch$ord;
+    public Object first;
+    public Object second;
+
+    public TaggedHolder(int i, boolean z) {
+        this.$switch$ord = i;
+    }
+
+    public TaggedHolder(Object obj, Object obj2, int i, boolean z) {
+        this.$switch$ord = i;
+        this.second = obj;
+        this.first = obj2;
+    }
+
+    public static final boolean handleSelectRowUrl(TaggedHolder taggedHolder, String str) {
+        if (str != null && str.length() != 0 && qf.p_2.k(str, "selectrow:", false)) {
+            try {
+                String strDecode = URLDecoder.decode(qf.h.y(str, "selectrow:"), "UTF-8");
+                JSONObject jSONObject = new JSONObject(strDecode);
+                ((PrepaidCallbacks) taggedHolder.first).onRowSelected(jSONObject);
+                Dialog dialog = (Dialog) taggedHolder.second;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public static TaggedHolder acquireLock(Context context) {
+        FileChannel channel = null;
+        FileLock lock = null;
+        try {
+            File file = new File(context.getFilesDir(), "generatefid.lock");
+            channel = new RandomAccessFile(file, "rw").getChannel();
+            lock = channel.lock();
+            return new TaggedHolder(1, channel, lock);
+        } catch (IOException | Error | OverlappingFileLockException e) {
+            Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e);
+            if (lock != null) {
+                try {
+                    lock.release();
+                } catch (IOException ignored) {
+                }
+            }
+            if (channel != null) {
+                try {
+                    channel.close();
+                } catch (IOException ignored) {
+                }
+            }
+            return null;
+        }
+    }
+
+    public static y_2 decodeAnimated(ImageDecoder.Source source, int width, int height, i4.h options) throws IOException {
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new q4.b_2(width, height, options));
+        if (!(drawable instanceof AnimatedImageDrawable)) {
+            throw new IOException("Received unexpected drawable type for animated image, failing: " + drawable);
+        }
+        return new y_2(2, (AnimatedImageDrawable) drawable);
+    }
+
+    public boolean onPrepareActionMode(j.a mode, Menu menu) {
+        View decorView = ((z_2) this.second).R;
+        WeakHashMap weakHashMap = n0_2.a;
+        decorView.requestApplyInsets();
+        i iVar = (i) this.first;
+        ActionMode.Callback callback = (ActionMode.Callback) iVar.r;
+        j.e_2 actionModeH = iVar.h(mode);
+        r.j_2 menus = (r.j_2) iVar.u;
+        Menu orDefault = (Menu) menus.get(menu);
+        if (orDefault == null) {
+            orDefault = new b0_2((Context) iVar.s, (k.m_2) menu);
+            menus.put(menu, orDefault);
+        }
+        return callback.onPrepareActionMode(actionModeH, orDefault);
+    }
+
+    public void addParam(String name, String value) {
+        hf.i.e(name, "name");
+        hf.i.e(value, "value");
+        ((ArrayList) this.first).add(bg.b_2.b(name, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 91));
+        ((ArrayList) this.second).add(bg.b_2.b(value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 91));
+    }
+
+    public void addEncodedParam(String name, String value) {
+        hf.i.e(name, "name");
+        hf.i.e(value, "value");
+        ((ArrayList) this.first).add(bg.b_2.b(name, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 83));
+        ((ArrayList) this.second).add(bg.b_2.b(value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 83));
+    }
+
+    public void addPair(Object obj, String str) {
+        String strA = String.valueOf(obj);
+        StringBuilder sb = new StringBuilder(str.length() + 1 + strA.length());
+        sb.append(str);
+        sb.append("=");
+        sb.append(strA);
+        String string = sb.toString();
+        ((ArrayList) this.first).add(string);
+    }
+
+    @Override
+    public Object a() {
+        Context context = ((ea.e_2) ((u3.c_2) this.first).s).s;
+        Object obj = ((fa.c_2) this.second).a();
+        return new ea.j_2(context, (ea.k_2) obj);
+    }
+
+    @Override
+    public void accept(Object obj, Object obj2) {
+        ((l8.l_2) obj).x((x4.o_2) this.first, (LocationRequest) this.second, (x8.h) obj2);
+    }
+
+    @Override
+    public void f(Bitmap bitmap, l4.a bitmapPool) {
+        try {
+            IOException iOException = ((e5.f_2) this.second).s;
+            if (iOException != null) {
+                if (bitmap != null) {
+                    bitmapPool.h(bitmap);
+                }
+                throw iOException;
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    @Override
+    public Object g(u_2 u_2Var) {
+        Executor executor = (Executor) this.second;
+        return executor == null ? u_2Var : new rg.k_2(executor, u_2Var);
+    }
+
+    @Override
+    public void l() {
+        v_2 v_2Var = (v_2) this.first;
+        synchronized (v_2Var) {
+            v_2Var.t = v_2Var.r.length;
+        }
+    }
+
+    @Override
+    public Type i() {
+        return (Type) this.first;
+    }
+
+    @Override
+    public void onOtpSubmitted(String code) {
+        NPPAddActivity nPPAddActivity = (NPPAddActivity) this.first;
+        String str = (String) this.second;
+        hf.i.b(str);
+        nPPAddActivity.currentOperation = MenuAction.OTHER;
+        String str2 = nPPAddActivity.mobileNumber;
+        String str3 = nPPAddActivity.bankId;
+        hf.i.e(str2, "mobNo");
+        hf.i.e(str3, "bankID");
+        String latitude = AppConstants.latitude;
+        String longitude = AppConstants.longitude;
+        String geoAddress = AppConstants.geoAddress;
+        StringBuilder sbQ = u1.a.q("<REQTYPE>NSABOTP</REQTYPE><BNKPP>", str3, "</BNKPP><RNO>", str, "</RNO><CM>");
+        ob.i.l(sbQ, str2, "</CM><OTP>", code, "</OTP><LT>");
+        ob.i.l(sbQ, latitude, "</LT><LG>", longitude, "</LG><GAC>");
+        String request = ob.i.i(sbQ, geoAddress, "</GAC>");
+        ApiRequester.sendRequest(nPPAddActivity.getViewModel(), nPPAddActivity, request, "NPP_SubmitABOTP", ServiceType.DMR, false, 48);
+    }
+
+    @Override
+    public Object get() {
+        Context context = (Context) ((e7.c_2) this.first).r;
+        Object obj = ((u3.d_2) this.second).get();
+        return new d7.e_2(context, (m_2) obj);
+    }
+
+    public boolean hasRequest(j_2 request) {
+        boolean zContainsKey;
+        synchronized (this.first) {
+            zContainsKey = ((LinkedHashMap) this.second).containsKey(request);
+        }
+        return zContainsKey;
+    }
+
+    @Override
+    public void onResult(String str) {
+        switch (this.$switch$ord) {
+            case 10: {
+                Prepaid prepaid = (Prepaid) this.first;
+                String text = prepaid.getPrepaidBinding().mobileNumberField.getText();
+                hf.i.d(text, "getText(...)");
+                String text2 = prepaid.getPrepaidBinding().amountField.getText();
+                hf.i.d(text2, "getText(...)");
+                String str3 = (String) ((hf.q_2) this.second).r;
+                CustomerInfo customerInfo = prepaid.selectedOperator;
+                hf.i.b(customerInfo);
+                String str4 = customerInfo.operatorCode;
+                hf.i.b(str4);
+                hf.i.e(str3, "topSchemeType");
+                prepaid.requestMode = LoadAction.RECHARGE;
+                String request = d7.c_2.i(u1.a.q("<REQTYPE>MRCH</REQTYPE><OPCODE>", str4, "</OPCODE><CMOBNO>", text,
+                        "</CMOBNO><AMT>"), text2, "</AMT><STV>", str3, "</STV>");
+                ApiRequester.sendRequest(prepaid.getViewModel(), prepaid, request, "MobileRecharge", ServiceType.SERVICE, false, 32);
+                return;
+            }
+            default: {
+                UtilityBillActivity utilityBillActivity = (UtilityBillActivity) this.first;
+                utilityBillActivity.displayMode = FlowStep.PAY;
+                CustomerInfo customerInfo2 = utilityBillActivity.selectedOperator;
+                hf.i.b(customerInfo2);
+                String str7 = customerInfo2.serviceId;
+                hf.i.b(str7);
+                String str8 = (String) this.second;
+                String longitude = AppConstants.longitude;
+                String latitude = AppConstants.latitude;
+                String geoAddress = AppConstants.geoAddress;
+                StringBuilder sbQ2 = u1.a.q("<REQTYPE>UBBP</REQTYPE><SID>", str7, "</SID><DATA>", str8, "</DATA><LO>");
+                ob.i.l(sbQ2, longitude, "</LO><LA>", latitude, "</LA><GA>");
+                String request = ob.i.i(sbQ2, geoAddress, "</GA>");
+                ApiRequester.sendRequest(utilityBillActivity.getViewModel(), (UtilityBillActivity) this.first, request, "UB_BillPayment", ServiceType.SERVICE, true, 32);
+                return;
+            }
+        }
+    }
+
+    public void onDestroyActionMode(j.a mode) {
+        i iVar = (i) this.first;
+        ((ActionMode.Callback) iVar.r).onDestroyActionMode(iVar.h(mode));
+        z_2 delegate = (z_2) this.second;
+        if (delegate.N != null) {
+            delegate.C.getDecorView().removeCallbacks(delegate.O);
+        }
+        if (delegate.M != null) {
+            p0_2 animatorCompat = delegate.P;
+            if (animatorCompat != null) {
+                animatorCompat.b();
+            }
+            p0_2 animatorCompat2 = n0_2.a(delegate.M);
+            animatorCompat2.a(0.0f);
+            delegate.P = animatorCompat2;
+            animatorCompat2.d(new q_2(2, this));
+        }
+        delegate.L = null;
+        View view2 = delegate.R;
+        WeakHashMap weakHashMap = n0_2.a;
+        view2.requestApplyInsets();
+        delegate.H();
+    }
+
+    @Override
+    public void onResendRequested(f9.i sender) {
+        NPPAddActivity nPPAddActivity = (NPPAddActivity) this.first;
+        String str = (String) this.second;
+        hf.i.b(str);
+        nPPAddActivity.currentOperation = MenuAction.RESEND;
+        String str2 = nPPAddActivity.mobileNumber;
+        String str3 = nPPAddActivity.bankId;
+        hf.i.e(str2, "mobNo");
+        hf.i.e(str3, "bankID");
+        String latitude = AppConstants.latitude;
+        String longitude = AppConstants.longitude;
+        String geoAddress = AppConstants.geoAddress;
+        StringBuilder sbQ = u1.a.q("<REQTYPE>NSABOTP</REQTYPE><BNKPP>", str3, "</BNKPP><RNO>", str, "</RNO><CM>");
+        ob.i.l(sbQ, str2, "</CM><LT>", latitude, "</LT><LG>");
+        String request = d7.c_2.i(sbQ, longitude, "</LG><GAC>", geoAddress, "</GAC>");
+        ApiRequester.sendRequest(nPPAddActivity.getViewModel(), nPPAddActivity, request, "NPP_ResendROTP", ServiceType.DMR, false, 48);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        switch (this.$switch$ord) {
+            case 16:
+                if (obj == null || !(obj instanceof p0.b_2)) {
+                    return false;
+                }
+                p0.b_2 pair = (p0.b_2) obj;
+                return Objects.equals(pair.a, (String) this.first) && Objects.equals(pair.b, (String) this.second);
+            default:
+                return super.equals(obj);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        switch (this.$switch$ord) {
+            case 16: {
+                String firstValue = (String) this.first;
+                int hash = firstValue == null ? 0 : firstValue.hashCode();
+                String secondValue = (String) this.second;
+                return hash ^ (secondValue != null ? secondValue.hashCode() : 0);
+            }
+            default:
+                return super.hashCode();
+        }
+    }
+
+    @Override
+    public s1_2 u(View insetView, s1_2 s1_2Var) {
+        cd.e_2 state = (cd.e_2) this.first;
+        a4.d_2 padding = (a4.d_2) this.second;
+        int initialStart = padding.a;
+        int initialEnd = padding.b;
+        int initialBottom = padding.c;
+        p1_2 p1_2Var = s1_2Var.a;
+        g0.c_2 systemBarInsets = p1_2Var.h(519);
+        g0.c_2 imeInsets = p1_2Var.h(32);
+        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) state.b;
+        int insetTop = systemBarInsets.b;
+        int insetRight = systemBarInsets.c;
+        int insetLeft = systemBarInsets.a_2;
+        bottomSheetBehavior.w = insetTop;
+        boolean isRtl = insetView.getLayoutDirection() == 1;
+        int paddingBottom = insetView.getPaddingBottom();
+        int paddingLeft = insetView.getPaddingLeft();
+        int paddingRight = insetView.getPaddingRight();
+        boolean paddingBottomSystemWindowInsets = bottomSheetBehavior.o;
+        if (paddingBottomSystemWindowInsets) {
+            bottomSheetBehavior.v = s1_2Var.a();
+            paddingBottom = bottomSheetBehavior.v + initialBottom;
+        }
+        int left = bottomSheetBehavior.p ? (isRtl ? initialEnd : initialStart) + insetLeft : paddingLeft;
+        int right = bottomSheetBehavior.q ? (!isRtl ? initialEnd : initialStart) + insetRight : paddingRight;
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) insetView.getLayoutParams();
+        boolean marginsChanged = false;
+        if (bottomSheetBehavior.s && marginLayoutParams.leftMargin != insetLeft) {
+            marginLayoutParams.leftMargin = insetLeft;
+            marginsChanged = true;
+        }
+        if (bottomSheetBehavior.t && marginLayoutParams.rightMargin != insetRight) {
+            marginLayoutParams.rightMargin = insetRight;
+            marginsChanged = true;
+        }
+        if (bottomSheetBehavior.u && marginLayoutParams.topMargin != systemBarInsets.b) {
+            marginLayoutParams.topMargin = systemBarInsets.b;
+            marginsChanged = true;
+        }
+        if (marginsChanged) {
+            insetView.setLayoutParams(marginLayoutParams);
+        }
+        insetView.setPadding(left, insetView.getPaddingTop(), right, paddingBottom);
+        boolean trackIme = state.a;
+        if (trackIme) {
+            bottomSheetBehavior.m = imeInsets.d;
+        }
+        if (!paddingBottomSystemWindowInsets && !trackIme) {
+            return s1_2Var;
+        }
+        bottomSheetBehavior.P();
+        return s1_2Var;
+    }
+
+    public TaggedHolder(int i, Object obj, Object obj2) {
+        this.$switch$ord = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    public TaggedHolder(int i) {
+        this.$switch$ord = i;
+        switch (i) {
+            case 27:
+                this.first = new Object();
+                this.second = new LinkedHashMap();
+                break;
+            default:
+                this.first = new ArrayList();
+                this.second = new ArrayList();
+                break;
+        }
+    }
+
+    public void parseConstraintSet(Context context, XmlResourceParser parser) {
+        z.n_2 constraintSet = new z.n_2();
+        int attributeCount = parser.getAttributeCount();
+        for (int index = 0; index < attributeCount; index++) {
+            String attributeName = parser.getAttributeName(index);
+            String attributeValue = parser.getAttributeValue(index);
+            if (attributeName != null && attributeValue != null && "id".equals(attributeName)) {
+                int identifier;
+                if (attributeValue.contains("/")) {
+                    String str = attributeValue.substring(attributeValue.indexOf(47) + 1);
+                    identifier = context.getResources().getIdentifier(str, "id", context.getPackageName());
+                } else {
+                    identifier = -1;
+                }
+                if (identifier == -1) {
+                    if (attributeValue.length() > 1) {
+                        identifier = Integer.parseInt(attributeValue.substring(1));
+                    } else {
+                        Log.e("ConstraintLayoutStates", "error in parsing id");
+                    }
+                }
+                try {
+                    z.i constraint = null;
+                    int eventType = parser.getEventType();
+                    parsing:
+                    for (; eventType != 1; eventType = parser.next()) {
+                        if (eventType == 0) {
+                            parser.getName();
+                        } else if (eventType == 2) {
+                            switch (parser.getName()) {
+                                case "Constraint":
+                                    constraint = z.n_2.d(context, Xml.asAttributeSet(parser), false);
+                                    break;
+                                case "Guideline":
+                                    constraint = z.n_2.d(context, Xml.asAttributeSet(parser), false);
+                                    constraint.d.a = true;
+                                    break;
+                                case "Barrier":
+                                    constraint = z.n_2.d(context, Xml.asAttributeSet(parser), false);
+                                    constraint.d.h0 = 1;
+                                    break;
+                                case "ConstraintOverride":
+                                    constraint = z.n_2.d(context, Xml.asAttributeSet(parser), true);
+                                    break;
+                                case "CustomAttribute":
+                                case "CustomMethod":
+                                    if (constraint == null) {
+                                        throw new RuntimeException("XML parser error must be within a Constraint " + parser.getLineNumber());
+                                    }
+                                    z.b_2.a(context, parser, constraint.f);
+                                    break;
+                                case "Layout":
+                                    if (constraint == null) {
+                                        throw new RuntimeException("XML parser error must be within a Constraint " + parser.getLineNumber());
+                                    }
+                                    constraint.d.a(context, Xml.asAttributeSet(parser));
+                                    break;
+                                case "Transform":
+                                    if (constraint == null) {
+                                        throw new RuntimeException("XML parser error must be within a Constraint " + parser.getLineNumber());
+                                    }
+                                    constraint.e.a(context, Xml.asAttributeSet(parser));
+                                    break;
+                                case "PropertySet":
+                                    if (constraint == null) {
+                                        throw new RuntimeException("XML parser error must be within a Constraint " + parser.getLineNumber());
+                                    }
+                                    constraint.b.a(context, Xml.asAttributeSet(parser));
+                                    break;
+                                case "Motion":
+                                    if (constraint == null) {
+                                        throw new RuntimeException("XML parser error must be within a Constraint " + parser.getLineNumber());
+                                    }
+                                    constraint.c.a(context, Xml.asAttributeSet(parser));
+                                    break;
+                                default:
+                                    break;
+                            }
+                        } else if (eventType == 3) {
+                            switch (parser.getName().toLowerCase(Locale.ROOT)) {
+                                case "constraintset":
+                                    break parsing;
+                                case "guideline":
+                                case "constraint":
+                                case "constraintoverride":
+                                    constraintSet.c.put(constraint.a, constraint);
+                                    constraint = null;
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                    }
+                } catch (XmlPullParserException e) {
+                    Log.e("ConstraintSet", "Error parsing XML resource", e);
+                } catch (IOException e) {
+                    Log.e("ConstraintSet", "Error parsing XML resource", e);
+                }
+                ((SparseArray) this.second).put(identifier, constraintSet);
+                return;
+            }
+        }
+    }
+
+    public ArrayList getStringList(String key) {
+        String string = ((SharedPreferences) this.first).getString(key, "");
+        if (string.isEmpty()) {
+            return new ArrayList();
+        }
+        ArrayList arrayList = new ArrayList();
+        for (String str : string.split(",")) {
+            if (!str.isEmpty()) arrayList.add(str);
+        }
+        return arrayList;
+    }
+
+    public List removeAllForWorkSpec(String workSpecId) {
+        List listX;
+        hf.i.e(workSpecId, "workSpecId");
+        synchronized (this.first) {
+            LinkedHashMap map = (LinkedHashMap) this.second;
+            LinkedHashMap linkedHashMap = new LinkedHashMap();
+            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                if (hf.i.a(((j_2) entry.getKey()).a, workSpecId)) {
+                    linkedHashMap.put(entry.getKey(), entry.getValue());
+                }
+            }
+            for (j_2 id : (Set<j_2>) linkedHashMap.keySet()) {
+                ((LinkedHashMap) this.second).remove(id);
+            }
+            listX = te.i.x(linkedHashMap.values());
+        }
+        return listX;
+    }
+
+    public ArrayList getTagsForWorkSpec(String workSpecId) {
+        a0_2 database = (WorkDatabase_Impl) this.first;
+        j0_2 query = j0_2.m(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        if (workSpecId == null) {
+            query.d(1);
+        } else {
+            query.t(1, workSpecId);
+        }
+        database.b();
+        Cursor cursorD = m6_2.d(database, query);
+        try {
+            ArrayList arrayList = new ArrayList(cursorD.getCount());
+            while (cursorD.moveToNext()) {
+                arrayList.add(cursorD.isNull(0) ? null : cursorD.getString(0));
+            }
+            return arrayList;
+        } finally {
+            cursorD.close();
+            query.w();
+        }
+    }
+
+    public y2.j_2 removeRequest(j_2 request) {
+        y2.j_2 token;
+        synchronized (this.first) {
+            token = (y2.j_2) ((LinkedHashMap) this.second).remove(request);
+        }
+        return token;
+    }
+
+    public y2.j_2 getOrCreate(j_2 request) {
+        y2.j_2 token;
+        synchronized (this.first) {
+            LinkedHashMap map = (LinkedHashMap) this.second;
+            Object existing = map.get(request);
+            if (existing == null) {
+                existing = new y2.j_2(request);
+                map.put(request, existing);
+            }
+            token = (y2.j_2) existing;
+        }
+        return token;
+    }
+
+    @Override
+    public String toString() {
+        switch (this.$switch$ord) {
+            case 16:
+                return "Pair{" + (String) this.first + " " + (String) this.second + "}";
+            case 25: {
+                StringBuilder builder = new StringBuilder(100);
+                builder.append(this.second.getClass().getSimpleName());
+                builder.append('{');
+                ArrayList parts = (ArrayList) this.first;
+                int size = parts.size();
+                for (int index = 0; index < size; index++) {
+                    builder.append((String) parts.get(index));
+                    if (index < size - 1) {
+                        builder.append(", ");
+                    }
+                }
+                return builder.append('}').toString();
+            }
+            default:
+                return super.toString();
+        }
+    }
+
+    public void releaseLock() {
+        try {
+            ((FileLock) this.second).release();
+            ((FileChannel) this.first).close();
+        } catch (IOException e) {
+            Log.e("CrossProcessLock", "encountered error while releasing, ignoring", e);
+        }
+    }
+
+    public TaggedHolder(int i, Object obj) {
+        this.$switch$ord = i;
+        this.second = obj;
+    }
+
+    public TaggedHolder(IBinder binder) throws RemoteException {
+        this.$switch$ord = 18;
+        String interfaceDescriptor = binder.getInterfaceDescriptor();
+        if (Objects.equals(interfaceDescriptor, "android.os.IMessenger")) {
+            this.first = new Messenger(binder);
+            this.second = null;
+        } else {
+            if (!Objects.equals(interfaceDescriptor, "com.google.android.gms.iid.IMessengerCompat")) {
+                Log.w("MessengerIpcClient",
+                        "Invalid interface descriptor: ".concat(String.valueOf(interfaceDescriptor)));
+                throw new RemoteException();
+            }
+            this.second = new r7.e_2(binder);
+            this.first = null;
+        }
+    }
+
+    public TaggedHolder(ja.f_2 obj) {
+        this.$switch$ord = 9;
+        this.second = new Handler(Looper.getMainLooper());
+        this.first = obj;
+    }
+
+    public TaggedHolder(Object obj) {
+        this.$switch$ord = 25;
+        this.second = obj;
+        this.first = new ArrayList();
+    }
+
+    public TaggedHolder(Prepaid prepaid, String str, PrepaidCallbacks callbacks) {
+        this.$switch$ord = 26;
+        this.first = callbacks;
+    }
+
+    public TaggedHolder(WorkDatabase_Impl database) {
+        this.$switch$ord = 0;
+        this.first = database;
+        this.second = new b_2(database, 6);
+        new h(database, 20);
+    }
+
+    public TaggedHolder(LinearLayout layout, SmartInputField field, RecyclerView recyclerView) {
+        this.$switch$ord = 24;
+        this.first = field;
+        this.second = recyclerView;
+    }
+
+    public TaggedHolder(Animation animation) {
+        this.$switch$ord = 8;
+        this.first = animation;
+        this.second = null;
+    }
+
+    public TaggedHolder(Animator animator) {
+        this.$switch$ord = 8;
+        this.first = null;
+        this.second = animator;
+    }
+
+    public TaggedHolder(Context context, InputFieldHolder holder) {
+        this.$switch$ord = 22;
+        this.first = context.getSharedPreferences("smart_input_recents", 0);
+        this.second = holder;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

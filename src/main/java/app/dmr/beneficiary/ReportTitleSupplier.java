@@ -1,0 +1,28 @@
+package app.dmr.beneficiary;
+
+import com.vallatec.commonDMR.activities.DMRCMNReportActivity;
+
+/**
+ * Mode picks the activity accessor: 0 uses d(), 1 uses g(), and any other value uses e().
+ */
+public final class ReportTitleSupplier implements gf.a {
+    public final int mode;
+    public final DMRCMNReportActivity activity;
+
+    public ReportTitleSupplier(DMRCMNReportActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.mode) {
+            case 1:
+                return this.activity.g();
+            default:
+                return this.activity.e();
+            case 0:
+                return this.activity.d();
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.dmr.beneficiary;
+
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.util.Base64;
+
+import com.vallatec.commonDMR.activities.DMRCMNSendActivity;
+
+import app.math.PidParser;
+
+import app.model.AppConstants;
+
+import app.model.MenuAction;
+
+import app.ui2.StatusDialogs;
+
+import app.api.ApiRequester;
+
+import app.api.ClientType;
+
+/**
+ * Mode 0 takes the device-info result and starts a fingerprint capture. Any other mode takes the
+ * capture result and sends the eKYC request.
+ */
+public final class SendScanResultCallback implements d.b_2 {
+    public final int mode;
+    public final DMRCMNSendActivity activity;
+
+    public SendScanResultCallback(DMRCMNSendActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void e(Object obj) {
+        switch (this.mode) {
+            default: {
+                d.a result = (d.a) obj;
+                hf.i.e(result, "result");
+                // Any r other than -1 is reported as a device error before the data is inspected.
+                if (result.r != -1) {
+                    StatusDialogs.showStatusDialog(2, this.activity, "Device Error!", "Error Response Found");
+                } else if (result.s == null) {
+                    StatusDialogs.showStatusDialog(2, this.activity, "Empty Captured Data!", "No Data Found, Please Try Again");
+                } else {
+                    BaseBundle extras = result.s.getExtras();
+                    if (extras == null) {
+                        StatusDialogs.showStatusDialog(2, this.activity, "Empty Captured Data!", "No Data Found, Please Try Again");
+                    } else {
+                        // The "" default makes a missing extra and an empty one take the same
+                        // path.
+                        String string = extras.getString("PID_DATA", "");
+                        if (string == null || string.length() == 0) {
+                            StatusDialogs.showStatusDialog(2, this.activity, "Empty Data!", "Captured Data Not Found, Please Try Again ");
+                            return;
+                        }
+                        // Only code "0" continues. Any other code is put in the dialog title with
+                        // the parsed message as the body.
+                        p0.b_2 parse = PidParser.parse(string);
+                        String code = (String) parse.a;
+                        String message = (String) parse.b;
+                        if ("0".equals(code)) {
+                            byte[] bytes = string.getBytes(qf.a.a);
+                            hf.i.d(bytes, "getBytes(...)");
+                            // Flag 2 is Base64.NO_WRAP, so the encoded PID has no line breaks
+                            // inside the PID element.
+                            String encodeToString = Base64.encodeToString(bytes, 2);
+                            String str = this.activity.sptp;
+                            String selectedValue = this.activity.getBinding().bankSpinner.getSelectedValue();
+                            String text = this.activity.getBinding().customerInput.getText();
+                            hf.i.d(text, "getText(...)");
+                            String aadhaarNo = this.activity.lastRef;
+                            hf.i.b(encodeToString);
+                            String kycType = this.activity.kycType;
+                            hf.i.e(str, "sptp");
+                            hf.i.e(selectedValue, "bankID");
+                            hf.i.e(aadhaarNo, "aadhaarNo");
+                            hf.i.e(kycType, "kycType");
+                            // The step is set before the request so the response handler treats
+                            // the reply as the CHECK step.
+                            this.activity.sendStep = MenuAction.CHECK;
+                            String deviceName = AppConstants.selectedDeviceName;
+                            String packageName = AppConstants.selectedPackageName;
+                            String deviceCode = AppConstants.selectedDeviceCode;
+                            StringBuilder builder = new StringBuilder("<REQTYPE>DMRKYC</REQTYPE><SPTP>");
+                            builder.append(str).append("</SPTP><BNKPP>").append(selectedValue).append("</BNKPP><CUSTOMERNO>");
+                            builder.append(text).append("</CUSTOMERNO><KYCTYP>").append(kycType).append("</KYCTYP><PID>");
+                            builder.append(encodeToString).append("</PID><ADRNO>").append(aadhaarNo).append("</ADRNO><LT>");
+                            builder.append(deviceName).append("</LT><LG>").append(packageName).append("</LG><GAC>");
+                            String request = builder.append(deviceCode).append("</GAC>").toString();
+                            ApiRequester.request(this.activity.getViewModel(), this.activity, request, "DMRCMN_CustomerEKYC", ClientType.APP, false, 48);
+                            return;
+                        }
+                        StatusDialogs.showStatusDialog(2, this.activity, code + " Corrupt Data!", message);
+                    }
+                }
+                return;
+            }
+            case 0: {
+                d.a result = (d.a) obj;
+                hf.i.e(result, "result");
+                if (result.r != -1) {
+                    StatusDialogs.showStatusDialog(2, this.activity, "Device Error!", "Error Response Found");
+                } else if (result.s == null) {
+                    StatusDialogs.showStatusDialog(2, this.activity, "Empty Captured Data!", "No Data Found, Please Try Again");
+                } else {
+                    BaseBundle extras = result.s.getExtras();
+                    if (extras == null) {
+                        StatusDialogs.showStatusDialog(2, this.activity, "Empty Captured Data!", "No Data Found, Please Try Again");
+                    } else {
+                        String serviceInfo = extras.getString("RD_SERVICE_INFO", "");
+                        // An empty info string, or one matched against "NOTREADY", stops here and
+                        // is shown as the error text.
+                        if (serviceInfo == null || serviceInfo.length() == 0 || qf.h.l(serviceInfo, "NOTREADY", false)) {
+                            hf.i.b(serviceInfo);
+                            StatusDialogs.showStatusDialog(2, this.activity, "Device Error!", serviceInfo);
+                            return;
+                        }
+                        try {
+                            // The activity's encryptionKey goes into wadh, and the device info is
+                            // copied verbatim into CustOpts.
+                            String pidOptions = "<PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" pCount=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" wadh=\"" + this.activity.encryptionKey + "\"  posh=\"UNKNOWN\" env=\"P\" /><CustOpts>" + serviceInfo + "</CustOpts></PidOptions>";
+                            Intent intent = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
+                            // setPackage limits the capture intent to the package named by
+                            // lastMobile.
+                            intent.setPackage(this.activity.lastMobile);
+                            intent.putExtra("PID_OPTIONS", pidOptions);
+                            this.activity.bankPickerLauncher.a(intent);
+                        } catch (Exception e) {
+                            // Any failure while building or launching the intent is shown as a
+                            // device error instead of propagating.
+                            StatusDialogs.showStatusDialog(2, this.activity, "Device Error!", "Error : " + e.getMessage());
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,1400 @@
+package app.handler;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.Parcel;
+import android.os.Process;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.lifecycle.p0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import actions.LogFailureListener;
+import adapters.OperatorAdapter;
+import alerts.EventContext;
+import animation.ListItemAnimator;
+import api.ApiRequester;
+import apicalls.ListenerNotifier;
+import apicalls.RemoteOperation;
+import async.CoroutineLauncher;
+import bits.BitReader;
+import builders.BuilderUtils;
+import cache.CachedProvider;
+import cache.Providers;
+import app.dispatch3.CallbackDispatcher;
+import camera.CameraSession;
+import app.support.TaskDispatcher;
+import app.dispatch2.AppRepository;
+import app.dispatch2.EventRequestBuilder;
+import app.dispatch2.TaggedHolder;
+import config.ApiConfig;
+import config.AppSession;
+import config.NewsStore;
+import correction.CorrectionHandler;
+import app.ui.NpDatabaseHelper;
+import dialog.DialogBuilder;
+import app.bridge.DispatchCallback;
+import dispatch.ResponseHandler;
+import dmr.BeneficiaryItem;
+import events.ChangeListener;
+import factories.ProviderFactory;
+import fragments.AuthDialogFragment;
+import fragments.FragmentCoordinator;
+import fragments.PendingUpdate;
+import app.callback.DispatchFunction2;
+import galois.CorrectionException;
+import galois.FieldTable;
+import helpers.MiscUtils;
+import listeners.ActionCallback;
+import location.LocationCallbackAdapter;
+import masks.MaskTable;
+import menus.CascadingPopup;
+import menus.HoverRunnable;
+import menus.MenuItemModel;
+import menus.MenuModel;
+import menus.ShownMenu;
+import models.CreditCardItem;
+import models.ServiceRecord;
+import modules.AppModule;
+import app.error.LoadException;
+import netlisteners.ResponseListener;
+import netrequest.RequestBuilder;
+import network.RequestFactory;
+import otp.ResendEvent;
+import printing.PrintScreen;
+import qrcommon.BitGrid;
+import qrcommon.CharsetMarker;
+import qrcommon.DecodeOutput;
+import qrcommon.TextEncodings;
+import qrdecode.BlockSet;
+import qrdecode.BlockSpec;
+import qrdecode.CodewordBlock;
+import qrdecode.CorrectionLevel;
+import qrdecode.EncodingMode;
+import qrdecode.FormatInfo;
+import qrdecode.MirrorInfo;
+import qrdecode.SegmentReader;
+import qrdecode.SymbolVersion;
+import qrparse.GridParser;
+import responses.JsonCallback;
+import results.ActivityOutcome;
+import results.ResultCallback;
+import scanerrors.ChecksumError;
+import scanerrors.FormatError;
+import app.actions.ItemSelectListener;
+import screens.ScreenCallback;
+import screens.VoucherLoadTask;
+import services.ServiceType;
+import session.LocationInfo;
+import app.model.MenuAction;
+import app.model.UserPrefs;
+import smsretriever.ParcelSupport;
+import smsretriever.SmsCallbackBinder;
+import smsretriever.SmsClient;
+import smsretriever.SmsRetrieverApi;
+import smsretriever.SmsServiceProxy;
+import tasks.TaskSource;
+import text.StringConcat;
+import textutil.TextCharsets;
+import textutil.TextMatch;
+import textutil.TextTrim;
+import ui.DialogHelper;
+import app.ui2.OtpCallback;
+import app.ui2.ReceiptCallback;
+import app.ui2.StringCallback;
+import widgets.MenuHoverListener;
+import widgets.ViewCallback;
+import widgets.ViewListener;
+
+import com.vallatec.R;
+import com.vallatec.activity.ComplaintActivity;
+import com.vallatec.activity.LoginActivity;
+import com.vallatec.activity.ProfileActivity;
+import com.vallatec.activity.VoucherEntryActivity;
+import com.vallatec.customViews.CommonSpinnerView;
+import com.vallatec.customViews.SmartInputField;
+import com.vallatec.nppDMR.activities.NPPBeneListActivity;
+import com.google.android.gms.location.LocationResult;
+import com.nornenix.MainActivity;
+import com.nornenix.NPAdharpay;
+import com.nornenix.NPAeps;
+import com.nornenix.NPAepsFundsettlemnt;
+import com.nornenix.NPCreditReportList;
+import com.nornenix.NPEditeProfile;
+import com.nornenix.NPHomePage;
+import com.nornenix.NPIPCreditCardActivity;
+import com.nornenix.NPOtherSerreport;
+import com.nornenix.NPOtherUtilitytransactionReport;
+import com.nornenix.NPSelfBank;
+import com.nornenix.NPUtilityCategory;
+import com.nornenix.NPUtilityDetails;
+import com.nornenix.NPUtilityService;
+import com.nornenix.NP_IPCreditcardReport;
+import com.nornenix.customEditTextView.NPCustomEditText;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.IllegalFormatException;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shared callback implementation; {@link #kind} selects which screen or component {@link #target} is.
+ */
+public class CallbackHandler implements
+        OtpCallback,
+        ChangeListener,
+        ListenerNotifier,
+        JsonCallback,
+        ResponseListener,
+        ActionCallback,
+        MenuHoverListener,
+        ResultCallback,
+        ViewCallback,
+        StringCallback,
+        ReceiptCallback,
+        ItemSelectListener,
+        ViewListener,
+        RemoteOperation {
+
+    public final Object target;
+    public final int kind;
+
+    @Override
+    public void onInputChanged(String s) {
+
+    }
+
+    @Override
+    public void onScaleChanged(int position, float value) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+
+    }
+
+    @Override
+    public void onPageChanged(int position) {
+
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        ProfileActivity profileActivity = (ProfileActivity) target;
+        DialogHelper.show(profileActivity, 2, "Biometric Error!", errorMessage, false,
+                new ScreenCallback(profileActivity, 2));
+    }
+
+    @Override
+    public void onLocationResult(Object data) {
+        ((LocationCallbackAdapter) data).onLocationUpdate((LocationResult) target);
+    }
+
+    @Override
+    public void onMenuItemTapped(MenuModel route, MenuItem menuItem) {
+        ((CascadingPopup) target).hoverHandler.removeCallbacksAndMessages(route);
+    }
+
+    @Override
+    public void accept(Object client, Object taskSource) {
+        try {
+            TaskSource task = (TaskSource) taskSource;
+            SmsServiceProxy service = (SmsServiceProxy) ((SmsClient) client).getService();
+            SmsCallbackBinder callback = new SmsCallbackBinder((SmsRetrieverApi) target, task);
+            Parcel data = Parcel.obtain();
+            data.writeInterfaceToken("com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService");
+            int marker = ParcelSupport.marker;
+            data.writeStrongBinder(callback);
+            Parcel reply = Parcel.obtain();
+            try {
+                service.remote.transact(1, data, reply, 0);
+                reply.readException();
+            } finally {
+                data.recycle();
+                reply.recycle();
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public void handleResponse(JSONObject object) throws JSONException {
+        switch (kind) {
+            case 10: {
+                NPAdharpay aepsAdharbaseActivity = (NPAdharpay) target;
+                int resultNone = NPAdharpay.RESULT_NONE;
+                try {
+                    if (object.getInt("STCODE") == 0) {
+                        if (object.get("STMSG") instanceof JSONObject) {
+                            JSONObject stmsg = object.getJSONObject("STMSG");
+                            double parseDouble = Double.parseDouble(stmsg.getString("AMT")) +
+                                    Double.parseDouble(stmsg.getString("CCF"));
+                            String trim = TextTrim.trim(stmsg.getString("FRNM")).toString();
+                            aepsAdharbaseActivity.showReceipt(trim,
+                                    TextTrim.trim(stmsg.getString("TRNID")).toString() + " | " +
+                                            TextTrim.trim(stmsg.getString("ARNO")).toString(),
+                                    TextTrim.trim(stmsg.getString("TRNTYP")).toString(),
+                                    TextTrim.trim(stmsg.getString("TRNDATE")).toString(),
+                                    TextTrim.trim(stmsg.getString("BKNM")).toString(),
+                                    TextTrim.trim(stmsg.getString("CMOBNO")).toString(),
+                                    TextTrim.trim(stmsg.getString("UIDVID")).toString(),
+                                    TextTrim.trim(stmsg.getString("BRNO")).toString(),
+                                    TextTrim.trim(stmsg.getString("STATUS")).toString(),
+                                    TextTrim.trim(stmsg.getString("AMT")).toString(),
+                                    TextTrim.trim(stmsg.getString("CCF")).toString(),
+                                    String.valueOf(parseDouble),
+                                    TextTrim.trim(stmsg.getString("ABL")).toString());
+                        } else {
+                            MainActivity.showAlertDialog(R.drawable.nperror, aepsAdharbaseActivity, object.getString("STMSG"));
+                        }
+                    } else {
+                        MainActivity.showAlertDialog(R.drawable.nperror, aepsAdharbaseActivity, object.getString("STMSG"));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 18: {
+                NPUtilityCategory.handleCategoryResponse((NPUtilityCategory) target, object);
+                return;
+            }
+            case 19: {
+                NPUtilityDetails.handleDetailsResponse((NPUtilityDetails) target, object);
+                return;
+            }
+            case 16: {
+                NPOtherUtilitytransactionReport npOtherUtilitytransactionReport = (NPOtherUtilitytransactionReport) target;
+                ArrayList<ServiceRecord> arrayList = npOtherUtilitytransactionReport.reportList;
+                try {
+                    if (object.getInt("STCODE") == 0) {
+                        if (object.get("STMSG") instanceof JSONArray) {
+                            JSONArray array = object.getJSONArray("STMSG");
+                            int length = array.length();
+                            for (int i = 0; i < length; i++) {
+                                JSONObject json = array.getJSONObject(i);
+                                ServiceRecord utilitysserreport = new ServiceRecord();
+                                utilitysserreport.transactionNo = json.getString("TRNNO");
+                                utilitysserreport.transactionDate = json.getString("TRNDATE");
+                                utilitysserreport.serviceId = json.getString("SERID");
+                                utilitysserreport.providerId = json.getString("PROID");
+                                utilitysserreport.serviceName = json.getString("SERNAME");
+                                utilitysserreport.serviceType = json.getString("SERTYPE");
+                                utilitysserreport.customerNo = json.getString("CUSTNO");
+                                utilitysserreport.amount = json.getString("AMT");
+                                utilitysserreport.operatorId = json.getString("OPRID");
+                                utilitysserreport.statusDescription = json.getString("STTDSC");
+                                utilitysserreport.statusMessage = json.getString("STTMSG");
+                                arrayList.add(utilitysserreport);
+                            }
+                        } else {
+                            JSONObject json = object.getJSONObject("STMSG");
+                            ServiceRecord utilitysserreport = new ServiceRecord();
+                            utilitysserreport.transactionNo = json.getString("TRNNO");
+                            utilitysserreport.transactionDate = json.getString("TRNDATE");
+                            utilitysserreport.serviceId = json.getString("SERID");
+                            utilitysserreport.providerId = json.getString("PROID");
+                            utilitysserreport.serviceName = json.getString("SERNAME");
+                            utilitysserreport.serviceType = json.getString("SERTYPE");
+                            utilitysserreport.customerNo = json.getString("CUSTNO");
+                            utilitysserreport.amount = json.getString("AMT");
+                            utilitysserreport.operatorId = json.getString("OPRID");
+                            utilitysserreport.statusDescription = json.getString("STTDSC");
+                            utilitysserreport.statusMessage = json.getString("STTMSG");
+                            arrayList.add(utilitysserreport);
+                        }
+                        if (arrayList.size() > 0) {
+                            ApiConfig.serviceReportList = arrayList;
+                            Intent intent = new Intent(npOtherUtilitytransactionReport, NPOtherSerreport.class);
+                            intent.putExtra("page_type", npOtherUtilitytransactionReport.pageType);
+                            npOtherUtilitytransactionReport.startActivity(intent);
+                            npOtherUtilitytransactionReport.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
+                            npOtherUtilitytransactionReport.finish();
+                        }
+                        return;
+                    }
+                    MainActivity.showAlertDialog(R.drawable.nperror, npOtherUtilitytransactionReport, object.getString("STMSG"));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            case 13: {
+                NPEditeProfile npEditeProfile = (NPEditeProfile) target;
+                int editProfile = NPEditeProfile.PROFILE_REQUEST;
+                try {
+                    if (object.getString("STCODE").equals("0")) {
+                        JSONObject detail = object.getJSONObject("STMSG");
+                        npEditeProfile.firmName = detail.getString("FRNM");
+                        npEditeProfile.agentCode = detail.getString("AGTCD");
+                        npEditeProfile.agentName = detail.getString("AGTNM");
+                        npEditeProfile.mobileNo = detail.getString("MOBNO");
+                        npEditeProfile.address = detail.getString("ADD");
+                        npEditeProfile.stateId = detail.getString("STTID");
+                        npEditeProfile.city = detail.getString("CITY");
+                        npEditeProfile.pincode = detail.getString("PINCD");
+                        npEditeProfile.panNo = detail.getString("PANNO");
+                        npEditeProfile.aadharNo = detail.getString("ADRNO");
+                        detail.getString("STATUS");
+                        npEditeProfile.kycStatus = detail.getString("KYCST");
+                        npEditeProfile.kycMessage = detail.getString("KYCSTMSG");
+                        npEditeProfile.email = detail.getString("EMLID");
+                        npEditeProfile.panName = detail.getString("PANNM");
+                        npEditeProfile.panDob = detail.getString("PANDOB");
+                        ((NPCustomEditText) npEditeProfile.getCachedView(R.id.npeditpro_fname)).setText(npEditeProfile.firmName);
+                        ((NPCustomEditText) npEditeProfile.getCachedView(R.id.npeditpro_agentname)).setText(npEditeProfile.agentName);
+                        ((NPCustomEditText) npEditeProfile.getCachedView(R.id.npeditpro_agentcode)).setText(npEditeProfile.agentCode);
+                        ((NPCustomEditText) npEditeProfile.getCachedView(R.id.npeditpro_address1)).setText(npEditeProfile.address);
+                        ((NPCustomEditText) npEditeProfile.getCachedView(R.id.npet_walletmobile)).setText(npEditeProfile.mobileNo);
+                        ((NPCustomEditText) npEditeProfile.getCachedView(R.id.edt_nppancard)).setText(npEditeProfile.panNo);
+                        ((NPCustomEditText) npEditeProfile.getCachedView(R.id.edt_npaadharno)).setText(npEditeProfile.aadharNo);
+                        ((NPCustomEditText) npEditeProfile.getCachedView(R.id.edt_nppincode)).setText(npEditeProfile.pincode);
+                        ((NPCustomEditText) npEditeProfile.getCachedView(R.id.npedt_emailiD)).setText(npEditeProfile.email);
+                        ((NPCustomEditText) npEditeProfile.getCachedView(R.id.npedt_pancardname)).setText(npEditeProfile.panName);
+                        ((TextView) npEditeProfile.getCachedView(R.id.npedt_dobpan)).setText(npEditeProfile.panDob);
+                        ((Button) npEditeProfile.getCachedView(R.id.npbtn_ekyc)).setVisibility(View.GONE);
+                        if (npEditeProfile.kycStatus.equals("1")) {
+                            if (npEditeProfile.kycMessage.length() > 0) {
+                                MainActivity.showAlertDialog(R.drawable.npsuccess, npEditeProfile, npEditeProfile.kycMessage);
+                            }
+                            ((Button) npEditeProfile.getCachedView(R.id.npbtn_kyc)).setVisibility(View.GONE);
+                            ((Button) npEditeProfile.getCachedView(R.id.btn_npeditpro)).setVisibility(View.GONE);
+                            ((NPCustomEditText) npEditeProfile.getCachedView(R.id.npeditpro_fname)).setEnabled(false);
+                            ((NPCustomEditText) npEditeProfile.getCachedView(R.id.npeditpro_agentname)).setEnabled(false);
+                            ((NPCustomEditText) npEditeProfile.getCachedView(R.id.npeditpro_agentcode)).setEnabled(false);
+                            ((NPCustomEditText) npEditeProfile.getCachedView(R.id.npeditpro_address1)).setEnabled(false);
+                            ((NPCustomEditText) npEditeProfile.getCachedView(R.id.npet_walletmobile)).setEnabled(false);
+                            ((NPCustomEditText) npEditeProfile.getCachedView(R.id.edt_nppancard)).setEnabled(false);
+                            ((NPCustomEditText) npEditeProfile.getCachedView(R.id.edt_npaadharno)).setEnabled(false);
+                            ((NPCustomEditText) npEditeProfile.getCachedView(R.id.edt_nppincode)).setEnabled(false);
+                            Spinner spinner = npEditeProfile.stateSpinner;
+                            spinner.setEnabled(false);
+                        } else if (npEditeProfile.kycStatus.equals("6")) {
+                            ((Button) npEditeProfile.getCachedView(R.id.npbtn_ekyc)).setVisibility(View.VISIBLE);
+                        } else {
+                            if (npEditeProfile.kycMessage.length() > 0) {
+                                MainActivity.showAlertDialog(R.drawable.nperror, npEditeProfile, npEditeProfile.kycMessage);
+                            }
+                            ((Button) npEditeProfile.getCachedView(R.id.npbtn_kyc)).setVisibility(View.VISIBLE);
+                            ((Button) npEditeProfile.getCachedView(R.id.btn_npeditpro)).setVisibility(View.VISIBLE);
+                        }
+                        Spinner spinner2 = npEditeProfile.stateSpinner;
+                        spinner2.setSelection(Integer.parseInt(npEditeProfile.stateId));
+                        return;
+                    }
+                    MainActivity.showAlertDialog(R.drawable.nperror, npEditeProfile, object.getString("STMSG"));
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            }
+            case 14: {
+
+                NPHomePage nPHomePage = (NPHomePage) target;
+                int id = NPHomePage.REQUEST_CODE;
+                try {
+                    if(object.getInt("STCODE") == 0) {
+                        nPHomePage.dismissProgressDialog();
+                        Object newMsg = object.get("STMSG");
+                        if (newMsg instanceof JSONArray) {
+                            JSONArray array = object.getJSONArray("STMSG");
+                            int len = array.length();
+                            for(int i = 0; i < len; i ++) {
+                                JSONObject json = array.getJSONObject(i);
+                                json.getString("NEWSID");
+                                nPHomePage.newsItem = json.getString("NEWS");
+                                nPHomePage.newsBuilder.append(nPHomePage.newsItem);
+                                nPHomePage.newsBuilder.append("..");
+                                ArrayList<String> newsList = NewsStore.newsList;
+                                newsList.add(nPHomePage.newsItem);
+                            }
+
+                        } else if(newMsg instanceof JSONObject) {
+                            JSONObject json = object.getJSONObject("STMSG");
+                            json.getString("NEWSID");
+                            nPHomePage.newsItem = json.getString("NEWS");
+                            nPHomePage.newsBuilder.append(nPHomePage.newsItem);
+                            nPHomePage.newsBuilder.append("..");
+                            ArrayList<String> newsList = NewsStore.newsList;
+                            newsList.add(nPHomePage.newsItem);
+                        }
+                        NewsStore.newsText = String.valueOf(nPHomePage.newsBuilder);
+                        nPHomePage.newsTicker.setVisibility(View.VISIBLE);
+                        nPHomePage.newsTicker.setText(NewsStore.newsText);
+                        nPHomePage.newsTicker.setSelected(true);
+                        nPHomePage.newsTicker.setSingleLine(true);
+
+
+                    } else {
+                        nPHomePage.dismissProgressDialog();
+                        nPHomePage.newsTicker.setVisibility(View.GONE);
+                        NewsStore.newsText = "";
+                    }
+
+                }catch (Exception e) {
+                    e.printStackTrace();
+                    MainActivity.showAlertDialog(R.drawable.nperror, nPHomePage, "Something goes wrong");
+                }
+                return;
+            }
+            case 15: {
+                NPIPCreditCardActivity nPIPCreditCardActivity = (NPIPCreditCardActivity) target;
+                if(object.getInt("STCODE") == 0) {
+                    nPIPCreditCardActivity.dismissProgressDialog();
+                    MainActivity.showAlertDialog(R.drawable.npsuccess, nPIPCreditCardActivity, object.getString("STMSG"));
+                    nPIPCreditCardActivity.getCardNumberField().setText("");
+                    nPIPCreditCardActivity.cardHolderField.setText("");
+                    nPIPCreditCardActivity.amountField.setText("");
+                    nPIPCreditCardActivity.mobileField.setText("");
+                } else {
+                    nPIPCreditCardActivity.dismissProgressDialog();
+                    MainActivity.showAlertDialog(R.drawable.nperror, nPIPCreditCardActivity, object.getString("STMSG"));
+                }
+                return;
+            }
+            default: {
+                NP_IPCreditcardReport np_IPCreditcardReport = (NP_IPCreditcardReport) target;
+                ArrayList<CreditCardItem> arrayList2 = np_IPCreditcardReport.items;
+                try {
+                    np_IPCreditcardReport.dismissProgressDialog();
+                    if(object.getInt("STCODE") == 0) {
+                        np_IPCreditcardReport.dismissProgressDialog();
+
+                        Object creditObj = object.get("STMSG");
+
+                        if(creditObj instanceof JSONArray) {
+                            JSONArray array = object.getJSONArray("STMSG");
+                            int length = array.length();
+                            for (int i = 0; i < length; i++) {
+                                JSONObject json = array.getJSONObject(i);
+                                CreditCardItem cardItem = new CreditCardItem();
+                                cardItem.transactionId = json.getString("TRNID");
+                                cardItem.transactionDate = json.getString("TRNDATE");
+                                cardItem.customerMobile = json.getString("CMOBNO");
+                                cardItem.cardNumber = json.getString("CCN");
+                                cardItem.amount = json.getString("AMT");
+                                cardItem.ifsc = json.getString("IFSC");
+                                cardItem.bankReference = json.getString("BRNO");
+                                cardItem.bankName = json.getString("BKNM");
+                                cardItem.status = json.getString("STATUS");
+                                cardItem.statusMessage = json.getString("STATUSMSG");
+                                arrayList2.add(cardItem);
+                            }
+
+                        } else {
+                            JSONObject json = object.getJSONObject("STMSG");
+                            CreditCardItem cardItem = new CreditCardItem();
+                            cardItem.transactionId = json.getString("TRNID");
+                            cardItem.transactionDate = json.getString("TRNDATE");
+                            cardItem.customerMobile = json.getString("CMOBNO");
+                            cardItem.cardNumber = json.getString("CCN");
+                            cardItem.amount = json.getString("AMT");
+                            cardItem.ifsc = json.getString("IFSC");
+                            cardItem.bankReference = json.getString("BRNO");
+                            cardItem.bankName = json.getString("BKNM");
+                            cardItem.status = json.getString("STATUS");
+                            cardItem.statusMessage = json.getString("STATUSMSG");
+                            arrayList2.add(cardItem);
+                        }
+                        if (arrayList2.size() > 0) {
+                            np_IPCreditcardReport.dismissProgressDialog();
+                            ApiConfig.creditReportList = arrayList2;
+                            np_IPCreditcardReport.startActivity(new Intent(np_IPCreditcardReport, NPCreditReportList.class));
+                            np_IPCreditcardReport.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
+                            np_IPCreditcardReport.finish();
+                        }
+                    } else {
+                        MainActivity.showAlertDialog(R.drawable.nperror, np_IPCreditcardReport, object.getString("STMSG"));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onPasteRequested(ResendEvent event) {
+        switch (kind) {
+            case 1: {
+                NPPBeneListActivity nPPBeneListActivity = (NPPBeneListActivity) target;
+                BeneficiaryItem beneficiary = nPPBeneListActivity.selectedBeneficiary;
+                String bId = beneficiary.beneId;
+                nPPBeneListActivity.currentAction = MenuAction.OTHER;
+
+                String mobNo = TextUtils.htmlEncode(nPPBeneListActivity.getBinding().mobileText.getText().toString());
+                String bankID = nPPBeneListActivity.bankId;
+
+                String latitude = LocationInfo.latitude;
+                String longitude = LocationInfo.longitude;
+                String geoAccuracy = LocationInfo.geoAccuracy;
+
+                StringBuilder builder = MiscUtils.builderOf("<REQTYPE>NRDBOTP</REQTYPE><BNKPP>", bankID, "</BNKPP><CM>", mobNo,
+                        "</CM><RNO>");
+                StringConcat.appendAll(builder, bId, "</RNO><LT>", latitude, "</LT><LG>");
+                String req = BuilderUtils.appendAllAndBuild(builder, longitude, "</LG><GAC>", geoAccuracy, "</GAC>");
+                ApiRequester.requestWithDefaults(nPPBeneListActivity.getApiRequester(), nPPBeneListActivity, req,
+                        "NPP_ResendDBOTP", ServiceType.DMR, false, 48);
+                return;
+            }
+            default: {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onOtpSubmitted(String otp) {
+        switch(kind) {
+            case 1: {
+                NPPBeneListActivity nppBeneListActivity = (NPPBeneListActivity) target;
+                BeneficiaryItem beneficiary = nppBeneListActivity.selectedBeneficiary;
+                String bId = beneficiary.beneId;
+
+                nppBeneListActivity.currentAction = MenuAction.DELETE;
+
+                String mobNo = TextUtils.htmlEncode(nppBeneListActivity.getBinding().mobileText.getText().toString());
+                String bankID = nppBeneListActivity.bankId;
+
+                String latitude = LocationInfo.latitude;
+                String longitude = LocationInfo.longitude;
+                String geoAccuracy = LocationInfo.geoAccuracy;
+
+                StringBuilder builder = MiscUtils.builderOf("<REQTYPE>NSDBOTP</REQTYPE><BNKPP>", bankID, "</BNKPP><CM>", mobNo,
+                        "</CM><RNO>");
+                StringConcat.appendAll(builder, bId, "</RNO><OTP>", TextUtils.htmlEncode(otp), "</OTP><LT>");
+                StringConcat.appendAll(builder, latitude, "</LT><LG>", longitude, "</LG><GAC>");
+                String req = StringConcat.appendAndBuild(builder, geoAccuracy, "</GAC>");
+                ApiRequester.requestWithDefaults(nppBeneListActivity.getApiRequester(), nppBeneListActivity, req,
+                        "NPP_SubmitDBOTP", ServiceType.DMR, false, 48);
+                return;
+            }
+            default: {
+                LoginActivity loginActivity = (LoginActivity) target;
+                loginActivity.currentAction = MenuAction.SUBMIT;
+                UserPrefs prefs = UserPrefs.INSTANCE;
+                String req = StringConcat.appendAndBuild(MiscUtils.builderOf("<REQTYPE>VOTP</REQTYPE><MOBILENO>", TextUtils.htmlEncode(prefs.getMobileNo()),
+                        "</MOBILENO><SMSPWD>", prefs.getSmsPassword(), "</SMSPWD><OTP>"), TextUtils.htmlEncode(otp), "</OTP>");
+                ((ApiRequester) loginActivity.apiRequester.getValue()).request(loginActivity, req, "ValidateOTP", true);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onReady() {
+        EventRequestBuilder settingsMain = AppSession.settings;
+        if (settingsMain == null) throw new IllegalStateException("Call init() first");
+
+        if (settingsMain == null) {
+            throw new IllegalStateException("Call init() first");
+        }
+
+        // Toggle the biometric lock setting
+        settingsMain.putBoolean("key_bio_lock", !settingsMain.isBioLockEnabled());
+    }
+
+    @Override
+    public void onResult(String str) {
+        ComplaintActivity complaintActivity = (ComplaintActivity) target;
+        String compDetails = StringConcat.concat(((CommonSpinnerView) complaintActivity.getBinding().complaintSpinner).getSelectedItem(), ".\n",
+                ((SmartInputField) complaintActivity.getBinding().detailsInput).getText());
+        String compType = String.valueOf(((CommonSpinnerView) complaintActivity.getBinding().typeSpinner).getSelectedPosition());
+
+        String req = "<REQTYPE>CMP</REQTYPE><CTYPE>" + compType + "</CTYPE><CDTL>" + TextUtils.htmlEncode(compDetails) + "</CDTL>";
+        ApiRequester.requestWithDefaults((ApiRequester) complaintActivity.apiRequester.getValue(), complaintActivity, req,
+                "ComplaintRegister", ServiceType.SERVICE, false, 48);
+    }
+
+    @Override
+    public void submitSettlement() {
+        NPAepsFundsettlemnt aepsfundsettlemnt = (NPAepsFundsettlemnt) target;
+        aepsfundsettlemnt.methodCode = "9";
+        String amount = aepsfundsettlemnt.amount;
+        String transferMode = aepsfundsettlemnt.transferMode;
+
+        JSONObject jsonRequestDataObj = new JSONObject();
+        try {
+            jsonRequestDataObj.put("SSNID", ApiConfig.sessionId);
+            jsonRequestDataObj.put("ASKEY", ApiConfig.authKey);
+            jsonRequestDataObj.put("Method", aepsfundsettlemnt.methodCode);
+            jsonRequestDataObj.put("BKID", aepsfundsettlemnt.bankId);
+            jsonRequestDataObj.put("SAMT", amount);
+            jsonRequestDataObj.put("TRMD", transferMode);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String requestJson = jsonRequestDataObj.toString();
+        byte[] bytes = requestJson.getBytes(TextCharsets.DEFAULT);
+        String encodeToString = Base64.encodeToString(bytes, Base64.DEFAULT);
+        String query = "&Method=" + aepsfundsettlemnt.methodCode + "&CData=" + encodeToString;
+
+        aepsfundsettlemnt.showProgressDialog(aepsfundsettlemnt);
+        RequestBuilder request = RequestFactory.newRequest("https://api.payments.example/NPWAPI/AEPS1Service.ashx?" + query);
+        request.method = 2;
+        request.contentType = "application/text";
+        request.setBody(encodeToString);
+        request.build().getAsString(new AppRepository(14, aepsfundsettlemnt));
+    }
+
+    @Override
+    public void onReceipt(String msg) {
+        try{
+            switch (kind){
+                case 11:{
+                    NPAeps npAeps = (NPAeps) target;
+                    if(TextMatch.startsWith(msg,"{",false)) {
+                        npAeps.dismissProgressDialog();
+                        JSONObject response = new JSONObject(msg);
+                        if (response.has("Success")) {
+                            if ("4".equals(npAeps.serviceMode) && TextMatch.startsWith(response.getString("Success"),"<",false)) {
+                                String receipt = response.getString("Success");
+
+                                new PrintScreen(npAeps, receipt).show();
+                                npAeps.serviceMode = "2";
+                                npAeps.getAmountField().setText("");
+                                ((Spinner) npAeps.getCachedView(R.id.sp_trntype)).setSelection(0);
+                                ((Button) npAeps.getCachedView(R.id.npaepsaddmoney_btn)).setVisibility(View.VISIBLE);
+                                ((Button) npAeps.getCachedView(R.id.buttonConfirm)).setVisibility(View.GONE);
+                                ((NPCustomEditText) npAeps.getCachedView(R.id.npet_uid)).setText("");
+                                ((NPCustomEditText) npAeps.getCachedView(R.id.npet_mobile)).setText("");
+                                ((AutoCompleteTextView) npAeps.getCachedView(R.id.bankList)).setText("");
+                                npAeps.selectedBank = "";
+                                npAeps.bankCode = 0L;
+                                npAeps.selectedPosition = 0;
+                                npAeps.captureData = "";
+                                npAeps.captureInfo = "";
+                                ((TextView) npAeps.getCachedView(R.id.buttoncustcap))
+                                        .setBackground(npAeps.getDrawable(R.drawable.np_edittext_background));
+                                ((NPCustomEditText) npAeps.getCachedView(R.id.npet_mobile)).setText("");
+                                ((Spinner) npAeps.getCachedView(R.id.npserviceOption)).setSelection(0);
+                                ((LinearLayout) npAeps.getCachedView(R.id.llbank)).setVisibility(View.GONE);
+                                ((NPCustomEditText) npAeps.getCachedView(R.id.npet_uid)).requestFocus();
+                            } else if (!"null".equals(response.getString("Success"))) {
+                                EventContext successDialog = new EventContext(npAeps);
+                                successDialog.setTitle(ApiConfig.dialogTitle);
+                                successDialog.setMessage(response.getString("Success") + "\n DO you want receipt ?");
+                                successDialog.setBackgroundColor(R.color.dialogSuccessBackgroundColor);
+                                successDialog.setIcon(R.drawable.succes);
+                                ((DialogBuilder) successDialog.builder).setCancelable(true);
+                                successDialog.setPositiveText(npAeps.getString(R.string.dialog_yes_button));
+                                successDialog.setNegativeText(npAeps.getString(R.string.dialog_no_button));
+                                successDialog.showNegativeButton();
+                                successDialog.setButtonColor(R.color.dialogInfoBackgroundColor);
+                                successDialog.applyButtonStyle();
+                                successDialog.applyNegativeStyle();
+                                successDialog.setPositiveListener(new TaskDispatcher(4, response, npAeps));
+                                successDialog.setNegativeListener(new LogFailureListener(13));
+                                successDialog.show();
+                            } else if (response.has("Error") && !"null".equals(response.getString("Error"))) {
+                                EventContext errorDialog = new EventContext(npAeps);
+                                errorDialog.setTitle(ApiConfig.dialogTitle);
+                                errorDialog.setMessage(response.getString("Error"));
+                                errorDialog.setBackgroundColor(R.color.dialogErrorBackgroundColor);
+                                errorDialog.setIcon(R.drawable.ic_dialog_error);
+                                ((DialogBuilder) errorDialog.builder).setCancelable(true);
+                                errorDialog.setPositiveText(npAeps.getString(R.string.dialog_ok_button));
+                                errorDialog.setButtonColor(R.color.dialogErrorBackgroundColor);
+                                errorDialog.applyButtonStyle();
+                                errorDialog.setPositiveListener(new LogFailureListener(13));
+                                errorDialog.show();
+                            }
+                            npAeps.captureData = "";
+                            npAeps.captureInfo = "";
+                            ((TextView) npAeps.getCachedView(R.id.buttoncustcap))
+                                    .setBackground(npAeps.getDrawable(R.drawable.np_edittext_background));
+                            return;
+                        } else if (response.has("Error")) {
+                            npAeps.captureData = "";
+                            npAeps.captureInfo = "";
+                            ((TextView) npAeps.getCachedView(R.id.buttoncustcap))
+                                    .setBackground(npAeps.getDrawable(R.drawable.np_edittext_background));
+                            if (!"null".equals(response.getString("Error"))) {
+                                EventContext errorDialog = new EventContext(npAeps);
+                                errorDialog.setTitle(ApiConfig.dialogTitle);
+                                errorDialog.setMessage(response.getString("Error"));
+                                errorDialog.setBackgroundColor(R.color.dialogErrorBackgroundColor);
+                                errorDialog.setIcon(R.drawable.ic_dialog_error);
+                                ((DialogBuilder) errorDialog.builder).setCancelable(true);
+                                errorDialog.setPositiveText(npAeps.getString(R.string.dialog_ok_button));
+                                errorDialog.setButtonColor(R.color.dialogErrorBackgroundColor);
+                                errorDialog.applyButtonStyle();
+                                errorDialog.setPositiveListener(new LogFailureListener(13));
+                                errorDialog.show();
+                            }
+                            return;
+                        } else {
+                            npAeps.captureData = "";
+                            npAeps.captureInfo = "";
+                            ((TextView) npAeps.getCachedView(R.id.buttoncustcap))
+                                    .setBackground(npAeps.getDrawable(R.drawable.np_edittext_background));
+                            String plainMessage = TextMatch.replace(TextMatch.replace(msg, "{", ""), "}", "");
+                            EventContext infoDialog = new EventContext(npAeps);
+                            infoDialog.setTitle(ApiConfig.dialogTitle);
+                            infoDialog.setMessage(plainMessage);
+                            infoDialog.setBackgroundColor(R.color.dialogInfoBackgroundColor);
+                            infoDialog.setIcon(R.drawable.ic_dialog_info);
+                            ((DialogBuilder) infoDialog.builder).setCancelable(true);
+                            infoDialog.setPositiveText(npAeps.getString(R.string.dialog_ok_button));
+                            infoDialog.setButtonColor(R.color.dialogInfoBackgroundColor);
+                            infoDialog.applyButtonStyle();
+                            infoDialog.setPositiveListener(new LogFailureListener(13));
+                            infoDialog.show();
+                            return;
+                        }
+                    } else {
+                        npAeps.dismissProgressDialog();
+                        npAeps.captureData = "";
+                        npAeps.captureInfo = "";
+                        ((TextView) npAeps.getCachedView(R.id.buttoncustcap))
+                                .setBackground(npAeps.getDrawable(R.drawable.np_edittext_background));
+                        EventContext infoDialog = new EventContext(npAeps);
+                        infoDialog.setTitle(ApiConfig.dialogTitle);
+                        infoDialog.setMessage(msg);
+                        infoDialog.setBackgroundColor(R.color.dialogInfoBackgroundColor);
+                        infoDialog.setIcon(R.drawable.ic_dialog_info);
+                        ((DialogBuilder) infoDialog.builder).setCancelable(true);
+                        infoDialog.setPositiveText(npAeps.getString(R.string.dialog_ok_button));
+                        infoDialog.setButtonColor(R.color.dialogInfoBackgroundColor);
+                        infoDialog.applyButtonStyle();
+                        infoDialog.setPositiveListener(new LogFailureListener(13));
+                        infoDialog.show();
+                    }
+                    return;
+                }
+                default:{
+                    NPSelfBank npSelfBank = (NPSelfBank) target;
+                    if(TextMatch.startsWith(msg,"{",false)) {
+                        npSelfBank.dismissProgressDialog();
+
+                        JSONObject response = new JSONObject(msg);
+                        if (response.has("Success")) {
+                            if (npSelfBank.serviceId.equals("7") && !"null".equals(response.getString("Success"))) {
+                                npSelfBank.serviceId = "7";
+
+                                ((NPCustomEditText) npSelfBank.getCachedView(R.id.edt_npifsc)).setText("");
+                                ((NPCustomEditText) npSelfBank.getCachedView(R.id.edt_npaccountno)).setText("");
+                                ((AutoCompleteTextView) npSelfBank.getCachedView(R.id.np_edtbankList)).setText("");
+                                try {
+                                    npSelfBank.sendRequest("<REQTYPE>NPWAGABL</REQTYPE>", "NPWA_GetAgentBankList", npSelfBank,
+                                            new DispatchCallback(19, npSelfBank));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                MainActivity.showAlertDialog(R.drawable.npsuccess, npSelfBank, response.getString("Success"));
+                            } else if (!"null".equals(response.getString("Error"))) {
+                                MainActivity.showAlertDialog(R.drawable.nperror, npSelfBank, response.getString("Error"));
+                            }
+                        }
+                    }
+                    return;
+                }
+            }
+        }
+        catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    @Override
+    public void onItemSelected(MenuAction funcType) {
+        if (funcType == MenuAction.MEM_LIST_PROGRESS || funcType == MenuAction.MEM_LIST) {
+            VoucherEntryActivity activity = (VoucherEntryActivity) target;
+            DispatchFunction2 perform = new DispatchFunction2(9, activity);
+            CoroutineLauncher.launch(p0_2.e(activity), null, new VoucherLoadTask(activity, perform, null, 0), 3);
+        }
+    }
+
+    @Override
+    public void deliverActivityResult(Object data) {
+        ActivityOutcome activityResult = (ActivityOutcome) data;
+        FragmentCoordinator coordinator = (FragmentCoordinator) target;
+        PendingUpdate pollLast = (PendingUpdate) coordinator.launchedFragments.pollLast();
+        if (pollLast == null) {
+            Log.w("FragmentManager", "No Activities were started for result for " + this);
+            return;
+        }
+        String who = pollLast.who;
+        int requestCode = pollLast.requestCode;
+        AuthDialogFragment fragment = coordinator.store.findFragmentByWho(who);
+        if (fragment == null) {
+            Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
+        } else {
+            fragment.onActivityResult(requestCode, activityResult.resultCode, activityResult.data);
+        }
+    }
+
+    @Override
+    public void onSearchTextChanged(String s) {
+        NPUtilityService service = (NPUtilityService) target;
+        NpDatabaseHelper dataBaseHelper = service.dbHelper;
+        if (s.length() >= 3) {
+            Cursor cursor = null;
+            try {
+                // Quotes are doubled so the search text stays inside the SQL literal
+                String searchText = s.replace("'", "''");
+                cursor = dataBaseHelper.rawQuery("Select * From " + dataBaseHelper.tableName + " Where " + dataBaseHelper.nameColumn + " like '%" + searchText + "%'AND " + dataBaseHelper.categoryColumn + "=" + service.categoryId);
+                ArrayList<ServiceRecord> operatorArrayList = new ArrayList<>();
+                if (cursor != null && cursor.getCount() > 0) {
+                    cursor.moveToFirst();
+                    do {
+                        String serviceId = cursor.getString(cursor.getColumnIndex(dataBaseHelper.idColumn));
+                        String serviceName = cursor.getString(cursor.getColumnIndex(dataBaseHelper.nameColumn));
+                        String serviceDetail = cursor.getString(cursor.getColumnIndex(dataBaseHelper.detailColumn));
+                        ServiceRecord operatorModel = new ServiceRecord();
+                        operatorModel.serviceId = serviceId;
+                        operatorModel.serviceName = serviceName;
+                        operatorModel.serviceDetail = serviceDetail;
+                        operatorModel.serviceExtra = cursor.getString(cursor.getColumnIndex(dataBaseHelper.extraColumn));
+                        operatorModel.serviceFlag = cursor.getInt(cursor.getColumnIndex(dataBaseHelper.flagColumn));
+                        operatorArrayList.add(operatorModel);
+                    } while (cursor.moveToNext());
+
+                    if (operatorArrayList.size() > 0) {
+                        ((TextView) service.getCachedView(R.id.service_not_found)).setVisibility(View.GONE);
+                        service.OthermAdapter = new OperatorAdapter(service, operatorArrayList, service.listType);
+                        ((RecyclerView) service.getCachedView(R.id.categorylistrv))
+                                .setLayoutManager(new LinearLayoutManager(1));
+                        ((RecyclerView) service.getCachedView(R.id.categorylistrv)).setItemAnimator(new ListItemAnimator());
+                        RecyclerView recyclerView = (RecyclerView) service.getCachedView(R.id.categorylistrv);
+                        OperatorAdapter adapter = service.OthermAdapter;
+                        recyclerView.setAdapter(adapter);
+                    }
+                } else {
+                    MainActivity.showAlertDialog(R.drawable.nperror, service, "Operator Not Found,Please try after sometime or Invalid Operator Character");
+                }
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            } finally {
+                cursor.close();
+                dataBaseHelper.close();
+            }
+        } else if (s.equals("")) {
+            service.showOperators(service.operatorList);
+        }
+    }
+
+    @Override
+    public void onError(LoadException error) {
+        switch (kind) {
+            case 11: {
+                NPAeps npAeps = (NPAeps) target;
+                npAeps.dismissProgressDialog();
+                MainActivity.showAlertDialog(R.drawable.nperror, npAeps, "Anerror" + error.errorDetail);
+                return;
+            }
+            default: {
+                MainActivity npSelfBank = (NPSelfBank) target;
+                npSelfBank.dismissProgressDialog();
+                MainActivity.showAlertDialog(R.drawable.nperror, npSelfBank, "Anerror" + error.errorDetail);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onRouteChanged(MenuModel route, MenuItemModel extras) {
+        CascadingPopup palette = (CascadingPopup) target;
+        Handler handler = palette.hoverHandler;
+        handler.removeCallbacksAndMessages(null);
+
+        ArrayList<ShownMenu> items = palette.showingMenus;
+        int n = items.size();
+        int currentIndex = -1;
+        for (int i = 0; i < n; i++) {
+            if (route == items.get(i).menu) {
+                currentIndex = i;
+                break;
+            }
+        }
+        if (currentIndex == -1)
+            return;
+
+        ShownMenu nextRoute;
+        nextRoute = null;
+
+        int nextIndex = currentIndex + 1;
+        if (nextIndex < items.size()) {
+            nextRoute = items.get(nextIndex);
+        }
+
+        handler.postAtTime(new HoverRunnable(this, nextRoute, extras, route, 0), route, SystemClock.uptimeMillis() + 200L);
+    }
+
+    public CallbackHandler(int type, Object data) {
+        this.kind = type;
+        this.target = data;
+    }
+
+    public CallbackHandler(Set set) {
+        this.kind = 0;
+        this.target = new HashMap<>();
+        for (RegistryEntry entry : (Set<RegistryEntry>) set) {
+            HashMap map = (HashMap) this.target;
+            map.put(RegistryKey.class, entry.value);
+        }
+    }
+
+    public CallbackHandler(String str) {
+        this.kind = 5;
+
+        this.target = ("UID: [" + Process.myUid() + "]  PID: [" + Process.myPid() + "] ").concat(str);
+    }
+
+    public CallbackHandler(AppModule module) {
+        this.kind = 4;
+
+        ResponseHandler responseHandler = new ResponseHandler(4, module);
+        CachedProvider first = Providers.cached(new DispatchCallback(6, responseHandler));
+        CachedProvider second = Providers.cached(new TaggedHolder(5, responseHandler, first));
+        CachedProvider third = Providers.cached(new ProviderFactory(4, responseHandler));
+        CachedProvider fourth = Providers.cached(new EventRequestBuilder(second, third, responseHandler, 18));
+        this.target = Providers.cached(new CallbackDispatcher(6, fourth));
+    }
+
+    public CallbackHandler() {
+        this.kind = 2;
+
+        this.target = new CorrectionHandler(2, FieldTable.QR_FIELD);
+    }
+
+    private void ignoreResult(ResendEvent event) {
+    }
+
+    public DecodeOutput decodeMatrix(GridParser parser, Map hints) {
+        try {
+            SymbolVersion version = parser.readVersion();
+            CorrectionLevel ecLevel = parser.readFormatInfo().ecLevel;
+            FormatInfo formatInfo = parser.readFormatInfo();
+            SymbolVersion layoutVersion = parser.readVersion();
+            int maskIndex = MaskTable.ordinals(8)[formatInfo.dataMaskIndex];
+            BitGrid grid = (BitGrid) parser.grid;
+            int dimension = grid.height;
+            // Undo the data mask
+            for (int row = 0; row < dimension; row++) {
+                for (int col = 0; col < dimension; col++) {
+                    if (MiscUtils.isMasked(maskIndex, row, col)) {
+                        grid.flip(col, row);
+                    }
+                }
+            }
+            int sizeOffset = layoutVersion.number * 4;
+            int size = sizeOffset + 17;
+            int totalCodewords = layoutVersion.totalCodewords;
+            // Mark the areas that hold no data: finder, alignment, timing and version patterns
+            BitGrid functionPattern = new BitGrid(size, size);
+            functionPattern.setRegion(0, 0, 9, 9);
+            int farCorner = sizeOffset + 9;
+            functionPattern.setRegion(farCorner, 0, 8, 9);
+            functionPattern.setRegion(0, farCorner, 9, 8);
+            int[] centers = layoutVersion.alignmentCenters;
+            int centerCount = centers.length;
+            for (int x = 0; x < centerCount; x++) {
+                int top = centers[x] - 2;
+                for (int y = 0; y < centerCount; y++) {
+                    if ((x != 0 || y != 0 && y != centerCount - 1) && (x != centerCount - 1 || y != 0)) {
+                        functionPattern.setRegion(centers[y] - 2, top, 5, 5);
+                    }
+                }
+            }
+            functionPattern.setRegion(6, 9, 1, sizeOffset);
+            functionPattern.setRegion(9, 6, sizeOffset, 1);
+            if (layoutVersion.number > 6) {
+                int versionArea = sizeOffset + 6;
+                functionPattern.setRegion(versionArea, 0, 3, 6);
+                functionPattern.setRegion(0, versionArea, 6, 3);
+            }
+            // Read the codewords in the zig-zag column order
+            byte[] codewords = new byte[totalCodewords];
+            int column;
+            int lastIndex = column = dimension - 1;
+            int readingUp = 1;
+            int resultOffset = 0;
+            int bitsRead = 0;
+            int currentByte = 0;
+            for (; column > 0; column -= 2) {
+                if (column == 6) {
+                    column--;
+                }
+                for (int step = 0; step < dimension; step++) {
+                    int row;
+                    if (readingUp != 0) {
+                        row = lastIndex - step;
+                    } else {
+                        row = step;
+                    }
+                    for (int offset = 0; offset < 2; offset++) {
+                        int x = column - offset;
+                        if (!functionPattern.get(x, row)) {
+                            bitsRead++;
+                            currentByte <<= 1;
+                            if (grid.get(x, row)) {
+                                currentByte |= 1;
+                            }
+                            if (bitsRead == 8) {
+                                codewords[resultOffset] = (byte) currentByte;
+                                resultOffset++;
+                                bitsRead = 0;
+                                currentByte = 0;
+                            }
+                        }
+                    }
+                }
+                readingUp ^= 1;
+            }
+            if (resultOffset != totalCodewords) {
+                throw FormatError.instance();
+            }
+            if (totalCodewords != version.totalCodewords) {
+                throw new IllegalArgumentException();
+            }
+            // Split the codewords into their interleaved blocks
+            BlockSet blockSet = version.blockGroups[ecLevel.ordinal()];
+            BlockSpec[] specs = (BlockSpec[]) blockSet.blocks;
+            int ecPerBlock = blockSet.codewordsPerBlock;
+            int totalBlocks = 0;
+            for (BlockSpec spec : specs) {
+                totalBlocks += spec.count;
+            }
+            CodewordBlock[] blocks = new CodewordBlock[totalBlocks];
+            int blockCount = 0;
+            for (BlockSpec spec : specs) {
+                int i = 0;
+                while (i < spec.count) {
+                    int dataCount = spec.dataCodewords;
+                    byte[] blockBytes = new byte[ecPerBlock + dataCount];
+                    blocks[blockCount] = new CodewordBlock(dataCount, blockBytes);
+                    i++;
+                    blockCount++;
+                }
+            }
+            int shorterLength = blocks[0].codewords.length;
+            int longerStart;
+            for (longerStart = totalBlocks - 1; longerStart >= 0 && blocks[longerStart].codewords.length != shorterLength; longerStart--) {}
+            longerStart++;
+            int shorterData = shorterLength - ecPerBlock;
+            int rawOffset = 0;
+            for (int i = 0; i < shorterData; i++) {
+                int j = 0;
+                while (j < blockCount) {
+                    blocks[j].codewords[i] = codewords[rawOffset];
+                    j++;
+                    rawOffset++;
+                }
+            }
+            int longer = longerStart;
+            while (longer < blockCount) {
+                blocks[longer].codewords[shorterData] = codewords[rawOffset];
+                longer++;
+                rawOffset++;
+            }
+            int maxLength = blocks[0].codewords.length;
+            for (; shorterData < maxLength; shorterData++) {
+                int j = 0;
+                while (j < blockCount) {
+                    int index = j < longerStart ? shorterData : shorterData + 1;
+                    blocks[j].codewords[index] = codewords[rawOffset];
+                    j++;
+                    rawOffset++;
+                }
+            }
+            // Error-correct each block and collect the data bytes
+            int totalData = 0;
+            for (int i = 0; i < totalBlocks; i++) {
+                totalData += blocks[i].dataCount;
+            }
+            byte[] resultBytes = new byte[totalData];
+            int errorsCorrected = 0;
+            int dataOffset = 0;
+            for (int b = 0; b < totalBlocks; b++) {
+                CodewordBlock block = blocks[b];
+                byte[] blockCodewords = block.codewords;
+                int dataCount = block.dataCount;
+                int length = blockCodewords.length;
+                int[] values = new int[length];
+                for (int k = 0; k < length; k++) {
+                    values[k] = blockCodewords[k] & 0xff;
+                }
+                int corrected;
+                try {
+                    corrected = ((CorrectionHandler) this.target).correct(values, blockCodewords.length - dataCount);
+                } catch (CorrectionException e) {
+                    throw ChecksumError.instance();
+                }
+                for (int k = 0; k < dataCount; k++) {
+                    blockCodewords[k] = (byte) values[k];
+                }
+                errorsCorrected += corrected;
+                int k = 0;
+                while (k < dataCount) {
+                    resultBytes[dataOffset] = blockCodewords[k];
+                    k++;
+                    dataOffset++;
+                }
+            }
+            // Parse the segments of the bit stream
+            char[] alphanumericChars = SegmentReader.CHARS;
+            BitReader bits = new BitReader(resultBytes);
+            StringBuilder result = new StringBuilder(50);
+            ArrayList byteSegments = new ArrayList<>(1);
+            int sequence = -1;
+            int parity = -1;
+            boolean fnc1InEffect = false;
+            int fnc1First = 0;
+            int fnc1Second = 0;
+            CharsetMarker currentCharset = null;
+            while (true) {
+                EncodingMode terminator = EncodingMode.TERMINATOR;
+                EncodingMode mode;
+                int symbologyModifier;
+                try {
+                    if (bits.available() >= 4) {
+                        int modeBits = bits.readBits(4);
+                        if (modeBits == 0) {
+                            mode = terminator;
+                        } else if (modeBits == 1) {
+                            mode = EncodingMode.NUMERIC;
+                        } else if (modeBits == 2) {
+                            mode = EncodingMode.ALPHANUMERIC;
+                        } else if (modeBits == 3) {
+                            mode = EncodingMode.STRUCTURED_APPEND;
+                        } else if (modeBits == 4) {
+                            mode = EncodingMode.BYTE;
+                        } else if (modeBits == 5) {
+                            mode = EncodingMode.FNC1_FIRST_POSITION;
+                        } else if (modeBits == 7) {
+                            mode = EncodingMode.ECI;
+                        } else if (modeBits == 8) {
+                            mode = EncodingMode.KANJI;
+                        } else if (modeBits == 9) {
+                            mode = EncodingMode.FNC1_SECOND_POSITION;
+                        } else if (modeBits == 13) {
+                            mode = EncodingMode.HANZI;
+                        } else {
+                            throw new IllegalArgumentException();
+                        }
+                    } else {
+                        mode = terminator;
+                    }
+                    int ordinal = mode.ordinal();
+                    if (ordinal == 0) {
+                        symbologyModifier = 1;
+                    } else if (ordinal == 3) {
+                        symbologyModifier = 1;
+                        if (bits.available() < 16) {
+                            throw FormatError.instance();
+                        }
+                        sequence = bits.readBits(8);
+                        parity = bits.readBits(8);
+                    } else if (ordinal == 5) {
+                        symbologyModifier = 1;
+                        int firstByte = bits.readBits(8);
+                        int charsetValue;
+                        if ((firstByte & 0x80) == 0) {
+                            charsetValue = firstByte & 0x7f;
+                        } else if ((firstByte & 0xc0) == 128) {
+                            charsetValue = (firstByte & 0x3f) << 8 | bits.readBits(8);
+                        } else {
+                            if ((firstByte & 0xe0) != 192) {
+                                throw FormatError.instance();
+                            }
+                            charsetValue = (firstByte & 0x1f) << 16 | bits.readBits(16);
+                        }
+                        currentCharset = CharsetMarker.forValue(charsetValue);
+                        if (currentCharset == null) {
+                            throw FormatError.instance();
+                        }
+                    } else if (ordinal == 7) {
+                        symbologyModifier = 1;
+                        fnc1InEffect = true;
+                        fnc1First = 1;
+                    } else if (ordinal == 8) {
+                        symbologyModifier = 1;
+                        fnc1InEffect = true;
+                        fnc1Second = 1;
+                    } else if (ordinal == 9) {
+                        int subset = bits.readBits(4);
+                        int count = bits.readBits(mode.countBits(version));
+                        symbologyModifier = 1;
+                        if (subset == 1) {
+                            SegmentReader.readHanzi(bits, result, count);
+                        }
+                    } else {
+                        int count = bits.readBits(mode.countBits(version));
+                        int segmentType = mode.ordinal();
+                        if (segmentType == 1) {
+                            SegmentReader.readNumeric(bits, result, count);
+                        } else if (segmentType == 2) {
+                            SegmentReader.readAlphanumeric(bits, result, count, fnc1InEffect);
+                        } else if (segmentType == 4) {
+                            SegmentReader.readBytes(bits, result, count, currentCharset, byteSegments, hints);
+                        } else if (segmentType == 6) {
+                            if (count * 13 > bits.available()) {
+                                throw FormatError.instance();
+                            }
+                            byte[] buffer = new byte[count * 2];
+                            int offset = 0;
+                            for (; count > 0; count--) {
+                                int twoBytes = bits.readBits(13);
+                                int assembled = twoBytes / 192 << 8 | twoBytes % 192;
+                                int shifted = assembled + (assembled < 7936 ? 33088 : 49472);
+                                buffer[offset] = (byte) (shifted >> 8);
+                                buffer[offset + 1] = (byte) shifted;
+                                offset += 2;
+                            }
+                            Charset kanjiCharset = TextEncodings.KANJI_CHARSET;
+                            result.append(new String(buffer, kanjiCharset));
+                        } else {
+                            throw FormatError.instance();
+                        }
+                        symbologyModifier = 1;
+                    }
+                    if (mode != terminator) {
+                        continue;
+                    }
+                    if (currentCharset != null) {
+                        symbologyModifier = fnc1First != 0 ? 4 : fnc1Second != 0 ? 6 : 2;
+                    } else if (fnc1First != 0) {
+                        symbologyModifier = 3;
+                    } else if (fnc1Second != 0) {
+                        symbologyModifier = 5;
+                    }
+                } catch (IllegalArgumentException e) {
+                    throw FormatError.instance();
+                }
+                String text = result.toString();
+                ArrayList segments = byteSegments.isEmpty() ? null : byteSegments;
+                String ecName = ecLevel.toString();
+                DecodeOutput output = new DecodeOutput(resultBytes, text, segments, ecName, sequence, parity, symbologyModifier);
+                output.errorsCorrected = errorsCorrected;
+                return output;
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public void notifyPreviewFailed() {
+        synchronized (((CameraSession) target).lock) {
+            CameraSession session = (CameraSession) target;
+            if (session.isOpen) {
+                session.handler.obtainMessage(R.id.zxing_preview_failed).sendToTarget();
+            }
+        }
+    }
+
+    public void logInfo(String str, Object... args) {
+        if(Log.isLoggable("PlayCore", 4)) {
+            Log.i("PlayCore", formatMessage((String) this.target, str, args));
+        }
+    }
+
+    public void logDebug(String s, Object... args) {
+        if (Log.isLoggable("PlayCore",3)) {
+            Log.d("PlayCore",formatMessage((String)this.target, s, args));
+        }
+    }
+
+    public static String formatMessage(String prefix, String message, Object... args) {
+        if (args.length > 0) {
+            try {
+                message = String.format(Locale.US, message, args);
+            } catch (IllegalFormatException e) {
+                Log.e("PlayCore", "Unable to format ".concat(message), e);
+                message = message + " [" + TextUtils.join(", ", args) + "]";
+            }
+        }
+        return StringConcat.concat(prefix, " : ", message);
+    }
+
+    public void logError(RemoteException exception, String str, Object... args) {
+        if (Log.isLoggable("PlayCore",6)) {
+            Log.e("PlayCore",formatMessage((String) target, str, args),exception);
+        }
+    }
+
+    public DecodeOutput decodeWithRetry(BitGrid bits, Map hints) {
+        try {
+            GridParser parser = new GridParser(bits);
+            FormatError formatError = null;
+            ChecksumError checksumError = null;
+            try {
+                if (false) {
+                    throw (FormatError) null;
+                }
+                if (false) {
+                    throw (ChecksumError) null;
+                }
+                return decodeMatrix(parser, hints);
+            } catch (FormatError e) {
+                formatError = e;
+            } catch (ChecksumError e) {
+                checksumError = e;
+            }
+            // Retry with the symbol read as mirrored
+            try {
+                if (false) {
+                    throw (FormatError) null;
+                }
+                if (false) {
+                    throw (ChecksumError) null;
+                }
+                parser.remask();
+                parser.parsedVersion = null;
+                parser.parsedFormatInfo = null;
+                parser.mirrored = true;
+                parser.readVersion();
+                parser.readFormatInfo();
+                BitGrid grid = (BitGrid) parser.grid;
+                for (int x = 0; x < grid.width; x++) {
+                    for (int y = x + 1; y < grid.height; y++) {
+                        if (grid.get(x, y) != grid.get(y, x)) {
+                            grid.flip(y, x);
+                            grid.flip(x, y);
+                        }
+                    }
+                }
+                DecodeOutput output = decodeMatrix(parser, hints);
+                output.metadata = new MirrorInfo();
+                return output;
+            } catch (FormatError | ChecksumError e) {
+                if (formatError != null) {
+                    throw formatError;
+                }
+                throw checksumError;
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+}

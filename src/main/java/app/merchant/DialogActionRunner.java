@@ -1,0 +1,84 @@
+package app.merchant;
+
+import com.vallatec.R;
+import com.vallatec.activity.ParentActivity;
+
+import app.dispatch2.AppRepository;
+import app.math.QrTimers;
+
+import se.m_2;
+
+/**
+ * Dialog button action chosen by kind. Kind 2 expects the sheet itself as target. Every other kind
+ * expects a ResponseHandler whose own target is a UPICollectBottomSheet.
+ */
+public final class DialogActionRunner implements gf.a {
+    public final int kind ;
+    public final Object target;
+
+    public DialogActionRunner( int kind, Object target ) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object a() {
+
+        switch (this.kind ) {
+            // Kind 0 and the default branch, which kind 4 uses, do the same thing. They call A()
+            // on the parent activity and skip it when the sheet has no secondaryRepository.
+            case 0: {
+                AppRepository secondaryRepository = ((UPICollectBottomSheet)( (ResponseHandler)this.target ).target).secondaryRepository;
+                if (secondaryRepository != null) {
+                    ((ParentActivity)secondaryRepository.target).A();
+                }
+                break;
+            }
+            case 1: {
+                UPICollectBottomSheet sheet = ((UPICollectBottomSheet)((ResponseHandler)this.target).target);
+                sheet.setStep(1);
+                    sheet.refKey = "";
+                    sheet.refHash = "";
+                    // Reads newMobileField before its reset below. Moving this after the reset
+                    // would copy the value the reset leaves.
+                    sheet.onboardMobileField.setText( sheet.newMobileField.getText().toString().trim());
+                    sheet.newMobileField.reset();
+                    sheet.oldMobileField.reset();
+                    sheet.otpField.reset();
+                break;
+            }
+            case 2: {
+                (( UPICollectBottomSheet )this.target).onDialogAction();
+                break;
+            }
+            case 3: {
+                // Clears the shared handler's target and calls QrTimers.cancelAll() before wiping
+                // the QR strings, inputs and image and returning to step 3.
+                ResponseHandler.instance.target = null;
+                QrTimers.cancelAll();
+                UPICollectBottomSheet sheet = (UPICollectBottomSheet)((ResponseHandler)target).target;
+                sheet.qrData = "";
+                sheet.qrMasterData = "";
+                sheet.expirySeconds = "";
+                sheet.expiryDateText = "";
+                sheet.amountOverride = "";
+                sheet.mobileNumberTextView.setText("");
+                sheet.amountTextView.setText("");
+                sheet.mobileField.reset();
+                sheet.amountField.reset();
+                sheet.qrCodeImage.setImageDrawable(sheet.P().getDrawable(R.drawable.ic_placeholder));
+                sheet.setStep(3);
+                break;
+            }
+            default : {
+                AppRepository secondaryRepository = ((UPICollectBottomSheet)( (ResponseHandler)this.target ).target).secondaryRepository;
+                if (secondaryRepository != null) {
+                    ((ParentActivity)secondaryRepository.target).A();
+                }
+                break;
+            }
+        }
+
+            return m_2.a;
+    }
+}

@@ -1,0 +1,135 @@
+package app.navigation;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.vallatec.activity.LoginActivity;
+
+import app.dispatch2.EventRequestBuilder;
+
+import app.math.ProgressDialogs;
+
+import app.session.AppSession;
+
+import app.ui2.StatusDialogs;
+
+import hf.i;
+
+import j1.i0;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.data.ApiResponse;
+import app.data.NavData;
+
+/**
+ * LiveData observer; what target must be depends on kind. Kind 0 takes a Context, and any other
+ * kind takes a j1.m_2.
+ */
+public final class ResultHandler implements Observer {
+  public final Object target;
+  public final int kind;
+  public ResultHandler(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final void onChanged(Object value) {
+    try {
+      switch (this.kind) {
+        case 0:
+          ApiResponse apiResponse = (ApiResponse) value;
+          i.b(apiResponse);
+          Context context = (Context) this.target;
+          // The progress dialog follows isLoading. The error and data branches below run
+          // independently, so one response can show both.
+          if (apiResponse.isLoading) {
+            ProgressDialogs.showProgress(context);
+          } else {
+            Dialog dialog = ProgressDialogs.progressDialog;
+            if (dialog != null && dialog.isShowing()) {
+              Dialog dialog2 = ProgressDialogs.progressDialog;
+              i.b(dialog2);
+              dialog2.dismiss();
+            }
+          }
+          String error = apiResponse.error;
+          if (error != null) {
+            Log.e("TAG", "Error: ".concat(error));
+            StatusDialogs.showStatusDialog(2, context, "Error!", error);
+          }
+          JSONObject data = apiResponse.data;
+          if (data != null) {
+            // A missing MRRESP or STCODE throws JSONException, which is rethrown unchecked below.
+            JSONObject response = data.getJSONObject("MRRESP");
+            // Only status "0" logs out: saved preferences are cleared before the login screen
+            // opens, so no stale session survives.
+            if (response.getString("STCODE").equals("0")) {
+              EventRequestBuilder prefStore = AppSession.prefStore;
+              if (prefStore == null) {
+                throw new IllegalStateException("Call init() first");
+              }
+              i2.a editor = (i2.a) ((i2.b_2) prefStore.prefs).edit();
+              editor.clear();
+              editor.apply();
+              NavData navData = new NavData("", null, 6);
+              i.e(context, "activity");
+              Intent intent = new Intent(context, LoginActivity.class);
+              intent.putExtra("NAV_DATA", navData);
+              context.startActivity(intent);
+              // A plain Context is only redirected; an Activity is also finished so Back does not
+              // return to it.
+              if (context instanceof Activity) {
+                ((Activity) context).finish();
+                break;
+              }
+            } else {
+              String string = response.getString("STMSG");
+              i.d(string, "getString(...)");
+              StatusDialogs.showStatusDialog(2, context, "Error!", string);
+              break;
+            }
+          }
+          break;
+        default:
+          androidx.lifecycle.u_2 owner = (androidx.lifecycle.u_2) value;
+          j1.m_2 dialogFragment = (j1.m_2) this.target;
+          // Acts only when a non-null value arrives and u0 is set; otherwise nothing happens.
+          if (owner != null && dialogFragment.u0) {
+            View view = com.vallatec.R();
+            // A view that already has a parent cannot be reused and raises the exception below.
+            // With y0 null the call returns silently.
+            if (view.getParent() == null) {
+              if (dialogFragment.y0 != null) {
+                if (i0.H(3)) {
+                  Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.y0);
+                }
+                dialogFragment.y0.setContentView(view);
+                return;
+              }
+              return;
+            }
+            throw new IllegalStateException("DialogFragment can not be attached to a container view");
+          }
+          break;
+      }
+    } catch (JSONException e) {
+      // sneakyThrow never returns; the throw keyword only satisfies the compiler's flow check.
+      throw sneakyThrow(e);
+    }
+  }
+
+  // rethrows the checked exception unchanged
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    // The cast to T is erased at runtime, so the checked exception passes without being declared.
+    throw (T) thrown;
+  }
+}

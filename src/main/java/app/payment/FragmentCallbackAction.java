@@ -1,0 +1,30 @@
+package app.payment;
+
+import core.Unit;
+
+import functions.Task;
+
+/**
+ * Kind 0 returns the host activity; requireActivity throws if the fragment is not attached. Any
+ * other kind dismisses the sheet.
+ */
+public final class FragmentCallbackAction implements Task {
+    public final int kind;
+    public final PaymentBottomSheetFragment fragment;
+
+    public FragmentCallbackAction(PaymentBottomSheetFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return fragment.requireActivity();
+            default:
+                fragment.dismiss();
+                return Unit.INSTANCE;
+        }
+    }
+}

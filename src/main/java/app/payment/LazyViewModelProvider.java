@@ -1,0 +1,43 @@
+package app.payment;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import core.LazyValue;
+
+import functions.Task;
+
+import runtime.LambdaFunction;
+
+import viewmodel.CreationExtrasDefaults;
+
+/**
+ * Both kinds read the same lazily resolved owner. Kind 0 supplies its ViewModelStore, and any
+ * other kind supplies its creation extras.
+ */
+public final class LazyViewModelProvider extends LambdaFunction implements Task {
+    public final int kind;
+    public final Object viewModelLazy;
+
+    public LazyViewModelProvider(LazyValue viewModelLazy, int kind) {
+        super(0);
+        this.kind = kind;
+        this.viewModelLazy = viewModelLazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                return ((ViewModelStoreOwner) ((LazyValue) viewModelLazy).getValue()).getViewModelStore();
+            }
+            default: {
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) viewModelLazy).getValue();
+                // An owner without a default factory falls back to the empty creation extras.
+                HasDefaultViewModelProviderFactory holder = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                return holder != null ? holder.getDefaultViewModelCreationExtras() : CreationExtrasDefaults.EMPTY;
+
+            }
+        }
+    }
+}

@@ -1,0 +1,476 @@
+package app.support;
+
+import android.animation.Animator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.Trace;
+import android.util.Log;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.lifecycle.w0_2;
+
+import com.vallatec.R;
+import com.vallatec.activity.VoucherEntryActivity;
+import com.vallatec.customViews.CommonSpinnerView;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.firebase.FirebaseCommonRegistrar;
+import com.nornenix.NPAdharpay;
+import com.nornenix.NPAeps;
+import com.nornenix.customEditTextView.NPCustomEditText;
+
+import app.api.ApiRequester;
+import app.bridge.DispatchCallback;
+import app.core.TaggedHolder;
+import app.dialog.ActionCallback;
+import app.handler.CallbackHandler;
+import app.listener.TaskListener;
+import app.model.MenuAction;
+import app.model.MemberItem;
+import app.service.ServiceType;
+import app.text.BuilderUtils;
+import app.ui2.ResultListener;
+import app.util.StringUtils;
+
+import j1.t0_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Set;
+
+import app.math.ga_2;
+import app.math.xc_2;
+
+import org.json.JSONObject;
+
+/**
+ * Shared callback implementation; {@code kind} selects which body runs for the captured
+ * {@code source} and {@code extra} values.
+ */
+public final class TaskDispatcher implements x8.c_2, x8.a, nb.e_2, ActionCallback, k7.b_2, m0.c_2, j7.f_2, ResultListener {
+    public final int kind;
+    public final Object source;
+    public final Object extra;
+
+    /**
+     * Each kind expects its own types in source and extra; a mismatched pair fails with
+     * ClassCastException only when the callback runs, not here.
+     */
+    public TaskDispatcher(int kind, Object source, Object extra) {
+        this.kind = kind;
+        this.source = source;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onCancel() {
+        Animator anim = (Animator) this.source;
+        t0_2 operation = (t0_2) this.extra;
+        // The animator is ended even when canceled, so its end state is reached; the log line only
+        // reports the cancel.
+        anim.end();
+        if (j1.i0.H(2)) {
+            Log.v("FragmentManager", "Animator from operation " + operation + " has been canceled.");
+        }
+    }
+
+    @Override
+    public void onResult(String selectedRefId, boolean isDialogClosed) {
+        VoucherEntryActivity activity = (VoucherEntryActivity) this.source;
+        MemberItem member = (MemberItem) this.extra;
+        String str = "";
+        // A closed dialog clears and hides the member details (8 is View.GONE) and resets the
+        // spinner without sending any request.
+        if (isDialogClosed) {
+            ((TextView) activity.getBinding().memberDetailsText).setText("");
+            ((LinearLayout) activity.getBinding().memberDetailsLayout).setVisibility(8);
+            ((CommonSpinnerView) activity.getBinding().memberSpinner).reset();
+            return;
+        }
+        // This is assigned before the lines that read defaultVoucherType below, so the label and
+        // balance follow the new selection.
+        activity.defaultVoucherType = selectedRefId;
+        String firmId = member.memberCode;
+        activity.requestAction = MenuAction.MEM_OS;
+        // The MCODE tag is added only for a non-empty member code; for code "M1" and id "1" the
+        // request is "<REQTYPE>MO</REQTYPE><MCODE>M1</MCODE><WT>1</WT>".
+        String request = "<REQTYPE>MO</REQTYPE>"
+                + (firmId.length() > 0 ? StringUtils.concat("<MCODE>", firmId, "</MCODE>") : "") + "<WT>"
+                + selectedRefId + "</WT>";
+        ApiRequester.sendRequest(activity.apiClient, activity, request, "GetMemberOutstanding", ServiceType.SERVICE, false, 48);
+        String str2 = activity.getString(R.string.checked_emoji);
+        // This and the balance line test the same condition: when hf.i.a(defaultVoucherType, "1")
+        // holds, the label is empty and walletBalance is shown; otherwise "DMR" and dmrBalance are
+        // shown.
+        String balanceLabel = !hf.i.a(activity.defaultVoucherType, "1") ? "DMR" : str;
+        String rupees = activity.getString(R.string.app_rupees);
+        String str6 = hf.i.a(activity.defaultVoucherType, "1") ? member.walletBalance : member.dmrBalance;
+        String rupees2 = activity.getString(R.string.app_rupees);
+        StringBuilder builder = StringUtils.newBuilder("Verified Member Details", str2, ":\n\nFirm : ", member.firm, "\nMember Code : ");
+        BuilderUtils.appendAll(builder, member.memberCode, "\nMember Name : ", member.memberName, "\nMobile No. : ");
+        BuilderUtils.appendAll(builder, member.mobileNo, "\n", balanceLabel, " Balance : ");
+        BuilderUtils.appendAll(builder, rupees, str6, "\nCommission : ", rupees2);
+        ((TextView) activity.getBinding().memberDetailsText).setText(builder.append(member.commission).toString());
+        ((LinearLayout) activity.getBinding().memberDetailsLayout).setVisibility(0);
+    }
+
+    @Override
+    public Object h(w0_2 dispatcher) {
+        switch (kind) {
+            case 2:
+            {
+                String libName = (String) this.source;
+                ac.g_2 registrar = (ac.g_2) this.extra;
+                Context context = (Context) dispatcher.a(Context.class);
+                String str;
+                // registrar.r picks the value: 14 target SDK, 15 min SDK, 16 device type, anything
+                // else the installer package; every missing value becomes "", so str is never
+                // null.
+                switch (registrar.r) {
+                    case 14:
+                    {
+                        ApplicationInfo applicationInfo = context.getApplicationInfo();
+                        if (applicationInfo != null) {
+                            str = String.valueOf(applicationInfo.targetSdkVersion);
+                            break;
+                        }
+                        str = "";
+                        break;
+                    }
+                    case 15:
+                    {
+                        ApplicationInfo applicationInfo2 = context.getApplicationInfo();
+                        if (applicationInfo2 != null) {
+                            str = String.valueOf(applicationInfo2.minSdkVersion);
+                            break;
+                        }
+                        str = "";
+                        break;
+                    }
+                    case 16:
+                        // Features are tested in order and the first match wins, so a device
+                        // reporting both television and watch gives "tv".
+                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+                            str = "tv";
+                            break;
+                        }
+                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+                            str = "watch";
+                            break;
+                        }
+                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+                            str = "auto";
+                            break;
+                        }
+                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+                            str = "embedded";
+                            break;
+                        }
+                        str = "";
+                        break;
+                    default:
+                    {
+                        String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+                        if (installerPackageName != null) {
+                            str = FirebaseCommonRegistrar.a(installerPackageName);
+                            break;
+                        }
+                        str = "";
+                        break;
+                    }
+                }
+                return new hc.a(libName, str);
+            }
+            default:
+            {
+                String str = (String) this.source;
+                nb.b_2 traceableProvider = (nb.b_2) this.extra;
+                // endSection sits in finally so begin and end stay balanced on this thread even
+                // when the provider throws.
+                try {
+                    Trace.beginSection(str);
+                    return traceableProvider.f.h(dispatcher);
+                } finally {
+                    Trace.endSection();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void d(x8.m_2 task) {
+        switch (kind) {
+            case 0:
+                ((DialogUtils) this.source).handleIntent((Intent) this.extra);
+                return;
+            default:
+            {
+                g3.r_2 taggedHolder = (g3.r_2) this.source;
+                Activity activity = (Activity) this.extra;
+                if (task.k()) {
+                    ja.b_2 playCoreResult = (ja.b_2) task.i();
+                    x8.m_2 task2;
+                    // When s is set no dialog is shown and an already-completed task is used;
+                    // otherwise the wrapper activity is started and its result receiver completes
+                    // completionSource.
+                    if (playCoreResult.s) {
+                        task2 = xc_2.e(null);
+                    } else {
+                        Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
+                        intent.putExtra("confirmation_intent", playCoreResult.r);
+                        // The current system UI visibility is passed along so the wrapper activity
+                        // can match the caller's window.
+                        intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
+                        x8.h completionSource = new x8.h();
+                        Handler handler = (Handler) taggedHolder.t;
+                        intent.putExtra("result_receiver", new ja.c_2(handler, completionSource));
+                        activity.startActivity(intent);
+                        task2 = completionSource.a;
+                    }
+                    // Listeners are attached only if task2 reports k() at this moment; otherwise,
+                    // as when the first task fails, ga_2.a(activity) runs instead.
+                    if (task2.k()) {
+                        task2.b(new TaskListener(17));
+                        task2.d(new TaggedHolder(6, activity));
+                    } else {
+                        ga_2.a(activity);
+                    }
+                } else {
+                    ga_2.a(activity);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onAction() {
+        try {
+            switch (kind) {
+                case 3:
+                {
+                    JSONObject response = (JSONObject) this.source;
+                    NPAdharpay npAdharpay = (NPAdharpay) this.extra;
+                    // The transaction record is requested only when the response carries TrnID,
+                    // but the form below is reset either way.
+                    if (response.has("TrnID")) {
+                        String trnID = response.getString("TrnID");
+                        int i = NPAdharpay.RESULT_NONE;
+                        npAdharpay.sendRequest(StringUtils.concat("<REQTYPE>NPWAAEPSTRD</REQTYPE><TID>", trnID, "</TID>"), "NPWA_AEPSTrnRecData", npAdharpay, new CallbackHandler(10, npAdharpay));
+                    }
+                    npAdharpay.kycType = "5";
+                    npAdharpay.getEtAmount().setText("");
+                    ((Button) npAdharpay.getCachedView(R.id.npaepsaddmoney_btn)).setVisibility(View.VISIBLE);
+                    ((Button) npAdharpay.getCachedView(R.id.buttonConfirm)).setVisibility(View.GONE);
+                    ((NPCustomEditText) npAdharpay.getCachedView(R.id.npet_uid)).setText("");
+                    ((AutoCompleteTextView) npAdharpay.getCachedView(R.id.bankList)).setText("");
+                    npAdharpay.bankName = "";
+                    npAdharpay.binNumber = 0L;
+                    npAdharpay.amount = 0;
+                    npAdharpay.pidData = "";
+                    ((AppCompatCheckBox) npAdharpay.getCachedView(R.id.chkAgentConsent)).setChecked(true);
+                    ((AppCompatCheckBox) npAdharpay.getCachedView(R.id.chkCustomerConsent)).setChecked(true);
+                    ((NPCustomEditText) npAdharpay.getCachedView(R.id.npet_mobile)).setText("");
+                    ((Spinner) npAdharpay.getCachedView(R.id.npserviceOption)).setSelection(0);
+                    ((LinearLayout) npAdharpay.getCachedView(R.id.llbank)).setVisibility(View.GONE);
+                    ((NPCustomEditText) npAdharpay.getCachedView(R.id.npet_uid)).requestFocus();
+                    return;
+                }
+                default:
+                {
+                    JSONObject response = (JSONObject) this.source;
+                    NPAeps npAeps = (NPAeps) this.extra;
+                    if (response.has("TrnID")) {
+                        String trnID = response.getString("TrnID");
+                        int i = NPAeps.DEFAULT_FLAG;
+                        npAeps.sendRequest(StringUtils.concat("<REQTYPE>NPWAAEPSTRD</REQTYPE><TID>", trnID, "</TID>"), "NPWA_AEPSTrnRecData", npAeps, new DispatchCallback(13, npAeps));
+                    }
+                    // Unlike kind 3, this reset runs only when responseData is "2"; reassigning
+                    // "2" leaves it unchanged.
+                    if (npAeps.responseData.equals("2")) {
+                        npAeps.responseData = "2";
+                        npAeps.getAmountEditText().setText("");
+                        npAeps.getOtpEditText().setText("");
+                        ((Spinner) npAeps.getCachedView(R.id.sp_trntype)).setSelection(0);
+                        ((Button) npAeps.getCachedView(R.id.npaepsaddmoney_btn)).setVisibility(View.VISIBLE);
+                        ((Button) npAeps.getCachedView(R.id.buttonConfirm)).setVisibility(View.GONE);
+                        ((NPCustomEditText) npAeps.getCachedView(R.id.npet_uid)).setText("");
+                        ((AutoCompleteTextView) npAeps.getCachedView(R.id.bankList)).setText("");
+                        npAeps.bankName = "";
+                        npAeps.binNumber = 0L;
+                        npAeps.amount = 0;
+                        npAeps.customerCaptureData = "";
+                        npAeps.agentCaptureData = "";
+                        npAeps.getCachedView(R.id.buttoncustcap)
+                                .setBackground(npAeps.getDrawable(R.drawable.np_edittext_background));
+                        ((AppCompatCheckBox) npAeps.getCachedView(R.id.chkAgentConsent)).setChecked(true);
+                        ((AppCompatCheckBox) npAeps.getCachedView(R.id.chkCustomerConsent)).setChecked(true);
+                        ((NPCustomEditText) npAeps.getCachedView(R.id.npet_mobile)).setText("");
+                        ((Spinner) npAeps.getCachedView(R.id.npserviceOption)).setSelection(0);
+                        ((LinearLayout) npAeps.getCachedView(R.id.llbank)).setVisibility(8);
+                        ((NPCustomEditText) npAeps.getCachedView(R.id.npet_uid)).requestFocus();
+                    }
+                    return;
+                }
+            }
+        }
+        catch (Throwable th)
+            {
+                // getString can throw the checked JSONException, which onAction cannot declare;
+                // rethrowUnchecked passes it on unwrapped, and the leading throw only satisfies
+                // the compiler since the call never returns.
+                throw rethrowUnchecked(th);
+            }
+    }
+
+    @Override
+    public Object a() {
+        switch (kind)
+        {
+            case 5:
+            {
+                i7.j_2 eventContext = (i7.j_2) this.source;
+                Iterable<Long> iterable = (Iterable<Long>) this.extra;
+                j7.d_2 c = eventContext.c;
+                j7.h eventStore = (j7.h) c;
+
+                Iterator<Long> it = iterable.iterator();
+                // An empty id list executes no statement at all.
+                if (it.hasNext()) {
+                    String f0 = j7.h.f0(iterable);
+                    StringBuilder sb = new StringBuilder("DELETE FROM events WHERE _id in ");
+                    sb.append(f0);
+
+                    eventStore.a().compileStatement(sb.toString()).execute();
+
+                }
+                return null;
+            }
+            default:
+            {
+                i7.j_2 eventContext = (i7.j_2) this.source;
+                for (Map.Entry<String, Integer> entry : ((HashMap<String, Integer>) this.extra).entrySet()) {
+                    j7.c_2 eventGlobalCallback = (j7.c_2) eventContext.i_2;
+                    j7.h eventStore = (j7.h) eventGlobalCallback;
+
+                    // Each map entry is written with INVALID_PAYLOD, its value as the int argument
+                    // and its key as the string.
+                    eventStore.y(entry.getValue().intValue(), f7.c_2.INVALID_PAYLOD, entry.getKey());
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object o) {
+        j7.h eventStore = (j7.h) this.source;
+        c7.i transportContext = (c7.i) this.extra;
+        SQLiteDatabase database = (SQLiteDatabase) o;
+        j7.a config = eventStore.u;
+        // Events with the context's own priority are read first, up to config.b, so they take
+        // precedence in the batch.
+        ArrayList events = eventStore.w(database, transportContext, config.b);
+        // Fill the remaining batch capacity with events of the other priorities.
+        for (z6.d_2 priority : z6.d_2.values()) {
+            if (priority != transportContext.c) {
+                // Each other priority only gets the space that is left: with config.b = 100 and 70
+                // events read, the next query is limited to 30; once full, the loop stops.
+                int remaining = config.b - events.size();
+                if (remaining <= 0) {
+                    break;
+                }
+                g3.m_2 contextBuilder = c7.i.a();
+                contextBuilder.y(transportContext.a);
+                if (priority == null) {
+                    throw new NullPointerException("Null priority");
+                }
+                contextBuilder.u_3 = priority;
+                contextBuilder.t = transportContext.b;
+                events.addAll(eventStore.w(database, contextBuilder.j(), remaining));
+            }
+        }
+        HashMap metadataById = new HashMap<>();
+        // For event ids 3, 7 and 9 this builds "event_id IN (3,7,9)"; the comma is skipped after
+        // the last id.
+        StringBuilder selection = new StringBuilder("event_id IN (");
+        for (int i = 0; i < events.size(); i++) {
+            selection.append(((j7.b_2) events.get(i)).a);
+            if (i < events.size() - 1) {
+                selection.append(',');
+            }
+        }
+        selection.append(')');
+        // The cursor indexes 0, 1 and 2 used below follow this column order.
+        Cursor cursor = database.query("event_metadata", new String[]{"event_id", "name", "value"}, selection.toString(),
+                null, null, null, null);
+        try {
+            while (cursor.moveToNext()) {
+                long eventId = cursor.getLong(0);
+                Set metadata = (Set) metadataById.get(eventId);
+                if (metadata == null) {
+                    metadata = new HashSet<>();
+                    metadataById.put(eventId, metadata);
+                }
+                metadata.add(new j7.g_2(cursor.getString(1), cursor.getString(2)));
+            }
+        } finally {
+            // The cursor is closed in finally so a failure while reading does not leave it open.
+            cursor.close();
+        }
+        ListIterator iterator = events.listIterator();
+        while (iterator.hasNext()) {
+            j7.b_2 event = (j7.b_2) iterator.next();
+            long eventId = event.a;
+            // Events without metadata are kept as read.
+            if (!metadataById.containsKey(eventId)) {
+                continue;
+            }
+            ab.p_2 eventBuilder = event.c.c();
+            for (j7.g_2 entry : (Set<j7.g_2>) metadataById.get(eventId)) {
+                eventBuilder.a(entry.a, entry.b);
+            }
+            c7.i eventTransportContext = event.b;
+            c7.h updatedEvent = eventBuilder.e();
+            // set replaces the event at the iterator's position, so batch order and size stay the
+            // same.
+            iterator.set(new j7.b_2(eventId, eventTransportContext, updatedEvent));
+        }
+        return events;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
+        // The cast to T is erased at runtime, so any Throwable, checked or not, is thrown as is.
+        throw (T) th;
+    }
+
+    @Override
+    public Object f(x8.m_2 task) {
+        ContextHolder holder = (ContextHolder) this.source;
+        String name = (String) this.extra;
+        // The removal is done while holding the holder's lock, so it cannot interleave with other
+        // code synchronized on the same holder.
+        synchronized (holder) {
+            ((r.e_2) holder.pendingRequests).remove(name);
+            // The task is returned unchanged, so the chained result is the original task's
+            // outcome.
+            return task;
+        }
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.ui2;
+
+import com.vallatec.customViews.CommonSpinnerView;
+
+import hf.Intrinsics;
+import se.Unit;
+import vf.FlowCollector;
+import v5.FilterReportBinding;
+import we.Continuation;
+import z5.CustomerInfo;
+import z5.MemberEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mode 0 refills fragment.customers and customerSpinner; any other mode refills
+ * fragment.memberEntries and memberEntrySpinner. This binding is captured at construction.
+ */
+public final class FilterListUpdater implements FlowCollector {
+    public final int mode;
+    public final FilterReportFragment fragment;
+    public final FilterReportBinding binding;
+
+    public FilterListUpdater(FilterReportFragment fragment, FilterReportBinding binding, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public final Object emit(Object members, Continuation continuation) {
+        switch (mode) {
+            case 0: {
+                Iterable sourceMembers = (List) members;
+                FilterReportFragment fragment = this.fragment;
+                // Clears first, so a repeated emission replaces the list instead of appending. The
+                // fragment list stays in step with the spinner items.
+                fragment.customers.clear();
+                ArrayList<CustomerInfo> cache = fragment.customers;
+                for (CustomerInfo member : (Iterable<CustomerInfo>) sourceMembers) {
+                    cache.add(member);
+                }
+                // Names and ids come from the same list in the same order, so index i in each
+                // refers to the same customer.
+                ArrayList nameList = new ArrayList(te.k_2.h(cache, 10));
+                for (CustomerInfo member : cache) {
+                    String name = member.name;
+                    Intrinsics.b(name);
+                    nameList.add(name);
+                }
+                ArrayList idList = new ArrayList(te.k_2.h(cache, 10));
+                for (CustomerInfo member : cache) {
+                    String id = member.id;
+                    Intrinsics.b(id);
+                    idList.add(id);
+                }
+                ((CommonSpinnerView) binding.customerSpinner).setItems(new ArrayList(nameList), new ArrayList(idList), "All");
+                return Unit.a;
+            }
+            default: {
+                Iterable sourceMembers = (List) members;
+                FilterReportFragment fragment = this.fragment;
+                // Same replace-not-append rule for member entries.
+                fragment.memberEntries.clear();
+                ArrayList<MemberEntry> cache = fragment.memberEntries;
+                for (MemberEntry member : (Iterable<MemberEntry>) sourceMembers) {
+                    cache.add(member);
+                }
+                ArrayList nameList = new ArrayList(te.k_2.h(cache, 10));
+                for (MemberEntry member : cache) {
+                    nameList.add(member.name);
+                }
+                ArrayList idList = new ArrayList(te.k_2.h(cache, 10));
+                for (MemberEntry member : cache) {
+                    idList.add(member.id);
+                }
+                ((CommonSpinnerView) binding.memberEntrySpinner).setItems(new ArrayList(nameList), new ArrayList(idList), "All");
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.w0_2;
+
+import com.vallatec.R;
+import com.vallatec.customViews.SmartInputField;
+
+import hf.Intrinsics;
+import app.math.ClickBinder;
+import app.math.ViewFinder;
+
+/**
+ * OTP dialog. binding holds the paste, verify, input, close and resend views.
+ */
+public final class OtpDialogFragment extends f9.i {
+    public OtpCallback listener;
+    public boolean showError;
+    public w0_2 binding;
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.e(inflater, "inflater");
+        View root = inflater.inflate(R.layout.dialog_otp, container, false);
+        // missingId is updated before each lookup, so the exception names the first absent view.
+        // Keep that order when adding views.
+        int missingId = R.id.btnPaste;
+        Button btnPaste = (Button) ViewFinder.findChildViewById(root, R.id.btnPaste);
+        if (btnPaste != null) {
+            missingId = R.id.btnVerify;
+            Button btnVerify = (Button) ViewFinder.findChildViewById(root, R.id.btnVerify);
+            if (btnVerify != null) {
+                missingId = R.id.etOTP;
+                SmartInputField etOtp = (SmartInputField) ViewFinder.findChildViewById(root, R.id.etOTP);
+                if (etOtp != null) {
+                    missingId = R.id.ivClose;
+                    ImageView ivClose = (ImageView) ViewFinder.findChildViewById(root, R.id.ivClose);
+                    if (ivClose != null) {
+                        missingId = R.id.tvResend;
+                        TextView tvResend = (TextView) ViewFinder.findChildViewById(root, R.id.tvResend);
+                        if (tvResend != null) {
+                            // The layout root is cast directly, so it must stay a LinearLayout.
+                            LinearLayout layout = (LinearLayout) root;
+                            // Field mapping: r is paste, s is verify, t is the OTP input, u is
+                            // close, v is resend.
+                            w0_2 views = new w0_2(0);
+                            views.r = btnPaste;
+                            views.s = btnVerify;
+                            views.t = etOtp;
+                            views.u = ivClose;
+                            views.v = tvResend;
+                            this.binding = views;
+                            Intrinsics.d(layout, "getRoot(...)");
+                            return layout;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void D() {
+        super.D();
+        // Drops the view references. Anything reading binding after this point finds null.
+        this.binding = null;
+    }
+
+    @Override
+    public final void L(View view) {
+        Intrinsics.e(view, "view");
+        w0_2 views;
+        // showError controls the resend text: 0 is VISIBLE and 8 is GONE. Set it before L runs.
+        if (this.showError) {
+            views = this.binding;
+            Intrinsics.b(views);
+            ((TextView) views.v).setVisibility(0);
+        } else {
+            views = this.binding;
+            Intrinsics.b(views);
+            ((TextView) views.v).setVisibility(8);
+        }
+
+        views = this.binding;
+        Intrinsics.b(views);
+        // Action 0 is verify, 1 is paste, 2 is close and 3 is resend.
+        ClickBinder.bind(((Button) views.s), new OtpClickAction(this, 0));
+        views = this.binding;
+        Intrinsics.b(views);
+        ClickBinder.bind(((Button) views.r), new OtpClickAction(this, 1));
+        views = this.binding;
+        Intrinsics.b(views);
+        ClickBinder.bind(((ImageView) views.u), new OtpClickAction(this, 2));
+        views = this.binding;
+        Intrinsics.b(views);
+        ClickBinder.bind(((TextView) views.v), new OtpClickAction(this, 3));
+    }
+}

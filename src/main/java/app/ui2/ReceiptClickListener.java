@@ -1,0 +1,82 @@
+package app.ui2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.print.PrintAttributes;
+import android.print.PrintManager;
+import android.view.View;
+
+import app.config.ReceiptConfig;
+
+/**
+ * Mode 0 prints the receipt; mode 1 and every other mode launch ReceiptShareCoroutine with flags 1
+ * and 0.
+ */
+public final class ReceiptClickListener implements View.OnClickListener {
+    public final ReceiptDialog owner;
+    public final int mode;
+
+    public ReceiptClickListener(ReceiptDialog owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                ReceiptDialog receiptDialog = this.owner;
+                Bitmap bitmap = receiptDialog.previewBitmap;
+                // Every mode refuses with a toast until previewBitmap exists.
+                if (bitmap == null) {
+                    receiptDialog.showToast("Receipt not ready yet");
+                } else {
+                    Context contextQ = receiptDialog.Q();
+                    ce.h printHelper = new ce.h(contextQ, 9);
+                    printHelper.r = 1;
+                    ReceiptConfig receiptConfig = receiptDialog.receiptConfig;
+                    // The job name needs receiptId, so a missing config throws instead of
+                    // printing.
+                    if (receiptConfig == null) {
+                        hf.i.j("config");
+                        throw null;
+                    }
+                    String jobName = ob.i.m("Receipt_", receiptConfig.receiptId);
+                    PrintManager printManager = (PrintManager) contextQ.getSystemService("print");
+                    PrintAttributes.Builder builder = new PrintAttributes.Builder();
+                    // 2 is PrintAttributes.COLOR_MODE_COLOR.
+                    builder.setColorMode(2);
+                    // Orientation follows the bitmap's shape: 400x600 prints portrait, 600x400
+                    // landscape, and a square counts as portrait.
+                    if (bitmap.getWidth() <= bitmap.getHeight()) {
+                        builder.setMediaSize(PrintAttributes.MediaSize.UNKNOWN_PORTRAIT);
+                    } else {
+                        builder.setMediaSize(PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE);
+                    }
+                    printManager.print(jobName, new s1.b_2(printHelper, jobName, printHelper.r, bitmap), builder.build());
+                }
+                break;
+            }
+            case 1: {
+                ReceiptDialog receiptDialog2 = this.owner;
+                Bitmap bitmap2 = receiptDialog2.previewBitmap;
+                if (bitmap2 == null) {
+                    receiptDialog2.showToast("Receipt not ready yet");
+                } else {
+                    sf.v_2.q(receiptDialog2.scope, null, new ReceiptShareCoroutine(receiptDialog2, bitmap2, null, 1), 3);
+                }
+                break;
+            }
+            default: {
+                ReceiptDialog receiptDialog3 = this.owner;
+                Bitmap bitmap3 = receiptDialog3.previewBitmap;
+                if (bitmap3 == null) {
+                    receiptDialog3.showToast("Receipt not ready yet");
+                } else {
+                    sf.v_2.q(receiptDialog3.scope, null, new ReceiptShareCoroutine(receiptDialog3, bitmap3, null, 0), 3);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.ui2;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import n8.z5_2;
+
+import app.math.bb_2;
+
+// Mode 0 saves the bitmap to Pictures/Receipts; mode 1 writes it to the cache and returns a shareable Uri
+public final class ReceiptSaver extends ye.g_2 implements gf.p_2 {
+    public final Bitmap bitmap;
+    public final int mode;
+    public final ReceiptDialog owner;
+
+    public ReceiptSaver(ReceiptDialog owner, Bitmap bitmap, we.c_2 continuation, int mode) {
+        super(2, continuation);
+        this.mode = mode;
+        this.owner = owner;
+        this.bitmap = bitmap;
+    }
+
+    /**
+     * Each run goes through a fresh copy made by m, which keeps the same mode.
+     */
+    @Override
+    public Object h(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0: {
+                return ((ReceiptSaver) m((sf.t_2) obj, (we.c_2) obj2)).o(se.m_2.a);
+            }
+            default: {
+                return ((ReceiptSaver) m((sf.t_2) obj, (we.c_2) obj2)).o(se.m_2.a);
+            }
+        }
+    }
+
+    @Override
+    public we.c_2 m(Object obj, we.c_2 continuation) {
+        switch (this.mode) {
+            case 0: {
+                // The copy keeps owner, bitmap and mode, so it repeats the same job.
+                return new ReceiptSaver(this.owner, this.bitmap, continuation, 0);
+            }
+            default: {
+                return new ReceiptSaver(this.owner, this.bitmap, continuation, 1);
+            }
+        }
+    }
+
+    @Override
+    public Object o(Object obj) {
+        switch (this.mode) {
+            case 0: {
+                bb_2.b(obj);
+                j1.t_2 fragment = this.owner;
+                Bitmap bitmap = this.bitmap;
+                int sdkInt = Build.VERSION.SDK_INT;
+                // Below API 29, the file is written straight to the public Pictures folder. From
+                // 29 on, it goes through MediaStore instead.
+                if (sdkInt < 29) {
+                    Object obj2;
+                    try {
+                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Receipts");
+                        // The mkdirs result is ignored; if the folder cannot be made, opening the
+                        // stream fails and the catch handles it.
+                        file.mkdirs();
+                        // Names use the current milliseconds, so two saves in the same millisecond
+                        // would target the same file.
+                        File file2 = new File(file, "Receipt_" + System.currentTimeMillis() + ".png");
+                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                        try {
+                            // PNG is lossless, so the quality value 100 has no effect.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        } catch (Throwable compressError) {
+                            try {
+                                // A compress error is rethrown to the outer catch, so the method
+                                // returns a value instead of throwing.
+                                throw compressError;
+                            } catch (Throwable rethrown) {
+                                z5_2.a(fileOutputStream, compressError);
+                                throw rethrown;
+                            }
+                        }
+                        fileOutputStream.close();
+                        obj2 = Boolean.TRUE;
+                    } catch (Throwable error) {
+                        obj2 = bb_2.a(error);
+                    }
+                    Boolean bool = Boolean.FALSE;
+                    // Success leaves TRUE; a se.h value from the catch becomes FALSE here.
+                    if (obj2 instanceof se.h) {
+                        obj2 = bool;
+                    }
+                    return (Boolean) obj2;
+                }
+                Object result;
+                try {
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("_display_name", "Receipt_" + System.currentTimeMillis() + ".png");
+                    contentValues.put("mime_type", "image/png");
+                    // Uses the same Pictures/Receipts folder as the pre-29 branch.
+                    contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/Receipts");
+                    ContentResolver contentResolver = fragment.Q().getContentResolver();
+                    Uri uriInsert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    // A null Uri or a null stream ends in the catch below.
+                    hf.i.b(uriInsert);
+                    OutputStream outputStreamOpenOutputStream = contentResolver.openOutputStream(uriInsert);
+                    hf.i.b(outputStreamOpenOutputStream);
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStreamOpenOutputStream);
+                    } catch (Throwable compressError) {
+                        try {
+                            throw compressError;
+                        } catch (Throwable rethrown) {
+                            z5_2.a(outputStreamOpenOutputStream, compressError);
+                            throw rethrown;
+                        }
+                    }
+                    outputStreamOpenOutputStream.close();
+                    result = Boolean.TRUE;
+                } catch (Throwable error) {
+                    result = bb_2.a(error);
+                }
+                Boolean bool2 = Boolean.FALSE;
+                // As in the older branch, a se.h result becomes FALSE.
+                if (result instanceof se.h) {
+                    result = bool2;
+                }
+                return (Boolean) result;
+            }
+            default: {
+                bb_2.b(obj);
+                j1.t_2 fragment2 = this.owner;
+                Bitmap bitmap2 = this.bitmap;
+                Object uriResult;
+                try {
+                    // Mode 1 writes to the app's private cache folder; the file is exposed only
+                    // through the FileProvider Uri.
+                    File file3 = new File(fragment2.Q().getCacheDir(), "receipts");
+                    file3.mkdirs();
+                    File file4 = new File(file3, "receipt_" + System.currentTimeMillis() + ".png");
+                    FileOutputStream fileOutputStream2 = new FileOutputStream(file4);
+                    try {
+                        bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
+                    } catch (Throwable compressError) {
+                        try {
+                            throw compressError;
+                        } catch (Throwable rethrown) {
+                            z5_2.a(fileOutputStream2, compressError);
+                            throw rethrown;
+                        }
+                    }
+                    fileOutputStream2.close();
+                    // The authority must match the declared provider. A file outside its
+                    // configured paths makes this throw, and the catch handles it.
+                    uriResult = FileProvider.getUriForFile(fragment2.Q(), fragment2.Q().getPackageName() + ".provider", file4);
+                } catch (Throwable error) {
+                    uriResult = bb_2.a(error);
+                }
+                // On any failure the caller gets null instead of a Uri.
+                if (uriResult instanceof se.h) {
+                    uriResult = null;
+                }
+                return (Uri) uriResult;
+            }
+        }
+    }
+}

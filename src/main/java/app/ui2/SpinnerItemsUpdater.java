@@ -1,0 +1,75 @@
+package app.ui2;
+
+import com.vallatec.customViews.CommonSpinnerView;
+
+import hf.Intrinsics;
+import se.Unit;
+import vf.FlowCollector;
+import v5.FilterReportBinding;
+import we.Continuation;
+import z5.MemberItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fills memberSpinner from a list of MemberItem. Mode 0 and every other mode do exactly the same
+ * work.
+ */
+public final class SpinnerItemsUpdater implements FlowCollector {
+    public final int mode;
+    public final FilterReportFragment fragment;
+
+    public SpinnerItemsUpdater(FilterReportFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object emit(Object members, Continuation continuation) {
+        switch (mode) {
+            case 0: {
+                Iterable sourceMembers = (List) members;
+                ArrayList<MemberItem> cache = new ArrayList<>();
+                for (MemberItem member : (Iterable<MemberItem>) sourceMembers) {
+                    cache.add(member);
+                }
+                // Labels read "name (code)", e.g. "North" and "N1" give "North (N1)". Labels and
+                // ids are built in the same order, so index i in each refers to the same member.
+                ArrayList labelList = new ArrayList(te.k_2.h(cache, 10));
+                for (MemberItem member : cache) {
+                    labelList.add(member.name + " (" + member.code + ")");
+                }
+                ArrayList idList = new ArrayList(te.k_2.h(cache, 10));
+                for (MemberItem member : cache) {
+                    idList.add(member.id);
+                }
+                // binding is read from the fragment at emit time, not at construction.
+                FilterReportBinding binding = fragment.binding;
+                Intrinsics.b(binding);
+                // Copies are passed, so the spinner does not share lists with this method.
+                CommonSpinnerView.setItemsWithDefaults((CommonSpinnerView) binding.memberSpinner, new ArrayList(labelList), new ArrayList(idList), 4);
+                return Unit.a;
+            }
+            default: {
+                Iterable sourceMembers = (List) members;
+                ArrayList<MemberItem> cache = new ArrayList<>();
+                for (MemberItem member : (Iterable<MemberItem>) sourceMembers) {
+                    cache.add(member);
+                }
+                ArrayList labelList = new ArrayList(te.k_2.h(cache, 10));
+                for (MemberItem member : cache) {
+                    labelList.add(member.name + " (" + member.code + ")");
+                }
+                ArrayList idList = new ArrayList(te.k_2.h(cache, 10));
+                for (MemberItem member : cache) {
+                    idList.add(member.id);
+                }
+                FilterReportBinding binding = fragment.binding;
+                Intrinsics.b(binding);
+                CommonSpinnerView.setItemsWithDefaults((CommonSpinnerView) binding.memberSpinner, new ArrayList(labelList), new ArrayList(idList), 4);
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.vallatec.securityUtils.logoutService;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import handlers.LogoutObserver;
+
+import network.ApiRequester;
+
+import prefs.SessionStore;
+
+import session.AppSession;
+
+import storage.PreferenceStore;
+
+import x2.e_2;
+import x2.j_2;
+import x2.l_2;
+import x2.m_2;
+
+/**
+ * Sends a logout request built from the mobile number, SMS password and session id held in
+ * AppSession's store.
+ */
+public class AutoLogoutWorker extends Worker {
+
+    public final Context context;
+
+    public AutoLogoutWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+        this.context = context;
+    }
+
+    @Override
+    public final m_2 f() {
+        // Any exception while building or sending the request is caught, and j_2 is returned
+        // instead of l_2.
+        try {
+            sendLogoutRequest();
+            return new l_2(e_2.c);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return new j_2();
+        }
+    }
+
+    public final void sendLogoutRequest() {
+        ApiRequester apiRequester = new ApiRequester();
+        SessionStore store = AppSession.store;
+        // AppSession.store must be initialised. It is read again before each lookup, and a missing
+        // value defaults to "".
+        if (store == null) {
+            throw new IllegalStateException("Call init() first");
+        }
+        String mobileNo = ((PreferenceStore) store.preferences).getString("key_mob", "");
+        store = AppSession.store;
+        if (store == null) {
+            throw new IllegalStateException("Call init() first");
+        }
+        String smsPassword = ((PreferenceStore) store.preferences).getString("key_sms_pass", "");
+        store = AppSession.store;
+        if (store == null) {
+            throw new IllegalStateException("Call init() first");
+        }
+        String sessionId = ((PreferenceStore) store.preferences).getString("key_session_id", "");
+
+        // When mobile number and SMS password are non-null, an empty value among the three means
+        // no request is sent.
+        if (smsPassword != null && mobileNo != null
+                && (mobileNo.isEmpty() || smsPassword.isEmpty() || sessionId != null && sessionId.isEmpty())) {
+            return;
+        }
+
+        String logoutPayload = "<MRREQ>" +
+                "<REQTYPE>LOGOUT</REQTYPE>" +
+                "<MOBILENO>" + mobileNo + "</MOBILENO>" +
+                "<SMSPWD>" + smsPassword + "</SMSPWD>" +
+                "<LOGINLOGID>" + sessionId + "</LOGINLOGID>" +
+                "</MRREQ>";
+
+        apiRequester.sendRequest(context, logoutPayload, "DoLogout", false);
+        LogoutObserver observer = new LogoutObserver();
+        // The observer is attached after the request has been issued.
+        apiRequester.responseData.e(observer);
+    }
+}
