@@ -11,6 +11,8 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,26 +22,36 @@ import org.robolectric.RobolectricTestRunner;
  * from the manifest, then the launcher activity as a phone would, and this prints what the screen shows.
  * It asserts nothing.
  */
-@RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
-    public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        System.out.println("Application: " + context.getClass().getName());
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
-        ResolveInfo launcher = context.getPackageManager().resolveActivity(main, 0);
-        String name = launcher.activityInfo.name;
-        Class<? extends Activity> activityClass;
-        try {
-            activityClass = Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("The launcher " + name + " does not compile yet: it is on build/left-out.txt.");
-            return;
+    public void start() {
+        for (String name : new String[]{"com.vallatec.MyApp", "com.vallatec.activity.LoginActivity"}) {
+            try {
+                Class.forName(name, false, StartApp.class.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                System.out.println(name + " does not compile yet: it is on build/left-out.txt. Nothing to start.");
+                return;
+            }
         }
-        Activity activity = Robolectric.buildActivity(activityClass, main).setup().get();
-        System.out.println("Screen: " + activity.getClass().getName());
-        print(activity.getWindow().getDecorView(), "");
+        Result result = JUnitCore.runClasses(Phone.class);
+        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Phone {
+        @Test
+        public void start() throws Exception {
+            Context context = RuntimeEnvironment.getApplication();
+            System.out.println("Application: " + context.getClass().getName());
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+            ResolveInfo launcher = context.getPackageManager().resolveActivity(main, 0);
+            String name = launcher.activityInfo.name;
+            Class<? extends Activity> activityClass = Class.forName(name).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(activityClass, main).setup().get();
+            System.out.println("Screen: " + activity.getClass().getName());
+            print(activity.getWindow().getDecorView(), "");
+        }
     }
 
     static void print(View view, String indent) {
