@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.f0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import app.api.ServiceType;
+import app.service.ServiceType;
 import app.async.SuspendTask;
 import app.auth.BiometricAuthManager;
 import app.callback.DispatchFunction2;
@@ -42,7 +42,7 @@ import app.data.MemberItem;
 import app.data.MenuItem2;
 import app.data.StateItem;
 import app.dialogs.AppDialog;
-import app.dispatch2.EventRequestBuilder;
+import helpers.PreferenceHelper;
 import app.listeners.DialogButtonListener;
 import app.math.ProgressDialogs;
 import app.merchant.UPICollectBottomSheet;
@@ -56,8 +56,8 @@ import app.model.UserPrefs;
 import app.npp.util.CommonUtils;
 import app.prefs.PreferenceStore;
 import app.report.adapter2.MultiLayoutAdapter;
-import app.session.AppSession;
-import app.storage.ApiRequester;
+import core.AppSession;
+import viewmodel.ApiRequester;
 import app.support.MenuReportBinding;
 import app.text.MessageUtils;
 import app.text.StringUtils;
@@ -67,18 +67,20 @@ import app.voice.DialogController;
 import app.voice.DialogHolder;
 import app.voice.VoiceRecognitionListener;
 
-import j1.t_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import sf.v_2;
+import kotlinx.coroutines.BuildersKt;
 
-import vf.x_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 // Click and API response handlers of ParentActivity, selected by kind.
 public final class ActionHandler implements Function1 {
@@ -184,7 +186,7 @@ public final class ActionHandler implements Function1 {
                             switch (this.activity.currentMenu.ordinal()) {
                                 case 17:
                                 case 18: {
-                                    v_2.q(p0_2.e(this.activity), null, new StatementLoader(this.activity, null, 0), 3);
+                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatementLoader(this.activity, null, 0));
                                     JSONArray jsonArray = CommonUtils.parseJsonArray(mrResp, "STMSG", "get(...)");
                                     int size = jsonArray.length();
                                     for (int i = 0; i < size; i++) {
@@ -213,7 +215,7 @@ public final class ActionHandler implements Function1 {
                                         eVar.memberCode = optString7;
                                         String optString8 = jsonObject.optString("DMRBAL");
                                         eVar.dmrBalance = optString8;
-                                        v_2.q(p0_2.e(this.activity), null, new SuspendTask(this.activity, eVar, null, 13), 3);
+                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this.activity, eVar, null, 13));
                                     }
                                     ListUpdateListener n0Var = this.activity.listUpdateListener;
                                     if (n0Var != null) {
@@ -261,8 +263,8 @@ public final class ActionHandler implements Function1 {
                                     }
                                     // The earnings list is replaced even when it is empty, which
                                     // clears what was shown before.
-                                    x_2 bVar = this.activity.earningsState;
-                                    bVar.P(null, arrayList);
+                                    MutableStateFlow bVar = this.activity.earningsState;
+                                    bVar.setValue(arrayList);
                                     return Unit.INSTANCE;
                                 }
                                 default:
@@ -360,7 +362,7 @@ public final class ActionHandler implements Function1 {
                                     // AppSession must be initialized before this response arrives,
                                     // or handling fails with IllegalStateException. A missing
                                     // stored token becomes "".
-                                    EventRequestBuilder xVar = AppSession.instance;
+                                    PreferenceHelper xVar = AppSession.instance;
                                     if (xVar == null) {
                                         throw new IllegalStateException("Call init() first");
                                     }
@@ -377,7 +379,7 @@ public final class ActionHandler implements Function1 {
                                 }
                                 case 10: {
                                     UserPrefs dVar2 = UserPrefs.instance;
-                                    EventRequestBuilder xVar2 = AppSession.instance;
+                                    PreferenceHelper xVar2 = AppSession.instance;
                                     if (xVar2 == null) {
                                         throw new IllegalStateException("Call init() first");
                                     }
@@ -396,13 +398,13 @@ public final class ActionHandler implements Function1 {
                                     // serve as the fallback. If BALANCE is absent and the stored
                                     // value is "150.00", it stays "150.00". DISCOUNT and OS fall
                                     // back to "0.00".
-                                    x_2 rVar = UserPrefs.balanceFlowDelegate;
-                                    String str = (String) rVar.N();
+                                    MutableStateFlow rVar = UserPrefs.balanceFlowDelegate;
+                                    String str = (String) rVar.getValue();
                                     String optString16 = jSONObject4.optString("DISCOUNT", "0.00");
                                     dVar32.setCommission(optString16);
                                     String optString17 = jSONObject4.optString("OS", "0.00");
                                     dVar32.setOutstanding(optString17);
-                                    rVar.O(jSONObject4.optString("BALANCE", "" + str));
+                                    rVar.setValue(jSONObject4.optString("BALANCE", "" + str));
                                     return Unit.INSTANCE;
                                 }
                                 case 20: {
@@ -430,7 +432,7 @@ public final class ActionHandler implements Function1 {
                                         gVar.stateName = optString20;
                                         String optString21 = jSONObject5.optString("STID");
                                         gVar.stateId = optString21;
-                                        v_2.q(p0_2.e(this.activity), null, new SuspendTask(this.activity, gVar, null, 14), 3);
+                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this.activity, gVar, null, 14));
                                     }
                                     // The listener is notified even when the loop stopped early or
                                     // the array was empty.
@@ -648,19 +650,19 @@ public final class ActionHandler implements Function1 {
                         // Without biometric support the loading state is set to false, so nothing
                         // waits on a prompt that will not appear.
                         if (cVar4.canAuthenticate()) {
-                            t_2 k12 = this.activity.biometricDialog;
+                            Fragment k12 = this.activity.biometricDialog;
                             // Show a new prompt unless the current one is still visible.
-                            if (k12 == null || !k12.u() || k12.v() || k12.W == null || k12.W.getWindowToken() == null || k12.W.getVisibility() != 0) {
+                            if (k12 == null || !k12.isAdded() || k12.isHidden() || k12.getView() == null || k12.getView().getWindowToken() == null || k12.getView().getVisibility() != 0) {
                                 BiometricAuthDialog lVar = new BiometricAuthDialog();
                                 lVar.resultCallback = this.activity;
                                 // The prompt is shown without a visible cancel option. Results go
                                 // back to the activity.
                                 lVar.cancelVisible = false;
                                 this.activity.biometricDialog = lVar;
-                                lVar.d0(this.activity.r(), "biometric_auth");
+                                lVar.show(this.activity.getSupportFragmentManager(), "biometric_auth");
                             }
                         } else {
-                            MyApp.loadingState.f(Boolean.FALSE);
+                            MyApp.loadingState.postValue(Boolean.FALSE);
                         }
                     }
                     return Unit.INSTANCE;

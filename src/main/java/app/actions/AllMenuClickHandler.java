@@ -7,7 +7,7 @@ import android.view.View;
 import com.vallatec.activity.AllMenuActivity;
 import com.vallatec.activity.ParentActivity;
 
-import app.api.ApiResponse;
+import app.data.ApiResponse;
 import app.api.MenuItem2;
 import app.math.ProgressDialogs;
 import app.model.DashboardUtils;
@@ -16,12 +16,15 @@ import app.ui2.StatusDialogs;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One instance per mode: the mode fixed at construction picks which branch of i runs, so each
  * distinct callback needs its own handler.
  */
-public final class AllMenuClickHandler implements gf.l_2 {
+public final class AllMenuClickHandler implements Function1 {
     public final int mode;
     public final AllMenuActivity activity;
 
@@ -31,38 +34,38 @@ public final class AllMenuClickHandler implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         ApiResponse apiResponse;
         MenuItem2 menuItem;
         View view;
         int requestCode;
         AllMenuActivity allMenuActivity = this.activity;
-        se.m_2 unit = se.m_2.a;
+        Unit unit = Unit.INSTANCE;
         // Modes 0 to 3 take a View and toggle one header and content pair, but not in screen
         // order: 0 is second, 1 fourth, 2 third and 3 first. Mode 4 takes an ApiResponse. Every
         // other mode takes a MenuItem2.
         switch (this.mode) {
             case 0:
                 view = (View) obj;
-                hf.i.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 requestCode = AllMenuActivity.REQUEST_CODE;
                 DashboardUtils.toggleExpand(allMenuActivity.getBinding().secondHeader, allMenuActivity.getBinding().secondContent);
                 return unit;
             case 1:
                 view = (View) obj;
-                hf.i.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 requestCode = AllMenuActivity.REQUEST_CODE;
                 DashboardUtils.toggleExpand(allMenuActivity.getBinding().fourthHeader, allMenuActivity.getBinding().fourthContent);
                 return unit;
             case 2:
                 view = (View) obj;
-                hf.i.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 requestCode = AllMenuActivity.REQUEST_CODE;
                 DashboardUtils.toggleExpand(allMenuActivity.getBinding().thirdHeader, allMenuActivity.getBinding().thirdContent);
                 return unit;
             case 3:
                 view = (View) obj;
-                hf.i.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 requestCode = AllMenuActivity.REQUEST_CODE;
                 DashboardUtils.toggleExpand(allMenuActivity.getBinding().firstHeader, allMenuActivity.getBinding().firstContent);
                 return unit;
@@ -79,7 +82,7 @@ public final class AllMenuClickHandler implements gf.l_2 {
                     Dialog dialog = ProgressDialogs.progressDialog;
                     if (dialog != null && dialog.isShowing()) {
                         Dialog activeDialog = ProgressDialogs.progressDialog;
-                        hf.i.b(activeDialog);
+                        Intrinsics.checkNotNull(activeDialog);
                         activeDialog.dismiss();
                     }
                 }
@@ -111,19 +114,19 @@ public final class AllMenuClickHandler implements gf.l_2 {
             case 5:
                 menuItem = (MenuItem2) obj;
                 requestCode = AllMenuActivity.REQUEST_CODE;
-                hf.i.e(menuItem, "it");
+                Intrinsics.checkNotNullParameter(menuItem, "it");
                 ParentActivity.openService(allMenuActivity, allMenuActivity, menuItem.title, menuItem.serviceType, null, null, 24);
                 return unit;
             case 6:
                 menuItem = (MenuItem2) obj;
                 requestCode = AllMenuActivity.REQUEST_CODE;
-                hf.i.e(menuItem, "it");
+                Intrinsics.checkNotNullParameter(menuItem, "it");
                 ParentActivity.openService(allMenuActivity, allMenuActivity, menuItem.title, menuItem.serviceType, null, null, 24);
                 return unit;
             case 7:
                 menuItem = (MenuItem2) obj;
                 requestCode = AllMenuActivity.REQUEST_CODE;
-                hf.i.e(menuItem, "it");
+                Intrinsics.checkNotNullParameter(menuItem, "it");
                 ServiceType serviceType = menuItem.serviceType;
                 // This switch uses enum ordinals, so reordering ServiceType constants changes
                 // which services reach these cases.
@@ -150,7 +153,7 @@ public final class AllMenuClickHandler implements gf.l_2 {
             default:
                 menuItem = (MenuItem2) obj;
                 requestCode = AllMenuActivity.REQUEST_CODE;
-                hf.i.e(menuItem, "it");
+                Intrinsics.checkNotNullParameter(menuItem, "it");
                 ParentActivity.openService(allMenuActivity, allMenuActivity, menuItem.title, menuItem.serviceType, null, null, 24);
                 return unit;
         }

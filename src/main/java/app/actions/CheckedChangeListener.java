@@ -9,9 +9,10 @@ import com.vallatec.activity.TopupReqActivity;
 import com.vallatec.customViews.CommonSpinnerView;
 import com.google.android.material.chip.Chip;
 
-import config.AppPreferences;
+import core.AppSession;
 import app.handler.CallbackHandler;
-import prefs.PreferenceStore;
+import helpers.PreferenceHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked-state listener shared by several views, selected by {@code kind}.
@@ -39,7 +40,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 0:
                 KYCActivity kYCActivity = (KYCActivity) callback;
                 int i3 = KYCActivity.DEFAULT_FLAG;
-                hf.i.e(compoundButton, "v");
+                Intrinsics.checkNotNullParameter(compoundButton, "v");
                 // Checked hides the spinner (GONE, 8); unchecked shows it (VISIBLE, 0).
                 if (z) {
                     ((CommonSpinnerView) kYCActivity.getBinding().spinnerView).setVisibility(8);
@@ -51,18 +52,18 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 1:
                 ProfileActivity profileActivity = (ProfileActivity) callback;
                 int i4 = ProfileActivity.DEFAULT_CODE;
-                hf.i.e(compoundButton, "buttonView");
+                Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
                 // Turning the switch off writes key_bio_lock=false directly only when
                 // isLockEnabled() is false. Turning it on, or off while the lock is enabled, goes
                 // through verifyIdentity instead. AppPreferences.store must be initialised first,
                 // or IllegalStateException is thrown.
                 if (!z) {
-                    PreferenceStore store = AppPreferences.store;
+                    PreferenceHelper store = AppSession.store;
                     if (store == null) {
                         throw new IllegalStateException("Call init() first");
                     }
                     if (!store.isLockEnabled()) {
-                        PreferenceStore store2 = AppPreferences.store;
+                        PreferenceHelper store2 = AppSession.store;
                         if (store2 == null) {
                             throw new IllegalStateException("Call init() first");
                         }
@@ -75,7 +76,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 2:
                 TopupReqActivity activity = (TopupReqActivity) callback;
                 int i5 = TopupReqActivity.INITIAL_POSITION;
-                hf.i.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 // The checked value itself is ignored; the form is rebuilt from the mode spinner's
                 // current position.
                 activity.updateFormForMode(((CommonSpinnerView) activity.getBinding().modeSpinner).getSelectedPosition());

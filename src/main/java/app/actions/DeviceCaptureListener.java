@@ -12,16 +12,19 @@ import app.math.PidDataParser;
 import app.math.ProgressDialogs;
 import app.merchant.UPICollectBottomSheet;
 import app.pool.ParseResult;
-import app.prefs.SecurePrefs;
-import app.session.AppSession;
+import helpers.PreferenceHelper;
+import core.AppSession;
 import app.ui2.StatusDialogs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Serves three callback roles for ParentActivity: storing a token in d, handling biometric device
  * results in e, and reporting location failure in q. The kind given at construction picks which
  * result branch e runs.
  */
-public final class DeviceCaptureListener implements d.b_2, x8.c_2, x8.d_2 {
+public final class DeviceCaptureListener implements androidx.activity.result.ActivityResultCallback, com.google.android.gms.tasks.OnCompleteListener, com.google.android.gms.tasks.OnFailureListener {
     public final int kind;
     public final ParentActivity activity;
 
@@ -31,36 +34,36 @@ public final class DeviceCaptureListener implements d.b_2, x8.c_2, x8.d_2 {
     }
 
     @Override
-    public void d(x8.m_2 it) {
+    public void onComplete(com.google.android.gms.tasks.Task it) {
         ParentActivity parentActivity = this.activity;
         int i = ParentActivity.DEFAULT_STATE;
-        hf.i.e(it, "task");
+        Intrinsics.checkNotNullParameter(it, "task");
         // Nothing is stored and onTokenReady is not called when the task check fails or its result
         // is null; both cases are only logged.
-        if (!it.k()) {
+        if (!it.isSuccessful()) {
             Log.d("TOKEN-->", "initResponseAndNavigate: task failed");
             return;
         }
-        if (it.i() == null) {
+        if (it.getResult() == null) {
             Log.d("TOKEN-->", "initResponseAndNavigate: null token");
             return;
         }
         // AppSession.store must be set up before any token arrives, otherwise this throws instead
         // of dropping the token.
-        SecurePrefs store = AppSession.store;
+        PreferenceHelper store = AppSession.store;
         if (store == null) {
             throw new IllegalStateException("Call init() first");
         }
-        Object token = it.i();
-        hf.i.d(token, "getResult(...)");
+        Object token = it.getResult();
+        Intrinsics.checkNotNullExpressionValue(token, "getResult(...)");
         store.putString("key_token", (String) token);
-        SecurePrefs store2 = AppSession.store;
+        PreferenceHelper store2 = AppSession.store;
         if (store2 == null) {
             throw new IllegalStateException("Call init() first");
         }
         // The token is read back from the store rather than taken from the task, so onTokenReady
         // gets exactly what was saved. A missing value becomes "", never null.
-        String tokenValue = ((i2.b_2) store2.preferences).getString("key_token", "");
+        String tokenValue = store2.preferences.getString("key_token", "");
         if (tokenValue == null) {
             tokenValue = "";
         }
@@ -68,22 +71,22 @@ public final class DeviceCaptureListener implements d.b_2, x8.c_2, x8.d_2 {
     }
 
     @Override
-    public void e(Object value) {
+    public void onActivityResult(Object value) {
         // Kind 0 handles the device-info result and starts a fingerprint capture. Kind 10 and
         // every other kind handle the capture result itself in the same way.
         switch (this.kind) {
             case 0:
-                d.a result = (d.a) value;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
                 ParentActivity parentActivity = this.activity;
                 int i = ParentActivity.DEFAULT_STATE;
-                hf.i.e(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // -1 is Activity.RESULT_OK. Any other result code is treated as a device error,
                 // before the intent data is looked at.
-                if (result.r != -1) {
+                if (result.getResultCode() != -1) {
                     StatusDialogs.showStatusDialog(2, parentActivity, "Device Error!", "Error Response Found");
                     break;
                 } else {
-                    Intent data = result.s;
+                    Intent data = result.getData();
                     if (data == null) {
                         StatusDialogs.showStatusDialog(2, parentActivity, "Empty Captured Data!", "No Data Found, Please Try Again");
                         break;
@@ -96,8 +99,8 @@ public final class DeviceCaptureListener implements d.b_2, x8.c_2, x8.d_2 {
                             String deviceInfo = extras.getString("RD_SERVICE_INFO", "");
                             // An empty info string, or one matched against "NOTREADY", stops here.
                             // The info text itself becomes the dialog message.
-                            if (deviceInfo == null || deviceInfo.length() == 0 || qf.h.l(deviceInfo, "NOTREADY", false)) {
-                                hf.i.b(deviceInfo);
+                            if (deviceInfo == null || deviceInfo.length() == 0 || StringsKt.contains(deviceInfo, "NOTREADY", false)) {
+                                Intrinsics.checkNotNull(deviceInfo);
                                 StatusDialogs.showStatusDialog(2, parentActivity, "Device Error!", deviceInfo);
                                 break;
                             } else {
@@ -127,15 +130,15 @@ public final class DeviceCaptureListener implements d.b_2, x8.c_2, x8.d_2 {
                     }
                 }
             case 10:
-                d.a result2 = (d.a) value;
+                androidx.activity.result.ActivityResult result2 = (androidx.activity.result.ActivityResult) value;
                 ParentActivity parentActivity2 = this.activity;
                 int i2 = ParentActivity.DEFAULT_STATE;
-                hf.i.e(result2, "result");
-                if (result2.r != -1) {
+                Intrinsics.checkNotNullParameter(result2, "result");
+                if (result2.getResultCode() != -1) {
                     StatusDialogs.showStatusDialog(2, parentActivity2, "Device Error!", "Error Response Found");
                     break;
                 } else {
-                    Intent data2 = result2.s;
+                    Intent data2 = result2.getData();
                     if (data2 == null) {
                         StatusDialogs.showStatusDialog(2, parentActivity2, "Empty Captured Data!", "No Data Found, Please Try Again");
                         break;
@@ -157,15 +160,15 @@ public final class DeviceCaptureListener implements d.b_2, x8.c_2, x8.d_2 {
                                 String str = (String) parseResult.first;
                                 String strB = (String) parseResult.second;
                                 if ("0".equals(str)) {
-                                    byte[] bytes = pidXml.getBytes(qf.a.a);
-                                    hf.i.d(bytes, "getBytes(...)");
+                                    byte[] bytes = pidXml.getBytes(Charsets.UTF_8);
+                                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                     // Flag 2 is Base64.NO_WRAP, so the encoded PID XML stays on
                                     // one line with no line breaks.
                                     String strEncodeToString = Base64.encodeToString(bytes, 2);
                                     UPICollectBottomSheet uPICollectBottomSheet2 = parentActivity2.upiCollectSheet;
                                     // upiCollectSheet must still be open when the capture returns.
                                     // The encoded data is handed to it to request the UPI QR.
-                                    hf.i.b(uPICollectBottomSheet2);
+                                    Intrinsics.checkNotNull(uPICollectBottomSheet2);
                                     uPICollectBottomSheet2.requestUpiQr(strEncodeToString);
                                     break;
                                 } else {
@@ -177,15 +180,15 @@ public final class DeviceCaptureListener implements d.b_2, x8.c_2, x8.d_2 {
                     }
                 }
             default:
-                d.a result3 = (d.a) value;
+                androidx.activity.result.ActivityResult result3 = (androidx.activity.result.ActivityResult) value;
                 ParentActivity parentActivity3 = this.activity;
                 int i3 = ParentActivity.DEFAULT_STATE;
-                hf.i.e(result3, "result");
-                if (result3.r != -1) {
+                Intrinsics.checkNotNullParameter(result3, "result");
+                if (result3.getResultCode() != -1) {
                     StatusDialogs.showStatusDialog(2, parentActivity3, "Device Error!", "Error Response Found");
                     break;
                 } else {
-                    Intent data3 = result3.s;
+                    Intent data3 = result3.getData();
                     if (data3 == null) {
                         StatusDialogs.showStatusDialog(2, parentActivity3, "Empty Captured Data!", "No Data Found, Please Try Again");
                         break;
@@ -204,11 +207,11 @@ public final class DeviceCaptureListener implements d.b_2, x8.c_2, x8.d_2 {
                                 String str2 = (String) parseResult2.first;
                                 String strB2 = (String) parseResult2.second;
                                 if ("0".equals(str2)) {
-                                    byte[] bytes2 = pidXml2.getBytes(qf.a.a);
-                                    hf.i.d(bytes2, "getBytes(...)");
+                                    byte[] bytes2 = pidXml2.getBytes(Charsets.UTF_8);
+                                    Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
                                     String strEncodeToString2 = Base64.encodeToString(bytes2, 2);
                                     UPICollectBottomSheet uPICollectBottomSheet3 = parentActivity3.upiCollectSheet;
-                                    hf.i.b(uPICollectBottomSheet3);
+                                    Intrinsics.checkNotNull(uPICollectBottomSheet3);
                                     uPICollectBottomSheet3.requestUpiQr(strEncodeToString2);
                                     break;
                                 } else {
@@ -223,13 +226,13 @@ public final class DeviceCaptureListener implements d.b_2, x8.c_2, x8.d_2 {
     }
 
     @Override
-    public void q(Exception e) {
+    public void onFailure(Exception e) {
         ParentActivity parentActivity = this.activity;
         int i = ParentActivity.DEFAULT_STATE;
         Dialog dialog = ProgressDialogs.progressDialog;
         if (dialog != null && dialog.isShowing()) {
             Dialog dialog2 = ProgressDialogs.progressDialog;
-            hf.i.b(dialog2);
+            Intrinsics.checkNotNull(dialog2);
             dialog2.dismiss();
         }
         StatusDialogs.showStatusDialog(2, parentActivity, "Location Failed!", "Location fetched failed\n\nError reference : \n\n" + e.getMessage());

@@ -1,12 +1,13 @@
 package app.actions;
 
 import com.vallatec.activity.DiscMatrixActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies a value from DiscMatrixActivity: kind 0 calls d(), kind 1 calls g(), and any
  * other kind calls e().
  */
-public final class DiscMatrixValueSupplier implements gf.a {
+public final class DiscMatrixValueSupplier implements Function0 {
     public final int kind;
     public final DiscMatrixActivity activity;
 
@@ -16,7 +17,7 @@ public final class DiscMatrixValueSupplier implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
         DiscMatrixActivity discMatrixActivity = this.activity;
         switch (i) {

@@ -12,7 +12,7 @@ import com.vallatec.customViews.SmartInputField;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.api.ApiRequester;
+import viewmodel.ApiRequester;
 import app.callback.ActivityActionTask;
 import app.data.ApiResponse;
 import app.data.CustomerInfo;
@@ -20,17 +20,21 @@ import app.math.OperatorDialogHelper;
 import app.math.ProgressDialogs;
 import app.model.MenuAction;
 import app.model.UserPrefs;
-import app.types.ServiceType;
+import app.service.ServiceType;
 import app.ui2.StatusDialogs;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the DTH screen's callbacks, chosen by actionId. 0 processes an API response. 1 calls
  * requestPermissions. 2 sends the DTHOperatorCheck request. 3 sends the GetDTHInfo_Dynamic
  * request. 4 confirms a recharge. Any other value applies an operator picked from the list.
  */
-public final class DthActionHandler implements gf.l_2 {
+public final class DthActionHandler implements Function1 {
     public final int actionId;
     public final DTHActivity activity;
 
@@ -44,7 +48,7 @@ public final class DthActionHandler implements gf.l_2 {
      * with the wrong id fails with ClassCastException.
      */
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.actionId) {
                 case 0: {
@@ -60,7 +64,7 @@ public final class DthActionHandler implements gf.l_2 {
                         Dialog dialog = ProgressDialogs.progressDialog;
                         if (dialog != null && dialog.isShowing()) {
                             Dialog shownDialog = ProgressDialogs.progressDialog;
-                            hf.i.b(shownDialog);
+                            Intrinsics.checkNotNull(shownDialog);
                             shownDialog.dismiss();
                         }
                     }
@@ -115,7 +119,7 @@ public final class DthActionHandler implements gf.l_2 {
                                         String customerId = ((SmartInputField) activity.getBinding().customerIdField).getText();
                                         String amount = activity.getBinding().amountField.getText();
                                         CustomerInfo customerInfo = activity.customerInfo;
-                                        hf.i.b(customerInfo);
+                                        Intrinsics.checkNotNull(customerInfo);
                                         String operatorName = customerInfo.operatorName;
                                         String summary = u1.a.o(u1.a.q("Cust ID / No. : ", customerId, "\nRecharge Amount : ", amount, "\nOperator : "), operatorName, "\n", details);
                                         // 0 is View.VISIBLE. The panel is hidden again when
@@ -134,13 +138,13 @@ public final class DthActionHandler implements gf.l_2 {
                                     while (iterator.hasNext()) {
                                         Object next = iterator.next();
                                         String name = ((CustomerInfo) next).operatorName;
-                                        hf.i.b(name);
-                                        hf.i.b(operator);
+                                        Intrinsics.checkNotNull(name);
+                                        Intrinsics.checkNotNull(operator);
                                         // Keep operators whose name contains the reported one or vice versa
-                                        if (!qf.h.l(name, operator, true)) {
+                                        if (!StringsKt.contains(name, operator, true)) {
                                             String sameName = ((CustomerInfo) next).operatorName;
-                                            hf.i.b(sameName);
-                                            if (!qf.h.l(operator, sameName, true)) {
+                                            Intrinsics.checkNotNull(sameName);
+                                            if (!StringsKt.contains(operator, sameName, true)) {
                                                 continue;
                                             }
                                         }
@@ -153,30 +157,30 @@ public final class DthActionHandler implements gf.l_2 {
                                 }
                             } else {
                                 String message = result.optString("STMSG");
-                                hf.i.b(message);
+                                Intrinsics.checkNotNull(message);
                                 // This success path passes the whole MRRESP object on to the
                                 // dialog action.
                                 StatusDialogs.showTypedDialog(activity, 1, "DTH Recharge Proceed", message, false, new ActivityActionTask(2, activity, result));
                             }
                         } else if (activity.requestType != otherAction) {
                             String message = result.getString("STMSG");
-                            hf.i.d(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             StatusDialogs.showStatusDialog(2, activity, "Error", message);
                         }
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     View view = (View) obj;
                     int mode = DTHActivity.MODE_DEFAULT;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     this.activity.requestPermissions();
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     View view = (View) obj;
                     int mode = DTHActivity.MODE_DEFAULT;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     DTHActivity activity = this.activity;
                     if (((SmartInputField) activity.getBinding().customerIdField).validate(true)) {
                         // The length is checked only after the field's own validation passes.
@@ -189,19 +193,19 @@ public final class DthActionHandler implements gf.l_2 {
                             // when the response arrives.
                             activity.requestType = MenuAction.CHECK;
                             String customerId = ((SmartInputField) activity.getBinding().customerIdField).getText();
-                            hf.i.d(customerId, "getText(...)");
+                            Intrinsics.checkNotNullExpressionValue(customerId, "getText(...)");
                             // The ID is HTML-escaped so characters like < or & cannot break the
                             // tags. For example, "12<34567" becomes "12&lt;34567".
                             String payload = "<REQTYPE>DOPRCH</REQTYPE><MOBNO>" + TextUtils.htmlEncode(customerId) + "</MOBNO>";
                             ApiRequester.sendRequest((ApiRequester) activity.viewModel.getValue(), activity, payload, "DTHOperatorCheck", ServiceType.OTHER, false, 48);
                         }
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     View view = (View) obj;
                     int mode = DTHActivity.MODE_DEFAULT;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     DTHActivity activity = this.activity;
                     if (((SmartInputField) activity.getBinding().customerIdField).validate(true)) {
                         if (((SmartInputField) activity.getBinding().customerIdField).getText().length() < 7) {
@@ -215,22 +219,22 @@ public final class DthActionHandler implements gf.l_2 {
                             // Set before sending so the response is routed by this request type.
                             activity.requestType = MenuAction.FETCH;
                             String customerId = ((SmartInputField) activity.getBinding().customerIdField).getText();
-                            hf.i.d(customerId, "getText(...)");
+                            Intrinsics.checkNotNullExpressionValue(customerId, "getText(...)");
                             CustomerInfo customerInfo = activity.customerInfo;
-                            hf.i.b(customerInfo);
+                            Intrinsics.checkNotNull(customerInfo);
                             String serviceId = customerInfo.serviceId;
-                            hf.i.b(serviceId);
+                            Intrinsics.checkNotNull(serviceId);
                             String payload = "<REQTYPE>GDID</REQTYPE><MOBILE>" + TextUtils.htmlEncode(customerId) + "</MOBILE><SERID>" + serviceId
                                     + "</SERID>";
                             ApiRequester.sendRequest((ApiRequester) activity.viewModel.getValue(), activity, payload, "GetDTHInfo_Dynamic", ServiceType.OTHER, false, 48);
                         }
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     View view = (View) obj;
                     int mode = DTHActivity.MODE_DEFAULT;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     DTHActivity activity = this.activity;
                     if (((SmartInputField) activity.getBinding().customerIdField).validate(true)) {
                         if (((SmartInputField) activity.getBinding().customerIdField).getText().length() < 7) {
@@ -240,15 +244,15 @@ public final class DthActionHandler implements gf.l_2 {
                             // Each failure returns early, so at most one error shows per tap.
                             if (UserPrefs.instance.isConfirmFields2()) {
                                 if (!((SmartInputField) activity.getBinding().confirmCustomerIdField).validate(true)) {
-                                    return se.m_2.a;
+                                    return Unit.INSTANCE;
                                 }
                                 if (((SmartInputField) activity.getBinding().confirmCustomerIdField).getText().length() < 7) {
                                     ((SmartInputField) activity.getBinding().confirmCustomerIdField).showError(activity.getString(R.string.please_enter_valid_customer_id_no), true);
-                                    return se.m_2.a;
+                                    return Unit.INSTANCE;
                                 }
-                                if (!hf.i.a(((SmartInputField) activity.getBinding().confirmCustomerIdField).getText(), ((SmartInputField) activity.getBinding().customerIdField).getText())) {
+                                if (!Intrinsics.areEqual(((SmartInputField) activity.getBinding().confirmCustomerIdField).getText(), ((SmartInputField) activity.getBinding().customerIdField).getText())) {
                                     ((SmartInputField) activity.getBinding().confirmCustomerIdField).showError("Confirmation Customer ID Not Matched", true);
-                                    return se.m_2.a;
+                                    return Unit.INSTANCE;
                                 }
                             }
                             if (activity.customerInfo == null) {
@@ -257,13 +261,13 @@ public final class DthActionHandler implements gf.l_2 {
                                 String customerId = ((SmartInputField) activity.getBinding().customerIdField).getText();
                                 String amount = activity.getBinding().amountField.getText();
                                 CustomerInfo customerInfo = activity.customerInfo;
-                                hf.i.b(customerInfo);
+                                Intrinsics.checkNotNull(customerInfo);
                                 String operatorName = customerInfo.operatorName;
                                 StringBuilder summaryBuilder = u1.a.q("DTH Recharge Summary!!\n\nCust ID / No. : ", customerId, "\nRecharge Amount : ", amount, "\nOperator : ");
                                 summaryBuilder.append(operatorName);
                                 summaryBuilder.append("\n\nAre you sure, you want to do DTH Recharge?");
                                 String message = summaryBuilder.toString();
-                                hf.i.e(message, "message");
+                                Intrinsics.checkNotNullParameter(message, "message");
                                 // The amount is validated last, after the summary is built. The
                                 // confirm dialog opens only if it passes, and confirming runs
                                 // DthDismissAction id 0.
@@ -273,12 +277,12 @@ public final class DthActionHandler implements gf.l_2 {
                             }
                         }
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     CustomerInfo selected = (CustomerInfo) obj;
                     int mode = DTHActivity.MODE_DEFAULT;
-                    hf.i.e(selected, "it");
+                    Intrinsics.checkNotNullParameter(selected, "it");
                     DTHActivity activity = this.activity;
                     // 8 is View.GONE. Details fetched for the previous operator are hidden before
                     // the new selection is shown.
@@ -288,10 +292,10 @@ public final class DthActionHandler implements gf.l_2 {
                     // Closes the operator picker only if it is still open.
                     if (dialog != null && dialog.isShowing()) {
                         g.b0_2 operatorDialog = OperatorDialogHelper.operatorDialog;
-                        hf.i.b(operatorDialog);
+                        Intrinsics.checkNotNull(operatorDialog);
                         operatorDialog.dismiss();
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

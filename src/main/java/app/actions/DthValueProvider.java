@@ -1,11 +1,12 @@
 package app.actions;
 
 import com.vallatec.activity.DTHActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * a() returns activity.d() for id 0, g() for id 1 and e() for any other id.
  */
-public final class DthValueProvider implements gf.a {
+public final class DthValueProvider implements Function0 {
     public final int actionId;
     public final DTHActivity activity;
 
@@ -15,7 +16,7 @@ public final class DthValueProvider implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.actionId) {
             case 0:
                 return this.activity.d();

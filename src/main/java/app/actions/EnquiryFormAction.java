@@ -1,15 +1,17 @@
 package app.actions;
 
-import app.viewmodel.ApiRequester;
+import viewmodel.ApiRequester;
 import com.vallatec.activity.EnquiryActivity;
 import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.customViews.SmartInputField;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of two actions chosen by kind. Kind 0 submits the membership enquiry. Any other value
  * clears the form, so a new kind number lands in the clear branch.
  */
-public final class EnquiryFormAction implements gf.a {
+public final class EnquiryFormAction implements Function0 {
     public final int kind;
     public final EnquiryActivity activity;
 
@@ -19,12 +21,12 @@ public final class EnquiryFormAction implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 EnquiryActivity this$0 = activity;
                 int i = EnquiryActivity.MODE_DEFAULT;
-                ApiRequester viewModel = (ApiRequester) this$0.viewModelLazy.getValue();
+                ApiRequester viewModel = (ApiRequester) this$0.viewModel.getValue();
                 String type = ((CommonSpinnerView) this$0.getBinding().memberTypeSpinner).getSelectedValue();
                 String firmName = (((SmartInputField) this$0.getBinding().firmInput).getText());
                 String customerName = (((SmartInputField) this$0.getBinding().firstNameInput).getText());
@@ -50,7 +52,7 @@ public final class EnquiryFormAction implements gf.a {
                         .append("<EMAIL>").append(emailId).append("</EMAIL>")
                         .append("<REFMOBILE>").append(refMobileNo).append("</REFMOBILE>");
                 viewModel.sendRequest(this$0, String.valueOf(poststr), "MembershipEnquiry", true);
-                return se.m_2.a;
+                return Unit.INSTANCE;
             }
             // Every kind except 0 resets the form. The spinner is reset and every text field is
             // cleared, including city and reference mobile.
@@ -65,7 +67,7 @@ public final class EnquiryFormAction implements gf.a {
                 ((SmartInputField) activity.getBinding().emailInput).clearText();
                 ((SmartInputField) activity.getBinding().cityInput).clearText();
                 ((SmartInputField) activity.getBinding().refMobileInput).clearText();
-                return se.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,12 +12,15 @@ import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.customViews.SmartInputField;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handler for the enquiry screen. Kind 0 is the submit click, and any other kind observes API
  * state.
  */
-public final class EnquiryHandler implements gf.l_2 {
+public final class EnquiryHandler implements Function1 {
     public final int kind;
     public final EnquiryActivity activity;
 
@@ -27,15 +30,15 @@ public final class EnquiryHandler implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             int i = this.kind;
-            se.m_2 unit = se.m_2.a;
+            Unit unit = Unit.INSTANCE;
             EnquiryActivity enquiryActivity = this.activity;
             switch (i) {
                 case 0:
                     View it = (View) obj;
-                    hf.i.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     CommonSpinnerView commonSpinnerView = (CommonSpinnerView) enquiryActivity.getBinding().spinner;
                     // Fields are checked in order and checking stops at the first failure, so
                     // later fields are not validated on this click.
@@ -49,7 +52,7 @@ public final class EnquiryHandler implements gf.l_2 {
                                                 return unit;
                                             }
                                             String text = ((SmartInputField) enquiryActivity.getBinding().optionalInput).getText();
-                                            hf.i.d(text, "getText(...)");
+                                            Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                                             if (text.length() == 0) {
                                                 StatusDialogs.showConfirmDialog(enquiryActivity, "Are you sure want to submit enquiry request?", true, new EnquiryFormAction(enquiryActivity, 0));
                                             } else {
@@ -72,7 +75,7 @@ public final class EnquiryHandler implements gf.l_2 {
                         Dialog progress = ProgressDialogs.progressDialog;
                         if (progress != null && progress.isShowing()) {
                             Dialog shown = ProgressDialogs.progressDialog;
-                            hf.i.b(shown);
+                            Intrinsics.checkNotNull(shown);
                             shown.dismiss();
                         }
                     }
@@ -92,11 +95,11 @@ public final class EnquiryHandler implements gf.l_2 {
                         // EnquiryFormAction kind 1, and every other code shows STMSG as an error.
                         if (jSONObject2.getString("STCODE").equals("0")) {
                             String string = jSONObject2.getString("STMSG");
-                            hf.i.d(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             StatusDialogs.showSuccessDialog(enquiryActivity2, 1, "Enquiry!", string, false, new EnquiryFormAction(enquiryActivity2, 1));
                         } else {
                             String string2 = jSONObject2.getString("STMSG");
-                            hf.i.d(string2, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                             StatusDialogs.showStatusDialog(2, enquiryActivity2, "Error!", string2);
                         }
                     }

@@ -1,11 +1,12 @@
 package app.actions;
 
 import com.vallatec.activity.EnquiryActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns d() and 1 returns g(). Any other value returns e(), so no kind is rejected.
  */
-public final class EnquiryProvider implements gf.a {
+public final class EnquiryProvider implements Function0 {
     public final int kind;
     public final EnquiryActivity activity;
 
@@ -15,7 +16,7 @@ public final class EnquiryProvider implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return activity.d();

@@ -17,12 +17,17 @@ import app.chart.style.ChartConfig;
 import app.chart.style.ChartType;
 import app.data.EarningRecord;
 import app.model.UserPrefs;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 takes a balance string and refreshes the header amounts. Any other kind takes a list of
  * EarningRecord and redraws the chart.
  */
-public final class HomeBalanceUpdater implements vf.g_2 {
+public final class HomeBalanceUpdater implements FlowCollector {
     public final int kind;
     public final HomeActivity activity;
 
@@ -32,7 +37,7 @@ public final class HomeBalanceUpdater implements vf.g_2 {
     }
 
     @Override
-    public final Object j(Object p1, we.c_2 p2) {
+    public final Object emit(Object p1, Continuation p2) {
         switch (kind) {
             case 0: {
                 final HomeActivity activity = this.activity;
@@ -40,8 +45,8 @@ public final class HomeBalanceUpdater implements vf.g_2 {
                 // A "|" means two balances: Regular first, DMR second. For example, "1200.50|300"
                 // shows as prefix 1200.50 (Regular) on one line and prefix 300 (DMR) on the next.
                 // A missing part shows "0".
-                if (qf.h.l(s, "|", false)) {
-                    final List<String> split = qf.h.B(s, new String[]{"|"});
+                if (StringsKt.contains(s, "|", false)) {
+                    final List<String> split = StringsKt.split(s, new String[]{"|"}, false, 0);
 
                     final TextView balanceView = (TextView) activity.getActivityHomeBinding().balanceText;
                     final StringBuilder sb = new StringBuilder();
@@ -82,7 +87,7 @@ public final class HomeBalanceUpdater implements vf.g_2 {
                     ((TextView) activity.getActivityHomeBinding().newsTicker).setText((String) UserPrefs.newsTicketDelegate.p(UserPrefs.INSTANCE, UserPrefs.delegatedProperties[63]));
 
                 }
-                return se.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ArrayList<EarningRecord> reportList = (ArrayList) p1;
@@ -91,7 +96,7 @@ public final class HomeBalanceUpdater implements vf.g_2 {
                     String joined = activity.fromDate + " - " + activity.toDate;
 
                     List<EarningRecord> records = reportList;
-                    ArrayList<ChartEntry> chartEntries = new ArrayList<ChartEntry>(te.k_2.h(reportList, 10));
+                    ArrayList<ChartEntry> chartEntries = new ArrayList<ChartEntry>(CollectionsKt.collectionSizeOrDefault(reportList, 10));
                     for (EarningRecord item : records) {
                         final String label = item.label;
                         // Float.parseFloat throws on an empty or non-numeric amount, so one bad
@@ -113,7 +118,7 @@ public final class HomeBalanceUpdater implements vf.g_2 {
                     chartView.applyTheme(activity, config, true);
                     AnimatedTransactionChartView.updateData((AnimatedTransactionChartView) activity.getActivityHomeBinding().earningChart, data);
                 }
-                return se.m_2.a;
+                return Unit.INSTANCE;
             }
 
         }

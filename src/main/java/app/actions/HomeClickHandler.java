@@ -28,13 +28,18 @@ import app.ui2.StatusDialogs;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles many home-screen events, chosen by kind. The type of p1 depends on kind: a View for 0, 5
  * to 10 and the default, a MenuItem2 for 1 and 2, and an ApiResponse for 3 and 4. A mismatched
  * pairing fails the cast with ClassCastException.
  */
-public final class HomeClickHandler implements gf.l_2 {
+public final class HomeClickHandler implements Function1 {
     public final int kind;
     public final HomeActivity activity;
 
@@ -44,7 +49,7 @@ public final class HomeClickHandler implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object p1) {
+    public final Object invoke(Object p1) {
         // JSON parsing throws checked exceptions that the interface does not declare
         try {
             switch (kind) {
@@ -59,7 +64,7 @@ public final class HomeClickHandler implements gf.l_2 {
                     } else {
                         ((ImageView) this$0.getActivityHomeBinding().balanceEyeIcon).setImageDrawable(this$0.getDrawable(R.drawable.ic_eye_off));
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     HomeActivity this$0 = activity;
@@ -68,7 +73,7 @@ public final class HomeClickHandler implements gf.l_2 {
                     String serviceName = it.title;
                     ServiceType mode = it.serviceType;
                     ParentActivity.openService(this$0, this$0, serviceName, mode, null, null, 24);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     HomeActivity this$0 = activity;
@@ -79,7 +84,7 @@ public final class HomeClickHandler implements gf.l_2 {
                     // Kinds 1 and 2 differ only in the trailing arguments: no callback with 24, or
                     // a DispatchFunction2 with 8.
                     ParentActivity.openService(this$0, this$0, serviceName, mode, null, new DispatchFunction2(2, this$0), 8);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     HomeActivity this$0 = activity;
@@ -122,14 +127,14 @@ public final class HomeClickHandler implements gf.l_2 {
                                     info.link = serviceObject.optString("LINK");
                                     info.ub = serviceObject.optString("UB");
                                     info.extra = "";
-                                    sf.v_2.q(androidx.lifecycle.p0_2.e(this$0), null, new SuspendTask(this$0, info, null, 10), 3);
+                                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this$0, info, null, 10));
 
                                 }
                                 i1++;
                             }
                         }
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     HomeActivity this$0 = activity;
@@ -152,13 +157,13 @@ public final class HomeClickHandler implements gf.l_2 {
                                     memberEntry.id = optString;
                                     String optString2 = getdata.optString("NAME");
                                     memberEntry.name = optString2;
-                                    sf.v_2.q(androidx.lifecycle.p0_2.e(this$0), null, new SuspendTask(this$0, memberEntry, null, 11), 3);
+                                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this$0, memberEntry, null, 11));
                                 }
                                 j++;
                             }
                         }
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     HomeActivity this$0 = activity;
@@ -175,7 +180,7 @@ public final class HomeClickHandler implements gf.l_2 {
                     if (newsVisible) {
                         StatusDialogs.showStatusDialog(5, this$0, "News!", ((TextView) this$0.getActivityHomeBinding().newsTicker).getText().toString());
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     HomeActivity this$0 = activity;
@@ -186,14 +191,14 @@ public final class HomeClickHandler implements gf.l_2 {
                     } else {
                         ((ImageView) this$0.getActivityHomeBinding().commissionEyeIcon).setImageDrawable(this$0.getDrawable(R.drawable.ic_eye_off));
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     HomeActivity this$0 = activity;
                     View it = (View) p1;
                     int i = HomeActivity.DEFAULT_STATE;
                     ParentActivity.openService(this$0, this$0, "Earning Report", ServiceType.EARNING_REP, null, null, 24);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     HomeActivity this$0 = activity;
@@ -201,14 +206,14 @@ public final class HomeClickHandler implements gf.l_2 {
                     int i = HomeActivity.DEFAULT_STATE;
                     // Kinds 7 and 8 do the same thing; both open the Earning Report.
                     ParentActivity.openService(this$0, this$0, "Earning Report", ServiceType.EARNING_REP, null, null, 24);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     HomeActivity this$0 = activity;
                     View it = (View) p1;
                     int i = HomeActivity.DEFAULT_STATE;
                     this$0.startActivity(new Intent(this$0, AllReportActivity.class));
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     HomeActivity this$0 = activity;
@@ -240,7 +245,7 @@ public final class HomeClickHandler implements gf.l_2 {
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(this$0, "No application found to open WhatsApp.", Toast.LENGTH_SHORT).show();
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Uses the same cleanup as the WhatsApp path but adds no country code. ACTION_DIAL
                 // only opens a prefilled dialer.
@@ -254,7 +259,7 @@ public final class HomeClickHandler implements gf.l_2 {
                     Intent intent = new Intent("android.intent.action.DIAL");
                     intent.setData(Uri.parse("tel:" + number));
                     this$0.startActivity(intent);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -15,16 +15,19 @@ import app.kyc.DocType;
 import app.math.ProgressDialogs;
 import app.model.UserPrefs;
 import app.model.UserRole;
-import app.network.RequestType;
+import app.service.ServiceType;
 import app.npp.util.CommonUtils;
 import app.text.StringUtils;
 import app.ui2.StatusDialogs;
-import app.viewmodel.ApiRequester;
+import viewmodel.ApiRequester;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Callbacks of KYCActivity, chosen by type.
-public final class KycHandler implements gf.l_2 {
+public final class KycHandler implements Function1 {
 
     public final int type;
 
@@ -41,7 +44,7 @@ public final class KycHandler implements gf.l_2 {
      * Type 8 submits and type 9 handles the submit response.
      */
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.type) {
                 // Cases 0, 1, 2, 10 and the default all behave the same. They stay separate types
@@ -51,21 +54,21 @@ public final class KycHandler implements gf.l_2 {
                     DocType it = (DocType) obj;
                     int flag = KYCActivity.DEFAULT_FLAG;
                     activity.getDocScanner().scan(it);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     KYCActivity activity = this.activity;
                     DocType it = (DocType) obj;
                     int flag = KYCActivity.DEFAULT_FLAG;
                     activity.getDocScanner().scan(it);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     KYCActivity activity = this.activity;
                     DocType it = (DocType) obj;
                     int flag = KYCActivity.DEFAULT_FLAG;
                     activity.getDocScanner().scan(it);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 // With a PAN attachment already held, it is previewed, and a rescan from the
                 // preview goes through the type-11 (default) handler. Without one, the scanner
@@ -81,7 +84,7 @@ public final class KycHandler implements gf.l_2 {
                     } else {
                         activity.getDocScanner().scan(type);
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     KYCActivity activity = this.activity;
@@ -96,7 +99,7 @@ public final class KycHandler implements gf.l_2 {
                     } else {
                         activity.getDocScanner().scan(type);
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     KYCActivity activity = this.activity;
@@ -109,7 +112,7 @@ public final class KycHandler implements gf.l_2 {
                     } else {
                         activity.getDocScanner().scan(type);
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     KYCActivity activity = this.activity;
@@ -122,7 +125,7 @@ public final class KycHandler implements gf.l_2 {
                     } else {
                         activity.getDocScanner().scan(type);
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     KYCActivity activity = this.activity;
@@ -135,7 +138,7 @@ public final class KycHandler implements gf.l_2 {
                     } else {
                         activity.getDocScanner().scan(type);
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     // Validates the documents (or the chosen member) and uploads the KYC request.
@@ -158,7 +161,7 @@ public final class KycHandler implements gf.l_2 {
                         // only the first failure is reported.
                         if (pan != null && pan.image.length() != 0) {
                             Attachment panNonNull = activity.panDoc;
-                            hf.i.b(panNonNull);
+                            Intrinsics.checkNotNull(panNonNull);
                             if (panNonNull.extension.length() != 0) {
                                 // A failed field validation returns without a dialog from this
                                 // handler.
@@ -166,13 +169,13 @@ public final class KycHandler implements gf.l_2 {
                                     Attachment aadhaarFront = activity.aadhaarFrontDoc;
                                     if (aadhaarFront != null && aadhaarFront.image.length() != 0) {
                                         Attachment aadhaarFrontNonNull = activity.aadhaarFrontDoc;
-                                        hf.i.b(aadhaarFrontNonNull);
+                                        Intrinsics.checkNotNull(aadhaarFrontNonNull);
                                         if (aadhaarFrontNonNull.extension.length() != 0) {
                                             if (((SmartInputField) activity.getBinding().etAadhaar).validate(true)) {
                                                 Attachment aadhaarBack = activity.aadhaarBackDoc;
                                                 if (aadhaarBack != null && aadhaarBack.image.length() != 0) {
                                                     Attachment aadhaarBackNonNull = activity.aadhaarBackDoc;
-                                                    hf.i.b(aadhaarBackNonNull);
+                                                    Intrinsics.checkNotNull(aadhaarBackNonNull);
                                                     if (aadhaarBackNonNull.extension.length() != 0) {
                                                         // GST is checked only when GSTIN text is entered or
                                                         // a GST document is attached. Once either holds, the
@@ -181,22 +184,22 @@ public final class KycHandler implements gf.l_2 {
                                                         if (!((SmartInputField) activity.getBinding().etGstin).getText().isEmpty() || activity.gstDoc != null) {
                                                             if (((SmartInputField) activity.getBinding().etGstin).validate(true)) {
                                                                 Attachment gst = activity.gstDoc;
-                                                                hf.i.b(gst);
+                                                                Intrinsics.checkNotNull(gst);
                                                                 if (gst.image.length() != 0) {
                                                                     Attachment gstNonNull = activity.gstDoc;
-                                                                    hf.i.b(gstNonNull);
+                                                                    Intrinsics.checkNotNull(gstNonNull);
                                                                     if (gstNonNull.extension.length() != 0) {
                                                                         code = "";
                                                                     } else {
                                                                         StatusDialogs.show(2, activity, "Document Error!", "GST certificate not found or corrupted, please upload again");
-                                                                        return se.m_2.a;
+                                                                        return Unit.INSTANCE;
                                                                     }
                                                                 } else {
                                                                     StatusDialogs.show(2, activity, "Document Error!", "GST certificate not found or corrupted, please upload again");
-                                                                    return se.m_2.a;
+                                                                    return Unit.INSTANCE;
                                                                 }
                                                             } else {
-                                                                return se.m_2.a;
+                                                                return Unit.INSTANCE;
                                                             }
                                                         } else {
                                                             // The shop image is looked at only when GST is
@@ -206,16 +209,16 @@ public final class KycHandler implements gf.l_2 {
                                                             if (shop != null) {
                                                                 if (shop.image.length() != 0) {
                                                                     Attachment shopNonNull = activity.shopDoc;
-                                                                    hf.i.b(shopNonNull);
+                                                                    Intrinsics.checkNotNull(shopNonNull);
                                                                     if (shopNonNull.extension.length() != 0) {
                                                                         code = "";
                                                                     } else {
                                                                         StatusDialogs.show(2, activity, "Document Error!", "Shop image corrupted, please upload again");
-                                                                        return se.m_2.a;
+                                                                        return Unit.INSTANCE;
                                                                     }
                                                                 } else {
                                                                     StatusDialogs.show(2, activity, "Document Error!", "Shop image corrupted, please upload again");
-                                                                    return se.m_2.a;
+                                                                    return Unit.INSTANCE;
                                                                 }
                                                             } else {
                                                                 code = "";
@@ -225,62 +228,62 @@ public final class KycHandler implements gf.l_2 {
                                                         memberCode = code;
                                                     } else {
                                                         StatusDialogs.show(2, activity, "Document Error!", "Aadhaar back image not found or corrupted, please upload again");
-                                                        return se.m_2.a;
+                                                        return Unit.INSTANCE;
                                                     }
                                                 } else {
                                                     StatusDialogs.show(2, activity, "Document Error!", "Aadhaar back image not found or corrupted, please upload again");
-                                                    return se.m_2.a;
+                                                    return Unit.INSTANCE;
                                                 }
                                             } else {
-                                                return se.m_2.a;
+                                                return Unit.INSTANCE;
                                             }
                                         } else {
                                             StatusDialogs.show(2, activity, "Document Error!", "Aadhaar front image not found or corrupted, please upload again");
-                                            return se.m_2.a;
+                                            return Unit.INSTANCE;
                                         }
                                     } else {
                                         StatusDialogs.show(2, activity, "Document Error!", "Aadhaar front image not found or corrupted, please upload again");
-                                        return se.m_2.a;
+                                        return Unit.INSTANCE;
                                     }
                                 } else {
-                                    return se.m_2.a;
+                                    return Unit.INSTANCE;
                                 }
                             } else {
                                 StatusDialogs.show(2, activity, "Document Error!", "PAN image not found or corrupted, please upload again");
-                                return se.m_2.a;
+                                return Unit.INSTANCE;
                             }
                         } else {
                             StatusDialogs.show(2, activity, "Document Error!", "PAN image not found or corrupted, please upload again");
-                            return se.m_2.a;
+                            return Unit.INSTANCE;
                         }
                     } else {
                         // A null spinner value stops the submit without building a request.
                         if (((CommonSpinnerView) activity.getBinding().spMember).getValidatedValue() == null) {
-                            return se.m_2.a;
+                            return Unit.INSTANCE;
                         }
                         String validatedValue = ((CommonSpinnerView) activity.getBinding().spMember).getValidatedValue();
-                        hf.i.b(validatedValue);
+                        Intrinsics.checkNotNull(validatedValue);
                         memberCode = validatedValue;
                     }
                     String panNumber = ((SmartInputField) activity.getBinding().etPan).getText();
                     Attachment panForImage = activity.panDoc;
-                    hf.i.b(panForImage);
+                    Intrinsics.checkNotNull(panForImage);
                     String panImage = panForImage.image;
                     Attachment panForExt = activity.panDoc;
-                    hf.i.b(panForExt);
+                    Intrinsics.checkNotNull(panForExt);
                     String panExt = panForExt.extension;
                     String aadhaarNumber = ((SmartInputField) activity.getBinding().etAadhaar).getText();
                     Attachment aadhaarFrontForImage = activity.aadhaarFrontDoc;
-                    hf.i.b(aadhaarFrontForImage);
+                    Intrinsics.checkNotNull(aadhaarFrontForImage);
                     String aadhaarImage = aadhaarFrontForImage.image;
                     Attachment aadhaarFrontForExt = activity.aadhaarFrontDoc;
-                    hf.i.b(aadhaarFrontForExt);
+                    Intrinsics.checkNotNull(aadhaarFrontForExt);
                     String aadhaarExt = aadhaarFrontForExt.extension;
                     Attachment aadhaarBackForImage = activity.aadhaarBackDoc;
-                    hf.i.b(aadhaarBackForImage);
+                    Intrinsics.checkNotNull(aadhaarBackForImage);
                     String aadhaarBackImage = aadhaarBackForImage.image;
                     Attachment aadhaarBackForExt = activity.aadhaarBackDoc;
-                    hf.i.b(aadhaarBackForExt);
+                    Intrinsics.checkNotNull(aadhaarBackForExt);
                     String aadhaarBackExt = aadhaarBackForExt.extension;
                     String gstNumber = ((SmartInputField) activity.getBinding().etGstin).getText();
                     // A missing GST or shop attachment is sent as empty image and extension
@@ -321,8 +324,8 @@ public final class KycHandler implements gf.l_2 {
                             "</GST><GSTI>");
                     StringUtils.appendAll(sb2, gstImage, "</GSTI><GSTE>", gstExt, "</GSTE><SHI>");
                     String request = CommonUtils.appendAllToString(sb2, shopImage, "</SHI><SHE>", shopExt, "</SHE>");
-                    ApiRequester.request((ApiRequester) activity.viewModelLazy.getValue(), activity, request, "MemberKYCUpload", RequestType.SERVICE, false, 48);
-                    return se.m_2.a;
+                    ApiRequester.request((ApiRequester) activity.viewModel.getValue(), activity, request, "MemberKYCUpload", ServiceType.SERVICE, false, 48);
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     KYCActivity activity = this.activity;
@@ -337,7 +340,7 @@ public final class KycHandler implements gf.l_2 {
                         Dialog dialog = ProgressDialogs.progressDialog;
                         if (dialog != null && dialog.isShowing()) {
                             Dialog dialog2 = ProgressDialogs.progressDialog;
-                            hf.i.b(dialog2);
+                            Intrinsics.checkNotNull(dialog2);
                             dialog2.dismiss();
                         }
                     }
@@ -359,21 +362,21 @@ public final class KycHandler implements gf.l_2 {
                             StatusDialogs.show(2, activity, "Error!", string2);
                         }
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     KYCActivity activity = this.activity;
                     DocType it = (DocType) obj;
                     int flag = KYCActivity.DEFAULT_FLAG;
                     activity.getDocScanner().scan(it);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     KYCActivity activity = this.activity;
                     DocType it = (DocType) obj;
                     int flag = KYCActivity.DEFAULT_FLAG;
                     activity.getDocScanner().scan(it);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable throwable) {

@@ -1,11 +1,12 @@
 package app.actions;
 
 import com.vallatec.activity.KYCActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Any type other than 0 or 1 returns e(), so no type is rejected.
  */
-public final class KycProvider implements gf.a {
+public final class KycProvider implements Function0 {
 
 	public final int type;
 
@@ -17,7 +18,7 @@ public final class KycProvider implements gf.a {
 	}
 
 	@Override
-	public final Object a() {
+	public final Object invoke() {
 		switch (this.type) {
 			case 0:
 				return this.activity.d();

@@ -1,17 +1,19 @@
 package app.actions;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Observer that forwards each change to a wrapped function.
  */
-public final class LiveDataObserverWrapper implements Observer, hf.f_2 {
+public final class LiveDataObserverWrapper implements Observer, FunctionAdapter {
 
-    public final gf.l_2 handler;
+    public final Function1 handler;
 
     public final int kind;
 
-    public LiveDataObserverWrapper(gf.l_2 function1, int i2) {
+    public LiveDataObserverWrapper(Function1 function1, int i2) {
         this.kind = i2;
         this.handler = function1;
     }
@@ -20,7 +22,7 @@ public final class LiveDataObserverWrapper implements Observer, hf.f_2 {
      * Every kind returns the same handler, so kind never changes what a() reports.
      */
     @Override // hf.f_2
-    public final gf.l_2 a() {
+    public final Function1 getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return this.handler;
@@ -42,19 +44,19 @@ public final class LiveDataObserverWrapper implements Observer, hf.f_2 {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                this.handler.i(obj);
+                this.handler.invoke(obj);
                 return;
             case 1:
-                this.handler.i(obj);
+                this.handler.invoke(obj);
                 return;
             case 2:
-                this.handler.i(obj);
+                this.handler.invoke(obj);
                 return;
             case 3:
-                this.handler.i(obj);
+                this.handler.invoke(obj);
                 return;
             default:
-                this.handler.i(obj);
+                this.handler.invoke(obj);
                 return;
         }
     }
@@ -67,28 +69,28 @@ public final class LiveDataObserverWrapper implements Observer, hf.f_2 {
     public final boolean equals(Object obj) {
         switch (this.kind) {
             case 0:
-                if ((obj instanceof Observer) && (obj instanceof hf.f_2)) {
-                    return this.handler.equals(((hf.f_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    return this.handler.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 1:
-                if ((obj instanceof Observer) && (obj instanceof hf.f_2)) {
-                    return this.handler.equals(((hf.f_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    return this.handler.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 2:
-                if ((obj instanceof Observer) && (obj instanceof hf.f_2)) {
-                    return this.handler.equals(((hf.f_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    return this.handler.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 3:
-                if ((obj instanceof Observer) && (obj instanceof hf.f_2)) {
-                    return this.handler.equals(((hf.f_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    return this.handler.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             default:
-                if ((obj instanceof Observer) && (obj instanceof hf.f_2)) {
-                    return this.handler.equals(((hf.f_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    return this.handler.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
         }

@@ -7,17 +7,18 @@ import com.google.android.gms.location.LocationResult;
 import java.util.List;
 
 import app.model.AppConstants;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores latitude, longitude and accuracy of the latest location fix.
  */
-public final class LocationUpdateCallback extends r8.b_2 {
+public final class LocationUpdateCallback extends com.google.android.gms.location.LocationCallback {
     @Override // r8.b_2
-    public final void a(LocationResult locationResult) {
-        hf.i.e(locationResult, "locationResult");
+    public final void onLocationResult(LocationResult locationResult) {
+        Intrinsics.checkNotNullParameter(locationResult, "locationResult");
         // The last entry is treated as the newest fix. An empty list leaves the stored values
         // untouched.
-        List<Location> list = locationResult.r;
+        List<Location> list = locationResult.getLocations();
         Location location = list.isEmpty() ? null : list.get(list.size() - 1);
         if (location == null) {
             return;

@@ -2,21 +2,24 @@ package app.actions;
 
 import android.os.Build;
 
-import app.api.ApiRequester;
-import app.dispatch2.EventRequestBuilder;
+import viewmodel.ApiRequester;
+import helpers.PreferenceHelper;
 import app.login.LoginAction;
 import app.model.AppConstants;
 import app.model.ServiceType;
 import app.prefs.PreferenceStore;
-import app.session.AppSession;
-import app.strings.StringUtils;
+import core.AppSession;
+import app.text.StringUtils;
 import app.text.TextBuilders;
 import com.vallatec.activity.LoginActivity;
 import com.vallatec.activity.ParentActivity;
 import com.vallatec.customViews.SmartInputField;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Actions of the login screen; caseId selects the handler.
-public final class LoginCallback implements gf.a {
+public final class LoginCallback implements Function0 {
     public final int caseId;
     public final LoginActivity activity;
 
@@ -26,10 +29,10 @@ public final class LoginCallback implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int caseId = this.caseId;
         LoginActivity ctx = this.activity;
-        se.m_2 unit = se.m_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (caseId) {
             case 0: {
                 int initialFlag = LoginActivity.INITIAL_FLAG;
@@ -44,7 +47,7 @@ public final class LoginCallback implements gf.a {
                 String password = ((SmartInputField) ctx.getBinding().passwordField).getText();
                 String model = Build.MODEL;
                 String osVersion = Build.VERSION.RELEASE;
-                EventRequestBuilder requestBuilder = AppSession.eventRequestBuilder;
+                PreferenceHelper requestBuilder = AppSession.eventRequestBuilder;
                 // AppSession must be initialised before a login attempt, otherwise this throws
                 // IllegalStateException.
                 if (requestBuilder == null) {
@@ -52,7 +55,7 @@ public final class LoginCallback implements gf.a {
                 }
 
                 String prefKey = ((SmartInputField) ctx.getBinding().userIdField).getText();
-                hf.i.d(prefKey, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(prefKey, "getText(...)");
                 // The stored OTP is keyed by the typed user id. It defaults to "1" when absent,
                 // and a null result is sent as "".
                 String storedOtp = ((PreferenceStore) requestBuilder.preferences).getString(prefKey, "1");

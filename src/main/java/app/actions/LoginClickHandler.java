@@ -17,13 +17,13 @@ import com.google.android.gms.tasks.TaskExecutors;
 
 import java.security.MessageDigest;
 
-import app.api.ApiResponse;
+import app.data.ApiResponse;
 import app.async.BooleanPreferenceDelegate;
 import app.async.StatelessLambda;
 import app.bridge.DispatchCallback;
 import app.bridge.ResponseHandler;
 import app.callback.ViewActionHandler;
-import app.dispatch2.EventRequestBuilder;
+import helpers.PreferenceHelper;
 import app.dispatch2.SmsReceiverHelper;
 import app.handler.CallbackHandler;
 import app.math.AsyncRunner;
@@ -32,12 +32,12 @@ import app.model.MenuAction;
 import app.model.ServiceType;
 import app.model.UserPrefs;
 import app.model.UserRole;
-import app.prefs.AppPrefs;
-import app.prefs.AppSession;
+import core.AppPrefs;
+import core.AppSession;
 import app.sms.SmsLoginHandler;
 import app.sms.SmsReceiver;
-import app.storage.PreferenceStore;
-import app.storage.PrefsEditor;
+import app.prefs.PreferenceStore;
+import app.prefs.PrefsEditor;
 import app.ui2.OtpDialogFragment;
 import app.ui2.PinDialogFragment;
 import app.ui2.StatusDialogs;
@@ -138,7 +138,7 @@ public final class LoginClickHandler implements Function1 {
                             // typed input and goes home.
                             int ordinal = loginActivity.userType.ordinal();
                             if (ordinal == 8) {
-                                EventRequestBuilder eventRequestBuilder = AppSession.instance;
+                                PreferenceHelper eventRequestBuilder = AppSession.instance;
                                 // AppSession must be initialised before a login response arrives.
                                 // Each lookup throws IllegalStateException otherwise.
                                 if (eventRequestBuilder == null) {
@@ -148,7 +148,7 @@ public final class LoginClickHandler implements Function1 {
                                 eventRequestBuilder.send(obj2, "0");
                                 loginActivity.navigateToHome();
                             } else if (ordinal != 16) {
-                                EventRequestBuilder eventRequestBuilder2 = AppSession.instance;
+                                PreferenceHelper eventRequestBuilder2 = AppSession.instance;
                                 if (eventRequestBuilder2 == null) {
                                     throw new IllegalStateException("Call init() first");
                                 }
@@ -157,7 +157,7 @@ public final class LoginClickHandler implements Function1 {
                                 // written, so nothing from an earlier session survives in it.
                                 prefsEditor.clear();
                                 prefsEditor.apply();
-                                MyApp.loadingState.f(Boolean.FALSE);
+                                MyApp.loadingState.postValue(Boolean.FALSE);
                                 UserPrefs userPrefs = UserPrefs.instance;
                                 String string2 = jSONObject2.getString("MRIGHTS");
                                 ResponseHandler responseHandler = UserPrefs.menuRightsDelegate;
@@ -165,7 +165,7 @@ public final class LoginClickHandler implements Function1 {
                                 responseHandler.setPreference(string2, kVarArr[0]);
                                 String optString = jSONObject2.optString("AMNAMES");
                                 UserPrefs.menuNamesListDelegate.setPreference(optString, kVarArr[1]);
-                                UserPrefs.balanceFlowDelegate.O(jSONObject2.getString("BAL"));
+                                UserPrefs.balanceFlowDelegate.setValue(jSONObject2.getString("BAL"));
                                 String string3 = jSONObject2.getString("COMM");
                                 userPrefs.setCommission(string3);
                                 String string4 = jSONObject2.getString("OS");
@@ -294,7 +294,7 @@ public final class LoginClickHandler implements Function1 {
                                     // gives DISTRIBUTOR, and 5 or more gives RETAILER. Anything
                                     // below 3 gives UNKNOWN.
                                     UserRole userRole = parseInt2 == parseInt - 2 ? UserRole.SUPER_DISTRIBUTOR : parseInt2 == parseInt - 1 ? UserRole.DISTRIBUTOR : parseInt2 >= parseInt ? UserRole.RETAILER : UserRole.UNKNOWN;
-                                    EventRequestBuilder eventRequestBuilder3 = AppSession.instance;
+                                    PreferenceHelper eventRequestBuilder3 = AppSession.instance;
                                     if (eventRequestBuilder3 == null) {
                                         throw new IllegalStateException("Call init() first");
                                     }
@@ -348,14 +348,14 @@ public final class LoginClickHandler implements Function1 {
                                     // These branches read back the flags just written. Each one
                                     // clears its session key when its flag reads false.
                                     if (!((Boolean) UserPrefs.loginBioSecondaryDelegate.getValue(userPrefs2, kVarArr2[60])).booleanValue()) {
-                                        EventRequestBuilder eventRequestBuilder7 = AppSession.instance;
+                                        PreferenceHelper eventRequestBuilder7 = AppSession.instance;
                                         if (eventRequestBuilder7 == null) {
                                             throw new IllegalStateException("Call init() first");
                                         }
                                         eventRequestBuilder7.putBoolean("key_bio_trn", false);
                                     }
                                     if (!((Boolean) UserPrefs.loginBioDelegate.getValue(userPrefs2, kVarArr2[59])).booleanValue()) {
-                                        EventRequestBuilder eventRequestBuilder8 = AppSession.instance;
+                                        PreferenceHelper eventRequestBuilder8 = AppSession.instance;
                                         if (eventRequestBuilder8 == null) {
                                             throw new IllegalStateException("Call init() first");
                                         }
@@ -408,7 +408,7 @@ public final class LoginClickHandler implements Function1 {
                                     booleanPreferenceDelegate8.setValue(z17, kVar13);
                                     String optString3 = jSONObject2.optString("CPWDM");
                                     UserPrefs.passExpireMsgDelegate.setPreference(optString3, kVarArr2[54]);
-                                    EventRequestBuilder eventRequestBuilder4 = AppSession.instance;
+                                    PreferenceHelper eventRequestBuilder4 = AppSession.instance;
                                     if (eventRequestBuilder4 == null) {
                                         throw new IllegalStateException("Call init() first");
                                     }
@@ -416,12 +416,12 @@ public final class LoginClickHandler implements Function1 {
                                     // must come after the writes above. The session id is the
                                     // stored LOGINLOGID.
                                     eventRequestBuilder4.put("key_mob", userPrefs2.getMobNo2());
-                                    EventRequestBuilder eventRequestBuilder5 = AppSession.instance;
+                                    PreferenceHelper eventRequestBuilder5 = AppSession.instance;
                                     if (eventRequestBuilder5 == null) {
                                         throw new IllegalStateException("Call init() first");
                                     }
                                     eventRequestBuilder5.put("key_sms_pass", userPrefs2.getSmsPass2());
-                                    EventRequestBuilder eventRequestBuilder6 = AppSession.instance;
+                                    PreferenceHelper eventRequestBuilder6 = AppSession.instance;
                                     if (eventRequestBuilder6 == null) {
                                         throw new IllegalStateException("Call init() first");
                                     }

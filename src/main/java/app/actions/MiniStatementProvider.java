@@ -1,12 +1,13 @@
 package app.actions;
 
 import com.vallatec.activity.MiniStatementActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Only modes 0 and 1 are matched, to d() and g(); every other value, negatives included, returns
  * e().
  */
-public final class MiniStatementProvider implements gf.a {
+public final class MiniStatementProvider implements Function0 {
     public final int mode;
     public final MiniStatementActivity activity;
 
@@ -16,7 +17,7 @@ public final class MiniStatementProvider implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return switch (this.mode) {
             case 0 -> this.activity.d();
             case 1 -> this.activity.g();

@@ -14,7 +14,7 @@ import app.report.adapter2.ReportAdapter;
 
 import com.vallatec.activity.MNPCheckActivity;
 
-import dto.ApiResponse;
+import app.data.ApiResponse;
 import dto.NavData;
 import dto.TransactionItem;
 
@@ -23,13 +23,16 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
     /**
      * One callback type covers five roles picked by mode. Modes 0 to 3 are explicit, and every
      * other value reaches the filter branch, which mode 2 relies on when it creates an instance
      * with 4.
      */
-    public final class MnpCheckCallback implements gf.l_2 {
+    public final class MnpCheckCallback implements Function1 {
         public final MNPCheckActivity activity;
         public final int mode; // 0 = report response, 1 = check response, 2 = report button click, 3 = check button click, other = filter selection
 
@@ -39,7 +42,7 @@ import org.json.JSONObject;
         }
 
         @Override
-        public final Object i(Object value) {
+        public final Object invoke(Object value) {
             try {
                 switch (mode) {
                     case 0:
@@ -57,7 +60,7 @@ import org.json.JSONObject;
                             Dialog dialog = ProgressDialogs.progressDialog;
                             if (dialog != null && dialog.isShowing()) {
                                 Dialog d = ProgressDialogs.progressDialog;
-                                hf.i.b(d);
+                                Intrinsics.checkNotNull(d);
                                 d.dismiss();
                             }
                         }
@@ -144,11 +147,11 @@ import org.json.JSONObject;
                                 // Any code other than "0" shows STMSG as the error. getString
                                 // throws if STMSG is absent.
                                 String msg = mrResp.getString("STMSG");
-                                hf.i.d(msg, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                                 listActivity.showStatus(msg, true);
                             }
                         }
-                        return se.m_2.a;
+                        return Unit.INSTANCE;
                     case 1:
                         // For a check response, unlike mode 0, no progress dialog is shown or
                         // dismissed here.
@@ -175,7 +178,7 @@ import org.json.JSONObject;
                                 // "", so an absent operator shows an empty result.
                                 JSONObject stMsg = msResp.getJSONObject("STMSG");
                                 String oper = stMsg.optString("OPER", "");
-                                hf.i.d(oper, "optString(...)");
+                                Intrinsics.checkNotNullExpressionValue(oper, "optString(...)");
 
                                 stMsg.optString("CIRC");
 
@@ -187,24 +190,24 @@ import org.json.JSONObject;
                                 Log.e("ERROR-->", String.valueOf(msResp.optString("STMSG")));
                             }
                         }
-                        return se.m_2.a;
+                        return Unit.INSTANCE;
                     case 2:
                         MNPCheckActivity reportClickActivity = activity;
                         View view = (View) value;
 
                         int index = MNPCheckActivity.defaultIndex;
-                        hf.i.e(view, "it");
+                        Intrinsics.checkNotNullParameter(view, "it");
                         // The filter callback receives a HashMap, so it needs a mode outside 0 to
                         // 3.
                         MnpCheckCallback callback2 = new MnpCheckCallback(reportClickActivity, 4);
                         reportClickActivity.showReportFilter(ServiceType.MNP_REPORT, "", callback2);
-                        return se.m_2.a;
+                        return Unit.INSTANCE;
                     case 3:
                         MNPCheckActivity checkClickActivity = activity;
                         View view1 = (View) value;
 
                         int i3 = MNPCheckActivity.defaultIndex;
-                        hf.i.e(view1, "it");
+                        Intrinsics.checkNotNullParameter(view1, "it");
 
                         // The check runs only once the report list has rows. With an empty list
                         // the click does nothing and no progress dialog appears.
@@ -212,24 +215,24 @@ import org.json.JSONObject;
                             ProgressDialogs.showProgress(checkClickActivity);
                             checkClickActivity.advance();
                         }
-                        return se.m_2.a;
+                        return Unit.INSTANCE;
                     default:
                         MNPCheckActivity filterActivity = activity;
                         HashMap map = (HashMap) value;
 
                         int index1 = MNPCheckActivity.defaultIndex;
-                        hf.i.e(map, "it");
+                        Intrinsics.checkNotNullParameter(map, "it");
 
                         // The selected map is stored on navData, and the request reads it back
                         // from there, so navData and the request carry the same map.
                         NavData nav = filterActivity.navData;
-                        hf.i.b(nav);
+                        Intrinsics.checkNotNull(nav);
                         nav.filterParams = map;
 
                         NavData nav1 = filterActivity.navData;
-                        hf.i.b(nav1);
+                        Intrinsics.checkNotNull(nav1);
                         filterActivity.requestReport(nav1.filterParams);
-                        return se.m_2.a;
+                        return Unit.INSTANCE;
                 }
             } catch (Throwable thrown) {
                 // Any Throwable reaches the caller unchanged, and a checked JSONException leaves

@@ -1,12 +1,13 @@
 package app.actions;
 
 import com.vallatec.activity.MNPCheckActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 returns activity.d(), 1 returns g(), and every other value, negatives included, returns
  * e().
  */
-public final class MnpCheckProvider implements gf.a {
+public final class MnpCheckProvider implements Function0 {
     public final int mode;
     public final MNPCheckActivity activity;
 
@@ -16,7 +17,7 @@ public final class MnpCheckProvider implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return switch (this.mode) {
             case 0 -> this.activity.d();
             case 1 -> this.activity.g();

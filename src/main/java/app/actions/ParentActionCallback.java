@@ -1,12 +1,11 @@
 package app.actions;
 
-import app.api.ApiCategory;
 import app.model.MenuAction;
 import app.model.ServiceType;
 import app.model.UserPrefs;
-import app.network.ApiRequester;
-import app.strings.StringUtils;
-import app.text.StringUtils2;
+import viewmodel.ApiRequester;
+import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.widget.ViewController;
 
 import com.vallatec.R;
@@ -52,7 +51,7 @@ public final class ParentActionCallback implements Function0 {
                 // currentAction is set before the request starts, so it already holds CALL when
                 // the request is issued.
                 parentActivity2.currentAction = menuAction;
-                ApiRequester.request(parentActivity2.requester, parentActivity2, "<REQTYPE>CTCR</REQTYPE>", "ClickToCallRequest", ApiCategory.SERVICE, false, 48);
+                ApiRequester.request(parentActivity2.requester, parentActivity2, "<REQTYPE>CTCR</REQTYPE>", "ClickToCallRequest", app.service.ServiceType.SERVICE, false, 48);
                 return unit;
             case 2:
                 // viewController may be null, in which case nothing is updated.
@@ -73,13 +72,13 @@ public final class ParentActionCallback implements Function0 {
                 UserPrefs userPrefs = UserPrefs.INSTANCE;
                 // Double hyphens in the stored device id are replaced, for example "ab--cd"
                 // becomes "ab-cd".
-                String deviceId = StringUtils2.replace((String) UserPrefs.deviceIdDelegate.getValue(userPrefs, UserPrefs.delegatedProperties[50]), "--", "-");
+                String deviceId = StringsKt.replace((String) UserPrefs.deviceIdDelegate.getValue(userPrefs, UserPrefs.delegatedProperties[50]), "--", "-", false);
                 MenuAction menuAction2 = MenuAction.SDK;
                 ParentActivity parentActivity4 = this.activity;
                 parentActivity4.currentAction = menuAction2;
                 // With device id "ab-cd" the body is "<REQTYPE>NWGAK</REQTYPE><DID>ab-cd</DID>".
                 String body = StringUtils.concat("<REQTYPE>NWGAK</REQTYPE><DID>", deviceId, "</DID>");
-                ApiRequester.request(parentActivity4.requester, parentActivity4, body, "NWLA_GetAccessKey", ApiCategory.OTHER, false, 48);
+                ApiRequester.request(parentActivity4.requester, parentActivity4, body, "NWLA_GetAccessKey", app.service.ServiceType.OTHER, false, 48);
                 return unit;
             default:
                 int i7 = ParentActivity.BASE_CODE;
@@ -87,7 +86,7 @@ public final class ParentActionCallback implements Function0 {
                 ParentActivity parentActivity5 = this.activity;
                 // currentAction is assigned before the request, as in the other request cases.
                 parentActivity5.currentAction = menuAction3;
-                ApiRequester.request(parentActivity5.requester, parentActivity5, "<REQTYPE>FORSMS</REQTYPE>", "ForgotSMSPin", ApiCategory.SERVICE, false, 48);
+                ApiRequester.request(parentActivity5.requester, parentActivity5, "<REQTYPE>FORSMS</REQTYPE>", "ForgotSMSPin", app.service.ServiceType.SERVICE, false, 48);
                 return unit;
         }
     }

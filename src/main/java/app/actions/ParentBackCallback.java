@@ -4,6 +4,7 @@ import com.vallatec.activity.ParentActivity;
 
 import app.async.ActionRunner;
 import app.ui2.StatusDialogs;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Back-press callback that shows {@code message} in a dialog wired to {@code onBack}.
@@ -14,12 +15,12 @@ public final class ParentBackCallback extends b.t_2 {
 
     public final String message;
 
-    public final gf.a onBack;
+    public final Function0 onBack;
 
     /**
      * Passing true registers the callback as enabled from the start.
      */
-    public ParentBackCallback(ParentActivity parentActivity, String str, gf.a task) {
+    public ParentBackCallback(ParentActivity parentActivity, String str, Function0 task) {
         super(true);
         this.activity = parentActivity;
         this.message = str;

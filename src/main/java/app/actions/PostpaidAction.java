@@ -5,12 +5,14 @@ import com.vallatec.activity.PostpaidActivity;
 import app.bridge.DispatchCallback;
 import app.math.PinDialogs;
 import app.ui2.PinDialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This is a no-argument action for PostpaidActivity, chosen by type. Type 1 opens the PIN dialog.
  * Types 0, 2 and every other value select the operator.
  */
-public final class PostpaidAction implements gf.a {
+public final class PostpaidAction implements Function0 {
 
     public final int type;
 
@@ -22,13 +24,13 @@ public final class PostpaidAction implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.type) {
             case 0: {
                 PostpaidActivity activity = this.activity;
                 int value = PostpaidActivity.defaultValue;
                 activity.selectOperator();
-                return se.m_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 PostpaidActivity activity = this.activity;
@@ -36,19 +38,19 @@ public final class PostpaidAction implements gf.a {
                 int style = PinDialogFragment.NO_STYLE;
                 // The PIN dialog reports back through a DispatchCallback bound to this activity.
                 PinDialogs.show(activity, new DispatchCallback(27, activity));
-                return se.m_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 PostpaidActivity activity = this.activity;
                 int value = PostpaidActivity.defaultValue;
                 activity.selectOperator();
-                return se.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PostpaidActivity activity = this.activity;
                 int value = PostpaidActivity.defaultValue;
                 activity.selectOperator();
-                return se.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

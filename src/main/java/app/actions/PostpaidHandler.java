@@ -15,25 +15,28 @@ import com.vallatec.customViews.SmartInputField;
 
 import app.async.HexFormatter;
 import app.callback.ActivityActionTask;
-import data.ApiResponse;
+import app.data.ApiResponse;
 import data.CustomerInfo;
 import images.ImageLoader;
 import app.math.OperatorDialogHelper;
 import app.math.ProgressDialogs;
 import app.model.MenuAction;
 import app.model.UserPrefs;
-import request.RequestType;
-import requesters.ApiRequester;
-import strings.StringUtils;
-import text.StringBuilders;
+import app.service.ServiceType;
+import viewmodel.ApiRequester;
+import app.text.StringUtils;
+import app.util.StringBuilders;
 import app.ui2.StatusDialogs;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Operator selection, API-response and click handlers for {@link PostpaidActivity}, selected by {@code kind}.
  */
-public final class PostpaidHandler implements gf.l_2 {
+public final class PostpaidHandler implements Function1 {
 
     public final int kind;
 
@@ -48,17 +51,17 @@ public final class PostpaidHandler implements gf.l_2 {
      * Kind 0 is an operator picked, kind 1 is the API response, kind 2 is the operator-button
      * click, kind 3 is the fetch-bill click, and any other kind is the pay click.
      */
-    @Override // gf.l_2
-    public final Object i(Object obj) {
+    @Override // Function1
+    public final Object invoke(Object obj) {
         try {
             int i2 = this.kind;
-            se.m_2 unit = se.m_2.a;
+            Unit unit = Unit.INSTANCE;
             PostpaidActivity postpaidActivity = this.activity;
             switch (i2) {
                 case 0:
                     CustomerInfo customerInfo = (CustomerInfo) obj;
                     int i3 = PostpaidActivity.defaultValue;
-                    hf.i.e(customerInfo, "it");
+                    Intrinsics.checkNotNullParameter(customerInfo, "it");
                     ((LinearLayout) postpaidActivity.getBinding().billInfoLayout).setVisibility(8);
                     postpaidActivity.selectedOperator = customerInfo;
                     ((LinearLayout) postpaidActivity.getBinding().operatorLayout).setVisibility(0);
@@ -66,9 +69,9 @@ public final class PostpaidHandler implements gf.l_2 {
                     ((TextView) postpaidActivity.getBinding().operatorNameText).setText(customerInfo.name);
                     // The chosen operator must carry both imageKey and serviceId.
                     String str = customerInfo.imageKey;
-                    hf.i.b(str);
+                    Intrinsics.checkNotNull(str);
                     String str2 = customerInfo.serviceId;
-                    hf.i.b(str2);
+                    Intrinsics.checkNotNull(str2);
                     ImageLoader.loadImage(postpaidActivity, "po", str, str2, (ImageView) postpaidActivity.getBinding().operatorImage, new HexFormatter(11));
                     // The operator dialog is closed only after the selection has been stored and
                     // displayed, and only if it is still showing.
@@ -76,7 +79,7 @@ public final class PostpaidHandler implements gf.l_2 {
                     if (dialog != null) {
                         if (dialog.isShowing()) {
                             Dialog operatorDialog = OperatorDialogHelper.operatorDialog;
-                            hf.i.b(operatorDialog);
+                            Intrinsics.checkNotNull(operatorDialog);
                             operatorDialog.dismiss();
                         }
                     }
@@ -93,7 +96,7 @@ public final class PostpaidHandler implements gf.l_2 {
                         if (dialog2 != null) {
                             if (dialog2.isShowing()) {
                                 Dialog dialog3 = ProgressDialogs.progressDialog;
-                                hf.i.b(dialog3);
+                                Intrinsics.checkNotNull(dialog3);
                                 dialog3.dismiss();
                             }
                         }
@@ -149,7 +152,7 @@ public final class PostpaidHandler implements gf.l_2 {
                                     String text = ((SmartInputField) postpaidActivity2.getBinding().mobileField).getText();
                                     String text2 = ((SmartInputField) postpaidActivity2.getBinding().amountField).getText();
                                     CustomerInfo customerInfo2 = postpaidActivity2.selectedOperator;
-                                    hf.i.b(customerInfo2);
+                                    Intrinsics.checkNotNull(customerInfo2);
                                     String str4 = customerInfo2.name;
                                     StringBuilder sbQ2 = StringUtils.newBuilder("Mobile No. : ", text, "\nBill Amount : ", text2, "\nOperator : ");
                                     StatusDialogs.showStatusDialog(4, postpaidActivity2, "Bill Info!", StringUtils.appendAndBuild(sbQ2, str4, "\n", string2));
@@ -158,12 +161,12 @@ public final class PostpaidHandler implements gf.l_2 {
                                 // In this branch STMSG is read as a string. The whole MRRESP
                                 // object is passed on to the dialog action.
                                 String strOptString6 = jSONObject2.optString("STMSG");
-                                hf.i.b(strOptString6);
+                                Intrinsics.checkNotNull(strOptString6);
                                 StatusDialogs.showTypedDialog(postpaidActivity2, 1, "Postpaid Bill!", strOptString6, false, new ActivityActionTask(6, postpaidActivity2, jSONObject2));
                             }
                         } else if (postpaidActivity2.operatorType != menuAction) {
                             String string3 = jSONObject2.getString("STMSG");
-                            hf.i.d(string3, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                             StatusDialogs.showStatusDialog(2, postpaidActivity2, "Error", string3);
                         }
                     }
@@ -171,13 +174,13 @@ public final class PostpaidHandler implements gf.l_2 {
                 case 2:
                     View view = (View) obj;
                     int i5 = PostpaidActivity.defaultValue;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     postpaidActivity.selectOperator();
                     return unit;
                 case 3:
                     View view2 = (View) obj;
                     int i6 = PostpaidActivity.defaultValue;
-                    hf.i.e(view2, "it");
+                    Intrinsics.checkNotNullParameter(view2, "it");
                     if (((SmartInputField) postpaidActivity.getBinding().mobileField).validate(true)) {
                         if (postpaidActivity.selectedOperator == null) {
                             StatusDialogs.showTypedDialog(postpaidActivity, 2, "Validation!", "Please select operator first", false, new PostpaidDialogAction(postpaidActivity, 3));
@@ -186,19 +189,19 @@ public final class PostpaidHandler implements gf.l_2 {
                             // picks its branch from it.
                             postpaidActivity.operatorType = MenuAction.FETCH;
                             String text3 = ((SmartInputField) postpaidActivity.getBinding().mobileField).getText();
-                            hf.i.d(text3, "getText(...)");
+                            Intrinsics.checkNotNullExpressionValue(text3, "getText(...)");
                             CustomerInfo customerInfo3 = postpaidActivity.selectedOperator;
-                            hf.i.b(customerInfo3);
+                            Intrinsics.checkNotNull(customerInfo3);
                             String str5 = customerInfo3.serviceId;
-                            hf.i.b(str5);
-                            ApiRequester.sendRequest((ApiRequester) postpaidActivity.viewModel.getValue(), postpaidActivity, "<REQTYPE>GPBI</REQTYPE><MOBILE>" + text3 + "</MOBILE><SERID>" + str5 + "</SERID>", "GetPostpaidBillInfo", RequestType.OTHER, false, 48);
+                            Intrinsics.checkNotNull(str5);
+                            ApiRequester.sendRequest((ApiRequester) postpaidActivity.viewModel.getValue(), postpaidActivity, "<REQTYPE>GPBI</REQTYPE><MOBILE>" + text3 + "</MOBILE><SERID>" + str5 + "</SERID>", "GetPostpaidBillInfo", ServiceType.OTHER, false, 48);
                         }
                     }
                     return unit;
                 default:
                     View view3 = (View) obj;
                     int i7 = PostpaidActivity.defaultValue;
-                    hf.i.e(view3, "it");
+                    Intrinsics.checkNotNullParameter(view3, "it");
                     if (((SmartInputField) postpaidActivity.getBinding().mobileField).validate(true)) {
                         // The confirmation field is checked only when isConfirmFields2() is true.
                         // It must validate and match the mobile number exactly.
@@ -206,7 +209,7 @@ public final class PostpaidHandler implements gf.l_2 {
                             if (!((SmartInputField) postpaidActivity.getBinding().confirmMobileField).validate(true)) {
                                 return unit;
                             }
-                            if (!hf.i.a(((SmartInputField) postpaidActivity.getBinding().confirmMobileField).getText(), ((SmartInputField) postpaidActivity.getBinding().mobileField).getText())) {
+                            if (!Intrinsics.areEqual(((SmartInputField) postpaidActivity.getBinding().confirmMobileField).getText(), ((SmartInputField) postpaidActivity.getBinding().mobileField).getText())) {
                                 ((SmartInputField) postpaidActivity.getBinding().confirmMobileField).showError("Confirmation Mobile No. Not Matched", true);
                                 return unit;
                             }
@@ -219,12 +222,12 @@ public final class PostpaidHandler implements gf.l_2 {
                             String text4 = ((SmartInputField) postpaidActivity.getBinding().mobileField).getText();
                             String text5 = ((SmartInputField) postpaidActivity.getBinding().amountField).getText();
                             CustomerInfo customerInfo4 = postpaidActivity.selectedOperator;
-                            hf.i.b(customerInfo4);
+                            Intrinsics.checkNotNull(customerInfo4);
                             StringBuilder sbQ3 = StringUtils.newBuilder("Postpaid Bill Summary!!\n\nMobile No. : ", text4, "\nRecharge Amount : ", text5, "\nOperator : ");
                             sbQ3.append(customerInfo4.name);
                             sbQ3.append("\n\nAre you sure, you want to pay Postpaid Bill?");
                             String string4 = sbQ3.toString();
-                            hf.i.e(string4, "message");
+                            Intrinsics.checkNotNullParameter(string4, "message");
                             // The amount is validated last, after the summary is built. Payment
                             // proceeds only through PostpaidDialogAction kind 1 from the confirm
                             // dialog.

@@ -1,12 +1,13 @@
 package app.actions;
 
 import com.vallatec.activity.PostpaidActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This supplies a value from PostpaidActivity by type. Any type other than 0 or 1 falls back to
  * e().
  */
-public final class PostpaidProvider implements gf.a {
+public final class PostpaidProvider implements Function0 {
 
     public final int type;
 
@@ -18,7 +19,7 @@ public final class PostpaidProvider implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 return this.activity.d();

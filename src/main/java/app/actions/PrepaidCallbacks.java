@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import app.adapters.OperatorAdapter;
-import app.api.ApiRequester;
+import viewmodel.ApiRequester;
 import app.callback.ActivityActionTask;
 import app.callback.DispatchFunction2;
 import app.data.ApiResponse;
@@ -20,8 +20,8 @@ import app.math.OperatorDialogHelper;
 import app.math.ProgressDialogs;
 import app.model.UserPrefs;
 import app.npp.util.CommonUtils;
-import app.request.RequestCategory;
-import app.strings.StringUtils;
+import app.service.ServiceType;
+import app.text.StringUtils;
 import app.text.TextBuilders;
 import app.ui2.StatusDialogs;
 import com.vallatec.activity.Prepaid;
@@ -33,9 +33,15 @@ import java.util.LinkedHashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 // Click and response handlers of the prepaid recharge screen; caseId selects the handler.
-public final class PrepaidCallbacks implements gf.l_2 {
+public final class PrepaidCallbacks implements Function1 {
     public final int caseId;
     public final Prepaid activity;
 
@@ -45,19 +51,19 @@ public final class PrepaidCallbacks implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         try {
             int caseId = this.caseId;
             // index is shared by two loops in the response handler. Only one of them runs per
             // call, so each starts at 0.
             int index = 0;
             Prepaid activity = this.activity;
-            se.m_2 unit = se.m_2.a;
+            Unit unit = Unit.INSTANCE;
             switch (caseId) {
                 case 0: {
                     View view = (View) o;
                     int fixedIndex = Prepaid.FIXED_INDEX;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     Prepaid ctx = this.activity;
                     ArrayList operators = ctx.operatorList;
                     // The adapter is stored before the dialog opens because the logo response
@@ -71,14 +77,14 @@ public final class PrepaidCallbacks implements gf.l_2 {
                 case 1: {
                     PlanItem planItem = (PlanItem) o;
                     int fixedIndex = Prepaid.FIXED_INDEX;
-                    hf.i.e(planItem, "planModel");
+                    Intrinsics.checkNotNullParameter(planItem, "planModel");
                     activity.getPrepaidBinding().amountField.setText(planItem.amount);
                     return unit;
                 }
                 case 2: {
                     JSONObject obj = (JSONObject) o;
                     int fixedIndex = Prepaid.FIXED_INDEX;
-                    hf.i.e(obj, "selectedRow");
+                    Intrinsics.checkNotNullParameter(obj, "selectedRow");
                     String rs = obj.optString("rs");
                     String validity = obj.optString("validity");
                     String desc = obj.optString("desc");
@@ -90,7 +96,7 @@ public final class PrepaidCallbacks implements gf.l_2 {
                 case 3: {
                     View view = (View) o;
                     int fixedIndex = Prepaid.FIXED_INDEX;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     UserPrefs prefs = UserPrefs.INSTANCE;
                     // Plan lookups run only when one of the three plan providers is enabled.
                     // Otherwise the click does nothing.
@@ -99,19 +105,19 @@ public final class PrepaidCallbacks implements gf.l_2 {
                         // An invalid circle ends the click with no message from this code.
                         if (ctx.getPrepaidBinding().circleSpinner.getValidatedValue() != null) {
                             String circle = ctx.getPrepaidBinding().circleSpinner.getSelectedItem();
-                            hf.i.e(circle, "circle");
+                            Intrinsics.checkNotNullParameter(circle, "circle");
                             CustomerInfo operator = ctx.selectedOperator;
                             if (operator == null) {
                                 StatusDialogs.showStatusDialog(2, ctx, "Error!", "Please select operator first");
                             } else {
                                 // requestMode must be set before sending, because the response
                                 // handler branches on its ordinal.
-                                ctx.requestMode = PrepaidStep.SIMPLE_PLAN;
+                                ctx.requestMode = LoadAction.SIMPLE_PLAN;
                                 String serviceId = operator.serviceId;
-                                hf.i.b(serviceId);
+                                Intrinsics.checkNotNull(serviceId);
                                 String request = "<REQTYPE>GSPLAN</REQTYPE><SERID>" + serviceId + "</SERID><CIRCLE>"
                                         + circle + "</CIRCLE>";
-                                ApiRequester.sendRequest(ctx.getViewModel(), ctx, request, "GetSimplePlan", RequestCategory.OTHER, false, 48);
+                                ApiRequester.sendRequest(ctx.getViewModel(), ctx, request, "GetSimplePlan", ServiceType.OTHER, false, 48);
                             }
                         }
                     }
@@ -121,23 +127,23 @@ public final class PrepaidCallbacks implements gf.l_2 {
                 case 4: {
                     View view = (View) o;
                     int fixedIndex = Prepaid.FIXED_INDEX;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     UserPrefs prefs = UserPrefs.INSTANCE;
                     if (prefs.isMPlan2() || prefs.isEztmPlan() || prefs.isMobikwik2()) {
                         Prepaid ctx = this.activity;
                         if (ctx.getPrepaidBinding().mobileField.validate(true)) {
                             String mobile = ctx.getPrepaidBinding().mobileField.getText();
-                            hf.i.d(mobile, "getText(...)");
+                            Intrinsics.checkNotNullExpressionValue(mobile, "getText(...)");
                             CustomerInfo operator = ctx.selectedOperator;
                             if (operator == null) {
                                 StatusDialogs.showStatusDialog(2, ctx, "Error!", "Please select operator first");
                             } else {
-                                ctx.requestMode = PrepaidStep.ROFFER;
+                                ctx.requestMode = LoadAction.ROFFER;
                                 String serviceId = operator.serviceId;
-                                hf.i.b(serviceId);
+                                Intrinsics.checkNotNull(serviceId);
                                 String request = "<REQTYPE>GPROD</REQTYPE><SERID>" + serviceId + "</SERID><MOBILE>" + mobile
                                         + "</MOBILE>";
-                                ApiRequester.sendRequest(ctx.getViewModel(), ctx, request, "GetPrepaidROffer_Dynamic", RequestCategory.OTHER, false, 48);
+                                ApiRequester.sendRequest(ctx.getViewModel(), ctx, request, "GetPrepaidROffer_Dynamic", ServiceType.OTHER, false, 48);
                             }
                         }
                     }
@@ -147,7 +153,7 @@ public final class PrepaidCallbacks implements gf.l_2 {
                 case 5: {
                     View view = (View) o;
                     int fixedIndex = Prepaid.FIXED_INDEX;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     Prepaid ctx = this.activity;
                     if (ctx.selectedOperator == null) {
                         // With no operator chosen, the recharge stops at this dialog before any
@@ -161,7 +167,7 @@ public final class PrepaidCallbacks implements gf.l_2 {
                                 return unit;
                             }
 
-                            if (!hf.i.a(ctx.getPrepaidBinding().confirmMobileField.getText(), ctx.getPrepaidBinding().mobileField.getText())) {
+                            if (!Intrinsics.areEqual(ctx.getPrepaidBinding().confirmMobileField.getText(), ctx.getPrepaidBinding().mobileField.getText())) {
                                 ctx.getPrepaidBinding().confirmMobileField.showError("Confirmation Mobile No. Not Matched", true);
                                 return unit;
                             }
@@ -169,18 +175,18 @@ public final class PrepaidCallbacks implements gf.l_2 {
 
                         if (ctx.getPrepaidBinding().amountField.validate(true)) {
                             // "1" when the voice option is shown and selected
-                            hf.q_2 voiceFlag = new hf.q_2();
-                            voiceFlag.r = "0";
+                            Ref.ObjectRef voiceFlag = new Ref.ObjectRef();
+                            voiceFlag.element = "0";
                             // 0 is View.VISIBLE. A hidden voice group keeps the flag at "0" even
                             // if its button is checked.
                             if (((RadioGroup) ctx.getPrepaidBinding().voiceRadioGroup).getVisibility() == 0 && ctx.getPrepaidBinding().voiceRadioButton.isChecked()) {
-                                voiceFlag.r = "1";
+                                voiceFlag.element = "1";
                             }
 
                             String mobileNo = ctx.getPrepaidBinding().mobileField.getText();
                             String amt = ctx.getPrepaidBinding().amountField.getText();
                             CustomerInfo operator = ctx.selectedOperator;
-                            hf.i.b(operator);
+                            Intrinsics.checkNotNull(operator);
                             String operatorName = operator.operatorName;
                             // The summary only displays the values. voiceFlag travels with the
                             // task so the confirmed action sees the flag chosen at click time.
@@ -204,7 +210,7 @@ public final class PrepaidCallbacks implements gf.l_2 {
                         Dialog pd = ProgressDialogs.progressDialog;
                         if (pd != null && pd.isShowing()) {
                             pd = ProgressDialogs.progressDialog;
-                            hf.i.b(pd);
+                            Intrinsics.checkNotNull(pd);
                             pd.dismiss();
                         }
                     }
@@ -214,10 +220,10 @@ public final class PrepaidCallbacks implements gf.l_2 {
                         Log.e("TAG", "Error: " + err);
                         // After an OPERATOR_CHECK failure the dialog carries a follow-up action.
                         // CIRCLE errors show nothing, and every other step shows a plain error.
-                        PrepaidStep step = ctx.requestMode;
-                        if (step == PrepaidStep.OPERATOR_CHECK) {
+                        LoadAction step = ctx.requestMode;
+                        if (step == LoadAction.OPERATOR_CHECK) {
                             StatusDialogs.showTypedDialog(ctx, 2, "Error!", err, false, new PrepaidCallback(ctx, 1));
-                        } else if (step != PrepaidStep.CIRCLE) {
+                        } else if (step != LoadAction.CIRCLE) {
                             StatusDialogs.showStatusDialog(2, ctx, "Error!", err);
                         }
                     }
@@ -226,7 +232,7 @@ public final class PrepaidCallbacks implements gf.l_2 {
                     if (resp != null) {
                         JSONObject mrResp = resp.getJSONObject("MRRESP");
                         if (mrResp.getString("STCODE").equals("0")) {
-                            PrepaidStep step = ctx.requestMode;
+                            LoadAction step = ctx.requestMode;
                             ArrayList circleIds = ctx.circleIds;
                             ArrayList circleNames = ctx.circleNames;
                             int ordinal = step.ordinal();
@@ -262,9 +268,9 @@ public final class PrepaidCallbacks implements gf.l_2 {
                                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                                             fos.flush();
                                             fos.close();
-                                            z1.i0 adapter = ctx.oprAdapter;
+                                            androidx.recyclerview.widget.RecyclerView.Adapter adapter = ctx.oprAdapter;
                                             if (adapter == null) {
-                                                hf.i.j("oprAdapter");
+                                                Intrinsics.throwUninitializedPropertyAccessException("oprAdapter");
                                                 throw null;
                                             }
 
@@ -272,7 +278,7 @@ public final class PrepaidCallbacks implements gf.l_2 {
                                             // must still point at the operator whose logo was
                                             // requested.
                                             int position = ctx.selectedIndex;
-                                            adapter.a_2.d(position, 1);
+                                            adapter.notifyItemRangeChanged(position, 1);
                                         }
                                     }
                                     break;
@@ -282,7 +288,7 @@ public final class PrepaidCallbacks implements gf.l_2 {
                                     try {
                                         JSONObject stMsg = mrResp.getJSONObject("STMSG");
                                         String operType = stMsg.optString("OPER", "");
-                                        hf.i.d(operType, "optString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(operType, "optString(...)");
                                         String circle = stMsg.optString("CIRC");
                                         // The selection is cleared first so an earlier operator
                                         // cannot survive a failed match. No match falls back to
@@ -297,7 +303,7 @@ public final class PrepaidCallbacks implements gf.l_2 {
                                             while (index < size) {
                                                 Object candidate = operators.get(index);
                                                 index++;
-                                                if (qf.p_2.g(((CustomerInfo) candidate).operatorName, "vi", true)) {
+                                                if (StringsKt.equals(((CustomerInfo) candidate).operatorName, "vi", true)) {
                                                     match = candidate;
                                                     break;
                                                 }
@@ -306,31 +312,31 @@ public final class PrepaidCallbacks implements gf.l_2 {
                                             if (found != null) {
                                                 ctx.selectedOperator = found;
                                                 ctx.onOperatorSelected(found);
-                                                hf.i.b(circle);
+                                                Intrinsics.checkNotNull(circle);
                                                 ctx.showVisibleSections(circle);
                                             }
                                         } else {
                                             Iterator iterator = operators.iterator();
-                                            hf.i.d(iterator, "iterator(...)");
+                                            Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                                             while (iterator.hasNext()) {
                                                 Object next = iterator.next();
-                                                hf.i.d(next, "next(...)");
+                                                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                                 CustomerInfo operator = (CustomerInfo) next;
                                                 String operatorName = operator.operatorName;
-                                                hf.i.b(operatorName);
+                                                Intrinsics.checkNotNull(operatorName);
                                                 // The name check is tried with both argument orders.
                                                 // The first operator in list order that passes
                                                 // either way is selected.
-                                                if (!qf.h.l(operatorName, operType, true)) {
+                                                if (!StringsKt.contains(operatorName, operType, true)) {
                                                     String otherName = operator.operatorName;
-                                                    hf.i.b(otherName);
-                                                    if (!qf.h.l(operType, otherName, true)) {
+                                                    Intrinsics.checkNotNull(otherName);
+                                                    if (!StringsKt.contains(operType, otherName, true)) {
                                                         continue;
                                                     }
                                                 }
                                                 ctx.selectedOperator = operator;
                                                 ctx.onOperatorSelected(operator);
-                                                hf.i.b(circle);
+                                                Intrinsics.checkNotNull(circle);
                                                 ctx.showVisibleSections(circle);
                                                 break;
                                             }
@@ -352,16 +358,16 @@ public final class PrepaidCallbacks implements gf.l_2 {
                                         // with the charset qf.a.a.
                                         if (!prefs.isMobikwik2() && !prefs.isMPlan2() && !prefs.isEztmPlan()) {
                                             String stMsg = mrResp.getString("STMSG");
-                                            hf.i.d(stMsg, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(stMsg, "getString(...)");
                                             ctx.showWebDialog(stMsg);
                                         } else {
                                             byte[] bytes = Base64.decode(mrResp.getString("STMSG"), 0);
-                                            hf.i.d(bytes, "decode(...)");
-                                            String decoded = new String(bytes, qf.a.a);
+                                            Intrinsics.checkNotNullExpressionValue(bytes, "decode(...)");
+                                            String decoded = new String(bytes, Charsets.UTF_8);
                                             // Text that passes the "{" check goes to the parser of
                                             // the first enabled provider, in the order Mobikwik,
                                             // MPlan, EZTM. EZTM data sits under RDATA.
-                                            if (qf.p_2.k(decoded, "{", false)) {
+                                            if (StringsKt.startsWith(decoded, "{", false)) {
                                                 JSONObject object = new JSONObject(decoded);
                                                 LinkedHashMap plans = new LinkedHashMap<>();
                                                 if (prefs.isMobikwik2()) {
@@ -370,7 +376,7 @@ public final class PrepaidCallbacks implements gf.l_2 {
                                                     plans = Prepaid.parseMPlanPlans(object);
                                                 } else if (prefs.isEztmPlan()) {
                                                     JSONObject rData = object.getJSONObject("RDATA");
-                                                    hf.i.d(rData, "getJSONObject(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(rData, "getJSONObject(...)");
                                                     plans = Prepaid.parseEztmPlans(rData);
                                                 }
                                                 // The plan names follow the map's insertion order,
@@ -404,7 +410,7 @@ public final class PrepaidCallbacks implements gf.l_2 {
                                     int len = array.length();
                                     for (; index < len; index++) {
                                         JSONObject item = array.getJSONObject(index);
-                                        hf.i.d(item, "getJSONObject(...)");
+                                        Intrinsics.checkNotNullExpressionValue(item, "getJSONObject(...)");
                                         // An empty object stops the loop with "Unknown Response".
                                         // Circles read before it are still passed to the spinner.
                                         if (item.length() == 0) {
@@ -423,7 +429,7 @@ public final class PrepaidCallbacks implements gf.l_2 {
                                 }
                                 case 5: {
                                     String successMsg = mrResp.optString("STMSG");
-                                    hf.i.b(successMsg);
+                                    Intrinsics.checkNotNull(successMsg);
                                     StatusDialogs.showTypedDialog(ctx, 1, "Mobile Recharge!", successMsg, false,
                                             new ActivityActionTask(8, ctx, mrResp));
                                     break;
@@ -431,9 +437,9 @@ public final class PrepaidCallbacks implements gf.l_2 {
                                 default:
                                     throw new ErrorWrapper(13);
                             }
-                        } else if (ctx.requestMode != PrepaidStep.IMAGE_DOWNLOAD) {
+                        } else if (ctx.requestMode != LoadAction.IMAGE_DOWNLOAD) {
                             String stMsg = mrResp.getString("STMSG");
-                            hf.i.d(stMsg, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(stMsg, "getString(...)");
                             StatusDialogs.showTypedDialog(ctx, 2, "Error!", stMsg, false, new PrepaidCallback(ctx, 2));
                         }
                     }
@@ -444,7 +450,7 @@ public final class PrepaidCallbacks implements gf.l_2 {
                     // CustomerInfo.
                     CustomerInfo operator = (CustomerInfo) o;
                     int fixedIndex = Prepaid.FIXED_INDEX;
-                    hf.i.e(operator, "it");
+                    Intrinsics.checkNotNullParameter(operator, "it");
                     activity.selectedOperator = operator;
                     activity.onOperatorSelected(operator);
                     Dialog dialog = OperatorDialogHelper.operatorDialog;
@@ -452,7 +458,7 @@ public final class PrepaidCallbacks implements gf.l_2 {
                     // dismissed only if it is showing.
                     if (dialog != null && dialog.isShowing()) {
                         g.b0_2 operatorDialog = OperatorDialogHelper.operatorDialog;
-                        hf.i.b(operatorDialog);
+                        Intrinsics.checkNotNull(operatorDialog);
                         operatorDialog.dismiss();
                     }
 

@@ -5,7 +5,7 @@ import android.widget.Switch;
 import com.vallatec.activity.ParentActivity;
 import com.vallatec.activity.ProfileActivity;
 
-import app.binding.CallRowBinding;
+import profile.rows.CallRowBinding;
 import app.model.ServiceType;
 import app.model.UserPrefs;
 

@@ -15,13 +15,13 @@ import com.vallatec.activity.ProfileActivity;
 import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.customViews.SmartInputField;
 
-import app.api.ApiResponse;
+import app.data.ApiResponse;
 import app.callback.MultiActionHandler;
 import app.callback.SpinnerListCallback;
 import app.callback2.ActionClickListener;
 import app.dialog.AppDialog;
 import app.math.ProgressDialogs;
-import app.math.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.model.MenuAction;
 import app.model.ServiceType;
 import app.model.UserPrefs;
@@ -30,13 +30,16 @@ import app.ui2.StatusDialogs;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The mode chosen at construction picks the branch. 0 opens the edit-profile dialog. 1 and 2 start
  * the password and SMS changes. 3 and 5 open the self-bank and KYC services. 4 asks for
  * confirmation before leaving. Every other mode handles an ApiResponse.
  */
-public final class ProfileClickHandler implements gf.l_2 {
+public final class ProfileClickHandler implements Function1 {
     public final int mode;
     public final ProfileActivity activity;
 
@@ -46,16 +49,16 @@ public final class ProfileClickHandler implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         ApiResponse apiResponse;
         View view;
         int defaultCode;
         ProfileActivity profileActivity = this.activity;
-        se.m_2 unit = se.m_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 view = (View) obj;
-                hf.i.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 defaultCode = ProfileActivity.DEFAULT_CODE;
                 // This inflates with a null parent and attach false, so the layout is attached
                 // only when setContentView runs below.
@@ -63,37 +66,37 @@ public final class ProfileClickHandler implements gf.l_2 {
                 // viewId is set to each id just before its lookup, so the exception below names
                 // exactly the view that came back null.
                 int viewId = R.id.btnCancel;
-                Button btnCancel = (Button) ViewFinder.findChildViewById(inflate, R.id.btnCancel);
+                Button btnCancel = (Button) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
                 if (btnCancel != null) {
                     viewId = R.id.btnSave;
-                    Button btnSave = (Button) ViewFinder.findChildViewById(inflate, R.id.btnSave);
+                    Button btnSave = (Button) ViewBindings.findChildViewById(inflate, R.id.btnSave);
                     if (btnSave != null) {
                         viewId = R.id.etAadhaar;
-                        SmartInputField etAadhaar = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etAadhaar);
+                        SmartInputField etAadhaar = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etAadhaar);
                         if (etAadhaar != null) {
                             viewId = R.id.etAddress;
-                            SmartInputField etAddress = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etAddress);
+                            SmartInputField etAddress = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etAddress);
                             if (etAddress != null) {
                                 viewId = R.id.etCity;
-                                SmartInputField etCity = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etCity);
+                                SmartInputField etCity = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etCity);
                                 if (etCity != null) {
                                     viewId = R.id.etFirstName;
-                                    SmartInputField etFirstName = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etFirstName);
+                                    SmartInputField etFirstName = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etFirstName);
                                     if (etFirstName != null) {
                                         viewId = R.id.etLastName;
-                                        SmartInputField etLastName = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etLastName);
+                                        SmartInputField etLastName = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etLastName);
                                         if (etLastName != null) {
                                             viewId = R.id.etPan;
-                                            SmartInputField etPan = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etPan);
+                                            SmartInputField etPan = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etPan);
                                             if (etPan != null) {
                                                 viewId = R.id.etPinCode;
-                                                SmartInputField etPinCode = (SmartInputField) ViewFinder.findChildViewById(inflate, R.id.etPinCode);
+                                                SmartInputField etPinCode = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etPinCode);
                                                 if (etPinCode != null) {
                                                     viewId = R.id.llEdit;
-                                                    LinearLayout llEdit = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llEdit);
+                                                    LinearLayout llEdit = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llEdit);
                                                     if (llEdit != null) {
                                                         viewId = R.id.spState;
-                                                        CommonSpinnerView spState = (CommonSpinnerView) ViewFinder.findChildViewById(inflate, R.id.spState);
+                                                        CommonSpinnerView spState = (CommonSpinnerView) ViewBindings.findChildViewById(inflate, R.id.spState);
                                                         if (spState != null) {
                                                             // The same binding object is passed to the edit
                                                             // action, the spinner callback and the save handler,
@@ -167,36 +170,36 @@ public final class ProfileClickHandler implements gf.l_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
             case 1:
                 view = (View) obj;
-                hf.i.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 defaultCode = ProfileActivity.DEFAULT_CODE;
                 profileActivity.startChange(MenuAction.CHANGE_PASS);
                 return unit;
             case 2:
                 view = (View) obj;
-                hf.i.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 defaultCode = ProfileActivity.DEFAULT_CODE;
                 profileActivity.startChange(MenuAction.CHANGE_SMS);
                 return unit;
             case 3:
                 view = (View) obj;
-                hf.i.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 defaultCode = ProfileActivity.DEFAULT_CODE;
                 String selfBankTitle = profileActivity.getString(R.string.self_bank);
-                hf.i.d(selfBankTitle, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(selfBankTitle, "getString(...)");
                 ParentActivity.openService(profileActivity, profileActivity, selfBankTitle, ServiceType.SELF_BANK, null, null, 24);
                 return unit;
             case 4:
                 view = (View) obj;
-                hf.i.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 defaultCode = ProfileActivity.DEFAULT_CODE;
                 StatusDialogs.showConfirmDialog(profileActivity, "😔 Wait! Before you go...\n\nWe're sad to see you leave.\nWould you like to stay and continue using the app?", false, new ActivityCallback(profileActivity, 3));
                 return unit;
             case 5:
                 view = (View) obj;
-                hf.i.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 defaultCode = ProfileActivity.DEFAULT_CODE;
                 String kycTitle = profileActivity.getString(R.string.kyc_upload);
-                hf.i.d(kycTitle, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(kycTitle, "getString(...)");
                 ParentActivity.openService(profileActivity, profileActivity, kycTitle, ServiceType.KYC, null, null, 24);
                 return unit;
             // Any mode outside 0 to 5 arrives here and casts the argument to ApiResponse, so
@@ -212,7 +215,7 @@ public final class ProfileClickHandler implements gf.l_2 {
                     Dialog dialog = ProgressDialogs.progressDialog;
                     if (dialog != null && dialog.isShowing()) {
                         Dialog activeDialog = ProgressDialogs.progressDialog;
-                        hf.i.b(activeDialog);
+                        Intrinsics.checkNotNull(activeDialog);
                         activeDialog.dismiss();
                     }
                 }
@@ -241,14 +244,14 @@ public final class ProfileClickHandler implements gf.l_2 {
                                     case 2:
                                     case 5:
                                         String settingMessage = mrResp.getString("STMSG");
-                                        hf.i.d(settingMessage, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(settingMessage, "getString(...)");
                                         // The settings and profile dialogs differ only in title
                                         // and in the ReadJob mode, 0 or 1, run after them.
                                         StatusDialogs.showTypedDialog(profileActivity, 1, "Setting Changed!", settingMessage, false, new ReadJob(profileActivity, 0));
                                         return unit;
                                     case 34:
                                         String profileMessage = mrResp.getString("STMSG");
-                                        hf.i.d(profileMessage, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(profileMessage, "getString(...)");
                                         StatusDialogs.showTypedDialog(profileActivity, 1, "Profile Change!", profileMessage, false, new ReadJob(profileActivity, 1));
                                         return unit;
                                     default:
@@ -258,11 +261,11 @@ public final class ProfileClickHandler implements gf.l_2 {
                             }
                             // On a success response, a null apiCallType never returns normally:
                             // control reaches hf.i.j and then throw null.
-                            hf.i.j("apiCallType");
+                            Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                             throw null;
                         }
                         String errorMessage = mrResp.getString("STMSG");
-                        hf.i.d(errorMessage, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
                         StatusDialogs.showStatusDialog(2, profileActivity, "Error!", errorMessage);
                     } catch (JSONException e) {
                         throw sneakyThrow(e);

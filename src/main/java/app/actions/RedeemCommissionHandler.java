@@ -5,29 +5,32 @@ import android.view.View;
 import app.binding.AmountBinding;
 import app.model.UserPrefs;
 import app.ui2.StatusDialogs;
-import app.util.StringUtils;
+import app.text.StringUtils;
 import com.vallatec.R;
 import com.vallatec.activity.ParentActivity;
 import com.vallatec.customViews.SmartInputField;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for the commission redeem screen. The two constructors differ only in parameter
  * order and in the kind they set: 0 for the first, 1 for the second.
  */
-public final class RedeemCommissionHandler implements gf.l_2 {
+public final class RedeemCommissionHandler implements Function1 {
     public final int kind;
     public final ParentActivity activity;
-    public final f9.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final AmountBinding binding;
 
-    public RedeemCommissionHandler(ParentActivity activity, f9.h dialog, AmountBinding binding) {
+    public RedeemCommissionHandler(ParentActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, AmountBinding binding) {
         this.kind=0;
         this.activity = activity;
         this.dialog = dialog;
         this.binding = binding;
     }
 
-    public RedeemCommissionHandler(AmountBinding binding, ParentActivity activity, f9.h dialog) {
+    public RedeemCommissionHandler(AmountBinding binding, ParentActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.kind=1;
         this.binding = binding;
         this.activity = activity;
@@ -35,22 +38,22 @@ public final class RedeemCommissionHandler implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         int tag = kind;
-        se.m_2 unit = se.m_2.a;
-        f9.h dialog = this.dialog;
+        Unit unit = Unit.INSTANCE;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
         ParentActivity activity = this.activity;
         AmountBinding binding = this.binding;
         View view = (View) obj;
         switch (tag) {
             case 0:
-                hf.i.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Kind 0 goes straight to confirmation and shows the stored commission balance in
                 // the message, with no validation of the amount field.
                 StatusDialogs.showConfirmDialog(activity, StringUtils.concat("Redeem Commission : ", activity.getString(R.string.app_rupees), UserPrefs.instance.getCommission2()), true, new RedeemConfirmAction(dialog, activity, binding, 0));
                 return unit;
             default:
-                hf.i.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 SmartInputField smartInputField = (SmartInputField) binding.amountInput;
                 if (smartInputField.validate(true)) {
                     try {

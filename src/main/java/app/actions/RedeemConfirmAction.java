@@ -3,18 +3,21 @@ package app.actions;
 import app.binding.AmountBinding;
 import com.vallatec.activity.ParentActivity;
 import com.vallatec.customViews.SmartInputField;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs when the user confirms a commission redeem. The amount is read from the field at confirm
  * time, not when the dialog was built.
  */
-public final class RedeemConfirmAction implements gf.a {
+public final class RedeemConfirmAction implements Function0 {
     public final int kind;
-    public final f9.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final ParentActivity activity;
     public final AmountBinding binding;
 
-    public RedeemConfirmAction(f9.h dialog, ParentActivity activity, AmountBinding binding, int tag) {
+    public RedeemConfirmAction(com.google.android.material.bottomsheet.BottomSheetDialog dialog, ParentActivity activity, AmountBinding binding, int tag) {
         this.kind=tag;
         this.dialog = dialog;
         this.activity = activity;
@@ -22,9 +25,9 @@ public final class RedeemConfirmAction implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int tag = kind;
-        se.m_2 unit = se.m_2.a;
+        Unit unit = Unit.INSTANCE;
         AmountBinding binding = this.binding;
         ParentActivity activity = this.activity;
         g.b0_2 dialog = this.dialog;
@@ -34,13 +37,13 @@ public final class RedeemConfirmAction implements gf.a {
                 // opens its own dialogs.
                 dialog.dismiss();
                 String text = ((SmartInputField) binding.amountInput).getText();
-                hf.i.d(text, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 activity.redeemCommission(text);
                 return unit;
             default:
                 dialog.dismiss();
                 String text2 = ((SmartInputField) binding.amountInput).getText();
-                hf.i.d(text2, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
                 activity.redeemCommission(text2);
                 return unit;
         }

@@ -5,11 +5,11 @@ import android.util.Log;
 import android.view.View;
 
 import app.data.ApiResponse;
-import app.format.BuilderUtils;
+import strings.BuilderUtils;
 import app.math.ProgressDialogs;
 import app.model.MenuAction;
 import app.npp.util.CommonUtils;
-import app.strings.StringUtils;
+import app.text.StringUtils;
 import app.ui2.StatusDialogs;
 
 import com.vallatec.activity.RegistrationActivity;

@@ -6,8 +6,8 @@ import com.vallatec.activity.RegistrationActivity;
 
 import app.model.MenuAction;
 import app.model.UserPrefs;
-import app.request.ApiCategory;
-import app.storage.ApiRequester;
+import app.service.ServiceType;
+import viewmodel.ApiRequester;
 import app.text.StringUtils;
 import app.util.StringBuilders;
 
@@ -99,7 +99,7 @@ public final class RegistrationHandler implements Function0 {
                 StringUtils.appendAll(builder, xmlText(text10), "</ADDRESS><CTNM>", xmlText(text11), "</CTNM><DOB>");
                 // REFMOBILE and MTYPE are always sent as empty elements.
                 String body = StringUtils.build(builder, xmlText(text12), "</DOB><REFMOBILE></REFMOBILE><MTYPE></MTYPE>");
-                ApiRequester.sendRequest((ApiRequester) registrationActivity.viewModelLazy.getValue(), registrationActivity, body, "MemberRegistration", ApiCategory.SERVICE, false, 48);
+                ApiRequester.sendRequest((ApiRequester) registrationActivity.viewModel.getValue(), registrationActivity, body, "MemberRegistration", ServiceType.SERVICE, false, 48);
                 return unit;
         }
     }

@@ -19,7 +19,7 @@ import com.vallatec.customViews.SmartInputField;
 
 import java.util.ArrayList;
 
-import app.api.ApiRequester;
+import viewmodel.ApiRequester;
 import app.callback.ViewActionHandler;
 import app.callback2.ActionClickListener;
 import app.data.ApiResponse;
@@ -27,7 +27,7 @@ import app.data.SelfBankItem;
 import app.document.DocType;
 import app.math.ProgressDialogs;
 import app.model.MenuAction;
-import app.network.ServiceType;
+import app.service.ServiceType;
 import app.npp.util.CommonUtils;
 import app.report.adapter.MultiTypeReportAdapter;
 import app.scanner.DocScanner;
@@ -36,13 +36,16 @@ import app.ui2.StatusDialogs;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click and observer callbacks for SelfBankActivity, picked by kind: 0, 2 and 3 scan a cheque,
  * passbook or statement. 1 clears the form, 4 loads the bank list, 5 submits, 6 handles API
  * responses, and any other kind fills the form from a picked item.
  */
-public final class SelfBankCallback implements gf.l_2 {
+public final class SelfBankCallback implements Function1 {
     public final int kind;
     public final SelfBankActivity activity;
 
@@ -52,60 +55,60 @@ public final class SelfBankCallback implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             int i = this.kind;
             SelfBankActivity selfBankActivity = this.activity;
-            se.m_2 unit = se.m_2.a;
+            Unit unit = Unit.INSTANCE;
             switch (i) {
                 case 0:
                     View it = (View) obj;
                     int i2 = SelfBankActivity.NO_SELECTION;
-                    hf.i.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // docScanner has to be set before any scan button is tapped. If it is missing,
                     // this throws instead of ignoring the tap.
                     DocScanner docScanner = selfBankActivity.docScanner;
                     if (docScanner != null) {
                         docScanner.scan(DocType.CHEQUE);
                     } else {
-                        hf.i.j("docScanner");
+                        Intrinsics.throwUninitializedPropertyAccessException("docScanner");
                         throw null;
                     }
                     return unit;
                 case 1:
                     View it2 = (View) obj;
                     int i3 = SelfBankActivity.NO_SELECTION;
-                    hf.i.e(it2, "it");
+                    Intrinsics.checkNotNullParameter(it2, "it");
                     selfBankActivity.clearForm();
                     return unit;
                 case 2:
                     View it3 = (View) obj;
                     int i4 = SelfBankActivity.NO_SELECTION;
-                    hf.i.e(it3, "it");
+                    Intrinsics.checkNotNullParameter(it3, "it");
                     DocScanner docScanner2 = selfBankActivity.docScanner;
                     if (docScanner2 != null) {
                         docScanner2.scan(DocType.PASSBOOK);
                     } else {
-                        hf.i.j("docScanner");
+                        Intrinsics.throwUninitializedPropertyAccessException("docScanner");
                         throw null;
                     }
                     return unit;
                 case 3:
                     View it4 = (View) obj;
                     int i5 = SelfBankActivity.NO_SELECTION;
-                    hf.i.e(it4, "it");
+                    Intrinsics.checkNotNullParameter(it4, "it");
                     DocScanner docScanner3 = selfBankActivity.docScanner;
                     if (docScanner3 != null) {
                         docScanner3.scan(DocType.BANK_STATEMENT);
                     } else {
-                        hf.i.j("docScanner");
+                        Intrinsics.throwUninitializedPropertyAccessException("docScanner");
                         throw null;
                     }
                     return unit;
                 case 4:
                     View it5 = (View) obj;
                     int i6 = SelfBankActivity.NO_SELECTION;
-                    hf.i.e(it5, "it");
+                    Intrinsics.checkNotNullParameter(it5, "it");
                     MenuAction menuAction = MenuAction.SELF_BANK_LIST;
                     // apiCallType must be set before the request, because the response branch
                     // (kind 6) uses it to decide how to read STMSG.
@@ -115,7 +118,7 @@ public final class SelfBankCallback implements gf.l_2 {
                 case 5:
                     View it6 = (View) obj;
                     int i7 = SelfBankActivity.NO_SELECTION;
-                    hf.i.e(it6, "it");
+                    Intrinsics.checkNotNullParameter(it6, "it");
                     selfBankActivity.submitBankAccount("", false);
                     return unit;
                 case 6:
@@ -129,7 +132,7 @@ public final class SelfBankCallback implements gf.l_2 {
                         Dialog dialog = ProgressDialogs.progressDialog;
                         if (dialog != null && dialog.isShowing()) {
                             Dialog dialog2 = ProgressDialogs.progressDialog;
-                            hf.i.b(dialog2);
+                            Intrinsics.checkNotNull(dialog2);
                             dialog2.dismiss();
                         }
                     }
@@ -150,7 +153,7 @@ public final class SelfBankCallback implements gf.l_2 {
                             // A response with no apiCallType set throws, because there is no way
                             // to tell which request it answers.
                             if (menuAction2 == null) {
-                                hf.i.j("apiCallType");
+                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             }
                             // Branches use MenuAction ordinals, so reordering or inserting enum
@@ -163,7 +166,7 @@ public final class SelfBankCallback implements gf.l_2 {
                                 int length = jSONArrayParseJsonArray.length();
                                 for (int i9 = 0; i9 < length; i9++) {
                                     JSONObject jSON_OBJECT_EXT = jSONArrayParseJsonArray.getJSONObject(i9);
-                                    hf.i.d(jSON_OBJECT_EXT, "getJSONObject(...)");
+                                    Intrinsics.checkNotNullExpressionValue(jSON_OBJECT_EXT, "getJSONObject(...)");
                                     // An empty entry ends the loop, but banks read before it are
                                     // still put into the spinner. Names are shown, and BANKIDs are
                                     // kept as the values in the same order.
@@ -179,12 +182,12 @@ public final class SelfBankCallback implements gf.l_2 {
                                 switch (iOrdinal) {
                                     case 13:
                                         String string2 = jSONObjectJSONObject.optString("STMSG");
-                                        hf.i.d(string2, "optString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string2, "optString(...)");
                                         StatusDialogs.showTypedDialog(selfBankActivity, 1, "Self Bank Added!", string2, false, new SelfBankReloadCallback(selfBankActivity, 0));
                                         break;
                                     case 14:
                                         String string3 = jSONObjectJSONObject.optString("STMSG");
-                                        hf.i.d(string3, "optString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string3, "optString(...)");
                                         StatusDialogs.showTypedDialog(selfBankActivity, 1, "Self Bank Edited!", string3, false, new SelfBankReloadCallback(selfBankActivity, 1));
                                         break;
                                     case 15:
@@ -193,7 +196,7 @@ public final class SelfBankCallback implements gf.l_2 {
                                         int length2 = jSONArrayParseJsonArray2.length();
                                         for (int i10 = 0; i10 < length2; i10++) {
                                             JSONObject jSON_OBJECT_EXT2 = jSONArrayParseJsonArray2.getJSONObject(i10);
-                                            hf.i.d(jSON_OBJECT_EXT2, "getJSONObject(...)");
+                                            Intrinsics.checkNotNullExpressionValue(jSON_OBJECT_EXT2, "getJSONObject(...)");
                                             // Unlike the bank list above, an empty entry here
                                             // shows a dialog but the loop goes on to the next
                                             // entries.
@@ -207,7 +210,7 @@ public final class SelfBankCallback implements gf.l_2 {
                                                 String accountName = jSON_OBJECT_EXT2.optString("ACNM");
                                                 String ifsc = CommonUtils.optStringChecked(accountName, "optString(...)", jSON_OBJECT_EXT2, "IFSC", "optString(...)");
                                                 String string4 = jSON_OBJECT_EXT2.optString("ACTY");
-                                                hf.i.d(string4, "optString(...)");
+                                                Intrinsics.checkNotNullExpressionValue(string4, "optString(...)");
                                                 // Only ISD equal to 1 marks the default account. A
                                                 // missing ISD reads as 0, so it is not the default.
                                                 boolean z = jSON_OBJECT_EXT2.optInt("ISD", 0) == 1;
@@ -233,7 +236,7 @@ public final class SelfBankCallback implements gf.l_2 {
                                             SelfBankCallback selfBankCallback = new SelfBankCallback(selfBankActivity, 7);
                                             MenuReportBinding binding = MenuReportBinding.inflate(selfBankActivity.getLayoutInflater());
                                             RecyclerView reportRecycler = (RecyclerView) binding.recyclerReport;
-                                            f9.h dialog3 = new f9.h(selfBankActivity);
+                                            com.google.android.material.bottomsheet.BottomSheetDialog dialog3 = new com.google.android.material.bottomsheet.BottomSheetDialog(selfBankActivity);
                                             // Feature 1 is Window.FEATURE_NO_TITLE. Window
                                             // features must be requested before setContentView.
                                             dialog3.requestWindowFeature(1);
@@ -260,7 +263,7 @@ public final class SelfBankCallback implements gf.l_2 {
                             }
                         } else {
                             String string5 = jSONObjectJSONObject.getString("STMSG");
-                            hf.i.d(string5, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                             StatusDialogs.showStatusDialog(2, selfBankActivity, "Error!", string5);
                         }
                     }
@@ -270,7 +273,7 @@ public final class SelfBankCallback implements gf.l_2 {
                     // update/cancel row is shown (0 is VISIBLE).
                     final SelfBankItem selfBankModel = (SelfBankItem) obj;
                     int i11 = SelfBankActivity.NO_SELECTION;
-                    hf.i.e(selfBankModel, "selfBankModel");
+                    Intrinsics.checkNotNullParameter(selfBankModel, "selfBankModel");
                     CommonSpinnerView commonSpinnerView = (CommonSpinnerView) selfBankActivity.getBinding().spinnerBank;
                     String str2 = selfBankModel.bankName;
                     int i12 = CommonSpinnerView.DEFAULT_INDEX;

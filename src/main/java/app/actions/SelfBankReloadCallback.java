@@ -1,12 +1,14 @@
 package app.actions;
 
 import com.vallatec.activity.SelfBankActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs after the add (kind 0) or edit (kind 1) success dialog. Both kinds clear the form the same
  * way.
  */
-public final class SelfBankReloadCallback implements gf.a {
+public final class SelfBankReloadCallback implements Function0 {
     public final int kind;
     public final SelfBankActivity activity;
 
@@ -16,9 +18,9 @@ public final class SelfBankReloadCallback implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
-        se.m_2 unit = se.m_2.a;
+        Unit unit = Unit.INSTANCE;
         SelfBankActivity selfBankActivity = this.activity;
         switch (i) {
             case 0:

@@ -9,19 +9,21 @@ import com.vallatec.customViews.SmartInputField;
 import app.core.TaggedHolder;
 import app.data.TopupRequest;
 import app.ui2.StatusDialogs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for a top-up request. Kind 0 asks to confirm a rejection, and any other kind asks
  * to confirm an approval. Nothing is submitted here; only the dialog action sends the request.
  */
-public final class TopReqActionHandler implements gf.l_2 {
+public final class TopReqActionHandler implements Function1 {
     public final int kind;
     public final TopupRequest transaction;
     public final TopReqListActivity activity;
     public final TaggedHolder remarksHolder;
-    public final f9.h refresher;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog refresher;
 
-    public TopReqActionHandler(int kind, TopReqListActivity activity, f9.h refresher, TaggedHolder remarksHolder, TopupRequest transaction) {
+    public TopReqActionHandler(int kind, TopReqListActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog refresher, TaggedHolder remarksHolder, TopupRequest transaction) {
         this.kind = kind;
         this.transaction = transaction;
         this.activity = activity;
@@ -30,7 +32,7 @@ public final class TopReqActionHandler implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object p1) {
+    public final Object invoke(Object p1) {
         switch (kind) {
             case 0: {
                 View it2 = (View) p1;
@@ -55,7 +57,7 @@ public final class TopReqActionHandler implements gf.l_2 {
                 // Reject maps to TopReqDialogAction kind 1, which submits status "9".
                 StatusDialogs.showConfirmDialog(this$0, msg, true, new TopReqDialogAction(1, this$0, refresher, remarksHolder2, request));
 
-                return se.m_2.a;
+                return Unit.INSTANCE;
 
             }
             default: {
@@ -77,7 +79,7 @@ public final class TopReqActionHandler implements gf.l_2 {
                 // Approve maps to kind 0, which submits status "1". Swapping the kinds would run
                 // the opposite action behind the dialog text.
                 StatusDialogs.showConfirmDialog(this$0, msg, true, new TopReqDialogAction(0, this$0, refresher, remarksHolder, request));
-                return se.m_2.a;
+                return Unit.INSTANCE;
             }
         }
 

@@ -5,19 +5,21 @@ import com.vallatec.customViews.SmartInputField;
 
 import app.core.TaggedHolder;
 import app.data.TopupRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog action that submits a top-up decision. Kind 0 sends status "1", and any other kind sends
  * "9".
  */
-public final class TopReqDialogAction implements gf.a {
+public final class TopReqDialogAction implements Function0 {
     public final int kind;
-    public final f9.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final TopReqListActivity activity;
     public final TopupRequest transaction;
     public final TaggedHolder remarksHolder;
 
-    public TopReqDialogAction(int kind, TopReqListActivity activity, f9.h dialog, TaggedHolder remarksHolder, TopupRequest transaction) {
+    public TopReqDialogAction(int kind, TopReqListActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, TaggedHolder remarksHolder, TopupRequest transaction) {
         this.kind = kind;
         this.dialog = dialog;
         this.activity = activity;
@@ -26,7 +28,7 @@ public final class TopReqDialogAction implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch(kind){
             case 0:{
                 int i = TopReqListActivity.NO_SELECTION;
@@ -43,7 +45,7 @@ public final class TopReqDialogAction implements gf.a {
                 TopReqListActivity this$0 = activity;
                 final String requestCode = request.requestCode;
                 this$0.submitTopupRequest(orderId, topupAmount, remarks, "1", requestCode);
-                return se.m_2.a;
+                return Unit.INSTANCE;
             }
             default:{
                 int i = TopReqListActivity.NO_SELECTION;
@@ -57,7 +59,7 @@ public final class TopReqDialogAction implements gf.a {
                 final String requestCode = request.requestCode;
                 // "9" is what the reject path of TopReqActionHandler leads to.
                 this$0.submitTopupRequest(orderId, topupAmount, remarks, "9", requestCode);
-                return se.m_2.a;
+                return Unit.INSTANCE;
             }
         }
 

@@ -1,11 +1,12 @@
 package app.actions;
 
 import com.vallatec.activity.TopReqListActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns d() and 1 returns g(). Any other value returns e(), so no kind is rejected.
  */
-public final class TopReqProvider implements gf.a {
+public final class TopReqProvider implements Function0 {
     public final int kind;
     public final TopReqListActivity activity;
 
@@ -15,7 +16,7 @@ public final class TopReqProvider implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return activity.d();

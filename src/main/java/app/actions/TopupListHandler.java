@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.report.adapter2.MultiLayoutAdapter;
-import data.ApiResponse;
+import app.data.ApiResponse;
 import data.NavData;
 import data.TopupRequest;
 import app.math.ProgressDialogs;
@@ -22,11 +22,14 @@ import app.npp.util.CommonUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click, API-response and filter handlers for {@link TopupListActivity}, selected by {@code kind}.
  */
-public final class TopupListHandler implements gf.l_2 {
+public final class TopupListHandler implements Function1 {
 
     public final int kind;
 
@@ -41,17 +44,17 @@ public final class TopupListHandler implements gf.l_2 {
      * Kind 0 is the filter-button click, kind 1 is the API response, and any other kind receives
      * the chosen filter map.
      */
-    @Override // gf.l_2
-    public final Object i(Object obj) {
+    @Override // Function1
+    public final Object invoke(Object obj) {
         try {
             int i2 = this.kind;
-            se.m_2 unit = se.m_2.a;
+            Unit unit = Unit.INSTANCE;
             TopupListActivity topupListActivity = this.activity;
             switch (i2) {
                 case 0:
                     View view = (View) obj;
                     int i3 = TopupListActivity.INITIAL_POSITION;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     // The filter result comes back through a new handler with kind 2, which lands
                     // in the default branch.
                     topupListActivity.openFilter(ServiceType.TOPUP_LIST, "", new TopupListHandler(topupListActivity, 2));
@@ -68,7 +71,7 @@ public final class TopupListHandler implements gf.l_2 {
                         if (dialog != null) {
                             if (dialog.isShowing()) {
                                 Dialog dialog2 = ProgressDialogs.progressDialog;
-                                hf.i.b(dialog2);
+                                Intrinsics.checkNotNull(dialog2);
                                 dialog2.dismiss();
                             }
                         }
@@ -118,7 +121,7 @@ public final class TopupListHandler implements gf.l_2 {
                             }
                         } else {
                             String string = jSONObject2.getString("STMSG");
-                            hf.i.d(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             topupListActivity2.showMessage(string, true);
                         }
                     }
@@ -126,10 +129,10 @@ public final class TopupListHandler implements gf.l_2 {
                 default:
                     HashMap hashMap = (HashMap) obj;
                     int i6 = TopupListActivity.INITIAL_POSITION;
-                    hf.i.e(hashMap, "it");
+                    Intrinsics.checkNotNullParameter(hashMap, "it");
                     // The new map replaces any earlier filterParams; loadData() then runs with it.
                     NavData navData = topupListActivity.navData;
-                    hf.i.b(navData);
+                    Intrinsics.checkNotNull(navData);
                     navData.filterParams = hashMap;
                     topupListActivity.loadData();
                     return unit;

@@ -21,9 +21,12 @@ import app.report.adapter2.MultiLayoutAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Callbacks of TopupReceiveActivity, chosen by type.
-public final class TopupReceiveHandler implements gf.l_2 {
+public final class TopupReceiveHandler implements Function1 {
 
     public final int type;
 
@@ -40,7 +43,7 @@ public final class TopupReceiveHandler implements gf.l_2 {
      * request. Any other type takes the HashMap handed to loadReceiveList.
      */
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.type) {
                 case 0: {
@@ -57,7 +60,7 @@ public final class TopupReceiveHandler implements gf.l_2 {
                         Dialog dialog = ProgressDialogs.progressDialog;
                         if (dialog != null && dialog.isShowing()) {
                             Dialog dialog2 = ProgressDialogs.progressDialog;
-                            hf.i.b(dialog2);
+                            Intrinsics.checkNotNull(dialog2);
                             dialog2.dismiss();
                         }
                     }
@@ -119,7 +122,7 @@ public final class TopupReceiveHandler implements gf.l_2 {
                                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
                                 MultiLayoutAdapter multiLayoutAdapter = activity.trnRepAdapter;
                                 if (multiLayoutAdapter == null) {
-                                    hf.i.j("trnRepAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("trnRepAdapter");
                                     throw null;
                                 }
                                 recyclerView.setAdapter(multiLayoutAdapter);
@@ -133,7 +136,7 @@ public final class TopupReceiveHandler implements gf.l_2 {
                             activity.showMessage(string, true);
                         }
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     TopupReceiveActivity activity = this.activity;
@@ -142,14 +145,14 @@ public final class TopupReceiveHandler implements gf.l_2 {
                     // The list request carries an empty payload, and its result comes back to a
                     // type-2 handler, which passes it to loadReceiveList.
                     activity.requestService(ServiceType.TOPUP_RECEIVE_LIST, "", new TopupReceiveHandler(activity, 2));
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     TopupReceiveActivity activity = this.activity;
                     HashMap it = (HashMap) obj;
                     int position = TopupReceiveActivity.INITIAL_POSITION;
                     activity.loadReceiveList(it);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable throwable) {

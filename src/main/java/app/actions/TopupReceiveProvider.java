@@ -1,11 +1,12 @@
 package app.actions;
 
 import com.vallatec.activity.TopupReceiveActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Types other than 0 and 1 fall through to e(), so an unknown type never throws.
  */
-public final class TopupReceiveProvider implements gf.a {
+public final class TopupReceiveProvider implements Function0 {
 
 	public final int type;
 
@@ -17,7 +18,7 @@ public final class TopupReceiveProvider implements gf.a {
 	}
 
 	@Override
-	public final Object a() {
+	public final Object invoke() {
 		switch (this.type) {
 			case 0:
 				return this.activity.d();

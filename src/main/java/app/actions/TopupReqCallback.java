@@ -20,9 +20,12 @@ import com.vallatec.customViews.CommonSpinnerView;
 import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Callbacks of the top-up request screen; caseId selects the handler.
-public final class TopupReqCallback implements gf.l_2 {
+public final class TopupReqCallback implements Function1 {
     public final int caseId;
     public final TopupReqActivity activity;
 
@@ -32,11 +35,11 @@ public final class TopupReqCallback implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         try {
             int caseId = this.caseId;
             TopupReqActivity activity = this.activity;
-            se.m_2 unit = se.m_2.a;
+            Unit unit = Unit.INSTANCE;
             switch (caseId) {
                 case 0: {
                     ApiResponse r = (ApiResponse) o;
@@ -51,7 +54,7 @@ public final class TopupReqCallback implements gf.l_2 {
                         if (pd != null) {
                             if (pd.isShowing()) {
                                 pd = ProgressDialogs.progressDialog;
-                                hf.i.b(pd);
+                                Intrinsics.checkNotNull(pd);
                                 pd.dismiss();
                             }
                         }
@@ -74,7 +77,7 @@ public final class TopupReqCallback implements gf.l_2 {
                         if (stCode.equals("0")) {
                             MenuAction callType = ctx.apiCallType;
                             if (callType == null) {
-                                hf.i.j("apiCallType");
+                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             }
                             ArrayList adminBankNames = ctx.adminBankNames;
@@ -102,14 +105,14 @@ public final class TopupReqCallback implements gf.l_2 {
                                         }
 
                                         JSONObject jObject = arr.getJSONObject(i);
-                                        hf.i.d(jObject, "getJSONObject(...)");
+                                        Intrinsics.checkNotNullExpressionValue(jObject, "getJSONObject(...)");
                                         // An empty object stops parsing with "Unknown Response".
                                         // Entries read before it stay in the lists and still reach
                                         // the spinner.
                                         if (jObject.length() != 0) {
                                             MenuAction currentType = ctx.apiCallType;
                                             if (currentType == null) {
-                                                hf.i.j("apiCallType");
+                                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                                 throw null;
                                             }
 
@@ -138,7 +141,7 @@ public final class TopupReqCallback implements gf.l_2 {
 
                                     MenuAction currentType = ctx.apiCallType;
                                     if (currentType == null) {
-                                        hf.i.j("apiCallType");
+                                        Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                         throw null;
                                     }
 
@@ -153,7 +156,7 @@ public final class TopupReqCallback implements gf.l_2 {
                                 }
                                 case 8: {
                                     String stMsg = mrResp.getString("STMSG");
-                                    hf.i.d(stMsg, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(stMsg, "getString(...)");
                                     StatusDialogs.showTypedDialog(ctx, 1, "Success!", stMsg, false, new DialogAction(15, ctx));
                                     break;
                                 }
@@ -162,7 +165,7 @@ public final class TopupReqCallback implements gf.l_2 {
                             }
                         } else {
                             String stMsg = mrResp.getString("STMSG");
-                            hf.i.d(stMsg, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(stMsg, "getString(...)");
                             StatusDialogs.showStatusDialog(2, ctx, "Error!", stMsg);
                         }
                     }
@@ -172,7 +175,7 @@ public final class TopupReqCallback implements gf.l_2 {
                 case 1: {
                     View view = (View) o;
                     int initialPosition = TopupReqActivity.INITIAL_POSITION;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     // The text entered in the remark input comes back through a handler with
                     // caseId 5, which fills remarkField.
                     activity.showRemarkInput(false, new TopupReqCallback(activity, 5));
@@ -181,7 +184,7 @@ public final class TopupReqCallback implements gf.l_2 {
                 case 2: {
                     View view = (View) o;
                     int initialPosition = TopupReqActivity.INITIAL_POSITION;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     Attachment attachment = activity.attachment;
                     DocType docType = DocType.OTHER;
                     // If an attachment already exists it is shown first, and scanning again goes
@@ -193,7 +196,7 @@ public final class TopupReqCallback implements gf.l_2 {
                         // A null docScanner ends in a throw, so the scanner must be set before
                         // this click can happen.
                         if (scanner == null) {
-                            hf.i.j("docScanner");
+                            Intrinsics.throwUninitializedPropertyAccessException("docScanner");
                             throw null;
                         }
                         scanner.scan(docType);
@@ -204,17 +207,17 @@ public final class TopupReqCallback implements gf.l_2 {
                 case 3: {
                     View view = (View) o;
                     int initialPosition = TopupReqActivity.INITIAL_POSITION;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     PaymentSelectionSheet.show(activity.r(), new TaskDispatcher(21, activity));
                     return unit;
                 }
                 case 4: {
                     DocType docType = (DocType) o;
                     int initialPosition = TopupReqActivity.INITIAL_POSITION;
-                    hf.i.e(docType, "it");
+                    Intrinsics.checkNotNullParameter(docType, "it");
                     DocScanner scanner = activity.docScanner;
                     if (scanner == null) {
-                        hf.i.j("docScanner");
+                        Intrinsics.throwUninitializedPropertyAccessException("docScanner");
                         throw null;
                     }
                     scanner.scan(docType);
@@ -224,7 +227,7 @@ public final class TopupReqCallback implements gf.l_2 {
                     // Handles caseId 5 and any unlisted value, so the argument must be a String.
                     String remark = (String) o;
                     int initialPosition = TopupReqActivity.INITIAL_POSITION;
-                    hf.i.e(remark, "it");
+                    Intrinsics.checkNotNullParameter(remark, "it");
                     activity.getBinding().remarkField.setText(remark);
                     return unit;
                 }

@@ -18,7 +18,7 @@ import app.core.TaggedHolder;
 import app.data.ApiResponse;
 import app.data.TopupRequest;
 import app.math.ProgressDialogs;
-import app.math.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.model.MenuAction;
 import app.npp.util.CommonUtils;
 import app.report.adapter.MultiTypeReportAdapter;
@@ -31,12 +31,15 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handler for the top-up request list. Kind 0 observes API state, and any other kind opens the
  * approve/reject dialog for a clicked row.
  */
-public final class TopupRequestHandler implements gf.l_2 {
+public final class TopupRequestHandler implements Function1 {
     public final int kind;
     public final TopReqListActivity activity;
 
@@ -46,11 +49,11 @@ public final class TopupRequestHandler implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             int tag = kind;
             TopReqListActivity topReqListActivity = this.activity;
-            se.m_2 unit = se.m_2.a;
+            Unit unit = Unit.INSTANCE;
             switch (tag) {
                 case 0:
                     ApiResponse state = (ApiResponse) obj;
@@ -62,7 +65,7 @@ public final class TopupRequestHandler implements gf.l_2 {
                         Dialog progress = ProgressDialogs.progressDialog;
                         if (progress != null && progress.isShowing()) {
                             Dialog shown = ProgressDialogs.progressDialog;
-                            hf.i.b(shown);
+                            Intrinsics.checkNotNull(shown);
                             shown.dismiss();
                         }
                     }
@@ -126,53 +129,53 @@ public final class TopupRequestHandler implements gf.l_2 {
                                         // text when it is absent, and the dialog's action runs
                                         // ActionRunner kind 13.
                                         String strOptString7 = jSONObject2.optString("STMSG", "App: Empty Message");
-                                        hf.i.d(strOptString7, "optString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(strOptString7, "optString(...)");
                                         StatusDialogs.showSuccessDialog(host, 1, "Success!", strOptString7, false, new ActionRunner(13, host));
                                         break;
                                 }
                             } else {
                                 // A null apiCallType on a success response ends in an exception,
                                 // so it must be set before the request.
-                                hf.i.j("apiCallType");
+                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             }
                         } else {
                             String string = jSONObject2.getString("STMSG");
-                            hf.i.d(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             host.showMessage(string, true);
                         }
                     }
                     return unit;
                 default:
                     TopupRequest topupModel = (TopupRequest) obj;
-                    hf.i.e(topupModel, "topupModel");
+                    Intrinsics.checkNotNullParameter(topupModel, "topupModel");
                     TopReqListActivity host2 = topReqListActivity;
                     // The view is inflated without a parent and attached later by setContentView.
                     View viewInflate = host2.getLayoutInflater().inflate(R.layout.dialog_topup, null, false);
                     // i4 always holds the id currently being looked up, so the exception at the
                     // end names the first view that was missing.
                     int i4 = R.id.btnApprove;
-                    Button button = (Button) ViewFinder.findView(viewInflate, R.id.btnApprove);
+                    Button button = (Button) ViewBindings.findChildViewById(viewInflate, R.id.btnApprove);
                     if (button != null) {
                         i4 = R.id.btnCancel;
-                        Button button2 = (Button) ViewFinder.findView(viewInflate, R.id.btnCancel);
+                        Button button2 = (Button) ViewBindings.findChildViewById(viewInflate, R.id.btnCancel);
                         if (button2 != null) {
                             i4 = R.id.btnReject;
-                            Button button3 = (Button) ViewFinder.findView(viewInflate, R.id.btnReject);
+                            Button button3 = (Button) ViewBindings.findChildViewById(viewInflate, R.id.btnReject);
                             if (button3 != null) {
                                 i4 = R.id.etRemarks;
-                                SmartInputField smartInputField = (SmartInputField) ViewFinder.findView(viewInflate, R.id.etRemarks);
+                                SmartInputField smartInputField = (SmartInputField) ViewBindings.findChildViewById(viewInflate, R.id.etRemarks);
                                 if (smartInputField != null) {
                                     i4 = R.id.llEdit;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(viewInflate, R.id.llEdit);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.llEdit);
                                     if (linearLayout != null) {
                                         i4 = R.id.tvTopupAmount;
-                                        TextView textView = (TextView) ViewFinder.findView(viewInflate, R.id.tvTopupAmount);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvTopupAmount);
                                         if (textView != null) {
                                             // All views are gathered in one holder so both action
                                             // handlers work on the same dialog content.
                                             TaggedHolder taggedHolder = new TaggedHolder((LinearLayout) viewInflate, button, button2, button3, smartInputField, textView);
-                                            f9.h appDialog = new f9.h(host2);
+                                            com.google.android.material.bottomsheet.BottomSheetDialog appDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(host2);
                                             // This is requested before setContentView, because
                                             // window features cannot be requested once content has
                                             // been set.

@@ -9,18 +9,21 @@ import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.customViews.SmartInputField;
 
 import app.async.ActionRunner;
-import data.ApiResponse;
+import app.data.ApiResponse;
 import app.dispatch.TaskDispatcher;
 import app.math.ProgressDialogs;
 import app.ui2.PaymentSelectionSheet;
 import app.ui2.StatusDialogs;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click and API-response handlers for {@link TopTransMemDebActivity}, selected by {@code kind}.
  */
-public final class TransMemDebHandler implements gf.l_2 {
+public final class TransMemDebHandler implements Function1 {
 
     public final int kind;
 
@@ -36,17 +39,17 @@ public final class TransMemDebHandler implements gf.l_2 {
      * validates. The optional field must also validate, but only while it is VISIBLE (0); because
      * of the short-circuit, a hidden optional field is never validated.
      */
-    @Override // gf.l_2
-    public final Object i(Object obj) {
+    @Override // Function1
+    public final Object invoke(Object obj) {
         try {
             int i2 = this.kind;
-            se.m_2 unit = se.m_2.a;
+            Unit unit = Unit.INSTANCE;
             TopTransMemDebActivity activity = this.activity;
             switch (i2) {
                 case 0:
                     View view = (View) obj;
                     int i3 = TopTransMemDebActivity.INITIAL_VALUE;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     if (((CommonSpinnerView) activity.getBinding().spinnerView).getValidatedValue() != null && ((SmartInputField) activity.getBinding().inputField).validate(true) && (((SmartInputField) activity.getBinding().optionalInputField).getVisibility() != 0 || ((SmartInputField) activity.getBinding().optionalInputField).validate(true))) {
                         PaymentSelectionSheet.show(activity.r(), new TaskDispatcher(20, activity));
                     }
@@ -65,7 +68,7 @@ public final class TransMemDebHandler implements gf.l_2 {
                         if (dialog != null) {
                             if (dialog.isShowing()) {
                                 Dialog dialog2 = ProgressDialogs.progressDialog;
-                                hf.i.b(dialog2);
+                                Intrinsics.checkNotNull(dialog2);
                                 dialog2.dismiss();
                             }
                         }
@@ -85,11 +88,11 @@ public final class TransMemDebHandler implements gf.l_2 {
                         // JSONException.
                         if (jSONObject2.getString("STCODE").equals("0")) {
                             String string = jSONObject2.getString("STMSG");
-                            hf.i.d(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             StatusDialogs.showTypedDialog(topTransMemDebActivity, 1, "Success!", string, false, new ActionRunner(14, topTransMemDebActivity));
                         } else {
                             String string2 = jSONObject2.getString("STMSG");
-                            hf.i.d(string2, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                             StatusDialogs.showStatusDialog(2, topTransMemDebActivity, "Error!", string2);
                         }
                     }

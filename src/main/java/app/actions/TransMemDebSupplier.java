@@ -1,11 +1,12 @@
 package app.actions;
 
 import com.vallatec.activity.TopTransMemDebActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies values from {@link TopTransMemDebActivity}, selected by {@code kind}.
  */
-public final class TransMemDebSupplier implements gf.a {
+public final class TransMemDebSupplier implements Function0 {
 
     public final int kind;
 
@@ -19,8 +20,8 @@ public final class TransMemDebSupplier implements gf.a {
     /**
      * Kind 0 returns d() and kind 1 returns g(). Every other kind value falls through to e().
      */
-    @Override // gf.a
-    public final Object a() {
+    @Override // Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return this.activity.d();

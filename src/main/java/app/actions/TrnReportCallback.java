@@ -23,7 +23,7 @@ import com.vallatec.activity.ParentActivity;
 import com.vallatec.activity.TrnReportActivity;
 import com.vallatec.chartView.view.AnimatedTransactionChartView;
 
-import dto.ApiResponse;
+import app.data.ApiResponse;
 import dto.TransactionItem;
 
 import java.util.ArrayList;
@@ -32,14 +32,18 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import strings.StringUtils;
+import app.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback type serves three roles picked by mode. Modes 0 and 1 are handled explicitly, and
  * every other value falls to the filter branch. The instance created in mode 0 therefore uses 2
  * only as a value outside 0 and 1.
  */
-public final class TrnReportCallback implements gf.l_2 {
+public final class TrnReportCallback implements Function1 {
     public final TrnReportActivity activity;
     public final int mode; // 0 = report button click, 1 = report response, other = filter selection
 
@@ -49,7 +53,7 @@ public final class TrnReportCallback implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         try {
             switch (mode) {
                 case 0: // Report button clicked
@@ -57,13 +61,13 @@ public final class TrnReportCallback implements gf.l_2 {
                     // ClassCastException, which the catch below rethrows unchanged.
                     View btnReuse = (View) value;
                     int i = TrnReportActivity.DEFAULT_VALUE;
-                    hf.i.e(btnReuse, "it");
+                    Intrinsics.checkNotNullParameter(btnReuse, "it");
                     // This instance receives the selected filter map, not a View, so it needs a
                     // mode that reaches the default branch.
                     TrnReportCallback reportMode = new TrnReportCallback(activity, 2);
                     TrnReportActivity trnReportActivity = activity;
                     trnReportActivity.showReportFilter(ServiceType.TRN_REPORT, "", reportMode);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
 
                 case 1: // Report response
                     ApiResponse response = (ApiResponse) value;
@@ -80,7 +84,7 @@ public final class TrnReportCallback implements gf.l_2 {
                         Dialog dialog = ProgressDialogs.progressDialog;
                         if (dialog != null && dialog.isShowing()) {
                             Dialog d = ProgressDialogs.progressDialog;
-                            hf.i.b(d);
+                            Intrinsics.checkNotNull(d);
                             d.dismiss();
                         }
                     }
@@ -162,7 +166,7 @@ public final class TrnReportCallback implements gf.l_2 {
                                 // The field was assigned a few lines above, so it is non-null
                                 // here.
                                 if (adapter == null) {
-                                    hf.i.j("trnRepAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("trnRepAdapter");
                                     throw null;
                                 }
                                 rv.setAdapter(adapter);
@@ -171,13 +175,13 @@ public final class TrnReportCallback implements gf.l_2 {
                             }
 
                             if (!items.isEmpty()) {
-                                String dateFrom = ParentActivity.formatDate(((TransactionItem) te.i.k(items)).trnDate);
-                                String dateTo = ParentActivity.formatDate(((TransactionItem) te.i.q(items)).trnDate);
+                                String dateFrom = ParentActivity.formatDate(((TransactionItem) CollectionsKt.first(items)).trnDate);
+                                String dateTo = ParentActivity.formatDate(((TransactionItem) CollectionsKt.last(items)).trnDate);
                                 // The chart subtitle joins two formatted dates with " - ", so "A"
                                 // and "B" give "A - B".
                                 String totalSum = StringUtils.concat(dateFrom, " - ", dateTo);
 
-                                ArrayList<ChartEntry> entries = new ArrayList<>(te.k_2.h(items, 10));
+                                ArrayList<ChartEntry> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                                 for (TransactionItem item : items) {
                                     // Float.parseFloat throws NumberFormatException on an empty or
                                     // non-numeric AMOUNT. The list has already been bound by this
@@ -218,19 +222,19 @@ public final class TrnReportCallback implements gf.l_2 {
 
                         } else {
                             String msg = mrResp.getString("STMSG");
-                            hf.i.d(msg, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                             tix.showStatus(msg, true);
                         }
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
 
                 default: // Filter selected
                     HashMap payload = (HashMap) value;
                     TrnReportActivity actT = activity;
                     i = TrnReportActivity.DEFAULT_VALUE;
-                    hf.i.e(payload, "it");
+                    Intrinsics.checkNotNullParameter(payload, "it");
                     actT.loadReport(payload);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Any Throwable, including JSONException and NumberFormatException from parsing,

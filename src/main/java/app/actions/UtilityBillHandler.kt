@@ -23,11 +23,11 @@ import com.vallatec.customViews.SmartInputField
 import java.io.File
 import java.io.FileOutputStream
 
-import n8.BillViewHolder
+import databinding.DialogBillevenueBinding as BillViewHolder
 
 import app.math.OperatorDialogHelper
 import app.math.ProgressDialogs
-import app.math.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 import org.json.JSONArray
 
@@ -38,12 +38,12 @@ import app.callback2.ActionClickListener
 import app.ui.ReportAdapter
 import app.ui2.StatusDialogs
 
-import f9.AppDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import m5.ServiceType
+import app.service.ServiceType
 
 import z5.AmountItem
-import z5.ApiResponse
+import app.data.ApiResponse
 import z5.BillField
 import z5.CustomerInfo
 
@@ -217,27 +217,27 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val caseIndex: Int) 
                                     )
 
                                     // Bind the dialog views, failing on the first missing one
-                                    val btnProceed = ViewBindingUtils.findChildViewById(dialogView, R.id.btnProceed) as Button?
+                                    val btnProceed = ViewBindings.findChildViewById(dialogView, R.id.btnProceed) as Button?
                                         ?: throw missingView(dialogView, R.id.btnProceed)
-                                    val etAmountCCF = ViewBindingUtils.findChildViewById(dialogView, R.id.etAmountCCF) as SmartInputField?
+                                    val etAmountCCF = ViewBindings.findChildViewById(dialogView, R.id.etAmountCCF) as SmartInputField?
                                         ?: throw missingView(dialogView, R.id.etAmountCCF)
-                                    val etTotalAmt = ViewBindingUtils.findChildViewById(dialogView, R.id.etTotalAmt) as SmartInputField?
+                                    val etTotalAmt = ViewBindings.findChildViewById(dialogView, R.id.etTotalAmt) as SmartInputField?
                                         ?: throw missingView(dialogView, R.id.etTotalAmt)
-                                    val rvCheckedAmt = ViewBindingUtils.findChildViewById(dialogView, R.id.rvCheckedAmt) as RecyclerView?
+                                    val rvCheckedAmt = ViewBindings.findChildViewById(dialogView, R.id.rvCheckedAmt) as RecyclerView?
                                         ?: throw missingView(dialogView, R.id.rvCheckedAmt)
-                                    val tvAmtAfterCCF = ViewBindingUtils.findChildViewById(dialogView, R.id.tvAmtAfterCCF) as TextView?
+                                    val tvAmtAfterCCF = ViewBindings.findChildViewById(dialogView, R.id.tvAmtAfterCCF) as TextView?
                                         ?: throw missingView(dialogView, R.id.tvAmtAfterCCF)
-                                    val tvBillDate = ViewBindingUtils.findChildViewById(dialogView, R.id.tvBillDate) as TextView?
+                                    val tvBillDate = ViewBindings.findChildViewById(dialogView, R.id.tvBillDate) as TextView?
                                         ?: throw missingView(dialogView, R.id.tvBillDate)
-                                    val tvBillNo = ViewBindingUtils.findChildViewById(dialogView, R.id.tvBillNo) as TextView?
+                                    val tvBillNo = ViewBindings.findChildViewById(dialogView, R.id.tvBillNo) as TextView?
                                         ?: throw missingView(dialogView, R.id.tvBillNo)
-                                    val tvBillPeriod = ViewBindingUtils.findChildViewById(dialogView, R.id.tvBillPeriod) as TextView?
+                                    val tvBillPeriod = ViewBindings.findChildViewById(dialogView, R.id.tvBillPeriod) as TextView?
                                         ?: throw missingView(dialogView, R.id.tvBillPeriod)
-                                    val tvBillerName = ViewBindingUtils.findChildViewById(dialogView, R.id.tvBillerName) as TextView?
+                                    val tvBillerName = ViewBindings.findChildViewById(dialogView, R.id.tvBillerName) as TextView?
                                         ?: throw missingView(dialogView, R.id.tvBillerName)
-                                    val tvCustName = ViewBindingUtils.findChildViewById(dialogView, R.id.tvCustName) as TextView?
+                                    val tvCustName = ViewBindings.findChildViewById(dialogView, R.id.tvCustName) as TextView?
                                         ?: throw missingView(dialogView, R.id.tvCustName)
-                                    val tvDueDate = ViewBindingUtils.findChildViewById(dialogView, R.id.tvDueDate) as TextView?
+                                    val tvDueDate = ViewBindings.findChildViewById(dialogView, R.id.tvDueDate) as TextView?
                                         ?: throw missingView(dialogView, R.id.tvDueDate)
                                     // The inflated root must be a CoordinatorLayout, or this cast
                                     // throws ClassCastException.
@@ -256,7 +256,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val caseIndex: Int) 
                                     dialogViews.tvCustName = tvCustName
                                     dialogViews.tvDueDate = tvDueDate
 
-                                    val dialog = AppDialog(activity)
+                                    val dialog = BottomSheetDialog(activity)
                                     val items = ArrayList<AmountItem>()
 
                                     // A parse failure shows an error but keeps any items read
@@ -504,7 +504,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val caseIndex: Int) 
                     // current operatorData value plus one. The !! throws if that value is still
                     // null.
                     if (activity.displayMode != RequestType.FIELD) {
-                        activity.operatorData.i(activity.operatorData.value!! + 1)
+                        activity.operatorData.setValue(activity.operatorData.value!! + 1)
                     }
                 }
             }
@@ -529,12 +529,12 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val caseIndex: Int) 
                     activity.displayMode = RequestType.IMAGE
 
                     val bodyRaw = "<REQTYPE>GSLOGO</REQTYPE><SID>$operatorValue</SID>"
-                    activity.viewModel.request(activity, bodyRaw, "GetServiceLogo", ServiceType.SERVICE, false)
+                    activity.getViewModel().request(activity, bodyRaw, "GetServiceLogo", ServiceType.SERVICE, false)
                 } else {
                     if (ProgressDialogs.progressDialog != null && ProgressDialogs.progressDialog!!.isShowing) {
                         ProgressDialogs.progressDialog!!.dismiss()
                     }
-                    activity.operatorData.h(activity)
+                    activity.operatorData.removeObservers(activity)
                     activity.loadOperators()
                 }
             }
@@ -544,7 +544,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val caseIndex: Int) 
                 val masterId = p1 as String
                 activity.displayMode = RequestType.MASTER
                 val bodyRaw = "<REQTYPE>UBGML</REQTYPE><FID>$masterId</FID>"
-                activity.viewModel.request(activity, bodyRaw, "UB_GetMasterList", ServiceType.SERVICE, true)
+                activity.getViewModel().request(activity, bodyRaw, "UB_GetMasterList", ServiceType.SERVICE, true)
             }
             6 -> {
                 val selected = p1 as CustomerInfo

@@ -6,8 +6,8 @@ import app.data.CustomerInfo;
 import app.dispatch2.TaggedHolder;
 import app.math.AsyncRunner;
 import app.model.AppConstants;
-import app.request.ApiCategory;
-import app.storage.ApiRequester;
+import app.service.ServiceType;
+import viewmodel.ApiRequester;
 import app.text.StringUtils;
 import app.util.StringBuilders;
 
@@ -54,7 +54,7 @@ public final class UtilityBillHandler2 implements Function0 {
                 StringBuilder builder = StringBuilders.start("<REQTYPE>UBVB</REQTYPE><SID>", subId, "</SID><DATA>", str, "</DATA><LO>");
                 StringUtils.appendAll(builder, str2, "</LO><LA>", str3, "</LA><GA>");
                 String body = StringUtils.build(builder, str4, "</GA>");
-                ApiRequester.sendRequest(utilityBillActivity.getViewModel(), utilityBillActivity, body, "UB_VerifyBill", ApiCategory.SERVICE, true, 32);
+                ApiRequester.sendRequest(utilityBillActivity.getViewModel(), utilityBillActivity, body, "UB_VerifyBill", ServiceType.SERVICE, true, 32);
                 return unit;
             default:
                 // The default action does not start step 0 directly. It hands runAfterCheck a new

@@ -8,14 +8,17 @@ import com.vallatec.activity.VoucherEntryActivity;
 import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.customViews.SmartInputField;
 
-import app.api.ApiRequester;
-import app.network.ServiceType;
+import viewmodel.ApiRequester;
+import app.service.ServiceType;
 import app.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 resets the voucher form, and any other kind submits it as a MemberVoucherEntry request.
  */
-public final class VoucherEntryCallback implements gf.a {
+public final class VoucherEntryCallback implements Function0 {
     public final int kind;
     public final VoucherEntryActivity activity;
 
@@ -25,10 +28,10 @@ public final class VoucherEntryCallback implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
         VoucherEntryActivity voucherEntryActivity = this.activity;
-        se.m_2 unit = se.m_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 // Resetting also puts the voucher type back to "1", so the next entry starts from
@@ -46,16 +49,16 @@ public final class VoucherEntryCallback implements gf.a {
                 int initialCapacity = VoucherEntryActivity.initialState;
                 String memCode = ((CommonSpinnerView) voucherEntryActivity.getBinding().spinnerMember).getSelectedValue();
                 String text = ((SmartInputField) voucherEntryActivity.getBinding().inputAmount).getText();
-                hf.i.d(text, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 String text2 = ((SmartInputField) voucherEntryActivity.getBinding().inputRefNo).getText();
-                hf.i.d(text2, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
                 String text3 = ((SmartInputField) voucherEntryActivity.getBinding().inputVoucherDate).getText();
-                hf.i.d(text3, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(text3, "getText(...)");
                 String wt = voucherEntryActivity.defaultVoucherType;
                 String text4 = ((SmartInputField) voucherEntryActivity.getBinding().inputRemarks).getText();
-                hf.i.d(text4, "getText(...)");
-                hf.i.e(memCode, "memCode");
-                hf.i.e(wt, "wType");
+                Intrinsics.checkNotNullExpressionValue(text4, "getText(...)");
+                Intrinsics.checkNotNullParameter(memCode, "memCode");
+                Intrinsics.checkNotNullParameter(wt, "wType");
                 // Each field is HTML-encoded before it goes into the XML. For example, remarks
                 // "A&B" are sent as "A&amp;B", so user text cannot break the tags.
                 StringBuilder sb = new StringBuilder("<REQTYPE>MVE</REQTYPE><MEMBERCODE>");

@@ -15,12 +15,15 @@ import app.ui2.PaymentSelectionSheet;
 import app.ui2.StatusDialogs;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Voucher entry callbacks. 0 opens the date picker, 1 confirms the entry, and 2 processes an API
  * response. Any other id writes a picked date into the date field.
  */
-public final class VoucherEntryHandler implements gf.l_2 {
+public final class VoucherEntryHandler implements Function1 {
     public final int actionId;
     public final VoucherEntryActivity activity;
 
@@ -30,26 +33,26 @@ public final class VoucherEntryHandler implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.actionId) {
                 case 0: {
                     View view = (View) obj;
                     int mode = VoucherEntryActivity.MODE_DEFAULT;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     // The picker's callback is handler id 3, which lands in the default case and
                     // receives the date string.
                     this.activity.showDatePicker(true, new VoucherEntryHandler(this.activity, 3));
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     View view = (View) obj;
                     int mode = VoucherEntryActivity.MODE_DEFAULT;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     VoucherEntryActivity activity = this.activity;
                     // Short-circuits: the amount is not validated when no firm is selected.
                     if (((CommonSpinnerView) activity.getBinding().firmSpinner).getValidatedValue() == null || !((SmartInputField) activity.getBinding().amountField).validate(true)) {
-                        return se.m_2.a;
+                        return Unit.INSTANCE;
                     }
                     String firmName = ((CommonSpinnerView) activity.getBinding().firmSpinner).getSelectedItem();
                     String rupees = activity.getString(R.string.app_rupees);
@@ -65,7 +68,7 @@ public final class VoucherEntryHandler implements gf.l_2 {
                     ((SmartInputField) activity.getBinding().referenceField).getText().getClass();
                     // Confirming runs VoucherEntryCallback id 1.
                     StatusDialogs.showConfirmDialog(activity, summary, true, new VoucherEntryCallback(activity, 1));
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     ApiResponse response = (ApiResponse) obj;
@@ -79,7 +82,7 @@ public final class VoucherEntryHandler implements gf.l_2 {
                         Dialog dialog = ProgressDialogs.progressDialog;
                         if (dialog != null && dialog.isShowing()) {
                             Dialog shownDialog = ProgressDialogs.progressDialog;
-                            hf.i.b(shownDialog);
+                            Intrinsics.checkNotNull(shownDialog);
                             shownDialog.dismiss();
                         }
                     }
@@ -97,25 +100,25 @@ public final class VoucherEntryHandler implements gf.l_2 {
                         JSONObject result = json.getJSONObject("MRRESP");
                         if (result.getString("STCODE").equals("0")) {
                             String message = result.getString("STMSG");
-                            hf.i.d(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             // Only STCODE "0" is success. Its dialog's action is
                             // VoucherEntryCallback id 0.
                             StatusDialogs.showTypedDialog(activity, 1, "Success!", message, false, new VoucherEntryCallback(activity, 0));
                         } else {
                             String message = result.getString("STMSG");
-                            hf.i.d(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             StatusDialogs.showStatusDialog(2, activity, "Error!", message);
                         }
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     // Reached for every id other than 0–2, so obj must be the date string.
                     String date = (String) obj;
                     int mode = VoucherEntryActivity.MODE_DEFAULT;
-                    hf.i.e(date, "date");
+                    Intrinsics.checkNotNullParameter(date, "date");
                     ((SmartInputField) this.activity.getBinding().dateField).setText(date);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

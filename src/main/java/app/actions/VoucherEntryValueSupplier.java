@@ -1,12 +1,13 @@
 package app.actions;
 
 import com.vallatec.activity.VoucherEntryActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies a value from VoucherEntryActivity: kind 0 calls d(), kind 1 calls g(), and any
  * other kind calls e().
  */
-public final class VoucherEntryValueSupplier implements gf.a {
+public final class VoucherEntryValueSupplier implements Function0 {
     public final int kind;
     public final VoucherEntryActivity activity;
 
@@ -16,7 +17,7 @@ public final class VoucherEntryValueSupplier implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
         VoucherEntryActivity voucherEntryActivity = this.activity;
         switch (i) {

@@ -28,7 +28,7 @@ import app.npp.util.CommonUtils;
 import app.report.adapter.MultiTypeReportAdapter;
 import app.ui2.DeleteConfirmClickHandler;
 import app.ui2.StatusDialogs;
-import app.util.StringUtils;
+import app.text.StringUtils;
 import com.vallatec.R;
 import com.vallatec.activity.VoucherSumActivity;
 
@@ -37,13 +37,16 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One handler for the voucher summary screen. Kind selects the role: 0 is the filter button click,
  * 1 observes API state, 2 receives the chosen filter, and any other kind handles a row delete
  * request. Each role casts obj to its own type, so a mismatched kind throws ClassCastException.
  */
-public final class VoucherSumHandler implements gf.l_2 {
+public final class VoucherSumHandler implements Function1 {
     public final int kind;
     public final VoucherSumActivity activity;
 
@@ -53,15 +56,15 @@ public final class VoucherSumHandler implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             int tag = kind;
             VoucherSumActivity voucherSumActivity = this.activity;
-            se.m_2 unit = se.m_2.a;
+            Unit unit = Unit.INSTANCE;
             switch (tag) {
                 case 0:
                     View view = (View) obj;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     // Kind 2 receives whatever the filter returns, so a filter choice flows on to
                     // fetchReport.
                     VoucherSumHandler voucherSumHandler = new VoucherSumHandler(voucherSumActivity, 2);
@@ -80,7 +83,7 @@ public final class VoucherSumHandler implements gf.l_2 {
                         Dialog progress = ProgressDialogs.progressDialog;
                         if (progress != null && progress.isShowing()) {
                             Dialog shown = ProgressDialogs.progressDialog;
-                            hf.i.b(shown);
+                            Intrinsics.checkNotNull(shown);
                             shown.dismiss();
                         }
                     }
@@ -118,7 +121,7 @@ public final class VoucherSumHandler implements gf.l_2 {
                                             String strOptString3 = jSONObject3.optString("REFNO");
                                             String strN3 = CommonUtils.optStringChecked(strOptString3, "optString(...)", jSONObject3, "AMOUNT", "optString(...)");
                                             String strOptString4 = jSONObject3.optString("REMARKS");
-                                            hf.i.d(strOptString4, "optString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(strOptString4, "optString(...)");
                                             arrayList.add(new VoucherEntry(strOptString, strN, strOptString2, strN2, strOptString3, strN3, strOptString4));
                                         }
                                         // An empty array still counts as a successful call, and it
@@ -144,19 +147,19 @@ public final class VoucherSumHandler implements gf.l_2 {
                                         // Any other action's success shows STMSG, or the fallback
                                         // text when STMSG is absent.
                                         String strOptString5 = jSONObject2.optString("STMSG", "App: Empty Message");
-                                        hf.i.d(strOptString5, "optString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(strOptString5, "optString(...)");
                                         StatusDialogs.showSuccessDialog(host, 1, "Success!", strOptString5, false, new ActionRunner(17, host));
                                         break;
                                 }
                             } else {
                                 // A null apiCallType reaching a success response ends in an
                                 // exception, so it must be set before the request is made.
-                                hf.i.j("apiCallType");
+                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             }
                         } else {
                             String string = jSONObject2.getString("STMSG");
-                            hf.i.d(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             host.showMessage(string, true);
                         }
                     }
@@ -165,19 +168,19 @@ public final class VoucherSumHandler implements gf.l_2 {
                     // The chosen filter is stored on navData, which must already exist, before the
                     // report is loaded with it.
                     HashMap<String, String> it = (HashMap) obj;
-                    hf.i.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     NavData navData = voucherSumActivity.navData;
-                    hf.i.b(navData);
+                    Intrinsics.checkNotNull(navData);
                     navData.params = it;
                     voucherSumActivity.fetchReport(it);
                     return unit;
                 default:
                     VoucherEntry vModel = (VoucherEntry) obj;
-                    hf.i.e(vModel, "vModel");
+                    Intrinsics.checkNotNullParameter(vModel, "vModel");
                     // The message identifies the voucher only by its number.
                     String message = StringUtils.concat("Are you sure, you want to delete this voucher?\n\nVoucher Details As Below :\n\nVoucher No. : ", vModel.voucherNo, "\n");
                     ActivityActionTask callback = new ActivityActionTask(11, voucherSumActivity, vModel);
-                    hf.i.e(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     try {
                         Dialog dialog = new Dialog(voucherSumActivity);
                         dialog.setContentView(R.layout.dialog_validation);
@@ -186,19 +189,19 @@ public final class VoucherSumHandler implements gf.l_2 {
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
                         View viewRequireViewById = dialog.findViewById(R.id.imgIcon);
-                        hf.i.b(viewRequireViewById);
+                        Intrinsics.checkNotNull(viewRequireViewById);
                         ImageView imageView = (ImageView) viewRequireViewById;
                         View viewRequireViewById2 = dialog.findViewById(R.id.txtTitle);
-                        hf.i.b(viewRequireViewById2);
+                        Intrinsics.checkNotNull(viewRequireViewById2);
                         TextView textView = (TextView) viewRequireViewById2;
                         View viewRequireViewById3 = dialog.findViewById(R.id.txtMessage);
-                        hf.i.b(viewRequireViewById3);
+                        Intrinsics.checkNotNull(viewRequireViewById3);
                         TextView textView2 = (TextView) viewRequireViewById3;
                         View viewRequireViewById4 = dialog.findViewById(R.id.btnOk);
-                        hf.i.b(viewRequireViewById4);
+                        Intrinsics.checkNotNull(viewRequireViewById4);
                         Button btnOk = (Button) viewRequireViewById4;
                         View viewRequireViewById5 = dialog.findViewById(R.id.btnCancel);
-                        hf.i.b(viewRequireViewById5);
+                        Intrinsics.checkNotNull(viewRequireViewById5);
                         Button btnCancel = (Button) viewRequireViewById5;
                         textView.setText(voucherSumActivity.getString(R.string.confirm_details));
                         textView2.setText(message);
@@ -219,7 +222,7 @@ public final class VoucherSumHandler implements gf.l_2 {
                             window.setLayout(-1, -2);
                         }
                         View viewRequireViewById6 = dialog.findViewById(android.R.id.content);
-                        hf.i.b(viewRequireViewById6);
+                        Intrinsics.checkNotNull(viewRequireViewById6);
                         viewRequireViewById6.startAnimation(AnimationUtils.loadAnimation(voucherSumActivity, R.anim.dialog_scale));
                         dialog.show();
                     } catch (Exception e) {

@@ -1,11 +1,12 @@
 package app.actions;
 
 import com.vallatec.activity.VoucherSumActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns d() and 1 returns g(). Any other value returns e(), so no kind is rejected.
  */
-public final class VoucherSumProvider implements gf.a {
+public final class VoucherSumProvider implements Function0 {
     public final int kind;
     public final VoucherSumActivity activity;
 
@@ -15,7 +16,7 @@ public final class VoucherSumProvider implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return activity.d();

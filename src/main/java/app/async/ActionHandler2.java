@@ -34,11 +34,11 @@ import app.connection.DbConnection;
 import app.core.TaggedHolder;
 import app.data.ApiResponse;
 import app.data.MenuItem2;
-import app.data.PermissionItem;
+import permission.PermissionItem;
 import app.data.ReportItem;
 import app.data.TransactionItem;
 import app.database.Database;
-import app.dispatch2.EventRequestBuilder;
+import helpers.PreferenceHelper;
 import app.dispatch2.ListBinding;
 import app.dispatch2.ShowTopupAction;
 import app.enums.ChartAnimationListener;
@@ -49,17 +49,17 @@ import app.model.MenuAction;
 import app.model.PermissionState;
 import app.model.UserPrefs;
 import app.npp.util.CommonUtils;
-import app.preferences.PreferenceStore;
-import app.request.ApiRequester;
+import app.prefs.PreferenceStore;
+import viewmodel.ApiRequester;
 import app.service.ServiceType;
-import app.session.AppSession;
+import core.AppSession;
 import app.signal.CompletionSignal;
 import app.signal.SignalSource;
 import app.store.MutableStore;
 import app.store.StoreKey;
 import app.text.StringUtils;
 import app.ui2.ChangePassSmsDialog;
-import app.ui2.PermissionDialogFragment;
+import app.ui2.PermissionSheet;
 import app.ui2.PinDialogFragment;
 import app.ui2.StatusDialogs;
 import app.usage.DailyUsageStore;
@@ -477,7 +477,7 @@ public final class ActionHandler2 implements Function1 {
                     int ordinal = funcType.ordinal();
                     if (ordinal != 2) {
                         if (ordinal != 5) {
-                            StatusDialogs.show(2, dialog.P(), "Error!", "Unknown Type");
+                            StatusDialogs.show(2, dialog.requireActivity(), "Error!", "Unknown Type");
                         } else {
                             AboutUsBinding binding = dialog.binding;
                             Intrinsics.checkNotNull(binding);
@@ -487,7 +487,7 @@ public final class ActionHandler2 implements Function1 {
                             AboutUsBinding binding2 = dialog.binding;
                             Intrinsics.checkNotNull(binding2);
                             String text = ((SmartInputField) binding2.currentPasswordField).getText();
-                            EventRequestBuilder builder = AppSession.store;
+                            PreferenceHelper builder = AppSession.store;
                             // AppSession.store must be set before this point, otherwise
                             // IllegalStateException is thrown.
                             if (builder == null) {
@@ -559,12 +559,12 @@ public final class ActionHandler2 implements Function1 {
                     int ordinal1 = funcType1.ordinal();
                     if (ordinal1 != 2) {
                         if (ordinal1 != 5) {
-                            StatusDialogs.show(2, dialog.P(), "Error!", "Unknown Type");
+                            StatusDialogs.show(2, dialog.requireActivity(), "Error!", "Unknown Type");
                         } else {
                             int noStyle = PinDialogFragment.NO_STYLE;
                             // The password change is handed off with the dialog itself rather than
                             // a map of field values.
-                            AsyncRunner.run(dialog.P(), new TaggedHolder(14, dialog));
+                            AsyncRunner.run(dialog.requireActivity(), new TaggedHolder(14, dialog));
                         }
                     } else {
                         ShowTopupAction action = dialog.viewModel;
@@ -592,7 +592,7 @@ public final class ActionHandler2 implements Function1 {
                     return unit;
                 }
                 case 13: {
-                    PermissionDialogFragment fragment = (PermissionDialogFragment) data;
+                    PermissionSheet fragment = (PermissionSheet) data;
                     PermissionItem item = (PermissionItem) o1;
                     Intrinsics.checkNotNullParameter(item, "clickedItem");
                     PermissionState state = item.state;
@@ -601,7 +601,7 @@ public final class ActionHandler2 implements Function1 {
                     // prompt. The user is sent to this app's settings page, identified by a
                     // package URI, instead.
                     if (state == PermissionState.PERMANENTLY_DENIED) {
-                        Context context = fragment.Q();
+                        Context context = fragment.requireContext();
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                         intent.addFlags(268435456);

@@ -26,15 +26,14 @@ import com.vallatec.customViews.SmartInputField;
 import com.vallatec.nppDMR.activities.NPPReportActivity;
 import com.vallatec.preference.AppDatabase_Impl;
 
-import app.api.ApiRequester;
-import app.base.BaseActivity;
+import viewmodel.ApiRequester;
+import androidx.appcompat.app.AppCompatActivity;
 import app.binding.CallRowBinding;
 import app.model.MenuAction;
 import app.model.ServiceType;
 import app.nav.NavData;
 import app.navigation.Navigator;
 import app.report.adapter.ReportAdapter;
-import app.request.RequestCategory;
 import app.scan.VariantHolder;
 import app.ui2.BiometricAuthDialog;
 import app.ui2.ReceiptCallback;
@@ -80,7 +79,7 @@ public final class ActionRunner implements Function0 {
                 case 2:
                     return ((CalculatorFragment) payload).create();
                 case 3:
-                    return androidx.lifecycle.p0_2.f((androidx.lifecycle.b1_2) payload);
+                    return androidx.lifecycle.ViewModelKt.getViewModelScope((androidx.lifecycle.ViewModel) payload);
                 case 4:
                     b.y_2 source = (b.y_2) payload;
                     return new b.w_2(source);
@@ -102,15 +101,15 @@ public final class ActionRunner implements Function0 {
                 case 8:
                     return new AppDaoImpl((AppDatabase_Impl) payload);
                 case 9:
-                    androidx.lifecycle.u_2 owner = (g2.d_2) payload;
-                    owner.i().a(new g2.a(0, owner));
+                    androidx.savedstate.SavedStateRegistryOwner owner = (androidx.savedstate.SavedStateRegistryOwner) payload;
+                    owner.getLifecycle().addObserver(new androidx.savedstate.Recreator(owner));
                     return Unit.INSTANCE;
                 case 10:
                     Activity activity = ((MyApp) payload).currentActivity;
                     // Nothing happens when there is no current activity. A current activity that
                     // is not a BaseActivity makes the cast fail.
                     if (activity != null) {
-                        Navigator.navigate((BaseActivity) activity, "Logout", ServiceType.LOGOUT, null, 24);
+                        Navigator.navigate((AppCompatActivity) activity, "Logout", ServiceType.LOGOUT, null, 24);
                     }
                     return Unit.INSTANCE;
                 case 11:
@@ -131,7 +130,7 @@ public final class ActionRunner implements Function0 {
                     // out.
                     topReqListActivity.requests.clear();
                     topReqListActivity.requestAction = MenuAction.OTHER;
-                    ApiRequester.request((ApiRequester) topReqListActivity.viewModel.getValue(), topReqListActivity, "<REQTYPE>GTRL</REQTYPE>", "GetTopupRequestList", RequestCategory.SERVICE, false,48);
+                    ApiRequester.request((ApiRequester) topReqListActivity.viewModel.getValue(), topReqListActivity, "<REQTYPE>GTRL</REQTYPE>", "GetTopupRequestList", app.service.ServiceType.SERVICE, false,48);
                     return Unit.INSTANCE;
                 case 14:
                     TopTransMemDebActivity topTransMemDebActivity = (TopTransMemDebActivity) payload;

@@ -3,10 +3,10 @@ package app.async;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import prefs.PreferenceStore;
-import prefs.PrefsEditor;
+import app.prefs.PreferenceStore;
+import app.prefs.PrefsEditor;
 
-import session.AppSession;
+import core.AppSession;
 
 /**
  * Boolean preference delegate that reads and writes through AppSession.store; thisRef is ignored.
@@ -25,12 +25,12 @@ public final class BooleanPreferenceDelegate {
 
     public Object getValue(Object thisRef, KProperty property) {
         Intrinsics.checkNotNullParameter(property, "property");
-        g3.m_2 holder = AppSession.store;
+        helpers.PreferenceHelper holder = AppSession.store;
         // Until the store is set, both get and set throw IllegalStateException.
         if (holder == null) {
             throw new IllegalStateException("Call init() first");
         }
-        return Boolean.valueOf(((PreferenceStore) holder.s).getBoolean(this.key, this.defaultValue));
+        return Boolean.valueOf(((PreferenceStore) holder.prefs).getBoolean(this.key, this.defaultValue));
     }
 
     public void setValue(Object value, KProperty property) {
@@ -38,11 +38,11 @@ public final class BooleanPreferenceDelegate {
         // ClassCastException.
         boolean booleanValue = ((Boolean) value).booleanValue();
         Intrinsics.checkNotNullParameter(property, "property");
-        g3.m_2 holder = AppSession.store;
+        helpers.PreferenceHelper holder = AppSession.store;
         if (holder == null) {
             throw new IllegalStateException("Call init() first");
         }
-        PrefsEditor editor = (PrefsEditor) ((PreferenceStore) holder.s).edit();
+        PrefsEditor editor = (PrefsEditor) ((PreferenceStore) holder.prefs).edit();
         editor.putBoolean(this.key, booleanValue);
         editor.apply();
     }

@@ -16,6 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.random.Random;
+
 /**
  * What invoke returns depends on kind; callers must cast the result to the type of their kind.
  */
@@ -29,7 +37,7 @@ public final class CachedValueSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        bg.d0_2 client;
+        OkHttpClient client;
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Method method = null;
@@ -41,7 +49,7 @@ public final class CachedValueSupplier implements Function0 {
             case 2:
                 // nextInt(2147418112) yields 0..2147418111; adding 65536 gives 65536..2147483647,
                 // so the sum never overflows and never falls below 65536.
-                return Integer.valueOf(lf.d_2.r.a().nextInt(2147418112) + 65536);
+                return Integer.valueOf(Random.Default.nextInt(2147418112) + 65536);
             case 3:
                 return unit;
             case 4:
@@ -72,76 +80,66 @@ public final class CachedValueSupplier implements Function0 {
                 return method;
             case 6:
                 // LAN base URLs get a simpler client
-                if (qf.h.l("https://www.app.example/mRechargeWSA/", "192.168", false)) {
-                    bg.c0_2 localBuilder = new bg.c0_2();
-                    // Interceptors run in the order they are added to c, so keep this order.
-                    localBuilder.c.add(new gg.b_2(2));
+                if (StringsKt.contains("https://www.app.example/mRechargeWSA/", "192.168", false)) {
+                    OkHttpClient.Builder localBuilder = new OkHttpClient.Builder();
+                    // Interceptors run in the order they are added, so keep this order.
+                    localBuilder.addInterceptor(new gg.b_2(2));
                     TimeUnit timeUnit = TimeUnit.MINUTES;
                     // Each of the three timeouts is set to one minute.
-                    localBuilder.a(1L, timeUnit);
-                    localBuilder.b(1L, timeUnit);
-                    localBuilder.c(1L, timeUnit);
-                    localBuilder.c.add(new gg.b_2(3));
-                    client = new bg.d0_2(localBuilder);
+                    localBuilder.connectTimeout(1L, timeUnit);
+                    localBuilder.readTimeout(1L, timeUnit);
+                    localBuilder.writeTimeout(1L, timeUnit);
+                    localBuilder.addInterceptor(new gg.b_2(3));
+                    client = new OkHttpClient(localBuilder);
                 } else {
-                    bg.c0_2 builder = new bg.c0_2();
-                    builder.c.add(new gg.b_2(1));
-                    builder.c.add(new gg.b_2(3));
-                    List protocols = te.j_2.f(new bg.o_2[]{bg.o_2.f, bg.o_2.g, bg.o_2.e, bg.o_2.h});
-                    // This comparison must come before r is replaced below, or it would compare
-                    // the list with itself.
-                    if (!protocols.equals(builder.r)) {
-                        builder.A = null;
-                    }
-                    builder.r = cg.b_2.w(protocols);
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.addInterceptor(new gg.b_2(1));
+                    builder.addInterceptor(new gg.b_2(3));
+                    List protocols = CollectionsKt.listOf(new Protocol[]{Protocol.SPDY_3, Protocol.HTTP_2, Protocol.HTTP_1_1, Protocol.QUIC});
+                    // protocols() drops SPDY_3 and resets the route database when the list changes.
+                    builder.protocols(protocols);
                     TimeUnit timeUnit2 = TimeUnit.MINUTES;
-                    builder.a(1L, timeUnit2);
-                    builder.b(1L, timeUnit2);
-                    builder.c(1L, timeUnit2);
+                    builder.connectTimeout(1L, timeUnit2);
+                    builder.readTimeout(1L, timeUnit2);
+                    builder.writeTimeout(1L, timeUnit2);
                     // Kind 6 adds ApiInterceptor(0); the default kind adds ApiInterceptor(1).
-                    builder.c.add(new ApiInterceptor(0));
-                    client = new bg.d0_2(builder);
+                    builder.addInterceptor(new ApiInterceptor(0));
+                    client = new OkHttpClient(builder);
                 }
-                g3.i serviceBuilder = new g3.i(11);
-                serviceBuilder.b();
-                serviceBuilder.r = client;
-                rg.b_2 converterFactory = new rg.b_2(2);
-                // Assumes t holds an ArrayList; any other list type throws ClassCastException.
-                ArrayList factories = (ArrayList) serviceBuilder.t;
-                factories.add(converterFactory);
+                Retrofit.Builder serviceBuilder = new Retrofit.Builder();
+                serviceBuilder.baseUrl("https://www.app.example/mRechargeWSA/");
+                serviceBuilder.client(client);
+                ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
+                serviceBuilder.addConverterFactory(converterFactory);
                 // Each call builds a new client and service; nothing is kept between calls.
-                return (ApiService) serviceBuilder.c().h();
+                return serviceBuilder.build().create(ApiService.class);
             default:
-                if (qf.h.l("https://www.app.example/mRechargeWSA/", "192.168", false)) {
-                    bg.c0_2 localBuilder2 = new bg.c0_2();
+                if (StringsKt.contains("https://www.app.example/mRechargeWSA/", "192.168", false)) {
+                    OkHttpClient.Builder localBuilder2 = new OkHttpClient.Builder();
                     TimeUnit timeUnit3 = TimeUnit.MINUTES;
-                    localBuilder2.a(1L, timeUnit3);
-                    localBuilder2.b(1L, timeUnit3);
-                    localBuilder2.c(1L, timeUnit3);
-                    localBuilder2.c.add(new gg.b_2(3));
-                    client = new bg.d0_2(localBuilder2);
+                    localBuilder2.connectTimeout(1L, timeUnit3);
+                    localBuilder2.readTimeout(1L, timeUnit3);
+                    localBuilder2.writeTimeout(1L, timeUnit3);
+                    localBuilder2.addInterceptor(new gg.b_2(3));
+                    client = new OkHttpClient(localBuilder2);
                 } else {
-                    bg.c0_2 builder2 = new bg.c0_2();
-                    List protocols2 = te.j_2.f(new bg.o_2[]{bg.o_2.f, bg.o_2.g, bg.o_2.e, bg.o_2.h});
-                    if (!protocols2.equals(builder2.r)) {
-                        builder2.A = null;
-                    }
-                    builder2.r = cg.b_2.w(protocols2);
+                    OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
+                    List protocols2 = CollectionsKt.listOf(new Protocol[]{Protocol.SPDY_3, Protocol.HTTP_2, Protocol.HTTP_1_1, Protocol.QUIC});
+                    builder2.protocols(protocols2);
                     TimeUnit timeUnit4 = TimeUnit.MINUTES;
-                    builder2.a(1L, timeUnit4);
-                    builder2.b(1L, timeUnit4);
-                    builder2.c(1L, timeUnit4);
-                    builder2.c.add(new gg.b_2(3));
-                    builder2.c.add(new ApiInterceptor(1));
-                    client = new bg.d0_2(builder2);
+                    builder2.connectTimeout(1L, timeUnit4);
+                    builder2.readTimeout(1L, timeUnit4);
+                    builder2.writeTimeout(1L, timeUnit4);
+                    builder2.addInterceptor(new gg.b_2(3));
+                    builder2.addInterceptor(new ApiInterceptor(1));
+                    client = new OkHttpClient(builder2);
                 }
-                g3.i serviceBuilder2 = new g3.i(11);
-                serviceBuilder2.b();
-                serviceBuilder2.r = client;
-                rg.b_2 converterFactory2 = new rg.b_2(2);
-                ArrayList factories2 = (ArrayList) serviceBuilder2.t;
-                factories2.add(converterFactory2);
-                return (ApiService) serviceBuilder2.c().h();
+                Retrofit.Builder serviceBuilder2 = new Retrofit.Builder();
+                serviceBuilder2.baseUrl("https://www.app.example/mRechargeWSA/");
+                serviceBuilder2.client(client);
+                ScalarsConverterFactory converterFactory2 = ScalarsConverterFactory.create();
+                serviceBuilder2.addConverterFactory(converterFactory2);
+                return serviceBuilder2.build().create(ApiService.class);
         }
     }
 

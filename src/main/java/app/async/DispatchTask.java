@@ -28,6 +28,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.zxing.ResultMetadataType;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -46,6 +47,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public final class DispatchTask implements Runnable {
     public final int kind;
@@ -98,8 +101,8 @@ public final class DispatchTask implements Runnable {
             case 3 -> {
                 List listenersList = (List) this.payload;
                 e3.f_2 source = (e3.f_2) this.extra;
-                hf.i.e(listenersList, "$listenersList");
-                hf.i.e(source, "this$0");
+                Intrinsics.checkNotNullParameter(listenersList, "$listenersList");
+                Intrinsics.checkNotNullParameter(source, "this$0");
                 Iterator it = listenersList.iterator();
                 while (it.hasNext()) {
                     ((d3.b_2) it.next()).a(source.e);
@@ -110,22 +113,22 @@ public final class DispatchTask implements Runnable {
             }
             case 5 -> {
                 FirebaseMessaging messaging = (FirebaseMessaging) this.payload;
-                x8.h taskSource = (x8.h) this.extra;
+                com.google.android.gms.tasks.TaskCompletionSource taskSource = (com.google.android.gms.tasks.TaskCompletionSource) this.extra;
                 try {
-                    taskSource.b(messaging.a());
+                    taskSource.setResult(messaging.a());
                 } catch (Exception e) {
-                    taskSource.a(e);
+                    taskSource.setException(e);
                 }
             }
             case 6 -> {
                 try {
-                    ((x8.h) this.extra).b(((fc.u_2) this.payload).a());
+                    ((com.google.android.gms.tasks.TaskCompletionSource) this.extra).setResult(((fc.u_2) this.payload).a());
                 } catch (Exception e) {
-                    ((x8.h) this.extra).a(e);
+                    ((com.google.android.gms.tasks.TaskCompletionSource) this.extra).setException(e);
                 }
             }
             case 7 -> {
-                fd.n_2 scanResult = ((fe.a) this.extra).a;
+                com.google.zxing.Result scanResult = ((com.journeyapps.barcodescanner.BarcodeResult) this.extra).getResult();
                 fe.j_2 scanHandler = (fe.j_2) ((u3.d_2) this.payload).s;
                 CaptureActivity activity = scanHandler.a;
                 String imagePath = null;
@@ -159,27 +162,27 @@ public final class DispatchTask implements Runnable {
                 }
                 Intent intent = new Intent("com.google.zxing.client.android.SCAN");
                 intent.addFlags(524288);
-                intent.putExtra("SCAN_RESULT", scanResult.a);
-                intent.putExtra("SCAN_RESULT_FORMAT", scanResult.d.toString());
-                byte[] rawBytes = scanResult.b;
+                intent.putExtra("SCAN_RESULT", scanResult.getText());
+                intent.putExtra("SCAN_RESULT_FORMAT", scanResult.getBarcodeFormat().toString());
+                byte[] rawBytes = scanResult.getRawBytes();
                 if (rawBytes != null && rawBytes.length > 0) {
                     intent.putExtra("SCAN_RESULT_BYTES", rawBytes);
                 }
-                Map metadata = scanResult.e;
+                Map metadata = scanResult.getResultMetadata();
                 if (metadata != null) {
-                    fd.o_2 extensionKey = fd.o_2.UPC_EAN_EXTENSION;
+                    ResultMetadataType extensionKey = ResultMetadataType.UPC_EAN_EXTENSION;
                     if (metadata.containsKey(extensionKey)) {
                         intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata.get(extensionKey).toString());
                     }
-                    Number number = (Number) metadata.get(fd.o_2.ORIENTATION);
+                    Number number = (Number) metadata.get(ResultMetadataType.ORIENTATION);
                     if (number != null) {
                         intent.putExtra("SCAN_RESULT_ORIENTATION", number.intValue());
                     }
-                    String errorCorrectionLevel = (String) metadata.get(fd.o_2.ERROR_CORRECTION_LEVEL);
+                    String errorCorrectionLevel = (String) metadata.get(ResultMetadataType.ERROR_CORRECTION_LEVEL);
                     if (errorCorrectionLevel != null) {
                         intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", errorCorrectionLevel);
                     }
-                    Iterable<byte[]> segments = (Iterable) metadata.get(fd.o_2.BYTE_SEGMENTS);
+                    Iterable<byte[]> segments = (Iterable) metadata.get(ResultMetadataType.BYTE_SEGMENTS);
                     if (segments != null) {
                         int segmentIndex = 0;
                         for (byte[] segment : segments) {
@@ -225,7 +228,7 @@ public final class DispatchTask implements Runnable {
                     pending.remove(operation);
                     View view = operation.c.W;
                     int state = operation.a_2;
-                    hf.i.d(view, "view");
+                    Intrinsics.checkNotNullExpressionValue(view, "view");
                     d7.c_2.a(view, state);
                 }
             }
@@ -235,7 +238,7 @@ public final class DispatchTask implements Runnable {
                 synchronized (constraintTrackingWorker.w) {
                     if (constraintTrackingWorker.x) {
                         i3.k_2 future = constraintTrackingWorker.y;
-                        hf.i.d(future, "future");
+                        Intrinsics.checkNotNullExpressionValue(future, "future");
                         String tag = k3.a.a;
                         future.i(new x2.k_2());
                     } else {
@@ -317,16 +320,16 @@ public final class DispatchTask implements Runnable {
                     }
                     upiCollectBottomSheet.W();
                     if (isSuccess && !isFailure) {
-                        app.ui2.StatusDialogs.showStatusDialog(1, upiCollectBottomSheet.P(), "Success!", message);
+                        app.ui2.StatusDialogs.showStatusDialog(1, upiCollectBottomSheet.requireActivity(), "Success!", message);
                     } else if (isFailure) {
-                        app.ui2.StatusDialogs.showStatusDialog(2, upiCollectBottomSheet.P(), "Failed!", message);
+                        app.ui2.StatusDialogs.showStatusDialog(2, upiCollectBottomSheet.requireActivity(), "Failed!", message);
                     } else {
-                        app.ui2.StatusDialogs.showStatusDialog(2, upiCollectBottomSheet.P(), "Failed!", message);
+                        app.ui2.StatusDialogs.showStatusDialog(2, upiCollectBottomSheet.requireActivity(), "Failed!", message);
                     }
                 }
             }
             case 18 -> {
-                ((View) this.payload).animate().scaleX(1.0f).scaleY(1.0f).setDuration(110L).withEndAction(new androidx.lifecycle.f0_2(24, (gf.a) this.extra)).start();
+                ((View) this.payload).animate().scaleX(1.0f).scaleY(1.0f).setDuration(110L).withEndAction(new androidx.lifecycle.f0_2(24, (Function0) this.extra)).start();
             }
             case 19 -> {
                 ra.c0_2 combined = (ra.c0_2) this.payload;
@@ -406,8 +409,8 @@ public final class DispatchTask implements Runnable {
             default -> {
                 m4.c_2 scheduler = (m4.c_2) this.payload;
                 y2.j_2 token = (y2.j_2) this.extra;
-                hf.i.e(scheduler, "this$0");
-                hf.i.e(token, "$token");
+                Intrinsics.checkNotNullParameter(scheduler, "this$0");
+                Intrinsics.checkNotNullParameter(token, "$token");
                 ((e4.a) scheduler.t).O(token, 3);
             }
         }

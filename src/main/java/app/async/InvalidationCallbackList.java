@@ -4,6 +4,7 @@ import android.os.IInterface;
 import android.os.RemoteCallbackList;
 
 import androidx.room.MultiInstanceInvalidationService;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvalidationCallbackList extends RemoteCallbackList {
     public final MultiInstanceInvalidationService service;
@@ -15,8 +16,8 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
     @Override // android.os.RemoteCallbackList
     public final void onCallbackDied(IInterface iInterface, Object obj) {
         MultiInstanceInvalidationCallback multiInstanceInvalidationCallback = (MultiInstanceInvalidationCallback) iInterface;
-        hf.i.e(multiInstanceInvalidationCallback, "callback");
-        hf.i.e(obj, "cookie");
+        Intrinsics.checkNotNullParameter(multiInstanceInvalidationCallback, "callback");
+        Intrinsics.checkNotNullParameter(obj, "cookie");
         this.service.s.remove((Integer) obj);
     }
 }

@@ -78,7 +78,7 @@ public class LoadCoroutine(
 					if (operators.isNotEmpty()) {
 						if (this.isGooglePlay) {
 							(binding.actionButton as Button).text = "Purchase Voucher"
-							operatorData.h(this)
+							operatorData.removeObservers(this)
 							(binding.selectionLayout as LinearLayout).visibility = View.GONE
 							val filteredOperators = operators.filter {
 								it.code == "1000261"
@@ -97,10 +97,10 @@ public class LoadCoroutine(
 							}
 						} else {
 							ProgressDialogs.showProgress(this)
-							operatorData.i(0)
+							operatorData.setValue(0)
 						}
 					} else {
-						operatorData.h(this)
+						operatorData.removeObservers(this)
 						this.showEmptyView()
 					}
 				}

@@ -1,5 +1,7 @@
 package app.async;
 
+import kotlin.jvm.functions.Function1;
+
 public interface QueryHandler {
-    Object query(String sql, gf.l_2 block, ye.c_2 continuation);
+    Object query(String sql, Function1 block, ye.c_2 continuation);
 }

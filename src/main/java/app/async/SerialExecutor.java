@@ -2,6 +2,7 @@ package app.async;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SerialExecutor implements Executor {
     public final int kind;
@@ -19,7 +20,7 @@ public final class SerialExecutor implements Executor {
                 this.lock = new Object();
                 return;
             default:
-                hf.i.e(executor, "executor");
+                Intrinsics.checkNotNullParameter(executor, "executor");
                 this.executor = executor;
                 this.tasks = new ArrayDeque();
                 this.lock = new Object();
@@ -31,7 +32,7 @@ public final class SerialExecutor implements Executor {
     public final void execute(Runnable runnable) {
         switch (this.kind) {
             case 0:
-                hf.i.e(runnable, "command");
+                Intrinsics.checkNotNullParameter(runnable, "command");
                 synchronized (this.lock) {
                     this.tasks.offer(new DispatchTask(0, runnable, this));
                     if (this.active == null) {

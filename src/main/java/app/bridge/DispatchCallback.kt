@@ -77,7 +77,7 @@ import insets.ViewHelper
 import insets.InsetsListener
 import insets.WindowInsetsState
 import flow.RequestStep
-import api.ApiRequester
+import viewmodel.ApiRequester
 import app.ui2.StringCallback
 import result.ResultCallback
 import web.WebCallback
@@ -90,7 +90,7 @@ import anim.AnimationResult
 import anim.CompositionLoader
 import logging.AnimLogger
 import net.FetchOptions
-import request.RequestCategory
+import app.service.ServiceType as RequestCategory
 
 /**
  * Shared callback whose behaviour is picked by [type]; [target] is the object it works on.
@@ -929,7 +929,7 @@ class DispatchCallback(
                 // An operator with an opcode must be selected, or !! throws before any request is
                 // sent.
                 val operatorId22 = postpaid.selectedOperator!!.opCode!!
-                (postpaid.requester.value as ApiRequester).sendServiceRequest(
+                (postpaid.viewModel.value as ApiRequester).sendServiceRequest(
                     postpaid, "<REQTYPE>PPB</REQTYPE><CMOBNO>"
                         .plus(type2)
                         .plus("</CMOBNO><OPCODE>")

@@ -39,9 +39,9 @@ import com.nornenix.NPWallet;
 import app.adapter.BankListAdapter;
 import app.adapter.ReportAdapter;
 import app.callback2.ActionClickListener;
-import app.config.AppConfig;
-import app.config.AppSession;
-import app.config.CustomerLoginRequest;
+import config.ApiConfig;
+import core.AppSession;
+import app.request.CustomerLoginRequest;
 import app.data.BankRecord;
 import app.data.ItemIconRecord;
 import app.data.MatmItem;
@@ -50,17 +50,17 @@ import app.dispatch3.CallbackDispatcher;
 import app.items.TransactionItem;
 import app.model.MenuAction;
 import app.model.NavigationType;
-import app.network.ServiceType;
+import app.service.ServiceType;
 import app.report.adapter.MultiTypeReportAdapter;
 import app.ui.AepsAuthCallback;
 import app.ui.DialogActionListener;
 import app.ui.NpDatabaseHelper;
 import app.ui.ProfileDialogListener;
-import app.viewmodel.ApiViewModel;
+import viewmodel.ApiRequester;
 
 import g.z_2;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
 import j1.v_2;
 
@@ -87,13 +87,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qf.p_2;
+import kotlin.text.StringsKt;
 
 import app.bridge.b_2;
 
-import app.ui2.h;
+import app.ui2.StatusDialogs;
 import app.ui2.k_2;
 import app.ui2.r_2;
+import kotlin.reflect.KProperty;
 
 /**
  * One object serves many unrelated callback interfaces. Each method casts owner to the type its
@@ -176,7 +177,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
 
     @Override
     public void c(HashMap hashMap, NavigationType navigationType) {
-        ((l_2) this.owner).i(hashMap);
+        ((Function1) this.owner).invoke(hashMap);
     }
 
     /**
@@ -253,7 +254,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
         TopupReqActivity topupReqActivity = (TopupReqActivity) this.owner;
         // The error message is shown first. The upload status for that document type is then reset
         // with no attachment.
-        h.c(2, topupReqActivity, "Error!", str);
+        StatusDialogs.showStatusDialog(2, topupReqActivity, "Error!", str);
         topupReqActivity.showUploadStatus(docType, null);
     }
 
@@ -387,7 +388,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                             // The list is stored in the static report list before the list screen
                             // starts, and that screen is opened only when at least one row was
                             // read.
-                            AppConfig.reportList = arrayList;
+                            ApiConfig.reportList = arrayList;
                             Intent intent = new Intent(nPAEPSReport, NPAepsrptlist.class);
                             intent.putExtra("page_type", "aeps");
                             nPAEPSReport.startActivity(intent);
@@ -406,13 +407,13 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                 NPAdharpay nPAdharpay = (NPAdharpay) obj;
                 // For service type "6" the screen closes without a result. Otherwise it returns
                 // RESULT_OK (-1) with the message and the service type.
-                if (AppConfig.serviceType.equals("6")) {
+                if (ApiConfig.serviceType.equals("6")) {
                     nPAdharpay.finish();
                     return;
                 }
                 Intent intent2 = new Intent();
                 intent2.putExtra("msg", nPAdharpay.message);
-                intent2.putExtra("Sertype", AppConfig.serviceType);
+                intent2.putExtra("Sertype", ApiConfig.serviceType);
                 nPAdharpay.setResult(-1, intent2);
                 nPAdharpay.finish();
                 return;
@@ -427,12 +428,12 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                         // refreshMenu runs so that the menu is rebuilt from the new values, and
                         // the refresh flag is cleared only afterwards.
                         String string = jSONObject.getString("MRIGHTS");
-                        String[] strArr = (String[]) qf.h.B(string, new String[]{","}).toArray(new String[0]);
+                        String[] strArr = (String[]) StringsKt.split(string, new String[]{","}, false, 0).toArray(new String[0]);
                         nPHomePage_test.iconRecord = new ItemIconRecord();
-                        AppConfig.rights = strArr;
+                        ApiConfig.rights = strArr;
                         nPHomePage_test.pendingList = new ArrayList<>();
                         nPHomePage_test.refreshMenu();
-                        AppConfig.refreshRights = false;
+                        ApiConfig.refreshRights = false;
                     } else {
                         MainActivity.showAlertDialog(R.drawable.nperror, nPHomePage_test, jSONObject.getString("STMSG"));
                     }
@@ -497,8 +498,8 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
         String text = nPPSendActivity.getBinding().textInput.getText();
         // The selected value and entered text come from the screen. The argument of this callback
         // is the third part of the request.
-        String request = CustomerLoginRequest.build(selectedValue, text, str);
-        ApiViewModel.callApi(nPPSendActivity.getViewModel(), nPPSendActivity, request, "NPP_VerifyCustomer", ServiceType.DMR, false, 48);
+        String request = CustomerLoginRequest.buildVerifyCustomer(selectedValue, text, str);
+        ApiRequester.callApi(nPPSendActivity.getViewModel(), nPPSendActivity, request, "NPP_VerifyCustomer", ServiceType.DMR, false, 48);
     }
 
     @Override
@@ -514,13 +515,13 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
      * Property getter backed by the shared preferences store, with owner as the key. It throws
      * until the session store has been set. A missing key reads as "".
      */
-    public Object getValue(Object thisRef, of.c_2 property) {
-        g3.m_2 store = AppSession.store;
+    public Object getValue(Object thisRef, KProperty property) {
+        helpers.PreferenceHelper store = AppSession.store;
         if (store == null) {
             throw new IllegalStateException("Call init() first");
         }
         String str = (String) this.owner;
-        return String.valueOf(((i2.b_2) store.s).getString(str, ""));
+        return String.valueOf(store.prefs.getString(str, ""));
     }
 
     @Override
@@ -545,7 +546,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                     NPAepsFAAuthentication nPAepsFAAuthentication = (NPAepsFAAuthentication) obj;
                     // Text that passes the brace check is parsed as JSON. Any other text is shown
                     // as it is in an info dialog.
-                    if (p_2.k(str, "{", false)) {
+                    if (StringsKt.startsWith(str, "{", false)) {
                         nPAepsFAAuthentication.dismissProgressDialog();
                         JSONObject jSONObject3 = new JSONObject(str);
                         if (jSONObject3.has("Success")) {
@@ -553,7 +554,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                             // this check treats a null Success the same as a literal "null".
                             if (!jSONObject3.getString("Success").equals("null")) {
                                 i7.j_2 builder = new i7.j_2(nPAepsFAAuthentication);
-                                builder.m(AppConfig.dialogTitle);
+                                builder.m(ApiConfig.dialogTitle);
                                 builder.d(jSONObject3.getString("Success"));
                                 builder.b(R.color.dialogSuccessBackgroundColor);
                                 builder.c(R.drawable.succes);
@@ -565,7 +566,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                                 builder.n();
                             } else if (jSONObject3.has("Error") && !jSONObject3.getString("Error").equals("null")) {
                                 i7.j_2 builder2 = new i7.j_2(nPAepsFAAuthentication);
-                                builder2.m(AppConfig.dialogTitle);
+                                builder2.m(ApiConfig.dialogTitle);
                                 builder2.d(jSONObject3.getString("Error"));
                                 builder2.b(R.color.dialogErrorBackgroundColor);
                                 builder2.c(R.drawable.ic_dialog_error);
@@ -579,7 +580,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                         } else if (jSONObject3.has("Error")) {
                             if (!jSONObject3.getString("Error").equals("null")) {
                                 i7.j_2 builder3 = new i7.j_2(nPAepsFAAuthentication);
-                                builder3.m(AppConfig.dialogTitle);
+                                builder3.m(ApiConfig.dialogTitle);
                                 builder3.d(jSONObject3.getString("Error"));
                                 builder3.b(R.color.dialogErrorBackgroundColor);
                                 builder3.c(R.drawable.ic_dialog_error);
@@ -593,9 +594,9 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                         } else {
                             // With neither Success nor Error present, the braces are stripped and
                             // the remaining text is shown as info.
-                            String str3 = p_2.i(p_2.i(str, "{", ""), "}", "");
+                            String str3 = StringsKt.replace(StringsKt.replace(str, "{", "", false), "}", "", false);
                             i7.j_2 builder4 = new i7.j_2(nPAepsFAAuthentication);
-                            builder4.m(AppConfig.dialogTitle);
+                            builder4.m(ApiConfig.dialogTitle);
                             builder4.d(str3);
                             builder4.b(R.color.dialogInfoBackgroundColor);
                             builder4.c(R.drawable.ic_dialog_info);
@@ -609,7 +610,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                     } else {
                         nPAepsFAAuthentication.dismissProgressDialog();
                         i7.j_2 builder5 = new i7.j_2(nPAepsFAAuthentication);
-                        builder5.m(AppConfig.dialogTitle);
+                        builder5.m(ApiConfig.dialogTitle);
                         builder5.d(str);
                         builder5.b(R.color.dialogInfoBackgroundColor);
                         builder5.c(R.drawable.ic_dialog_info);
@@ -625,7 +626,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                     NPEditeProfile nPEditeProfile = (NPEditeProfile) obj;
                     String str2 = nPEditeProfile.logTag;
                     Log.e(str2, "onResponse: ".concat(str));
-                    if (p_2.k(str, "{", false)) {
+                    if (StringsKt.startsWith(str, "{", false)) {
                         nPEditeProfile.dismissProgressDialog();
                         JSONObject jSONObject2 = new JSONObject(str);
                         if (jSONObject2.has("Success")) {
@@ -685,7 +686,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                     ArrayList arrayList = nPSelfBank.items;
                     // Only array text is read as a bank list. Anything else is shown as the error
                     // message.
-                    if (p_2.k(str, "[", false)) {
+                    if (StringsKt.startsWith(str, "[", false)) {
                         JSONArray jSONArray = new JSONArray(str);
                         int length = jSONArray.length();
                         for (int i2 = 0; i2 < length; i2++) {
@@ -731,7 +732,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
      * The event's contents are ignored. Any event triggers an OTP resend.
      */
     @Override
-    public void t(f9.i event) {
+    public void t(com.google.android.material.bottomsheet.BottomSheetDialogFragment event) {
         ((NPPSendActivity) this.owner).resendOtp();
     }
 
@@ -757,14 +758,14 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
      * Property setter for the same key. apply() writes in the background, so a process killed
      * right after may lose the value.
      */
-    public void setValue(Object value, of.c_2 property) {
+    public void setValue(Object value, KProperty property) {
         String str = (String) value;
-        g3.m_2 store = AppSession.store;
+        helpers.PreferenceHelper store = AppSession.store;
         if (store == null) {
             throw new IllegalStateException("Call init() first");
         }
         String str2 = (String) this.owner;
-        i2.a editor = (i2.a) ((i2.b_2) store.s).edit();
+        app.prefs.PrefsEditor editor = store.prefs.edit();
         editor.putString(str2, str);
         editor.apply();
     }

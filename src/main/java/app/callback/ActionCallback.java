@@ -24,13 +24,18 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Mode picks the handler. 0 and 1 ask before cancelling, 2 handles API responses, 3 and 4 open
  * report and refund screens, and any other mode validates and submits.
  */
 @SuppressWarnings("unchecked")
-public final class ActionCallback implements gf.l_2 {
+public final class ActionCallback implements Function1 {
     public final int mode;
     public final NPPSendActivity activity;
 
@@ -40,19 +45,19 @@ public final class ActionCallback implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object arg0) {
+    public final Object invoke(Object arg0) {
         // Any throwable, including checked JSONException from getJSONObject or getString, is
         // rethrown unchanged through sneakyThrow.
         try {
             int mode = this.mode;
             NPPSendActivity activity = this.activity;
-            se.m_2 unit = se.m_2.a;
+            Unit unit = Unit.INSTANCE;
             switch (mode) {
                 case 0:
                     {
                         View view = (View) arg0;
                         int defaultCode = NPPSendActivity.DEFAULT_CODE;
-                        hf.i.e(view, "it");
+                        Intrinsics.checkNotNullParameter(view, "it");
                         // Nothing is cancelled here. What happens on confirm is left to the
                         // callback built with mode 5.
                         StatusDialogs.showConfirm(activity, "Are you sure, you want to cancel and discard registration process?", true,
@@ -63,7 +68,7 @@ public final class ActionCallback implements gf.l_2 {
                     {
                         View view = (View) arg0;
                         int defaultCode = NPPSendActivity.DEFAULT_CODE;
-                        hf.i.e(view, "it");
+                        Intrinsics.checkNotNullParameter(view, "it");
                         StatusDialogs.showConfirm(activity, "Are you sure, you want to cancel KYC process?", true, new DialogActionCallback(activity, 6));
                         return unit;
                     }
@@ -83,7 +88,7 @@ public final class ActionCallback implements gf.l_2 {
                             Dialog progressDialog = ProgressDialogs.dialog;
                             if (progressDialog != null && progressDialog.isShowing()) {
                                 Dialog shownDialog = ProgressDialogs.dialog;
-                                hf.i.b(shownDialog);
+                                Intrinsics.checkNotNull(shownDialog);
                                 shownDialog.dismiss();
                             }
                         }
@@ -104,7 +109,7 @@ public final class ActionCallback implements gf.l_2 {
                             // here, this call ends in a throw.
                             MenuAction callType = sendActivity.apiCallType;
                             if (callType == null) {
-                                hf.i.j("apiCallType");
+                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             }
                             int[] switchMap = ApiCallTypeSwitchMap.menuActionOrdinals;
@@ -113,7 +118,7 @@ public final class ActionCallback implements gf.l_2 {
                             outer: switch (switchMap[callType.ordinal()]) {
                                 case 7:
                                     {
-                                        hf.i.b(statusCode);
+                                        Intrinsics.checkNotNull(statusCode);
                                         // Codes "0", "2", "3" and "4" leave the outer switch. Any
                                         // other code falls out of this inner switch to the error
                                         // dialog below.
@@ -130,23 +135,23 @@ public final class ActionCallback implements gf.l_2 {
                                                     }
                                                     // selectedService and its title must be set, because
                                                     // the title names the opened screen.
-                                                    hf.i.b(title);
-                                                    se.g_2[] pairs = new se.g_2[2];
+                                                    Intrinsics.checkNotNull(title);
+                                                    Pair[] pairs = new Pair[2];
                                                     String messageText = message.toString();
-                                                    pairs[0] = new se.g_2("data", messageText);
+                                                    pairs[0] = new Pair("data", messageText);
                                                     // The bank id passed on is the gateway spinner's
                                                     // selected value, which is the APIGN of the chosen
                                                     // gateway.
                                                     String selectedValue = sendActivity.getBinding().gatewaySpinner.getSelectedValue();
-                                                    pairs[1] = new se.g_2("bankID", selectedValue);
-                                                    HashMap map = te.u_2.a(pairs);
+                                                    pairs[1] = new Pair("bankID", selectedValue);
+                                                    HashMap map = MapsKt.hashMapOf(pairs);
                                                     ParentActivity.openScreen(sendActivity, sendActivity, title, ScreenType.MTRANS_LIST, map, null, 16);
                                                     break outer;
                                                 }
                                             case "2":
                                                 {
                                                     String statusMessage = result.optString("STMSG");
-                                                    hf.i.d(statusMessage, "optString(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(statusMessage, "optString(...)");
                                                     StatusDialogs.showConfirm(sendActivity, statusMessage, true, new DialogActionCallback(sendActivity, 4));
                                                     break outer;
                                                 }
@@ -162,7 +167,7 @@ public final class ActionCallback implements gf.l_2 {
                                         // This is reached only for status codes other than "0",
                                         // "2", "3" and "4".
                                         String errorMessage = result.optString("STMSG");
-                                        hf.i.d(errorMessage, "optString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(errorMessage, "optString(...)");
                                         StatusDialogs.showMessage(2, sendActivity, "Error!", errorMessage);
                                         break;
                                     }
@@ -175,7 +180,7 @@ public final class ActionCallback implements gf.l_2 {
                                         if (statusCode.equals("0")) {
                                             MenuAction currentType = sendActivity.apiCallType;
                                             if (currentType == null) {
-                                                hf.i.j("apiCallType");
+                                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                                 throw null;
                                             }
                                             int ordinal = currentType.ordinal();
@@ -194,22 +199,22 @@ public final class ActionCallback implements gf.l_2 {
                                                                 // not when it is dismissed.
                                                                 sendActivity.runStep(new StepAction(2, sendActivity));
                                                                 String statusMessage = result.optString("STMSG", "N/A");
-                                                                hf.i.d(statusMessage, "optString(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(statusMessage, "optString(...)");
                                                                 StatusDialogs.showAlert(sendActivity, 1, "Success!", statusMessage, false, new DialogActionCallback(sendActivity, 9));
                                                                 break;
                                                             }
                                                             String statusMessage = result.optString("STMSG", "N/A");
-                                                            hf.i.d(statusMessage, "optString(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(statusMessage, "optString(...)");
                                                             StatusDialogs.showAlert(sendActivity, 1, "OTP!", statusMessage, false, new DialogActionCallback(sendActivity, 8));
                                                             break;
                                                         }
                                                         String statusMessage = result.optString("STMSG", "N/A");
-                                                        hf.i.d(statusMessage, "optString(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(statusMessage, "optString(...)");
                                                         StatusDialogs.showAlert(sendActivity, 1, "Success!", statusMessage, false, new DialogActionCallback(sendActivity, 1));
                                                         break;
                                                     }
                                                     String statusMessage = result.optString("STMSG", "N/A");
-                                                    hf.i.d(statusMessage, "optString(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(statusMessage, "optString(...)");
                                                     StatusDialogs.showAlert(sendActivity, 1, "KYC!", statusMessage, false, new DialogActionCallback(sendActivity, 0));
                                                     break;
                                                 }
@@ -229,7 +234,7 @@ public final class ActionCallback implements gf.l_2 {
                                                     break;
                                                 }
                                                 String statusMessage = result.optString("STMSG", "N/A");
-                                                hf.i.d(statusMessage, "optString(...)");
+                                                Intrinsics.checkNotNullExpressionValue(statusMessage, "optString(...)");
                                                 StatusDialogs.showAlert(sendActivity, 1, "Registration!", statusMessage, false, new DialogActionCallback(sendActivity, 7));
                                                 break;
                                             }
@@ -243,7 +248,7 @@ public final class ActionCallback implements gf.l_2 {
                                             int length = array.length();
                                             for (int index = 0; index < length; index++) {
                                                 JSONObject item = array.getJSONObject(index);
-                                                hf.i.d(item, "getJSONObject(...)");
+                                                Intrinsics.checkNotNullExpressionValue(item, "getJSONObject(...)");
                                                 // An empty object stops the loop. Gateways read
                                                 // before it are kept, and the spinner is still
                                                 // filled with them.
@@ -256,9 +261,9 @@ public final class ActionCallback implements gf.l_2 {
                                                 String gatewayId = item.optString("GTID", "");
                                                 String gatewayName = item.optString("GTNAME", "");
                                                 String apiGateway = item.optString("APIGN", "");
-                                                hf.i.b(gatewayId);
-                                                hf.i.b(gatewayName);
-                                                hf.i.b(apiGateway);
+                                                Intrinsics.checkNotNull(gatewayId);
+                                                Intrinsics.checkNotNull(gatewayName);
+                                                Intrinsics.checkNotNull(apiGateway);
                                                 Gateway gateway = new Gateway(gatewayId, gatewayName, apiGateway);
                                                 names.add(gatewayName);
                                                 ids.add(apiGateway);
@@ -277,21 +282,21 @@ public final class ActionCallback implements gf.l_2 {
                                         if (statusCode.equals("2")) {
                                             MenuAction currentType = sendActivity.apiCallType;
                                             if (currentType == null) {
-                                                hf.i.j("apiCallType");
+                                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                                 throw null;
                                             }
                                             switch (switchMap[currentType.ordinal()]) {
                                                 case 5:
                                                     {
                                                         String statusMessage = result.getString("STMSG");
-                                                        hf.i.d(statusMessage, "getString(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(statusMessage, "getString(...)");
                                                         StatusDialogs.showAlert(sendActivity, 1, "Success!", statusMessage, false, new DialogActionCallback(sendActivity, 2));
                                                         break;
                                                     }
                                                 default:
                                                     {
                                                         String statusMessage = result.getString("STMSG");
-                                                        hf.i.d(statusMessage, "getString(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(statusMessage, "getString(...)");
                                                         StatusDialogs.showMessage(2, sendActivity, "Error!", statusMessage);
                                                         break;
                                                     }
@@ -304,21 +309,21 @@ public final class ActionCallback implements gf.l_2 {
                                         if (statusCode.equals("4")) {
                                             MenuAction currentType = sendActivity.apiCallType;
                                             if (currentType == null) {
-                                                hf.i.j("apiCallType");
+                                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                                 throw null;
                                             }
                                             switch (switchMap[currentType.ordinal()]) {
                                                 case 3:
                                                     {
                                                         String statusMessage = result.getString("STMSG");
-                                                        hf.i.d(statusMessage, "getString(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(statusMessage, "getString(...)");
                                                         StatusDialogs.showAlert(sendActivity, 1, "Success!", statusMessage, false, new DialogActionCallback(sendActivity, 3));
                                                         break;
                                                     }
                                                 default:
                                                     {
                                                         String statusMessage = result.getString("STMSG");
-                                                        hf.i.d(statusMessage, "getString(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(statusMessage, "getString(...)");
                                                         StatusDialogs.showMessage(2, sendActivity, "Error!", statusMessage);
                                                         break;
                                                     }
@@ -328,7 +333,7 @@ public final class ActionCallback implements gf.l_2 {
                                         // Any status other than "0", "2" and "4" shows STMSG as an
                                         // error.
                                         String statusMessage = result.getString("STMSG");
-                                        hf.i.d(statusMessage, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(statusMessage, "getString(...)");
                                         StatusDialogs.showMessage(2, sendActivity, "Error!", statusMessage);
                                         break;
                                     }
@@ -340,13 +345,13 @@ public final class ActionCallback implements gf.l_2 {
                     {
                         View view = (View) arg0;
                         int defaultCode = NPPSendActivity.DEFAULT_CODE;
-                        hf.i.e(view, "it");
+                        Intrinsics.checkNotNullParameter(view, "it");
                         NPPSendActivity sendActivity = this.activity;
                         ServiceInfo service = sendActivity.selectedService;
                         // A service with a non-null title must already be selected.
-                        hf.i.b(service);
+                        Intrinsics.checkNotNull(service);
                         String title = service.title;
-                        hf.i.b(title);
+                        Intrinsics.checkNotNull(title);
                         // The screen title is the service title with a suffix, e.g. "Pay" becomes
                         // "Pay Report".
                         ParentActivity.openScreen(sendActivity, sendActivity, title.concat(" Report"), ScreenType.MTRANS_REP_2, null, null, 24);
@@ -356,12 +361,12 @@ public final class ActionCallback implements gf.l_2 {
                     {
                         View view = (View) arg0;
                         int defaultCode = NPPSendActivity.DEFAULT_CODE;
-                        hf.i.e(view, "it");
+                        Intrinsics.checkNotNullParameter(view, "it");
                         NPPSendActivity sendActivity = this.activity;
                         ServiceInfo service = sendActivity.selectedService;
-                        hf.i.b(service);
+                        Intrinsics.checkNotNull(service);
                         String title = service.title;
-                        hf.i.b(title);
+                        Intrinsics.checkNotNull(title);
                         ParentActivity.openScreen(sendActivity, sendActivity, title.concat(" Refund"), ScreenType.MTRANS_REFUND, null, null, 24);
                         return unit;
                     }
@@ -369,7 +374,7 @@ public final class ActionCallback implements gf.l_2 {
                     {
                         View view = (View) arg0;
                         int defaultCode = NPPSendActivity.DEFAULT_CODE;
-                        hf.i.e(view, "it");
+                        Intrinsics.checkNotNullParameter(view, "it");
                         // submit runs only when the input view passes validation.
                         if (activity.getBinding().inputView.isValid(true)) {
                             activity.submit();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.api.ApiRequester;
+import viewmodel.ApiRequester;
 import app.data.CustomerInfo;
 import app.data.VoucherEntry;
 import app.dispatch2.MultiRoleTask;
@@ -15,7 +15,7 @@ import app.dispatch2.TaggedHolder;
 import app.dmr.BeneItem;
 import app.format.TextAssembler;
 import app.math.AsyncRunner;
-import app.math.RegexUtils;
+import kotlin.text.Regex;
 import app.model.ActionType;
 import app.model.AppConstants;
 import app.model.MenuAction;
@@ -45,6 +45,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Ref;
 
 // Deferred actions for several activities; kind selects the action, target and payload its inputs.
 public final class ActivityActionTask implements Function0 {
@@ -176,7 +177,7 @@ public final class ActivityActionTask implements Function0 {
             }
             case 7: {
                 Prepaid prepaid = (Prepaid) target;
-                hf.q_2 ref = (hf.q_2) payload;
+                Ref.ObjectRef ref = (Ref.ObjectRef) payload;
                 int index = Prepaid.DEFAULT_INDEX;
                 int pinMode = PinDialogFragment.DEFAULT_MODE;
                 AsyncRunner.runAsync(prepaid, new TaggedHolder(10, prepaid, ref));
@@ -220,7 +221,7 @@ public final class ActivityActionTask implements Function0 {
 
                 // Only the voucher number goes into the delete request.
                 String requestXml = StringUtils.concat("<REQTYPE>DVE</REQTYPE><VNO>", voucherNo, "</VNO>");
-                ApiRequester.execute((ApiRequester) voucherSumActivity.viewModel.getValue(), voucherSumActivity, requestXml, "DeleteVoucherEntry", ServiceType.SERVICE, false, 48);
+                ApiRequester.execute((ApiRequester) voucherSumActivity.apiRequester$delegate.getValue(), voucherSumActivity, requestXml, "DeleteVoucherEntry", ServiceType.SERVICE, false, 48);
                 break;
             }
             case 12: {
@@ -233,13 +234,13 @@ public final class ActivityActionTask implements Function0 {
                 break;
             }
             case 13: {
-                qf.g_2 regex = (qf.g_2) target;
+                Regex regex = (Regex) target;
                 String input = (String) payload;
-                Matcher matcher = regex.r.matcher(input);
+                Matcher matcher = regex.toPattern().matcher(input);
                 Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                 // This is the only branch that returns something other than Unit: it returns the
                 // match result.
-                return RegexUtils.match(matcher, 0, input);
+                return regex.find(input, 0);
             }
             case 14: {
                 DMRCMNAddActivity addActivity = (DMRCMNAddActivity) target;

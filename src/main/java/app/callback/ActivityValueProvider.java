@@ -1,9 +1,10 @@
 package app.callback;
 
 import com.vallatec.nppDMR.activities.NPPAddActivity;
+import kotlin.jvm.functions.Function0;
 
 // Supplies one of the activity's values, chosen by type.
-public final class ActivityValueProvider implements gf.a {
+public final class ActivityValueProvider implements Function0 {
     /**
      * Type 0 selects d(), 1 selects g(), and any other value selects e(). Each call reads the
      * activity again; nothing is cached.
@@ -18,7 +19,7 @@ public final class ActivityValueProvider implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 return this.activity.d();

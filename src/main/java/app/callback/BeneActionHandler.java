@@ -50,16 +50,21 @@ import n8.y6_2;
 
 import app.math.ng;
 import app.math.pg_2;
-import app.math.xc_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 
 import t8.p1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Adapts four-argument callbacks for several screens; kind picks the branch and says how target
  * and the arguments are cast, so a kind paired with the wrong target fails with
  * ClassCastException.
  */
-public final class BeneActionHandler implements se.a {
+public final class BeneActionHandler implements Function4 {
 
     public final int kind;
     public final Object target;
@@ -74,10 +79,10 @@ public final class BeneActionHandler implements se.a {
      * cursor, and every other kind handles a picked image.
      */
     @Override
-    public final Object b(Object arg0, Object arg1, Object arg2, Object arg3) {
+    public final Object invoke(Object arg0, Object arg1, Object arg2, Object arg3) {
         switch (kind) {
             case 0: {
-                return invoke((Boolean) arg0, (Boolean) arg1, (Boolean) arg2, (NppBeneficiary) arg3);
+                return invoke(((Boolean) arg0).booleanValue(), ((Boolean) arg1).booleanValue(), (Boolean) arg2, (NppBeneficiary) arg3);
             }
             case 1: {
                 // Here the target must be a k2.e_2 and the arguments must come in cursor-factory
@@ -87,13 +92,13 @@ public final class BeneActionHandler implements se.a {
                 SQLiteCursorDriver driver = (SQLiteCursorDriver) arg1;
                 String editTable = (String) arg2;
                 SQLiteQuery query = (SQLiteQuery) arg3;
-                hf.Intrinsics.b(query);
+                Intrinsics.checkNotNull(query);
                 // The query is handed to the target before the cursor is built on it.
                 supportQuery.j(new l2.h(query));
                 return new SQLiteCursor(driver, editTable, query);
             }
             case 2: {
-                return invoke((Boolean) arg0, (Boolean) arg1, (Boolean) arg2, (BeneItem) arg3);
+                return invoke(((Boolean) arg0).booleanValue(), ((Boolean) arg1).booleanValue(), (Boolean) arg2, (BeneItem) arg3);
             }
             default: {
                 return invoke((Bitmap) arg0, (String) arg1, (String) arg2, (String) arg3);
@@ -105,12 +110,12 @@ public final class BeneActionHandler implements se.a {
      * Verify wins over delete when both flags are set; with neither set, the transfer form opens,
      * unless IMPS and NEFT are both off.
      */
-    private se.Unit invoke(boolean isVerify, boolean isDelete, Boolean __unused, final NppBeneficiary model) {
+    private Unit invoke(boolean isVerify, boolean isDelete, Boolean __unused, final NppBeneficiary model) {
         final NPPBeneListActivity self = (NPPBeneListActivity) target;
         // The flag is never read, but a null third argument still throws here.
         __unused.getClass();
         final int DEFAULT_CODE = NPPBeneListActivity.DEFAULT_CODE;
-        hf.Intrinsics.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         final String acNo = model.accountNo;
         final String bankName = model.bankName;
         final String mobileNo = model.mobileNo;
@@ -125,20 +130,20 @@ public final class BeneActionHandler implements se.a {
             // Nothing changes until the user confirms; the dialog lists name, mobile, bank and
             // account so the right record is checked.
             StatusDialogs.showConfirmDialog(self, message, true, new ContextHolder(self, 0));
-            return se.Unit.a;
+            return Unit.INSTANCE;
         }
 
         if (isDelete) {
             String message = "Are you sure, you want to delete this record and details as below: \n\nRecipient Name : "
                     + name + "\nMobile No : " + mobileNo + "\nBank : " + bankName + "\nA/C No. : " + acNo;
             StatusDialogs.showConfirmDialog(self, message, true, new ConfirmedAction(0, self, model));
-            return se.Unit.a;
+            return Unit.INSTANCE;
         }
 
         // With both transfer modes off, only a status dialog appears and no form is built.
         if (!self.neftEnabled && !self.impsEnabled) {
             StatusDialogs.showStatusDialog(2, self, "Service Not Available", "IMPS & NEFT Service Disabled By ADMIN");
-            return se.Unit.a;
+            return Unit.INSTANCE;
         }
 
         // Clears values left from an earlier form so they do not carry into this beneficiary.
@@ -190,21 +195,21 @@ public final class BeneActionHandler implements se.a {
         NppBeneficiary cVM1 = self.chargeViewModel;
         // The record was stored above, so these reads find it unless a callback cleared it in
         // between.
-        hf.Intrinsics.b(cVM1);
+        Intrinsics.checkNotNull(cVM1);
         initialView.setText(cVM1.name);
 
         TextView currentView = binding.bankText;
         NppBeneficiary cVM2 = self.chargeViewModel;
-        hf.Intrinsics.b(cVM2);
+        Intrinsics.checkNotNull(cVM2);
         currentView.setText(cVM2.bankName);
 
         TextView acColor = binding.accountText;
         NppBeneficiary cVM3 = self.chargeViewModel;
-        hf.Intrinsics.b(cVM3);
+        Intrinsics.checkNotNull(cVM3);
         acColor.setText(cVM3.accountNo);
 
         NppBeneficiary cVM = self.chargeViewModel;
-        hf.Intrinsics.b(cVM);
+        Intrinsics.checkNotNull(cVM);
         if (cVM.verified) {
             imgVerified.setImageDrawable(self.getDrawable(R.drawable.ic_success));
         } else {
@@ -232,17 +237,17 @@ public final class BeneActionHandler implements se.a {
         if (fired != null) {
             fired.show();
         }
-        return se.Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same flow for the common DMR list, but the form wires only the email and OK buttons.
      */
-    private se.Unit invoke(boolean isVerify, boolean isDelete, Boolean __unused, final BeneItem model) {
+    private Unit invoke(boolean isVerify, boolean isDelete, Boolean __unused, final BeneItem model) {
         final DMRCMNBeneListActivity self = (DMRCMNBeneListActivity) target;
         __unused.getClass();
         final int MAX_CHECK_MODE = DMRCMNBeneListActivity.MAX_CHECK_MODE;
-        hf.Intrinsics.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         final String acNo = model.accountNo;
         final String bankName = model.bankName;
         final String mobileNo = model.mobileNo;
@@ -254,19 +259,19 @@ public final class BeneActionHandler implements se.a {
             String message = "Are you sure, you want to verify this record and current details is as below: \n\nRecipient Name : "
                     + name + "\nMobile No : " + mobileNo + "\nBank : " + bankName + "\nA/C No. : " + acNo;
             StatusDialogs.showConfirmDialog(self, message, true, new BeneListAction(self, 4));
-            return se.Unit.a;
+            return Unit.INSTANCE;
         }
 
         if (isDelete) {
             String message = "Are you sure, you want to delete this record and details as below: \n\nRecipient Name : "
                     + name + "\nMobile No : " + mobileNo + "\nBank : " + bankName + "\nA/C No. : " + acNo;
             StatusDialogs.showConfirmDialog(self, message, true, new ConfirmedAction(15, self, model));
-            return se.Unit.a;
+            return Unit.INSTANCE;
         }
 
         if (!self.neftEnabled && !self.impsEnabled) {
             StatusDialogs.showStatusDialog(2, self, "Service Not Available", "IMPS & NEFT Service Disabled By ADMIN");
-            return se.Unit.a;
+            return Unit.INSTANCE;
         }
 
         self.limitValue = "";
@@ -310,21 +315,21 @@ public final class BeneActionHandler implements se.a {
         ((TextView) binding.senderMobileText).setText(self.getBinding().senderMobileView.getText());
         TextView initialView = binding.nameText;
         BeneItem cVM1 = self.selectedBene;
-        hf.Intrinsics.b(cVM1);
+        Intrinsics.checkNotNull(cVM1);
         initialView.setText(cVM1.name);
 
         TextView currentView = binding.bankText;
         BeneItem cVM2 = self.selectedBene;
-        hf.Intrinsics.b(cVM2);
+        Intrinsics.checkNotNull(cVM2);
         currentView.setText(cVM2.bankName);
 
         TextView acColor = binding.accountText;
         BeneItem cVM3 = self.selectedBene;
-        hf.Intrinsics.b(cVM3);
+        Intrinsics.checkNotNull(cVM3);
         acColor.setText(cVM3.accountNo);
 
         BeneItem cVM = self.selectedBene;
-        hf.Intrinsics.b(cVM);
+        Intrinsics.checkNotNull(cVM);
         if (cVM.verified) {
             imgVerified.setImageDrawable(self.getDrawable(R.drawable.ic_success));
         } else {
@@ -343,18 +348,18 @@ public final class BeneActionHandler implements se.a {
         if (fired != null) {
             fired.show();
         }
-        return se.Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Starts text recognition on a picked image; a null image is reported as an error without
      * starting recognition.
      */
-    private se.Unit invoke(Bitmap image, String extType, String base64, final String fileName) {
+    private Unit invoke(Bitmap image, String extType, String base64, final String fileName) {
         final ImagePickerState self = (ImagePickerState) target;
-        hf.Intrinsics.e(extType, "extType");
-        hf.Intrinsics.e(base64, "base64");
-        hf.Intrinsics.e(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(extType, "extType");
+        Intrinsics.checkNotNullParameter(base64, "base64");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         // The file name is kept even when the image is null.
         self.fileName = fileName;
 
@@ -399,7 +404,7 @@ public final class BeneActionHandler implements se.a {
             // 12.
             long constructionTime = SystemClock.elapsedRealtime() - start;
             j7_2 eventType = j7_2.INPUT_IMAGE_CONSTRUCTION;
-            x8.m_2 versionTask = mlLogger.e;
+            Task versionTask = mlLogger.e;
             long now = SystemClock.elapsedRealtime();
             HashMap lastLogged = mlLogger.i;
             // Logs the input image construction at most once every 30 seconds.
@@ -422,7 +427,7 @@ public final class BeneActionHandler implements se.a {
                 g3.c_2 logEvent = new g3.c_2(eventHolder);
                 // Uses the finished task's result when available, otherwise a value looked up
                 // synchronously, so logging never waits.
-                String version = versionTask.k() ? (String) versionTask.i() : v7.m_2.c.a(mlLogger.g);
+                String version = versionTask.isSuccessful() ? (String) versionTask.getResult() : v7.m_2.c.a(mlLogger.g);
                 // The event is sent on an executor rather than on the calling thread.
                 wc.k_2.INSTANCE.execute(new c0_2(mlLogger, logEvent, version));
             }
@@ -436,15 +441,15 @@ public final class BeneActionHandler implements se.a {
             ng loggerRef = pg_2.a(options.b());
             cd.g_2 detector = new cd.g_2(recognizer, executor, loggerRef, options);
 
-            x8.m_2 task;
+            Task task;
             synchronized (detector) {
                 // A closed detector yields a failed task with code 14 rather than throwing.
                 if (detector.r.get()) {
-                    task = xc_2.d(new sc.a(14, "This detector is already closed!"));
+                    task = Tasks.forException(new sc.a(14, "This detector is already closed!"));
                 } else if (inputImage.b >= 32 && inputImage.c >= 32) {
                     task = detector.s.b(detector.u, new p1_2(detector, inputImage), (r5.f_2) detector.t.r);
                 } else {
-                    task = xc_2.d(new sc.a(3, "InputImage width and height should be at least 32!"));
+                    task = Tasks.forException(new sc.a(3, "InputImage width and height should be at least 32!"));
                 }
             }
 
@@ -453,16 +458,16 @@ public final class BeneActionHandler implements se.a {
             RecognizedTextAction onText = new RecognizedTextAction(1, self, image);
             MultiCallback successListener = new MultiCallback(5, onText);
             task.getClass();
-            task.e(x8.i.a, successListener);
-            task.d(new MultiCallback(6, self));
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+            task.addOnFailureListener(new MultiCallback(6, self));
         } else {
             // The doc type must already be set, otherwise the null check fails before the error is
             // reported.
             ImagePickListener logger = (ImagePickListener) self.listener;
             DocType docType = (DocType) self.docType;
-            hf.Intrinsics.b(docType);
+            Intrinsics.checkNotNull(docType);
             logger.onError("Failed to load selected image", docType);
         }
-        return se.Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package app.callback;
 
 import com.vallatec.nppDMR.activities.NPPBeneListActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class BeneListSupplier implements gf.a {
+public final class BeneListSupplier implements Function0 {
 
     public final int kind;
     public final NPPBeneListActivity activity;
@@ -13,7 +14,7 @@ public final class BeneListSupplier implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kind 0 returns d(), kind 1 returns g(), any other kind returns e().
         return kind == 0 ? activity.d() : kind == 1 ? activity.g() : activity.e();
     }

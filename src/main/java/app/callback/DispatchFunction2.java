@@ -25,7 +25,7 @@ import java.util.NoSuchElementException;
 
 import app.actions.LoadAction;
 import app.actions.ServiceModeSwitchMap;
-import app.api.ApiRequester;
+import viewmodel.ApiRequester;
 import app.merchant.UPICollectBottomSheet;
 import app.model.MenuAction;
 import app.model.UserPrefs;
@@ -35,7 +35,7 @@ import app.service.ServiceType;
 import app.ui2.BiometricAuthDialog;
 import app.ui2.ReceiptCallback;
 import app.ui2.StatusDialogs;
-import app.util.StringUtils;
+import app.text.StringUtils;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -43,8 +43,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.ChildHandle;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
@@ -97,7 +97,7 @@ public final class DispatchFunction2 implements Function2 {
                 Intrinsics.checkNotNullParameter(dthServiceId, "serId");
                 // The request type is set before the logo request is sent.
                 dthActivity.requestType = MenuAction.OTHER;
-                ApiRequester.sendRequest((ApiRequester) dthActivity.viewModelLazy.getValue(), dthActivity, StringUtils.concat("<REQTYPE>GSLOGO</REQTYPE><SID>", dthServiceId, "</SID>"), "GetServiceLogo", ServiceType.SERVICE, false, 32);
+                ApiRequester.sendRequest((ApiRequester) dthActivity.viewModel.getValue(), dthActivity, StringUtils.concat("<REQTYPE>GSLOGO</REQTYPE><SID>", dthServiceId, "</SID>"), "GetServiceLogo", ServiceType.SERVICE, false, 32);
                 return Unit.INSTANCE;
             case 2:
                 ParentActivity homeActivity = (HomeActivity) target;
@@ -144,7 +144,7 @@ public final class DispatchFunction2 implements Function2 {
                 int postpaidDefault = PostpaidActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(postpaidServiceId, "serId");
                 postpaidActivity.operatorType = MenuAction.OTHER;
-                ApiRequester.sendRequest((ApiRequester) postpaidActivity.viewModelLazy.getValue(), postpaidActivity, StringUtils.concat("<REQTYPE>GSLOGO</REQTYPE><SID>", postpaidServiceId, "</SID>"), "GetServiceLogo", ServiceType.SERVICE, false, 32);
+                ApiRequester.sendRequest((ApiRequester) postpaidActivity.viewModel.getValue(), postpaidActivity, StringUtils.concat("<REQTYPE>GSLOGO</REQTYPE><SID>", postpaidServiceId, "</SID>"), "GetServiceLogo", ServiceType.SERVICE, false, 32);
                 return Unit.INSTANCE;
             case 5:
                 Prepaid prepaid = (Prepaid) target;
@@ -209,7 +209,7 @@ public final class DispatchFunction2 implements Function2 {
                 int charStart = ((Integer) second).intValue();
                 Intrinsics.checkNotNullParameter(charInput, "$this$DelimitedRangesSequence");
                 Object charRange = null;
-                int charIndex = StringsKt__StringsKt.indexOfAny(charInput, delimiterChars, charStart, false);
+                int charIndex = StringsKt.indexOfAny(charInput, delimiterChars, charStart, false);
                 if (charIndex >= 0) {
                     charRange = new Pair(Integer.valueOf(charIndex), 1);
                 }
@@ -229,7 +229,7 @@ public final class DispatchFunction2 implements Function2 {
                     }
                     if (size == 1) {
                         String single = (String) delimiters.get(0);
-                        int singleIndex = StringsKt__StringsKt.s(input, single, startIndex, false, 4);
+                        int singleIndex = StringsKt.indexOf(input, single, startIndex, false);
                         if (singleIndex >= 0) {
                             found = new Pair(Integer.valueOf(singleIndex), single);
                         } else {
@@ -242,12 +242,12 @@ public final class DispatchFunction2 implements Function2 {
                     // A negative start is clamped to 0. Every index up to and including
                     // input.length is tried, so an empty delimiter can still match at the end.
                     int index = startIndex >= 0 ? startIndex : 0;
-                    IntProgression progression = new IntRange(index, input.length(), 1);
+                    IntProgression progression = new IntRange(index, input.length());
                     // String input uses a String region match and other CharSequences use a
                     // generic one. Both are case-sensitive.
                     boolean isString = input instanceof String;
-                    int step = progression.step;
-                    int last = progression.last;
+                    int step = progression.getStep();
+                    int last = progression.getLast();
                     if (isString) {
                         if ((step > 0 && index <= last) || (step < 0 && last <= index)) {
                             while (true) {
@@ -258,7 +258,7 @@ public final class DispatchFunction2 implements Function2 {
                                     String candidate = (String) next;
                                     // At each index the first delimiter in list order that matches
                                     // wins, not the longest.
-                                    if (StringsKt__StringsJVMKt.h(0, index, candidate.length(), candidate, (String) input, false)) {
+                                    if (StringsKt.regionMatches(candidate, 0, (String) input, index, candidate.length(), false)) {
                                         match = next;
                                         break;
                                     }
@@ -284,7 +284,7 @@ public final class DispatchFunction2 implements Function2 {
                                 while (it.hasNext()) {
                                     Object next = it.next();
                                     String candidate = (String) next;
-                                    if (StringsKt__StringsKt.regionMatchesImpl(candidate, 0, input, index, candidate.length(), false)) {
+                                    if (StringsKt.regionMatchesImpl(candidate, 0, input, index, candidate.length(), false)) {
                                         match = next;
                                         break;
                                     }
@@ -305,7 +305,7 @@ public final class DispatchFunction2 implements Function2 {
                 if (found != null) {
                     // The result is the match start and the delimiter length. For example, "a,b;c"
                     // with [";", ","] from 0 matches "," at 1 and gives (1, 1).
-                    return new Pair(found.first, Integer.valueOf(((String) found.second).length()));
+                    return new Pair(found.getFirst(), Integer.valueOf(((String) found.getSecond()).length()));
                 }
                 return null;
             case 12:
@@ -379,7 +379,7 @@ public final class DispatchFunction2 implements Function2 {
                 CoroutineContext.Element collectElement = collector.collectContext.get(key);
                 // For this key both elements are cast to Job. The emitting job is then checked to
                 // descend from the collecting job.
-                if (key == sf.r_2.s) {
+                if (key == Job.Key) {
                     Job collectJob = (Job) collectElement;
                     Job emissionParent = (Job) element;
                     // The walk goes up through ScopeCoroutine parents until it reaches the
@@ -387,7 +387,7 @@ public final class DispatchFunction2 implements Function2 {
                     while (true) {
                         if (emissionParent != null) {
                             if (emissionParent != collectJob && (emissionParent instanceof ScopeCoroutine)) {
-                                ChildHandle childHandle = (ChildHandle) JobSupport.s.get((ScopeCoroutine) emissionParent);
+                                ChildHandle childHandle = ((ScopeCoroutine) emissionParent).getParentHandle$kotlinx_coroutines_core();
                                 emissionParent = childHandle != null ? childHandle.getParent() : null;
                             } else {
                                 break;

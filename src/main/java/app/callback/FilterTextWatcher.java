@@ -28,6 +28,9 @@ import app.ui.NpDatabaseHelper;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 // Text watcher whose filtering behaviour is chosen by type.
 public final class FilterTextWatcher implements TextWatcher {
@@ -67,8 +70,8 @@ public final class FilterTextWatcher implements TextWatcher {
             case 0:
                 return;
             case 1:
-                hf.i.e(s, "s");
-                if (hf.i.a(((EditText) this.source).getText().toString(), "")) {
+                Intrinsics.checkNotNullParameter(s, "s");
+                if (Intrinsics.areEqual(((EditText) this.source).getText().toString(), "")) {
                     // Any exception from restoring the list is printed and dropped, so clearing
                     // the field cannot crash the screen.
                     try {
@@ -82,8 +85,8 @@ public final class FilterTextWatcher implements TextWatcher {
                 }
                 return;
             case 2:
-                hf.i.e(s, "s");
-                if (hf.i.a(((EditText) this.source).getText().toString(), "")) {
+                Intrinsics.checkNotNullParameter(s, "s");
+                if (Intrinsics.areEqual(((EditText) this.source).getText().toString(), "")) {
                     try {
                         NPUtilitytransactionReport report = (NPUtilitytransactionReport) this.target;
                         NPUtilitytransactionReport.updateList(report, report.serviceList);
@@ -108,10 +111,10 @@ public final class FilterTextWatcher implements TextWatcher {
             case 0:
                 return;
             case 1:
-                hf.i.e(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 return;
             case 2:
-                hf.i.e(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 return;
             default:
                 return;
@@ -131,13 +134,13 @@ public final class FilterTextWatcher implements TextWatcher {
                 ArrayList allItems = (ArrayList) this.source;
                 // Filtering uses qf.h.G of the text. When that comes out empty, the adapter gets
                 // every item back.
-                String query = qf.h.G(String.valueOf(charSequence)).toString();
+                String query = StringsKt.trim(String.valueOf(charSequence)).toString();
                 if (query.length() <= 0) {
                     // Cleared and refilled in place because the adapter keeps this same list
                     // object. Assigning a new list to a local would not reach it.
                     items.clear();
                     items.addAll(allItems);
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                     return;
                 } else {
                     ArrayList matches = new ArrayList();
@@ -150,21 +153,21 @@ public final class FilterTextWatcher implements TextWatcher {
                         // A beneficiary stays if any of bank name, account number, IFSC or name
                         // passes qf.h.l against the query. Later fields are not tested once one
                         // passes.
-                        if (qf.h.l(beneficiary.rBankName, query, true) || qf.h.l(beneficiary.rAcNo, query, true) || qf.h.l(beneficiary.rIfsc, query, true) || qf.h.l(beneficiary.rName, query, true)) {
+                        if (StringsKt.contains(beneficiary.rBankName, query, true) || StringsKt.contains(beneficiary.rAcNo, query, true) || StringsKt.contains(beneficiary.rIfsc, query, true) || StringsKt.contains(beneficiary.rName, query, true)) {
                             matches.add(next);
                         }
                     }
                     ArrayList result = new ArrayList();
-                    te.i.w(matches, result);
+                    CollectionsKt.toCollection(matches, result);
                     items.clear();
                     items.addAll(result);
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
             }
             case 1: {
                 NpDatabaseHelper dbHelper = ((NPOtherUtilitytransactionReport) this.target).dbHelper;
-                hf.i.e(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 String text = charSequence.toString();
                 Log.d("text", "" + text);
                 text.getClass();
@@ -223,7 +226,7 @@ public final class FilterTextWatcher implements TextWatcher {
                     e.printStackTrace();
                     return;
                 } finally {
-                    hf.i.b(cursor);
+                    Intrinsics.checkNotNull(cursor);
                     cursor.close();
                     // The helper is closed after each lookup, so every search of 3 or more
                     // characters opens it again.
@@ -234,7 +237,7 @@ public final class FilterTextWatcher implements TextWatcher {
                 // Same steps as type 1, but this one searches operatorListTable and updates an
                 // NPUtilitytransactionReport.
                 NpDatabaseHelper dbHelper = ((NPUtilitytransactionReport) this.target).dbHelper;
-                hf.i.e(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 String text = charSequence.toString();
                 Log.d("text", "" + text);
                 text.getClass();
@@ -285,7 +288,7 @@ public final class FilterTextWatcher implements TextWatcher {
                     e.printStackTrace();
                     return;
                 } finally {
-                    hf.i.b(cursor);
+                    Intrinsics.checkNotNull(cursor);
                     cursor.close();
                     dbHelper.close();
                 }
@@ -294,19 +297,19 @@ public final class FilterTextWatcher implements TextWatcher {
                 // The holder owns the amount, extra amount and total fields. This change only
                 // recomputes the total, which both branches then pass to setAmountField with true.
                 BillViewHolder billViewHolder = (BillViewHolder) this.source;
-                String trimmed = qf.h.G(String.valueOf(charSequence)).toString();
+                String trimmed = StringsKt.trim(String.valueOf(charSequence)).toString();
                 // Blank text after qf.h.G means no extra amount, and the total shows the amount
                 // field's text exactly as typed.
                 if (trimmed.length() == 0) {
                     ((TextView) billViewHolder.totalView).setText(((SmartInputField) billViewHolder.amountField).getText().toString());
                 } else {
                     String text = ((SmartInputField) billViewHolder.amountField).getText();
-                    hf.i.d(text, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                     // Both fields are parsed as doubles, added, and written with String.valueOf.
                     // For example, amount 100 and extra 25 give "125.0".
                     double amount = Double.parseDouble(text);
                     String extraText = ((SmartInputField) billViewHolder.extraAmountField).getText();
-                    hf.i.d(extraText, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(extraText, "getText(...)");
                     ((TextView) billViewHolder.totalView).setText(String.valueOf(Double.parseDouble(extraText) + amount));
                 }
                 ((UtilityBillActivity) this.target).setAmountField(((TextView) billViewHolder.totalView).getText().toString(), true);
@@ -317,11 +320,11 @@ public final class FilterTextWatcher implements TextWatcher {
                 MultiTypeReportAdapter adapter = (MultiTypeReportAdapter) this.target;
                 ArrayList items = adapter.items;
                 ArrayList allItems = (ArrayList) this.source;
-                String query = qf.h.G(String.valueOf(charSequence)).toString();
+                String query = StringsKt.trim(String.valueOf(charSequence)).toString();
                 if (query.length() <= 0) {
                     items.clear();
                     items.addAll(allItems);
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                     return;
                 } else {
                     ArrayList matches = new ArrayList();
@@ -331,15 +334,15 @@ public final class FilterTextWatcher implements TextWatcher {
                         Object next = allItems.get(index);
                         index++;
                         BeneItem beneItem = (BeneItem) next;
-                        if (qf.h.l(beneItem.rBankName, query, true) || qf.h.l(beneItem.rAcNo, query, true) || qf.h.l(beneItem.rIfsc, query, true) || qf.h.l(beneItem.rName, query, true)) {
+                        if (StringsKt.contains(beneItem.rBankName, query, true) || StringsKt.contains(beneItem.rAcNo, query, true) || StringsKt.contains(beneItem.rIfsc, query, true) || StringsKt.contains(beneItem.rName, query, true)) {
                             matches.add(next);
                         }
                     }
                     ArrayList result = new ArrayList();
-                    te.i.w(matches, result);
+                    CollectionsKt.toCollection(matches, result);
                     items.clear();
                     items.addAll(result);
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
             }
@@ -363,10 +366,10 @@ public final class FilterTextWatcher implements TextWatcher {
                         // Letter case then does not decide a match, and the device language does
                         // not change the lowercasing.
                         String lowerItem = item.toLowerCase(Locale.ROOT);
-                        hf.i.d(lowerItem, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(lowerItem, "toLowerCase(...)");
                         String lowerQuery = String.valueOf(charSequence).toLowerCase(Locale.ROOT);
-                        hf.i.d(lowerQuery, "toLowerCase(...)");
-                        if (qf.h.l(lowerItem, lowerQuery, false)) {
+                        Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
+                        if (StringsKt.contains(lowerItem, lowerQuery, false)) {
                             filteredItems.add(item);
                         }
                     }
@@ -377,29 +380,29 @@ public final class FilterTextWatcher implements TextWatcher {
             default: {
                 ArrayList operatorList = (ArrayList) this.source;
                 OperatorPicker operatorPicker = (OperatorPicker) this.target;
-                hf.i.e(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 String text = charSequence.toString();
                 // An empty query gives the picker the caller's operatorList itself, not a copy.
                 if (text.length() == 0) {
-                    hf.i.e(operatorList, "operatorList");
+                    Intrinsics.checkNotNullParameter(operatorList, "operatorList");
                     operatorPicker.items = operatorList;
                     operatorPicker.c();
                     return;
                 }
                 ArrayList matches = new ArrayList();
                 Iterator iterator = operatorList.iterator();
-                hf.i.d(iterator, "iterator(...)");
+                Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    hf.i.d(next, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     CustomerInfo customerInfo = (CustomerInfo) next;
                     String name = customerInfo.name;
-                    hf.i.b(name);
+                    Intrinsics.checkNotNull(name);
                     String upperName = name.toUpperCase(Locale.ROOT);
-                    hf.i.d(upperName, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(upperName, "toUpperCase(...)");
                     String upperText = text.toUpperCase(Locale.getDefault());
-                    hf.i.d(upperText, "toUpperCase(...)");
-                    if (qf.h.l(upperName, upperText, false)) {
+                    Intrinsics.checkNotNullExpressionValue(upperText, "toUpperCase(...)");
+                    if (StringsKt.contains(upperName, upperText, false)) {
                         matches.add(customerInfo);
                     }
                 }

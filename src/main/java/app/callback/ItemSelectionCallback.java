@@ -3,11 +3,14 @@ package app.callback;
 import com.vallatec.nppDMR.activities.NPPSendActivity;
 
 import app.data.Gateway;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Mode 0 stores the chosen option id. Any other mode sets cipherText from the chosen gateway.
  */
-public final class ItemSelectionCallback implements gf.q_2 {
+public final class ItemSelectionCallback implements Function3 {
     public final int mode;
     public final NPPSendActivity activity;
 
@@ -17,8 +20,8 @@ public final class ItemSelectionCallback implements gf.q_2 {
     }
 
     @Override
-    public final Object g(Object arg0, Object arg1, Object arg2) {
-        se.m_2 unit = se.m_2.a;
+    public final Object invoke(Object arg0, Object arg1, Object arg2) {
+        Unit unit = Unit.INSTANCE;
         NPPSendActivity nPPSendActivity = this.activity;
         String value = (String) arg0;
         String id = (String) arg1;
@@ -27,26 +30,26 @@ public final class ItemSelectionCallback implements gf.q_2 {
             case 0:
                 int i = NPPSendActivity.DEFAULT_CODE;
 
-                hf.i.e(value, "selectedItem");
+                Intrinsics.checkNotNullParameter(value, "selectedItem");
 
-                hf.i.e(id, "selectedItemId");
+                Intrinsics.checkNotNullParameter(id, "selectedItemId");
 
                 nPPSendActivity.selectedOptionId = id;
                 return unit;
             default:
                 int i2 = NPPSendActivity.DEFAULT_CODE;
 
-                hf.i.e(value, "selectedItem");
+                Intrinsics.checkNotNullParameter(value, "selectedItem");
 
-                hf.i.e(id, "selectedItemId");
+                Intrinsics.checkNotNullParameter(id, "selectedItemId");
 
                 // The value depends on the selected gateway's id
                 String gtIdValue = ((Gateway) nPPSendActivity.pendingItems.get(intValue)).gatewayId;
                 // Gateway ids "1" and "3" each get their own value. Any other id, including an
                 // empty one, gets the third.
-                if (hf.i.a(gtIdValue, "1")) {
+                if (Intrinsics.areEqual(gtIdValue, "1")) {
                     nPPSendActivity.cipherText = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw=";
-                } else if (hf.i.a(gtIdValue, "3")) {
+                } else if (Intrinsics.areEqual(gtIdValue, "3")) {
                     nPPSendActivity.cipherText = "TF/lfPuh1n4ZY1xizYpqikIBm+gv65r51MFNek4uwNw=";
                 } else {
                     nPPSendActivity.cipherText = "E0jzJ/P8UopUHAieZn8CKqS4WPMi5ZSYXgfnlfkWjrc=";

@@ -5,9 +5,11 @@ import app.dispatch2.ShowTopupAction;
 import com.vallatec.nppDMR.activities.NPPAddActivity;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Mode 0 fills the receiver name, mode 1 continues with the OTP reference.
-public final class JsonResponseTask implements gf.a {
+public final class JsonResponseTask implements Function0 {
     /**
      * Set only by the constructor: argument order (activity, json) selects 0, and (json, activity)
      * selects 1.
@@ -23,12 +25,12 @@ public final class JsonResponseTask implements gf.a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         switch (this.mode) {
             case 0: {
                 // A missing RNM key clears the name field to "".
                 this.activity.getBinding().nameInput.setText(this.json.optString("RNM", ""));
-                return se.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 NPPAddActivity activity = this.activity;
@@ -36,7 +38,7 @@ public final class JsonResponseTask implements gf.a {
                 // Uses org.json optString with no fallback, so a missing OTPREF gives "".
                 String otpRef = json.optString("OTPREF");
                 activity.runAction(new ShowTopupAction(2, activity, otpRef));
-                return se.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

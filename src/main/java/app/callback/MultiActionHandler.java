@@ -12,7 +12,7 @@ import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.customViews.SmartInputField;
 import com.vallatec.nppDMR.activities.NPPAddActivity;
 
-import app.api.ApiRequester;
+import viewmodel.ApiRequester;
 import app.bill.BillViewHolder;
 import app.ui2.StatusDialogs;
 import app.dmr.adapter.DmrReportHolder;
@@ -37,13 +37,16 @@ import app.ui.ReceiptSheet;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * One click callback shared by several screens. kind decides how first, second and third are cast,
  * so the constructor arguments must have the types that kind expects, or a ClassCastException is
  * thrown when the click arrives.
  */
-public final class MultiActionHandler implements gf.l_2 {
+public final class MultiActionHandler implements Function1 {
 
     public final int kind;
     public final Object first;
@@ -58,7 +61,7 @@ public final class MultiActionHandler implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object arg) {
+    public final Object invoke(Object arg) {
         // 0 and 7 search for a beneficiary (NPP and common DMR). 1, 5, 6 and the default show
         // receipt sheets. 2 forwards a document choice, 3 saves the profile edit and 4 updates a
         // bill amount.
@@ -71,7 +74,7 @@ public final class MultiActionHandler implements gf.l_2 {
                 // the request fails.
                 dialog.dismiss();
                 // trim surrounding whitespace from the entered account number
-                String acNo = qf.h.G(beneficiaryInput.getText().toString()).toString();
+                String acNo = StringsKt.trim(beneficiaryInput.getText().toString()).toString();
                 activity.currentOperation = MenuAction.FETCH;
                 String mobNo = activity.mobileNumber;
                 StringBuilder sb2 = new StringBuilder();
@@ -84,28 +87,28 @@ public final class MultiActionHandler implements gf.l_2 {
                 sb2.append("</AN>");
                 String xml = sb2.toString();
                 ApiRequester.request(activity.getViewModel(), activity, xml, "DMR_SearchBeneficiary", ServiceType.DMR, false, 48);
-                return se.m_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                z1.f1_2 viewHolder = (CardViewHolder) first;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = (CardViewHolder) first;
                 ReportAdapter reportAdapter = (ReportAdapter) second;
                 NppReport report = (NppReport) third;
-                View view2 = viewHolder.a;
+                View view2 = viewHolder.itemView;
                 ArrayList rows = ReceiptUtils.collectRows(view2);
-                g.i baseActivity = reportAdapter.context;
+                androidx.appcompat.app.AppCompatActivity baseActivity = reportAdapter.context;
                 // bAmount is shown when it is non-empty, otherwise amount. For example, bAmount ""
                 // and amount "150" give "₹ 150". The reference id is left empty.
-                ReceiptSheet.newInstance(new ReceiptConfig(baseActivity.getString(R.string.app_name), "Transaction Receipt", "", report.status, "Thank you • Powered by " + baseActivity.getString(R.string.app_name), rows, "₹ " + (report.bAmount.length() != 0 ? report.bAmount : report.amount), ClickBinder.resolveAccent(baseActivity, report.status))).d0(baseActivity.r(), "receipt");
-                return se.m_2.a;
+                ReceiptSheet.newInstance(new ReceiptConfig(baseActivity.getString(R.string.app_name), "Transaction Receipt", "", report.status, "Thank you • Powered by " + baseActivity.getString(R.string.app_name), rows, "₹ " + (report.bAmount.length() != 0 ? report.bAmount : report.amount), ClickBinder.resolveAccent(baseActivity, report.status)).show(baseActivity.getSupportFragmentManager(), "receipt");
+                return Unit.INSTANCE;
             }
             case 2: {
                 Dialog dialog = (Dialog) first;
-                gf.l_2 callback = (gf.l_2) second;
+                Function1 callback = (Function1) second;
                 DocType doc = (DocType) third;
                 dialog.dismiss();
                 // The dialog is dismissed before the chosen doc is passed to the callback.
-                callback.i(doc);
-                return se.m_2.a;
+                callback.invoke(doc);
+                return Unit.INSTANCE;
             }
             case 3: {
                 com.google.android.material.datepicker.e_2 form = (com.google.android.material.datepicker.e_2) first;
@@ -175,9 +178,9 @@ public final class MultiActionHandler implements gf.l_2 {
                     // viewModel holds the requester lazily; getValue() gives the instance passed
                     // to request.
                     ApiRequester.request((ApiRequester) profileActivity.viewModel.getValue(), profileActivity, xml2, "EditMyProfile", ServiceType.SERVICE, false, 48);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
-                return se.m_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 JSONObject item = (JSONObject) first;
@@ -206,37 +209,37 @@ public final class MultiActionHandler implements gf.l_2 {
                     // The total is handed over only after the view is updated, so the activity
                     // receives the same text the user sees.
                     utilityBillActivity.setAmountField(textView.getText().toString(), true);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 } catch (Exception e) {
                     StatusDialogs.showStatusDialog(2, utilityBillActivity, "Exception!", String.valueOf(e.getMessage()));
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             case 5: {
-                z1.f1_2 viewHolder = (ReportViewHolder) first;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = (ReportViewHolder) first;
                 app.report.adapter2.ReportAdapter reportAdapter = (app.report.adapter2.ReportAdapter) second;
                 TransactionItem transactionItem = (TransactionItem) third;
-                View view3 = viewHolder.a;
+                View view3 = viewHolder.itemView;
                 ArrayList rows = ReceiptUtils.collectRows(view3);
-                g.i baseActivity = reportAdapter.context;
+                androidx.appcompat.app.AppCompatActivity baseActivity = reportAdapter.context;
                 String appName = baseActivity.getString(R.string.app_name);
                 // This is the only transaction receipt that carries a reference id; the NPP and
                 // DMR receipts pass an empty one.
-                ReceiptSheet.newInstance(new ReceiptConfig(appName, "Transaction Receipt", transactionItem.referenceId, transactionItem.status, "Thank you • Powered by " + baseActivity.getString(R.string.app_name), rows, "₹ " + transactionItem.amount, ClickBinder.resolveAccent(baseActivity, transactionItem.status))).d0(baseActivity.r(), "receipt");
-                return se.m_2.a;
+                ReceiptSheet.newInstance(new ReceiptConfig(appName, "Transaction Receipt", transactionItem.referenceId, transactionItem.status, "Thank you • Powered by " + baseActivity.getString(R.string.app_name), rows, "₹ " + transactionItem.amount, ClickBinder.resolveAccent(baseActivity, transactionItem.status)).show(baseActivity.getSupportFragmentManager(), "receipt");
+                return Unit.INSTANCE;
             }
             case 6: {
-                z1.f1_2 viewHolder = (TopupViewHolder2) first;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = (TopupViewHolder2) first;
                 MultiTypeReportAdapter multiTypeReportAdapter = (MultiTypeReportAdapter) second;
                 TopupRequest topupRequest = (TopupRequest) third;
-                View view4 = viewHolder.a;
+                View view4 = viewHolder.itemView;
                 ArrayList rows = ReceiptUtils.collectRows(view4);
-                g.i baseActivity2 = (g.i) multiTypeReportAdapter.context;
+                androidx.appcompat.app.AppCompatActivity baseActivity2 = (androidx.appcompat.app.AppCompatActivity) multiTypeReportAdapter.context;
                 String appName2 = baseActivity2.getString(R.string.app_name);
                 // Topup receipts use a fixed "Request" status and the "other" accent, not a status
                 // taken from the item.
-                ReceiptSheet.newInstance(new ReceiptConfig(appName2, "Topup Request Receipt", topupRequest.referenceId, "Request", "Thank you • Powered by " + baseActivity2.getString(R.string.app_name), rows, "₹ ".concat(topupRequest.amount), ClickBinder.resolveAccent(baseActivity2, "other"))).d0(baseActivity2.r(), "receipt");
-                return se.m_2.a;
+                ReceiptSheet.newInstance(new ReceiptConfig(appName2, "Topup Request Receipt", topupRequest.referenceId, "Request", "Thank you • Powered by " + baseActivity2.getString(R.string.app_name), rows, "₹ ".concat(topupRequest.amount), ClickBinder.resolveAccent(baseActivity2, "other")).show(baseActivity2.getSupportFragmentManager(), "receipt");
+                return Unit.INSTANCE;
             }
             case 7: {
                 Dialog dialog = (Dialog) first;
@@ -244,7 +247,7 @@ public final class MultiActionHandler implements gf.l_2 {
                 SmartInputField beneficiaryInput = (SmartInputField) third;
                 dialog.dismiss();
                 // trim surrounding whitespace from the entered account number
-                String acNo2 = qf.h.G(beneficiaryInput.getText().toString()).toString();
+                String acNo2 = StringsKt.trim(beneficiaryInput.getText().toString()).toString();
                 // This activity keeps its state in actionType and mobileNo rather than
                 // currentOperation and mobileNumber.
                 activity.actionType = MenuAction.FETCH;
@@ -257,18 +260,18 @@ public final class MultiActionHandler implements gf.l_2 {
                 sb4.append("</AN>");
                 String xml3 = sb4.toString();
                 ApiRequester.request(activity.getViewModel(), activity, xml3, "DMR_SearchBeneficiary", ServiceType.DMR, false, 48);
-                return se.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                z1.f1_2 viewHolder = (DmrReportHolder) first;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = (DmrReportHolder) first;
                 ReportAdapter reportAdapter = (ReportAdapter) second;
                 DmrReport report = (DmrReport) third;
-                View view5 = viewHolder.a;
+                View view5 = viewHolder.itemView;
                 ArrayList rows = ReceiptUtils.collectRows(view5);
-                g.i baseActivity3 = reportAdapter.context;
+                androidx.appcompat.app.AppCompatActivity baseActivity3 = reportAdapter.context;
                 String appName3 = baseActivity3.getString(R.string.app_name);
-                ReceiptSheet.newInstance(new ReceiptConfig(appName3, "Transaction Receipt", "", report.status, "Thank you • Powered by " + baseActivity3.getString(R.string.app_name), rows, "₹ ".concat(report.amount), ClickBinder.resolveAccent(baseActivity3, report.status))).d0(baseActivity3.r(), "receipt");
-                return se.m_2.a;
+                ReceiptSheet.newInstance(new ReceiptConfig(appName3, "Transaction Receipt", "", report.status, "Thank you • Powered by " + baseActivity3.getString(R.string.app_name), rows, "₹ ".concat(report.amount), ClickBinder.resolveAccent(baseActivity3, report.status)).show(baseActivity3.getSupportFragmentManager(), "receipt");
+                return Unit.INSTANCE;
             }
         }
     }

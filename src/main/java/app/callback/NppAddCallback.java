@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiResponse;
+import app.data.ApiResponse;
 import app.callback2.ActionClickListener;
 import app.dispatch2.TaggedHolder;
 import app.math.ProgressDialogs;
@@ -21,9 +21,9 @@ import app.npp.model.NppBankDetails;
 import app.npp.model.NppBeneficiary;
 import app.npp.util.CommonUtils;
 import app.report.adapter.MultiTypeReportAdapter;
-import app.requester.ApiRequester;
+import viewmodel.ApiRequester;
 import app.service.ServiceType;
-import app.text.StringBuilders;
+import app.util.StringBuilders;
 import app.text.StringUtils;
 import app.ui2.StatusDialogs;
 
@@ -157,13 +157,13 @@ public final class NppAddCallback implements Function1 {
                                                         View viewFindViewById = dialog3.findViewById(android.R.id.content);
                                                         Intrinsics.checkNotNull(viewFindViewById);
                                                         viewFindViewById.startAnimation(AnimationUtils.loadAnimation(nPPAddActivity, R.anim.dialog_scale));
-                                                        View viewFindViewById2 = dialog3.findViewById(R.id_2.rvList);
+                                                        View viewFindViewById2 = dialog3.findViewById(R.id.rvList);
                                                         Intrinsics.checkNotNull(viewFindViewById2);
                                                         RecyclerView recyclerView = (RecyclerView) viewFindViewById2;
-                                                        View viewFindViewById3 = dialog3.findViewById(R.id_2.etSearch);
+                                                        View viewFindViewById3 = dialog3.findViewById(R.id.etSearch);
                                                         Intrinsics.checkNotNull(viewFindViewById3);
                                                         SmartInputField smartInputField = (SmartInputField) viewFindViewById3;
-                                                        View viewFindViewById4 = dialog3.findViewById(R.id_2.btnClose);
+                                                        View viewFindViewById4 = dialog3.findViewById(R.id.btnClose);
                                                         Intrinsics.checkNotNull(viewFindViewById4);
                                                         Button button = (Button) viewFindViewById4;
                                                         ViewActionHandler viewActionHandler = new ViewActionHandler(0, nPPAddActivity, dialog3);
@@ -285,13 +285,13 @@ public final class NppAddCallback implements Function1 {
                         // it.
                         dialog4.setCancelable(false);
                         dialog4.setCanceledOnTouchOutside(false);
-                        View viewFindViewById5 = dialog4.findViewById(R.id_2.btnSearch);
+                        View viewFindViewById5 = dialog4.findViewById(R.id.btnSearch);
                         Intrinsics.checkNotNull(viewFindViewById5);
                         Button button2 = (Button) viewFindViewById5;
-                        View viewFindViewById6 = dialog4.findViewById(R.id_2.btnCancel);
+                        View viewFindViewById6 = dialog4.findViewById(R.id.btnCancel);
                         Intrinsics.checkNotNull(viewFindViewById6);
                         Button button3 = (Button) viewFindViewById6;
-                        View viewFindViewById7 = dialog4.findViewById(R.id_2.etAcNo);
+                        View viewFindViewById7 = dialog4.findViewById(R.id.etAcNo);
                         Intrinsics.checkNotNull(viewFindViewById7);
                         SmartInputField smartInputField2 = (SmartInputField) viewFindViewById7;
                         DismissClickHandler dismissClickHandler2 = new DismissClickHandler(dialog4, 0);

@@ -1,13 +1,15 @@
 package app.callback;
 
-import app.api.ApiRequester;
+import viewmodel.ApiRequester;
 import app.model.AppConstants;
 import app.model.MenuAction;
 import app.service.ServiceType;
 
 import com.vallatec.nppDMR.activities.NPPAddActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NppAddHandler implements gf.a {
+public final class NppAddHandler implements Function0 {
 
     public final int kind;
     public final NPPAddActivity activity;
@@ -18,24 +20,24 @@ public final class NppAddHandler implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kinds 0, 1 and 4 all close the screen with a result, 3 asks for an OTP and 2 submits the
         // form; any kind above 3 behaves like 4.
         switch (kind) {
             case 0:
                 this.activity.finishWithResult();
-                return se.m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.activity.finishWithResult();
-                return se.m_2.a;
+                return Unit.INSTANCE;
             case 2:
                 return submitBeneficiary();
             case 3:
                 this.activity.requestOtp();
-                return se.m_2.a;
+                return Unit.INSTANCE;
             default: // 4
                 this.activity.finishWithResult();
-                return se.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -77,7 +79,7 @@ public final class NppAddHandler implements gf.a {
         builder.append(escapeXml(str5));
         builder.append("</GAC>");
         ApiRequester.request(nppAddActivity.getViewModel(), nppAddActivity, builder.toString(), "NPP_AddBeneficiary", ServiceType.DMR, false, 48);
-        return se.m_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.api.ApiRequester;
+import viewmodel.ApiRequester;
 import app.format.TextAssembler;
 import app.model.AppConstants;
 import app.model.MenuAction;

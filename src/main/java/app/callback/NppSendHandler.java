@@ -1,8 +1,9 @@
 package app.callback;
 
 import com.vallatec.nppDMR.activities.NPPSendActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class NppSendHandler implements gf.a {
+public final class NppSendHandler implements Function0 {
 
     public final int kind;
     public final NPPSendActivity activity;
@@ -13,7 +14,7 @@ public final class NppSendHandler implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // kind picks the activity action: 0 runs actionOne, 1 runs actionTwo, any other value runs
         // actionThree.
         switch (kind) {

@@ -1,6 +1,6 @@
 package app.callback;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import app.actions.AllMenuClickHandler;
 import app.actions.ComplaintHandler;
@@ -27,10 +27,11 @@ import app.async.ActionHandler2;
 import app.dmr.beneficiary.BeneListResponseHandler;
 import app.dmr.beneficiary.BeneficiaryActionHandler;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 // Observer that forwards each value to one of several callbacks, chosen by type.
-public final class ObserverWrapper implements d0_2, hf.f_2 {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
     /**
      * Selects the cast used in every method. Types 8 and 12 both expect an ActionHandler2, and any
      * value outside 0 to 27, negatives included, falls through to BeneListResponseHandler.
@@ -41,14 +42,14 @@ public final class ObserverWrapper implements d0_2, hf.f_2 {
      * hashCode() throws ClassCastException. Both fields are final, so the pairing is fixed at
      * construction.
      */
-    public final l_2 callback;
+    public final Function1 callback;
 
     /**
      * Returns the wrapped callback itself, not this wrapper. That is what lets equals on another
      * wrapper compare against the callback directly.
      */
     @Override
-    public final l_2 a() {
+    public final Function1 getFunctionDelegate() {
         // Every case returns the same reference. The cast only makes a mismatch between type and
         // callback fail here rather than later.
         switch (this.type) {
@@ -118,96 +119,96 @@ public final class ObserverWrapper implements d0_2, hf.f_2 {
      * null value reaches i as null.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         // Exactly one callback gets each value. Every case returns right after its call, so no
         // case falls through into the next.
         switch (this.type) {
             case 0:
-                ((NppAddCallback) this.callback).i(obj);
+                ((NppAddCallback) this.callback).invoke(obj);
                 return;
             case 1:
-                ((NppBeneListHandler) this.callback).i(obj);
+                ((NppBeneListHandler) this.callback).invoke(obj);
                 return;
             case 2:
-                ((ReportResponseHandler) this.callback).i(obj);
+                ((ReportResponseHandler) this.callback).invoke(obj);
                 return;
             case 3:
-                ((ActionCallback) this.callback).i(obj);
+                ((ActionCallback) this.callback).invoke(obj);
                 return;
             case 4:
-                ((AllMenuClickHandler) this.callback).i(obj);
+                ((AllMenuClickHandler) this.callback).invoke(obj);
                 return;
             case 5:
-                ((ComplaintHandler) this.callback).i(obj);
+                ((ComplaintHandler) this.callback).invoke(obj);
                 return;
             case 6:
-                ((ComplaintStatusCallback) this.callback).i(obj);
+                ((ComplaintStatusCallback) this.callback).invoke(obj);
                 return;
             case 7:
-                ((DthActionHandler) this.callback).i(obj);
+                ((DthActionHandler) this.callback).invoke(obj);
                 return;
             case 8:
-                ((ActionHandler2) this.callback).i(obj);
+                ((ActionHandler2) this.callback).invoke(obj);
                 return;
             case 9:
-                ((EnquiryHandler) this.callback).i(obj);
+                ((EnquiryHandler) this.callback).invoke(obj);
                 return;
             case 10:
-                ((KycHandler) this.callback).i(obj);
+                ((KycHandler) this.callback).invoke(obj);
                 return;
             case 11:
-                ((LoginClickHandler) this.callback).i(obj);
+                ((LoginClickHandler) this.callback).invoke(obj);
                 return;
             case 12:
-                ((ActionHandler2) this.callback).i(obj);
+                ((ActionHandler2) this.callback).invoke(obj);
                 return;
             case 13:
-                ((MyLedgerResponseHandler) this.callback).i(obj);
+                ((MyLedgerResponseHandler) this.callback).invoke(obj);
                 return;
             case 14:
-                ((PostpaidHandler) this.callback).i(obj);
+                ((PostpaidHandler) this.callback).invoke(obj);
                 return;
             case 15:
-                ((PrepaidCallbacks) this.callback).i(obj);
+                ((PrepaidCallbacks) this.callback).invoke(obj);
                 return;
             case 16:
-                ((ProfileClickHandler) this.callback).i(obj);
+                ((ProfileClickHandler) this.callback).invoke(obj);
                 return;
             case 17:
-                ((SelfBankCallback) this.callback).i(obj);
+                ((SelfBankCallback) this.callback).invoke(obj);
                 return;
             case 18:
-                ((TopupRequestHandler) this.callback).i(obj);
+                ((TopupRequestHandler) this.callback).invoke(obj);
                 return;
             case 19:
-                ((TransMemDebHandler) this.callback).i(obj);
+                ((TransMemDebHandler) this.callback).invoke(obj);
                 return;
             case 20:
-                ((TopupListHandler) this.callback).i(obj);
+                ((TopupListHandler) this.callback).invoke(obj);
                 return;
             case 21:
-                ((TopupReceiveHandler) this.callback).i(obj);
+                ((TopupReceiveHandler) this.callback).invoke(obj);
                 return;
             case 22:
-                ((TopupReqCallback) this.callback).i(obj);
+                ((TopupReqCallback) this.callback).invoke(obj);
                 return;
             case 23:
-                ((TrnReportCallback) this.callback).i(obj);
+                ((TrnReportCallback) this.callback).invoke(obj);
                 return;
             case 24:
-                ((TrnStatusResponseHandler) this.callback).i(obj);
+                ((TrnStatusResponseHandler) this.callback).invoke(obj);
                 return;
             case 25:
-                ((VoucherEntryHandler) this.callback).i(obj);
+                ((VoucherEntryHandler) this.callback).invoke(obj);
                 return;
             case 26:
-                ((VoucherSumHandler) this.callback).i(obj);
+                ((VoucherSumHandler) this.callback).invoke(obj);
                 return;
             case 27:
-                ((BeneficiaryActionHandler) this.callback).i(obj);
+                ((BeneficiaryActionHandler) this.callback).invoke(obj);
                 return;
             default:
-                ((BeneListResponseHandler) this.callback).i(obj);
+                ((BeneListResponseHandler) this.callback).invoke(obj);
                 return;
         }
     }
@@ -218,67 +219,67 @@ public final class ObserverWrapper implements d0_2, hf.f_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        // The other object must implement both d0_2 and hf.f_2, or the result is false; null fails
+        // The other object must implement both Observer and hf.f_2, or the result is false; null fails
         // both checks. Its a() result is then passed to this callback's equals.
         switch (this.type) {
             case 0:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((NppAddCallback) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((NppAddCallback) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 1:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((NppBeneListHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((NppBeneListHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 2:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((ReportResponseHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((ReportResponseHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 3:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((ActionCallback) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((ActionCallback) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 4:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((AllMenuClickHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((AllMenuClickHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 5:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((ComplaintHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((ComplaintHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 6:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((ComplaintStatusCallback) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((ComplaintStatusCallback) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 7:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((DthActionHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((DthActionHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 8:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((ActionHandler2) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((ActionHandler2) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 9:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((EnquiryHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((EnquiryHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 10:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((KycHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((KycHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 11:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((LoginClickHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((LoginClickHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 12:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((ActionHandler2) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((ActionHandler2) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 13:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((MyLedgerResponseHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((MyLedgerResponseHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 14:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((PostpaidHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((PostpaidHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 15:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((PrepaidCallbacks) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((PrepaidCallbacks) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 16:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((ProfileClickHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((ProfileClickHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 17:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((SelfBankCallback) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((SelfBankCallback) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 18:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((TopupRequestHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((TopupRequestHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 19:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((TransMemDebHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((TransMemDebHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 20:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((TopupListHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((TopupListHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 21:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((TopupReceiveHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((TopupReceiveHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 22:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((TopupReqCallback) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((TopupReqCallback) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 23:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((TrnReportCallback) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((TrnReportCallback) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 24:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((TrnStatusResponseHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((TrnStatusResponseHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 25:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((VoucherEntryHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((VoucherEntryHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 26:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((VoucherSumHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((VoucherSumHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             case 27:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((BeneficiaryActionHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((BeneficiaryActionHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
             default:
-                return obj instanceof d0_2 ? (obj instanceof hf.f_2 ? ((BeneListResponseHandler) this.callback).equals(((hf.f_2) obj).a()) : false) : false;
+                return obj instanceof Observer ? (obj instanceof FunctionAdapter ? ((BeneListResponseHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false) : false;
         }
     }
 
@@ -353,7 +354,7 @@ public final class ObserverWrapper implements d0_2, hf.f_2 {
     /**
      * Arguments come callback first and type second, the reverse of the field order.
      */
-    public ObserverWrapper(l_2 callback, int type) {
+    public ObserverWrapper(Function1 callback, int type) {
         this.type = type;
         this.callback = callback;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiResponse;
+import app.data.ApiResponse;
 import app.api.NavData;
 import app.async.ActionRunner;
 import app.math.ProgressDialogs;
@@ -25,12 +25,15 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One handler type serves three report callbacks: the fetch click, API responses, and the chosen
  * filter parameters.
  */
-public final class ReportResponseHandler implements gf.l_2 {
+public final class ReportResponseHandler implements Function1 {
 
     public final int kind;
     public final NPPReportActivity activity;
@@ -41,16 +44,16 @@ public final class ReportResponseHandler implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object object) {
+    public final Object invoke(Object object) {
         try {
             int kind = this.kind;
             NPPReportActivity activity = this.activity;
-            se.Unit unit = se.Unit.a;
+            Unit unit = Unit.INSTANCE;
             switch (kind) {
                 case 0: {
                     View view = (View) object;
                     int CONST_ZERO = NPPReportActivity.CONST_ZERO;
-                    hf.Intrinsics.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     // Refund screens request the refund report type; the result goes to a kind 2
                     // handler, which stores the parameters and fetches.
                     activity.requestReport(activity.isRefund ? ServiceType.MTRANS_REFUND_2 : ServiceType.MTRANS_REP_2, "",
@@ -69,7 +72,7 @@ public final class ReportResponseHandler implements gf.l_2 {
                         Dialog dialog = ProgressDialogs.progressDialog;
                         if (dialog != null && dialog.isShowing()) {
                             Dialog shown = ProgressDialogs.progressDialog;
-                            hf.Intrinsics.b(shown);
+                            Intrinsics.checkNotNull(shown);
                             shown.dismiss();
                         }
                     }
@@ -81,7 +84,7 @@ public final class ReportResponseHandler implements gf.l_2 {
                         Log.e("TAG", "Error: ".concat(errorMsg));
                         MenuAction type = activity.apiCallType;
                         if (type == null) {
-                            hf.Intrinsics.j("apiCallType");
+                            Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                             // A missing call type ends the callback here with an exception.
                             throw null;
                         }
@@ -104,7 +107,7 @@ public final class ReportResponseHandler implements gf.l_2 {
                         if (jsonObject.getString("STCODE").equals("0")) {
                             MenuAction type = activity.apiCallType;
                             if (type == null) {
-                                hf.Intrinsics.j("apiCallType");
+                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             }
                             ArrayList arr = activity.reportList;
@@ -113,13 +116,13 @@ public final class ReportResponseHandler implements gf.l_2 {
                             switch (type.ordinal()) {
                                 case 8: {
                                     String message = jsonObject.getString("STMSG");
-                                    hf.Intrinsics.d(message, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                     StatusDialogs.showTypedDialog(activity, 1, "Success!", message, false, new ActionRunner(5, activity));
                                     break;
                                 }
                                 case 12: {
                                     String message = jsonObject.getString("STMSG");
-                                    hf.Intrinsics.d(message, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                     StatusDialogs.showStatusDialog(1, activity, "Success!", message);
                                     break;
                                 }
@@ -189,18 +192,18 @@ public final class ReportResponseHandler implements gf.l_2 {
                         } else {
                             MenuAction type = activity.apiCallType;
                             if (type == null) {
-                                hf.Intrinsics.j("apiCallType");
+                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             }
                             // On a failure code, fetch calls show STMSG inline and other calls
                             // show it in a dialog.
                             if (type == fetch) {
                                 String message = jsonObject.getString("STMSG");
-                                hf.Intrinsics.d(message, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                 activity.showStatus(message, true);
                             } else {
                                 String message = jsonObject.getString("STMSG");
-                                hf.Intrinsics.d(message, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                 StatusDialogs.showStatusDialog(2, activity, "Error!", message);
                             }
                         }
@@ -210,14 +213,14 @@ public final class ReportResponseHandler implements gf.l_2 {
                 default: {
                     HashMap map = (HashMap) object;
                     int CONST_ZERO = NPPReportActivity.CONST_ZERO;
-                    hf.Intrinsics.e(map, "it");
+                    Intrinsics.checkNotNullParameter(map, "it");
                     NavData navData = activity.navData;
-                    hf.Intrinsics.b(navData);
+                    Intrinsics.checkNotNull(navData);
                     // The new parameters are saved on the nav data before the fetch reads them
                     // back, so a later refetch uses the same filters.
                     navData.params = map;
                     NavData nav = activity.navData;
-                    hf.Intrinsics.b(nav);
+                    Intrinsics.checkNotNull(nav);
                     activity.fetchReport(nav.params);
                     return unit;
                 }

@@ -10,17 +10,17 @@ import androidx.core.util.Pair;
 
 import com.vallatec.nppDMR.activities.NPPSendActivity;
 
-import app.api.ApiRequester;
+import viewmodel.ApiRequester;
 import app.model.AppConstants;
 import app.model.MenuAction;
 import app.npp.util.CommonUtils;
 import app.rdservice.PidDataParser;
 import app.service.ServiceType;
 import app.ui2.StatusDialogs;
-import app.util.StringUtils;
+import app.text.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 // Handles the RD service info result (kind 0) and the fingerprint capture result (other kinds).
 public final class ResultCallback implements ActivityResultCallback {
@@ -59,7 +59,7 @@ public final class ResultCallback implements ActivityResultCallback {
                             // The device must report non-empty info without "NOTREADY" before a
                             // capture starts. Otherwise the info text itself is shown as the
                             // error.
-                            if (string != null && string.length() != 0 && !StringsKt__StringsKt.contains(string, "NOTREADY", false)) {
+                            if (string != null && string.length() != 0 && !StringsKt.contains(string, "NOTREADY", false)) {
                                 try {
                                     // The options ask for one finger with a 10000 ms timeout, and
                                     // pass the activity's wadh. The device info is embedded as

@@ -6,12 +6,15 @@ import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.nppDMR.activities.NPPSendActivity;
 
 import app.binding.AboutUsBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Mode 0 requires an NPPSendActivity and any other mode a DMRCMNSendActivity. Both branches behave
  * the same.
  */
-public final class SelectionCallback implements gf.q_2 {
+public final class SelectionCallback implements Function3 {
     public final int mode;
     public final ParentActivity activity;
     public final AboutUsBinding binding;
@@ -23,8 +26,8 @@ public final class SelectionCallback implements gf.q_2 {
     }
 
     @Override
-    public final Object g(Object arg0, Object arg1, Object arg2) {
-        se.m_2 unit = se.m_2.a;
+    public final Object invoke(Object arg0, Object arg1, Object arg2) {
+        Unit unit = Unit.INSTANCE;
         ParentActivity parentActivity = this.activity;
         AboutUsBinding aboutUsBinding = this.binding;
         int i = this.mode;
@@ -35,8 +38,8 @@ public final class SelectionCallback implements gf.q_2 {
                 String id = (String) arg1;
                 int intValue = ((Integer) arg2).intValue();
                 int i2 = NPPSendActivity.DEFAULT_CODE;
-                hf.i.e(selectedItem, "selectedItem");
-                hf.i.e(id, "selectedItemId");
+                Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
+                Intrinsics.checkNotNullParameter(id, "selectedItemId");
                 // The selected id, not the display text, is stored in lastName.
                 nPPSendActivity.lastName = id;
                 // The dependent spinner is visible (0) only when position 0 is chosen. Any other
@@ -53,8 +56,8 @@ public final class SelectionCallback implements gf.q_2 {
                 String id2 = (String) arg1;
                 int intValue2 = ((Integer) arg2).intValue();
                 int i3 = DMRCMNSendActivity.INITIAL_VALUE;
-                hf.i.e(selectedItem2, "selectedItem");
-                hf.i.e(id2, "selectedItemId");
+                Intrinsics.checkNotNullParameter(selectedItem2, "selectedItem");
+                Intrinsics.checkNotNullParameter(id2, "selectedItemId");
                 dmrcmnSendActivity.lastName = id2;
                 if (intValue2 == 0) {
                     ((CommonSpinnerView) aboutUsBinding.dependentSpinner).setVisibility(0);

@@ -5,12 +5,14 @@ import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.nppDMR.activities.NPPSendActivity;
 
 import app.binding.AboutUsBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both modes open the dependent spinner by simulating a click on its container. They differ only
  * in the activity constant they read.
  */
-public final class SpinnerClearCallback implements gf.a {
+public final class SpinnerClearCallback implements Function0 {
     public final int mode;
     public final AboutUsBinding binding;
 
@@ -20,8 +22,8 @@ public final class SpinnerClearCallback implements gf.a {
     }
 
     @Override
-    public final Object a() {
-        se.m_2 unit = se.m_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         AboutUsBinding aboutUsBinding = this.binding;
         int i = this.mode;
         switch (i) {

@@ -6,7 +6,7 @@ import com.vallatec.commonDMR.activities.DMRCMNSendActivity;
 import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.nppDMR.activities.NPPSendActivity;
 
-import app.api.ApiRequester;
+import viewmodel.ApiRequester;
 import app.model.MenuAction;
 import app.model.UserPrefs;
 import app.service.ServiceType;
@@ -14,12 +14,15 @@ import app.viewholder.BillViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode picks one of four handlers. The activity and holder must be the types that branch casts
  * them to, or a ClassCastException is thrown.
  */
-public final class SpinnerListCallback implements gf.p_2 {
+public final class SpinnerListCallback implements Function2 {
     public final int mode;
     public final ParentActivity activity;
     public final Object holder;
@@ -31,8 +34,8 @@ public final class SpinnerListCallback implements gf.p_2 {
     }
 
     @Override
-    public final Object h(Object arg0, Object arg1) {
-        se.m_2 unit = se.m_2.a;
+    public final Object invoke(Object arg0, Object arg1) {
+        Unit unit = Unit.INSTANCE;
         ParentActivity parentActivity = this.activity;
         int i = this.mode;
         Object obj = this.holder;
@@ -45,8 +48,8 @@ public final class SpinnerListCallback implements gf.p_2 {
                 ArrayList arrayList = (ArrayList) arg0;
                 ArrayList arrayList2 = (ArrayList) arg1;
                 int i2 = NPPSendActivity.DEFAULT_CODE;
-                hf.i.e(arrayList, "nameList");
-                hf.i.e(arrayList2, "idList");
+                Intrinsics.checkNotNullParameter(arrayList, "nameList");
+                Intrinsics.checkNotNullParameter(arrayList2, "idList");
                 // If either list is empty, the spinner is left as it was and the activity's
                 // empty-list handler runs instead.
                 if (arrayList.isEmpty() || arrayList2.isEmpty()) {
@@ -59,12 +62,12 @@ public final class SpinnerListCallback implements gf.p_2 {
                 }
                 return unit;
             case 1:
-                gf.p_2 callback = (gf.p_2) obj;
+                Function2 callback = (Function2) obj;
                 MenuAction type = (MenuAction) arg0;
                 HashMap map = (HashMap) arg1;
                 int i3 = ParentActivity.DEFAULT_CODE;
-                hf.i.e(type, "type");
-                hf.i.e(map, "extraData");
+                Intrinsics.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(map, "extraData");
                 ParentActivity parent = this.activity;
                 parent.getClass();
                 // menuType is set before dispatch, so every branch sees the new action, including
@@ -95,7 +98,7 @@ public final class SpinnerListCallback implements gf.p_2 {
                         parent.handleQuickAction();
                         break;
                     default:
-                        callback.h(type, map);
+                        callback.invoke(type, map);
                         break;
                 }
                 return unit;
@@ -105,8 +108,8 @@ public final class SpinnerListCallback implements gf.p_2 {
                 ArrayList arrayList3 = (ArrayList) arg0;
                 ArrayList arrayList4 = (ArrayList) arg1;
                 int i4 = ProfileActivity.DEFAULT_CODE;
-                hf.i.e(arrayList3, "nameList");
-                hf.i.e(arrayList4, "idList");
+                Intrinsics.checkNotNullParameter(arrayList3, "nameList");
+                Intrinsics.checkNotNullParameter(arrayList4, "idList");
                 if (arrayList3.isEmpty() || arrayList4.isEmpty()) {
                     profileActivity.onEmptyList();
                 } else {
@@ -120,8 +123,8 @@ public final class SpinnerListCallback implements gf.p_2 {
                 ArrayList arrayList5 = (ArrayList) arg0;
                 ArrayList arrayList6 = (ArrayList) arg1;
                 int i5 = DMRCMNSendActivity.INITIAL_VALUE;
-                hf.i.e(arrayList5, "nameList");
-                hf.i.e(arrayList6, "idList");
+                Intrinsics.checkNotNullParameter(arrayList5, "nameList");
+                Intrinsics.checkNotNullParameter(arrayList6, "idList");
                 if (arrayList5.isEmpty() || arrayList6.isEmpty()) {
                     dmrcmnSendActivity.onEmptyList();
                 } else {

@@ -31,7 +31,7 @@ import app.actions.VoucherSumHandler;
 import app.actions.TopupRequestHandler;
 
 import app.core.BillViewHolder;
-import app.core.AppSession;
+import core.AppSession;
 
 import app.math.ProgressDialogs;
 import app.math.AsyncRunner;
@@ -47,7 +47,7 @@ import app.binding.AboutUsBinding;
 import app.db.ItemHandlers;
 import app.dmr.BankInfo;
 import app.dmr.BeneItem;
-import app.dispatch2.EventRequestBuilder;
+import helpers.PreferenceHelper;
 import app.form.BeneFormViews;
 import app.lambda.OtpRunnable;
 import app.listing.DmrGridItemViewHolder;
@@ -63,7 +63,7 @@ import app.model.TopupRequest;
 import app.model.TransactionItem;
 import app.model.VoucherEntry;
 import app.navigation.Navigator;
-import app.network.ApiRequester;
+import viewmodel.ApiRequester;
 import app.npp.model.NppBankDetails;
 import app.npp.model.NppBeneficiary;
 import app.report.adapter2.OperatorPicker;
@@ -76,9 +76,15 @@ import app.model.DashboardUtils;
 import app.model.MenuAction;
 import app.util.PageType;
 import app.model.UserPrefs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 // Shared callback class; the selector picks which body runs for the two captured values.
-public final class ViewActionHandler implements gf.l_2 {
+public final class ViewActionHandler implements Function1 {
     /**
      * Which case of i runs; fixed at construction. Values outside 0 to 28 fall through to the
      * default case.
@@ -107,11 +113,11 @@ public final class ViewActionHandler implements gf.l_2 {
      * OTP, a Location for location.
      */
     @Override
-    public Object i(Object input) {
+    public Object invoke(Object input) {
         MenuAction submitAction = MenuAction.SUBMIT;
         // Used only by case 23 as the transfer mode when the first mode radio is not checked.
         String defaultMode = "2";
-        se.m_2 unit = se.m_2.a;
+        Unit unit = Unit.INSTANCE;
         Object firstCapture = this.firstCapture;
         Object secondCapture = this.secondCapture;
         switch (selector) {
@@ -119,7 +125,7 @@ public final class ViewActionHandler implements gf.l_2 {
                 NPPAddActivity activity = (NPPAddActivity) firstCapture;
                 Dialog dialog = (Dialog) secondCapture;
                 NppBeneficiary beneficiary = (NppBeneficiary) input;
-                hf.i.e(beneficiary, "model");
+                Intrinsics.checkNotNullParameter(beneficiary, "model");
                 String rBankName = beneficiary.rBankName;
                 // Bank lookup is a linear scan with an exact, case-sensitive name match. The first
                 // match wins, and an empty list always ends in the not-found branch.
@@ -151,7 +157,7 @@ public final class ViewActionHandler implements gf.l_2 {
                 BillViewHolder validator = (BillViewHolder) firstCapture;
                 NPPSendActivity activity = (NPPSendActivity) secondCapture;
                 View it = (View) input;
-                hf.i.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 SmartInputField firstNameField = (SmartInputField) validator.firstNameInput;
                 SmartInputField accountNoField = (SmartInputField) validator.accountNumberInput;
                 SmartInputField pincodeField = (SmartInputField) validator.pincodeInput;
@@ -163,37 +169,37 @@ public final class ViewActionHandler implements gf.l_2 {
                 // The account number field is not part of this chain.
                 if (firstNameField.validate(true) && lastNameField.validate(true) && address1Field.validate(true) && cityField.validate(true) && stateSpinner.getValidatedValue() != null && pincodeField.validate(true)) {
                     String cano = accountNoField.getText();
-                    hf.i.d(cano, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(cano, "getText(...)");
                     activity.accountNumber = cano;
                     String bankSelectedValue = activity.getBinding().bankSpinner.getSelectedValue();
                     String mobileNo = ((SmartInputField) validator.mobileInput).getText();
-                    hf.i.d(mobileNo, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(mobileNo, "getText(...)");
                     String cname = firstNameField.getText();
-                    hf.i.d(cname, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(cname, "getText(...)");
                     String lname = lastNameField.getText();
-                    hf.i.d(lname, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(lname, "getText(...)");
                     String ad1 = address1Field.getText();
-                    hf.i.d(ad1, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(ad1, "getText(...)");
                     String firmCity2 = UserPrefs.instance.getFirmCity2();
                     if (firmCity2.length() == 0) {
                         firmCity2 = cityField.getText();
                     }
-                    hf.i.d(firmCity2, "ifEmpty(...)");
+                    Intrinsics.checkNotNullExpressionValue(firmCity2, "ifEmpty(...)");
                     String firmCity22 = UserPrefs.instance.getFirmCity2();
                     if (firmCity22.length() == 0) {
                         firmCity22 = stateSpinner.getValidatedValue();
-                        hf.i.b(firmCity22);
+                        Intrinsics.checkNotNull(firmCity22);
                     }
                     String pin = pincodeField.getText();
-                    hf.i.d(pin, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(pin, "getText(...)");
                     String city = cityField.getText();
-                    hf.i.d(city, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(city, "getText(...)");
                     String stateCode = stateSpinner.getValidatedValue();
-                    hf.i.b(stateCode);
+                    Intrinsics.checkNotNull(stateCode);
                     String cano2 = accountNoField.getText();
-                    hf.i.d(cano2, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(cano2, "getText(...)");
                     String bankid = bankSelectedValue;
-                    hf.i.e(bankid, "bankID");
+                    Intrinsics.checkNotNullParameter(bankid, "bankID");
                     // Marked as a submit before the request goes out.
                     activity.requestType = submitAction;
                     // Latitude, longitude and accuracy are the strings stored by the location case
@@ -261,7 +267,7 @@ public final class ViewActionHandler implements gf.l_2 {
                 AboutUsBinding validator2 = (AboutUsBinding) firstCapture;
                 NPPSendActivity activity = (NPPSendActivity) secondCapture;
                 View it = (View) input;
-                hf.i.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 SmartInputField idField = (SmartInputField) validator2.idInput;
                 SmartInputField accountNoField2 = (SmartInputField) validator2.accountNumberInput;
                 if (!idField.validate(true) && !accountNoField2.validate(true)) {
@@ -271,7 +277,7 @@ public final class ViewActionHandler implements gf.l_2 {
                         StatusDialogs.showTypedDialog(activity, 2, "Validation!", "Please Select RD Service Device", false, new SpinnerClearCallback(validator2, 0));
                     } else {
                         String cano3 = accountNoField2.getText();
-                        hf.i.d(cano3, "getText(...)");
+                        Intrinsics.checkNotNullExpressionValue(cano3, "getText(...)");
                         // The account number is stored before the launch, so it is kept even when
                         // the launch throws.
                         activity.accountNumber = cano3;
@@ -292,7 +298,7 @@ public final class ViewActionHandler implements gf.l_2 {
             case 3: {
                 MultiTypeReportAdapter adapter = (MultiTypeReportAdapter) firstCapture;
                 ItemViewHolder holder = (ItemViewHolder) secondCapture;
-                hf.i.e((View) input, "it");
+                Intrinsics.checkNotNullParameter((View) input, "it");
                 String nooftran = holder.binding.valueText.getText().toString();
                 // The adapter's context must be an NPPBeneListActivity here. Other hosts fail the
                 // cast.
@@ -304,24 +310,24 @@ public final class ViewActionHandler implements gf.l_2 {
             case 4: {
                 MultiTypeReportAdapter adapter = (MultiTypeReportAdapter) firstCapture;
                 GridItemViewHolder holder = (GridItemViewHolder) secondCapture;
-                hf.i.e((View) input, "it");
+                Intrinsics.checkNotNullParameter((View) input, "it");
                 String nooftran = holder.binding.valueText.getText().toString();
-                g.i baseActivity = (g.i) adapter.context;
+                androidx.appcompat.app.AppCompatActivity baseActivity = (androidx.appcompat.app.AppCompatActivity) adapter.context;
                 DashboardUtils.copyToClipboard(baseActivity, nooftran);
                 return unit;
             }
             case 5: {
                 MultiTypeReportAdapter adapter = (MultiTypeReportAdapter) firstCapture;
                 NppBeneficiary beneInfo = (NppBeneficiary) secondCapture;
-                hf.i.e((View) input, "it");
-                ((ViewActionHandler) adapter.listener).i(beneInfo);
+                Intrinsics.checkNotNullParameter((View) input, "it");
+                ((ViewActionHandler) adapter.listener).invoke(beneInfo);
                 return unit;
             }
             case 6: {
                 ItemHandlers handlers = (ItemHandlers) firstCapture;
                 StateItem model = (StateItem) secondCapture;
                 j2.a connection = (j2.a) input;
-                hf.i.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Cases 6 to 9 are identical except for the handler and model type. Each passes
                 // the connection and the captured model to the matching handler.
                 handlers.stateHandler.b(connection, model);
@@ -331,7 +337,7 @@ public final class ViewActionHandler implements gf.l_2 {
                 ItemHandlers handlers = (ItemHandlers) firstCapture;
                 CustomerInfo model2 = (CustomerInfo) secondCapture;
                 j2.a connection = (j2.a) input;
-                hf.i.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 handlers.customerHandler.b(connection, model2);
                 return unit;
             }
@@ -339,7 +345,7 @@ public final class ViewActionHandler implements gf.l_2 {
                 ItemHandlers handlers = (ItemHandlers) firstCapture;
                 MemberEntry model3 = (MemberEntry) secondCapture;
                 j2.a connection = (j2.a) input;
-                hf.i.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 handlers.memberEntryHandler.b(connection, model3);
                 return unit;
             }
@@ -347,7 +353,7 @@ public final class ViewActionHandler implements gf.l_2 {
                 ItemHandlers handlers = (ItemHandlers) firstCapture;
                 MemberItem model4 = (MemberItem) secondCapture;
                 j2.a connection = (j2.a) input;
-                hf.i.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 handlers.memberItemHandler.b(connection, model4);
                 return unit;
             }
@@ -355,14 +361,14 @@ public final class ViewActionHandler implements gf.l_2 {
                 LoginActivity activity = (LoginActivity) firstCapture;
                 OtpDialogFragment dialog = (OtpDialogFragment) secondCapture;
                 String otp = (String) input;
-                hf.i.e(otp, "otp");
+                Intrinsics.checkNotNullParameter(otp, "otp");
                 // Posted with runOnUiThread, so the OTP work runs on the main thread whatever
                 // thread calls this.
                 activity.runOnUiThread(new OtpRunnable(activity, dialog, otp, 4));
                 return unit;
             }
             case 11: {
-                gf.a onLocation = (gf.a) firstCapture;
+                Function0 onLocation = (Function0) firstCapture;
                 ParentActivity activity = (ParentActivity) secondCapture;
                 Location location = (Location) input;
                 Dialog progressDialog = ProgressDialogs.progressDialog;
@@ -370,7 +376,7 @@ public final class ViewActionHandler implements gf.l_2 {
                 // failure.
                 if (progressDialog != null && progressDialog.isShowing()) {
                     Dialog shownDialog = ProgressDialogs.progressDialog;
-                    hf.i.b(shownDialog);
+                    Intrinsics.checkNotNull(shownDialog);
                     shownDialog.dismiss();
                 }
                 // A null location shows a failure dialog and skips onLocation. The stored
@@ -384,28 +390,28 @@ public final class ViewActionHandler implements gf.l_2 {
                     AppConstants.selectedPackageName = longitude;
                     String accuracy = String.valueOf(location.getAccuracy());
                     AppConstants.selectedDeviceCode = accuracy;
-                    onLocation.a();
+                    onLocation.invoke();
                 } else {
                     StatusDialogs.showStatusDialog(2, activity, "Location Failed!", "Location fetched failed, please try again");
                 }
                 return unit;
             }
             case 12: {
-                f9.h dialog2 = (f9.h) firstCapture;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog2 = (com.google.android.material.bottomsheet.BottomSheetDialog) firstCapture;
                 SelfBankCallback callback = (SelfBankCallback) secondCapture;
                 SelfBankItem it2 = (SelfBankItem) input;
-                hf.i.e(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 // The picker closes before the callback runs, so the callback can open its own UI
                 // without this dialog on top.
                 dialog2.dismiss();
-                callback.i(it2);
+                callback.invoke(it2);
                 return unit;
             }
             case 13: {
                 SelfBankActivity activity = (SelfBankActivity) firstCapture;
                 SelfBankItem it3 = (SelfBankItem) secondCapture;
                 View it4 = (View) input;
-                hf.i.e(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 // Submits the chosen bank account's id with the flag set to true.
                 activity.submitBankAccount(it3.id, true);
                 return unit;
@@ -413,35 +419,35 @@ public final class ViewActionHandler implements gf.l_2 {
             case 14: {
                 ReportAdapter adapter = (ReportAdapter) firstCapture;
                 TransactionItem model5 = (TransactionItem) secondCapture;
-                hf.i.e((View) input, "it");
-                g.i baseActivity2 = adapter.context;
+                Intrinsics.checkNotNullParameter((View) input, "it");
+                androidx.appcompat.app.AppCompatActivity baseActivity2 = adapter.context;
                 String string = baseActivity2.getString(R.string.complaint);
-                hf.i.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String trnNo = model5.transactionNo;
                 // The transaction number goes to the complaint page under KEY_TRN_NO. The page
                 // title is the complaint string resource.
-                HashMap params = te.u_2.a(new se.g_2[]{new se.g_2("KEY_TRN_NO", trnNo)});
+                HashMap params = MapsKt.hashMapOf(new Pair[]{new Pair("KEY_TRN_NO", trnNo)});
                 Navigator.openPage(baseActivity2, string, PageType.COMPLAINT, params, 16);
                 return unit;
             }
             case 15: {
                 MenuItem2 model6 = (MenuItem2) firstCapture;
                 MenuAdapter adapter3 = (MenuAdapter) secondCapture;
-                hf.i.e((View) input, "it");
+                Intrinsics.checkNotNullParameter((View) input, "it");
                 UserPrefs userPrefs = UserPrefs.instance;
                 boolean kycMandatory = ((Boolean) UserPrefs.kycMandatoryDelegate.getValue(userPrefs, UserPrefs.propertyDelegates[52])).booleanValue();
                 // The menu action proceeds when KYC is not mandatory, the KYC status is "1", the
                 // stored mobile number equals this literal, or the item does not require KYC.
                 // Otherwise the user is asked to confirm going to KYC.
                 if (!kycMandatory || ((String) UserPrefs.kycStatusDelegate.getValue(userPrefs, UserPrefs.propertyDelegates[42])).equals("1") || UserPrefs.instance.getMobNo2().equals("5550100199") || !model6.kycRequired) {
-                    EventRequestBuilder lastBuilder = AppSession.eventBuilder;
+                    PreferenceHelper lastBuilder = AppSession.eventBuilder;
                     // The click is recorded before it is dispatched. Without an event builder this
                     // throws, and the listener is never called.
                     if (lastBuilder == null) {
                         throw new IllegalStateException("Call init() first");
                     }
                     lastBuilder.record(model6.title, model6.id);
-                    ((gf.l_2) adapter3.listener).i(model6);
+                    ((Function1) adapter3.listener).invoke(model6);
                 } else {
                     ParentActivity parentActivity = (ParentActivity) adapter3.context;
                     StatusDialogs.showConfirmDialog(parentActivity, "KYC not completed.\n\nplease complete KYC for the smooth experience of all services\n\nPlease confirm to go for KYC?", false, new ActionRunner(19, adapter3));
@@ -452,7 +458,7 @@ public final class ViewActionHandler implements gf.l_2 {
                 OperatorPicker picker = (OperatorPicker) firstCapture;
                 ReportHolder holder2 = (ReportHolder) secondCapture;
                 String it5 = (String) input;
-                hf.i.e(it5, "it");
+                Intrinsics.checkNotNullParameter(it5, "it");
                 // Forwards the entered text together with the holder's c() value.
                 picker.textListener.h(it5, holder2.c());
                 return unit;
@@ -460,50 +466,50 @@ public final class ViewActionHandler implements gf.l_2 {
             case 17: {
                 OperatorPicker picker2 = (OperatorPicker) firstCapture;
                 CustomerInfo item = (CustomerInfo) secondCapture;
-                hf.i.e((View) input, "it");
+                Intrinsics.checkNotNullParameter((View) input, "it");
                 picker2.clickListener.i(item);
                 return unit;
             }
             case 18: {
                 MenuItem2 item2 = (MenuItem2) firstCapture;
                 MultiTypeReportAdapter adapter4 = (MultiTypeReportAdapter) secondCapture;
-                hf.i.e((View) input, "it");
+                Intrinsics.checkNotNullParameter((View) input, "it");
                 // Same rule as case 15: recording needs the event builder, and a missing one stops
                 // the dispatch with an exception.
-                EventRequestBuilder lastBuilder2 = AppSession.eventBuilder;
+                PreferenceHelper lastBuilder2 = AppSession.eventBuilder;
                 if (lastBuilder2 == null) {
                     throw new IllegalStateException("Call init() first");
                 }
                 lastBuilder2.record(item2.title, item2.id);
-                ((ActionHandler2) adapter4.listener).i(item2);
+                ((ActionHandler2) adapter4.listener).invoke(item2);
                 return unit;
             }
             case 19: {
-                gf.l_2 itemCallback = (gf.l_2) firstCapture;
+                Function1 itemCallback = (Function1) firstCapture;
                 SelfBankItem item3 = (SelfBankItem) secondCapture;
-                hf.i.e((View) input, "it");
-                itemCallback.i(item3);
+                Intrinsics.checkNotNullParameter((View) input, "it");
+                itemCallback.invoke(item3);
                 return unit;
             }
             case 20: {
                 MultiTypeReportAdapter adapter5 = (MultiTypeReportAdapter) firstCapture;
                 TopupRequest item4 = (TopupRequest) secondCapture;
-                hf.i.e((View) input, "it");
-                ((TopupRequestHandler) adapter5.listener).i(item4);
+                Intrinsics.checkNotNullParameter((View) input, "it");
+                ((TopupRequestHandler) adapter5.listener).invoke(item4);
                 return unit;
             }
             case 21: {
                 MultiTypeReportAdapter adapter6 = (MultiTypeReportAdapter) firstCapture;
                 VoucherEntry model7 = (VoucherEntry) secondCapture;
-                hf.i.e((View) input, "it");
-                ((VoucherSumHandler) adapter6.listener).i(model7);
+                Intrinsics.checkNotNullParameter((View) input, "it");
+                ((VoucherSumHandler) adapter6.listener).invoke(model7);
                 return unit;
             }
             case 22: {
                 DMRCMNAddActivity activity2 = (DMRCMNAddActivity) firstCapture;
                 Dialog dialog3 = (Dialog) secondCapture;
                 BeneItem beneItem = (BeneItem) input;
-                hf.i.e(beneItem, "model");
+                Intrinsics.checkNotNullParameter(beneItem, "model");
                 String rBankName2 = beneItem.rBankName;
                 // Same lookup as case 0, against the common DMR bank list with BankInfo entries.
                 ArrayList allBanks2 = activity2.items;
@@ -536,7 +542,7 @@ public final class ViewActionHandler implements gf.l_2 {
                 BeneFormViews forms = (BeneFormViews) firstCapture;
                 DMRCMNBeneListActivity activity3 = (DMRCMNBeneListActivity) secondCapture;
                 View it6 = (View) input;
-                hf.i.e(it6, "it");
+                Intrinsics.checkNotNullParameter(it6, "it");
                 SmartInputField amountField = forms.amountInput;
                 RadioButton modeRadio1 = (RadioButton) forms.modeOneRadio;
                 RadioButton modeRadio2 = (RadioButton) forms.modeTwoRadio;
@@ -547,7 +553,7 @@ public final class ViewActionHandler implements gf.l_2 {
                         StatusDialogs.showStatusDialog(2, activity3, "Validation!", "Please select transaction mode");
                     } else {
                         String txnAmount = amountField.getText();
-                        hf.i.d(txnAmount, "getText(...)");
+                        Intrinsics.checkNotNullExpressionValue(txnAmount, "getText(...)");
                         activity3.amount = txnAmount;
                         // Mode "1" when the first radio is checked, otherwise defaultMode "2". The
                         // check above guarantees that one of the two radios is checked.
@@ -563,10 +569,10 @@ public final class ViewActionHandler implements gf.l_2 {
                 SmartInputField firstNameField2 = (SmartInputField) validator3.firstNameInput;
                 SmartInputField accountNoField3 = (SmartInputField) validator3.accountNumberInput;
                 View it7 = (View) input;
-                hf.i.e(it7, "it");
+                Intrinsics.checkNotNullParameter(it7, "it");
                 // The account number is validated up front only when sptp is "2". For other sptp
                 // values it is sent without this check.
-                boolean mobileNoMode = hf.i.a(activity4.sptp, "2");
+                boolean mobileNoMode = Intrinsics.areEqual(activity4.sptp, "2");
                 if (mobileNoMode) {
                     if (!accountNoField3.validate(true)) {
                         return unit;
@@ -580,42 +586,42 @@ public final class ViewActionHandler implements gf.l_2 {
                 // Same short-circuiting personal-details chain as case 1.
                 if (firstNameField2.validate(true) && lastNameField2.validate(true) && address1Field2.validate(true) && cityField2.validate(true) && stateSpinner2.getValidatedValue() != null && pincodeField2.validate(true)) {
                     String cano4 = accountNoField3.getText();
-                    hf.i.d(cano4, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(cano4, "getText(...)");
                     activity4.lastRef = cano4;
                     String sptp = activity4.sptp;
                     String bankSelectedValue2 = activity4.getBinding().bankSpinner.getSelectedValue();
                     String mobileNo2 = ((SmartInputField) validator3.mobileInput).getText();
-                    hf.i.d(mobileNo2, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(mobileNo2, "getText(...)");
                     String cname2 = firstNameField2.getText();
-                    hf.i.d(cname2, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(cname2, "getText(...)");
                     String lname2 = lastNameField2.getText();
-                    hf.i.d(lname2, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(lname2, "getText(...)");
                     String ad12 = address1Field2.getText();
-                    hf.i.d(ad12, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(ad12, "getText(...)");
                     String firmCity23 = UserPrefs.instance.getFirmCity2();
                     if (firmCity23.length() == 0) {
                         firmCity23 = cityField2.getText();
                     }
-                    hf.i.d(firmCity23, "ifEmpty(...)");
+                    Intrinsics.checkNotNullExpressionValue(firmCity23, "ifEmpty(...)");
                     String firmCity24 = UserPrefs.instance.getFirmCity2();
                     if (firmCity24.length() == 0) {
                         firmCity24 = stateSpinner2.getValidatedValue();
-                        hf.i.b(firmCity24);
+                        Intrinsics.checkNotNull(firmCity24);
                     }
                     String pin2 = pincodeField2.getText();
-                    hf.i.d(pin2, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(pin2, "getText(...)");
                     String city2 = cityField2.getText();
-                    hf.i.d(city2, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(city2, "getText(...)");
                     // Unlike case 1, STATE comes from the spinner's selected item, not its
                     // validated value, and is sent once.
                     String stateID = stateSpinner2.getSelectedItem();
                     String cano5 = accountNoField3.getText();
-                    hf.i.d(cano5, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(cano5, "getText(...)");
                     String sptp2 = sptp;
-                    hf.i.e(sptp2, "sptp");
+                    Intrinsics.checkNotNullParameter(sptp2, "sptp");
                     String bankid2 = bankSelectedValue2;
-                    hf.i.e(bankid2, "bankID");
-                    hf.i.e(stateID, "stateID");
+                    Intrinsics.checkNotNullParameter(bankid2, "bankID");
+                    Intrinsics.checkNotNullParameter(stateID, "stateID");
                     // Marked as a submit before sending. The request adds SPTP ahead of the bank
                     // id.
                     activity4.sendStep = submitAction;
@@ -677,7 +683,7 @@ public final class ViewActionHandler implements gf.l_2 {
                 AboutUsBinding validator4 = (AboutUsBinding) firstCapture;
                 DMRCMNSendActivity activity5 = (DMRCMNSendActivity) secondCapture;
                 View it8 = (View) input;
-                hf.i.e(it8, "it");
+                Intrinsics.checkNotNullParameter(it8, "it");
                 SmartInputField idField2 = (SmartInputField) validator4.idInput;
                 SmartInputField accountNoField4 = (SmartInputField) validator4.accountNumberInput;
                 if (!idField2.validate(true) && !accountNoField4.validate(true)) {
@@ -685,7 +691,7 @@ public final class ViewActionHandler implements gf.l_2 {
                         StatusDialogs.showTypedDialog(activity5, 2, "Validation!", "Please Select RD Service Device", false, new SpinnerClearCallback(validator4, 1));
                     } else {
                         String cano6 = accountNoField4.getText();
-                        hf.i.d(cano6, "getText(...)");
+                        Intrinsics.checkNotNullExpressionValue(cano6, "getText(...)");
                         // As in case 2, but the account number goes into lastRef on the common DMR
                         // screen.
                         activity5.lastRef = cano6;
@@ -703,7 +709,7 @@ public final class ViewActionHandler implements gf.l_2 {
             case 26: {
                 DmrReportAdapter adapter7 = (DmrReportAdapter) firstCapture;
                 DmrItemViewHolder holder3 = (DmrItemViewHolder) secondCapture;
-                hf.i.e((View) input, "it");
+                Intrinsics.checkNotNullParameter((View) input, "it");
                 String nooftran2 = holder3.binding.valueText.getText().toString();
                 DashboardUtils.copyToClipboard(adapter7.context, nooftran2);
                 return unit;
@@ -711,26 +717,26 @@ public final class ViewActionHandler implements gf.l_2 {
             case 27: {
                 MultiTypeReportAdapter adapter8 = (MultiTypeReportAdapter) firstCapture;
                 DmrGridItemViewHolder holder4 = (DmrGridItemViewHolder) secondCapture;
-                hf.i.e((View) input, "it");
+                Intrinsics.checkNotNullParameter((View) input, "it");
                 String nooftran3 = holder4.binding.valueText.getText().toString();
-                g.i baseActivity3 = (g.i) adapter8.context;
+                androidx.appcompat.app.AppCompatActivity baseActivity3 = (androidx.appcompat.app.AppCompatActivity) adapter8.context;
                 DashboardUtils.copyToClipboard(baseActivity3, nooftran3);
                 return unit;
             }
             case 28: {
                 MultiTypeReportAdapter adapter9 = (MultiTypeReportAdapter) firstCapture;
                 BeneItem item5 = (BeneItem) secondCapture;
-                hf.i.e((View) input, "it");
-                ((ViewActionHandler) adapter9.listener).i(item5);
+                Intrinsics.checkNotNullParameter((View) input, "it");
+                ((ViewActionHandler) adapter9.listener).invoke(item5);
                 return unit;
             }
             default: {
-                gf.a action = (gf.a) firstCapture;
+                Function0 action = (Function0) firstCapture;
                 Dialog dialog4 = (Dialog) secondCapture;
-                hf.i.e((View) input, "it");
+                Intrinsics.checkNotNullParameter((View) input, "it");
                 // The action runs before the dialog is dismissed. If it throws, the dialog stays
                 // open.
-                action.a();
+                action.invoke();
                 dialog4.dismiss();
                 return unit;
             }

@@ -36,7 +36,7 @@ import app.animation.ReportItemAnimator
 import app.async.DispatchTask
 import app.callback.ActivityActionTask
 import app.callback.FilterTextWatcher
-import app.config.ApiConfig
+import config.ApiConfig
 import app.dialog.PrintScreen
 import app.math.ClickBinder
 import app.merchant.TransactionViewHolder

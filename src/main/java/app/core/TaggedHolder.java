@@ -39,7 +39,7 @@ import dialogs.FailureListener;
 import header.ByteReader;
 import header.EndOfFileException;
 
-import helpers.CustomerLoginRequest;
+import app.request.CustomerLoginRequest;
 
 import host.PrimaryActionHost;
 
@@ -62,11 +62,11 @@ import loader.ModelLoaderListener;
 import loader.ResourceLoader;
 import loader.TaggedAction;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
 import app.model.MenuAction;
 
-import network.ApiRequester;
+import viewmodel.ApiRequester;
 
 import offsets.Node;
 import offsets.OffsetNode;
@@ -85,17 +85,17 @@ import remote.ServiceProxy;
 
 import requests.RequestParcel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sqlite.SqlProgram;
 import sqlite.SqlQuery;
 
-import tasks.RemoteCall;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import tuples.KeyValuePair;
+import kotlin.Pair;
 
-import types.ServiceType;
+import app.service.ServiceType;
 
 import app.dispatch2.ShowTopupAction;
 
@@ -471,7 +471,7 @@ public final class TaggedHolder implements SqlQuery, ModelLoaderListener, AssetF
         ShowTopupAction viewModel = dialog.viewModel;
         // Nothing is submitted while the view model is null. A null funcType throws instead.
         if (viewModel != null) {
-            HashMap hashMap = MapUtils.hashMapOf(new KeyValuePair("key_cur_pass", ((SmartInputField) dialog.binding.currentPasswordField).getText()), new KeyValuePair("key_new_pass", ((SmartInputField) dialog.binding.newPasswordField).getText()));
+            HashMap hashMap = MapsKt.hashMapOf(new Pair("key_cur_pass", ((SmartInputField) dialog.binding.currentPasswordField).getText()), new Pair("key_new_pass", ((SmartInputField) dialog.binding.newPasswordField).getText()));
             MenuAction menuAction = dialog.funcType;
             if (menuAction != null) {
                 viewModel.submit(hashMap, menuAction);

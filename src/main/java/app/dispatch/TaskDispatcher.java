@@ -77,15 +77,15 @@ import java.util.zip.GZIPOutputStream;
 import construction.InstanceAllocator;
 import construction.InstanceConstructor;
 
-import core.ApiConfig;
+import config.ApiConfig;
 import core.AppSession;
 import core.TransportLog;
 
 import app.math.AccessChecker;
 
-import viewcompat.InsetsSnapshot;
-import viewcompat.LoadTypeCoroutine;
-import viewcompat.ViewTagStore;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
 
 import app.model.ResponseHandler;
 import app.model.ServiceType;
@@ -97,17 +97,16 @@ import app.ui2.PaymentSelectionSheet;
 import app.ui2.ResultListener;
 import app.ui2.StatusDialogs;
 
-import tasks.CompleteListener;
-import tasks.PendingTask;
-import tasks.SuccessListener;
-import tasks.TaskContinuation;
-import tasks.TaskExecutionException;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import tasks.TransactionItem;
 
 import app.dispatch4.ActionDispatcher;
 import app.bridge.DispatchCallback;
-import base.BaseActivity;
-import prefs.PreferenceStore;
+import androidx.appcompat.app.AppCompatActivity;
+import app.prefs.PreferenceStore;
 import metrics.UsageMetrics;
 import metrics.DropReason;
 import result.ActivityOutcome;
@@ -118,9 +117,9 @@ import cancel.CancelListener;
 import confirm.ConfirmListener;
 import transport.TransportTarget;
 import concat.BuilderFactory;
-import append.BuilderAppender;
-import builders.StringBuilders;
-import trim.TextTrimmer;
+import app.builder.BuilderAppender;
+import app.util.StringBuilders;
+import kotlin.text.StringsKt;
 import documents.UploadedDocument;
 import reflection.ReflectionHelper;
 import encoders.EncodingFailure;
@@ -130,14 +129,14 @@ import cct.BatchRequest;
 import cct.UploadReply;
 import share.SuccessHandler;
 import responses.ResponseCallback;
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
 /**
  * One dispatcher serves many callback interfaces: kind picks the branch in each method, and target
  * is cast to whatever that branch expects, so a kind paired with a target of another type fails
  * with ClassCastException at call time.
  */
-public final class TaskDispatcher implements ResultCallback, TaskContinuation, CompleteListener, ActionCallback, LoadTypeCoroutine, GuardedWork, CancelListener, TransactionItem, ResultListener, SuccessListener, InstanceConstructor, ConfirmListener {
+public final class TaskDispatcher implements ResultCallback, Continuation, OnCompleteListener, ActionCallback, OnApplyWindowInsetsListener, GuardedWork, CancelListener, TransactionItem, ResultListener, OnSuccessListener, InstanceConstructor, ConfirmListener {
     public final int kind;
     public final Object target;
     public TaskDispatcher(int i, Object obj) {
@@ -296,13 +295,13 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, C
                                         CharSequence dateText = topupActivity.getBinding().dateText.getText();
                                         // The date is trimmed before the empty check, so a date of
                                         // only spaces counts as missing.
-                                        if (TextTrimmer.trim(dateText).length() == 0) {
+                                        if (StringsKt.trim(dateText).length() == 0) {
                                             StatusDialogs.show(2, topupActivity, "Missing Fields!",
                                                     "Please select date to proceed further");
                                             break failed;
                                         }
                                         CharSequence selectedDate = topupActivity.getBinding().dateText.getText();
-                                        summary.append("Date : " + TextTrimmer.trim(selectedDate) + "\n");
+                                        summary.append("Date : " + StringsKt.trim(selectedDate) + "\n");
                                     }
                                     if (topupActivity.getBinding().refNoInput.getVisibility() == 0) {
                                         if (!topupActivity.getBinding().refNoInput.isValid(true)) {
@@ -403,7 +402,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, C
         }
     }
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         int i = this.kind;
         Object target = this.target;
         switch (i) {
@@ -422,7 +421,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, C
                 // Only a successful task with a non-null result updates the token; a failed or
                 // empty result leaves stored values untouched.
                 if (task.isSuccessful() && task.getResult() != null) {
-                    EventRequestBuilder session = AppSession.instance;
+                    helpers.PreferenceHelper session = AppSession.instance;
                     if (session == null) {
                         // Each use of the session repeats this check, so an uninitialized session
                         // throws before any value is written.
@@ -430,18 +429,18 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, C
                     }
                     Object token = task.getResult();
                     session.putString("key_token", (String) token);
-                    EventRequestBuilder session2 = AppSession.instance;
+                    helpers.PreferenceHelper session2 = AppSession.instance;
                     if (session2 == null) {
                         throw new IllegalStateException("Call init() first");
                     }
                     session2.putString("key_mcode", UserPrefs.INSTANCE.getMcode());
-                    EventRequestBuilder session3 = AppSession.instance;
+                    helpers.PreferenceHelper session3 = AppSession.instance;
                     if (session3 == null) {
                         throw new IllegalStateException("Call init() first");
                     }
                     // The token is read back from the preference store rather than taken from the
                     // task, and a null read becomes an empty string.
-                    String storedToken = ((PreferenceStore) session3.third).getString("key_token", "");
+                    String storedToken = ((PreferenceStore) session3.prefs).getString("key_token", "");
                     activity.updateToken(storedToken != null ? storedToken : "", false);
                 }
                 return;
@@ -493,7 +492,7 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, C
         }
     }
     @Override
-    public final Object then(PendingTask task) throws IOException {
+    public final Object then(Task task) throws IOException {
         switch (this.kind) {
             case 4:
                 w0_2 owner = (w0_2) this.target;
@@ -512,24 +511,11 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, C
                 return task;
             default:
                 Object taskResult;
-                // The task's fields are read under its lock, and only after it has completed; a
-                // cancelled task throws CancellationException.
-                synchronized (task.lock) {
-                    Checks.require("Task is not yet complete", task.complete);
-                    if (task.canceled) {
-                        throw new CancellationException("Task is already canceled.");
-                    }
-                    // An IOException from the task is rethrown as is, and any other exception is
-                    // wrapped, so callers can tell transport failures apart.
-                    if (IOException.class.isInstance(task.exception)) {
-                        throw IOException.class.cast(task.exception);
-                    }
-                    Exception exception = task.exception;
-                    if (exception != null) {
-                        throw new TaskExecutionException(exception);
-                    }
-                    taskResult = task.result;
-                }
+                // The task must be complete; a cancelled task throws CancellationException. An
+                // IOException from the task is rethrown as is, and any other exception is
+                // wrapped in RuntimeExecutionException, so callers can tell transport failures
+                // apart.
+                taskResult = task.getResult(IOException.class);
                 BaseBundle bundle = (Bundle) taskResult;
                 // A missing bundle counts as the service being unavailable.
                 if (bundle == null) {
@@ -746,11 +732,11 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, C
                 ApiConfig.longitude, "</LNG>"), "NPWA_IPCCBillPayment", activity, new ResponseCallback(15, activity));
     }
     @Override
-    public final InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
-        BaseActivity activity = (BaseActivity) this.target;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        AppCompatActivity activity = (AppCompatActivity) this.target;
         // The top inset is raised by an extra 1 dp only when the theme defines actionBarSize; for
         // example, at a density of 2.75 that is round(2.75) = 3 px.
-        InsetValues values = insets.impl.getInsets(519);
+        Insets values = insets.getInsets(519);
         TypedValue value = new TypedValue();
         int extraTop = activity.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true)
                 ? Math.round(TypedValue.applyDimension(1, 1.0F, activity.getResources().getDisplayMetrics())) : 0;
@@ -758,11 +744,10 @@ public final class TaskDispatcher implements ResultCallback, TaskContinuation, C
         int left = values.left;
         int right = values.right;
         int bottom = values.bottom;
-        WeakHashMap tags = ViewTagStore.tags;
         // The view's padding is replaced with the inset values, not added to it, so any padding
         // set earlier is lost.
         view.setPaddingRelative(left, top, right, bottom);
         // Returning CONSUMED stops these insets from being passed on to child views.
-        return InsetsSnapshot.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

@@ -58,7 +58,7 @@ import app.picker.AttachmentListener;
 import app.picker.DocType;
 import app.report.ServiceRecord;
 import app.report.SettlementItem;
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.db.AppDao;
 import app.db.DaoQuery;
 import app.bene.BeneFormViews;
@@ -99,6 +99,13 @@ import org.json.JSONObject;
 
 import q0.n0_2;
 import q0.s1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * A single class serves many unrelated callback roles. The constructor sets kind and the type of
@@ -116,7 +123,7 @@ public final class AppRepository implements StringCallback,
 		AttachmentListener,
 		k9.h,
 		k.k_2,
-		x8.c_2,
+		com.google.android.gms.tasks.OnCompleteListener,
 		u_2,
 		e0_2,
 		q0.c_2,
@@ -379,12 +386,12 @@ public final class AppRepository implements StringCallback,
 	 * exception.
 	 */
 	@Override
-	public void d(x8.m_2 task) {
-		if (!task.k()) {
-			x8.h hVar = (x8.h) this.target;
-			Exception h = task.h();
+	public void onComplete(com.google.android.gms.tasks.Task task) {
+		if (!task.isSuccessful()) {
+			com.google.android.gms.tasks.TaskCompletionSource hVar = (com.google.android.gms.tasks.TaskCompletionSource) this.target;
+			Exception h = task.getException();
 			Objects.requireNonNull(h);
-			hVar.c(h);
+			hVar.trySetException(h);
 		}
 	}
 
@@ -396,7 +403,7 @@ public final class AppRepository implements StringCallback,
 	@Override
 	public void onActionResult(MenuAction menuAction, String data) {
 		HomeActivity activity = (HomeActivity) this.target;
-		hf.i.e(data, "data");
+		Intrinsics.checkNotNullParameter(data, "data");
 		// Other actions are ignored. setSelected(true) with a single line is what lets a marquee
 		// TextView scroll.
 		if (menuAction == MenuAction.NEWS) {
@@ -412,8 +419,8 @@ public final class AppRepository implements StringCallback,
 	 */
 	@Override
 	public void onPickError(String message, DocType documentType) {
-		hf.i.e(message, "message");
-		hf.i.e(documentType, "type");
+		Intrinsics.checkNotNullParameter(message, "message");
+		Intrinsics.checkNotNullParameter(documentType, "type");
 		SelfBankActivity activity = (SelfBankActivity) this.target;
 
 		StatusDialogs.show(2, activity, "Error!", message);
@@ -436,7 +443,7 @@ public final class AppRepository implements StringCallback,
 	}
 
 	@Override
-	public vf.f_2 getData() {
+	public Flow getData() {
 		return ((y0.g_2) this.target).getData();
 	}
 
@@ -444,21 +451,21 @@ public final class AppRepository implements StringCallback,
 	public void h(c4.a error) {
 		switch (this.kind) {
 			case 12: {
-				hf.i.e(error, "error");
+				Intrinsics.checkNotNullParameter(error, "error");
 				NPAdharpay activity = (NPAdharpay) this.target;
 				activity.dismissProgressDialog();
 				MainActivity.showAlertDialog(R.drawable.nperror, activity, "Anerror" + error.t);
 				return;
 			}
 			case 13: {
-				hf.i.e(error, "error");
+				Intrinsics.checkNotNullParameter(error, "error");
 				NPAeps activity = (NPAeps) this.target;
 				activity.dismissProgressDialog();
 				MainActivity.showAlertDialog(R.drawable.nperror, activity, error.toString());
 				return;
 			}
 			default: {
-				hf.i.e(error, "error");
+				Intrinsics.checkNotNullParameter(error, "error");
 				MainActivity activity = (NPAepsFundsettlemnt) this.target;
 				activity.dismissProgressDialog();
 				MainActivity.showAlertDialog(R.drawable.nperror, activity, "Anerror" + error.t);
@@ -477,7 +484,7 @@ public final class AppRepository implements StringCallback,
 	public void onPicked(Attachment attachment) {
 		SelfBankActivity activity = (SelfBankActivity) this.target;
 		DocType documentType = attachment.type;
-		hf.i.b(documentType);
+		Intrinsics.checkNotNull(documentType);
 
 		activity.setDocumentImage(documentType, attachment);
 	}
@@ -500,7 +507,7 @@ public final class AppRepository implements StringCallback,
 				try {
 					if (response.getInt("STCODE") == 0) {
 						Object obj3 = response.get("STMSG");
-						hf.i.d(obj3, "`object`[\"STMSG\"]");
+						Intrinsics.checkNotNullExpressionValue(obj3, "`object`[\"STMSG\"]");
 						String str = "";
 						String str2 = "";
 						String str3 = "";
@@ -511,32 +518,32 @@ public final class AppRepository implements StringCallback,
 							for (int i = 0, length = jsonArray2.length(); i < length; i++) {
 								JSONObject jsonObject = jsonArray2.getJSONObject(i);
 								str = jsonObject.getString("MSG");
-								hf.i.d(str, "detail.getString(\"MSG\")");
+								Intrinsics.checkNotNullExpressionValue(str, "detail.getString(\"MSG\")");
 								str2 = jsonObject.getString("CMPID");
-								hf.i.d(str2, "detail.getString(\"CMPID\")");
+								Intrinsics.checkNotNullExpressionValue(str2, "detail.getString(\"CMPID\")");
 								str3 = jsonObject.getString("CASS");
-								hf.i.d(str3, "detail.getString(\"CASS\")");
+								Intrinsics.checkNotNullExpressionValue(str3, "detail.getString(\"CASS\")");
 							}
 						} else if (obj3 instanceof JSONObject) {
 							JSONObject jsonObject2 = response.getJSONObject("STMSG");
 							str = jsonObject2.getString("MSG");
-							hf.i.d(str, "detail.getString(\"MSG\")");
+							Intrinsics.checkNotNullExpressionValue(str, "detail.getString(\"MSG\")");
 							str2 = jsonObject2.getString("CMPID");
-							hf.i.d(str2, "detail.getString(\"CMPID\")");
+							Intrinsics.checkNotNullExpressionValue(str2, "detail.getString(\"CMPID\")");
 							str3 = jsonObject2.getString("CASS");
-							hf.i.d(str3, "detail.getString(\"CASS\")");
+							Intrinsics.checkNotNullExpressionValue(str3, "detail.getString(\"CASS\")");
 						}
 
-						hf.i.b(reportActivity);
+						Intrinsics.checkNotNull(reportActivity);
 						MainActivity.showAlertDialog(R.drawable.npsuccess, reportActivity, str + "\nComplaint Id : " + str2 + "\nComplaint Assigned : " + str3);
 						TextView textView = npsReportAdapter.endDateInput;
-						hf.i.b(textView);
+						Intrinsics.checkNotNull(textView);
 						textView.setText("");
 						Dialog dialog = npsReportAdapter.progressDialog;
-						hf.i.b(dialog);
+						Intrinsics.checkNotNull(dialog);
 						dialog.dismiss();
 					} else {
-						hf.i.b(reportActivity);
+						Intrinsics.checkNotNull(reportActivity);
 						MainActivity.showAlertDialog(R.drawable.nperror, reportActivity, response.getString("STMSG"));
 					}
 				} catch (JSONException e) {
@@ -569,7 +576,7 @@ public final class AppRepository implements StringCallback,
 				try {
 					if (response.getInt("STCODE") == 0) {
 						Object obj = response.get("STMSG");
-						hf.i.d(obj, "`object`[\"STMSG\"]");
+						Intrinsics.checkNotNullExpressionValue(obj, "`object`[\"STMSG\"]");
 						if (obj instanceof JSONArray) {
 							JSONArray jsonArray = response.getJSONArray("STMSG");
 							for (int i2 = 0, length = jsonArray.length(); i2 < length; i2++) {
@@ -634,7 +641,7 @@ public final class AppRepository implements StringCallback,
 							arrayList2.clear();
 						}
 						Object obj2 = response.get("STMSG");
-						hf.i.d(obj2, "`object`[\"STMSG\"]");
+						Intrinsics.checkNotNullExpressionValue(obj2, "`object`[\"STMSG\"]");
 						if (obj2 instanceof JSONArray) {
 							JSONArray jsonArray = response.getJSONArray("STMSG");
 							for (int i3 = 0, length = jsonArray.length(); i3 < length; i3++) {
@@ -694,7 +701,7 @@ public final class AppRepository implements StringCallback,
 	}
 
 	@Override
-	public Object n(gf.p_2 transform, ye.g_2 continuation) {
+	public Object n(Function2 transform, Continuation continuation) {
 		return ((y0.g_2) this.target).n(new c1.c_2(transform, null, 0), continuation);
 	}
 
@@ -752,14 +759,14 @@ public final class AppRepository implements StringCallback,
 			switch (this.kind) {
 				case 12: {
 					NPAdharpay activity = (NPAdharpay) this.target;
-					hf.i.e(str, "sRresponse");
-					if (qf.p_2.k(str, "{", false)) {
+					Intrinsics.checkNotNullParameter(str, "sRresponse");
+					if (StringsKt.startsWith(str, "{", false)) {
 						activity.dismissProgressDialog();
 						JSONObject response = new JSONObject(str);
 						if (response.has("Success")) {
 							// The server may send the literal string "null" for an absent message;
 							// that value counts as no message.
-							if (!hf.i.a(response.getString("Success"), "null")) {
+							if (!Intrinsics.areEqual(response.getString("Success"), "null")) {
 								i7.j_2 dialog = new i7.j_2(activity);
 								dialog.m(ApiConfig.dialogTitle);
 
@@ -790,7 +797,7 @@ public final class AppRepository implements StringCallback,
 
 								// Show dialog
 								dialog.n();
-							} else if (response.has("Error") && !hf.i.a(response.getString("Error"), "null")) {
+							} else if (response.has("Error") && !Intrinsics.areEqual(response.getString("Error"), "null")) {
 								i7.j_2 dialog = new i7.j_2(activity);
 								dialog.m(ApiConfig.dialogTitle);
 								dialog.d(response.getString("Error"));
@@ -804,7 +811,7 @@ public final class AppRepository implements StringCallback,
 								dialog.n();
 							}
 						} else if (response.has("Error")) {
-							if (!hf.i.a(response.getString("Error"), "null")) {
+							if (!Intrinsics.areEqual(response.getString("Error"), "null")) {
 								i7.j_2 dialog = new i7.j_2(activity);
 								dialog.m(ApiConfig.dialogTitle);
 								dialog.d(response.getString("Error"));
@@ -818,7 +825,7 @@ public final class AppRepository implements StringCallback,
 								dialog.n();
 							}
 						} else {
-							String message = qf.p_2.i(qf.p_2.i(str, "{", ""), "}", "");
+							String message = StringsKt.replace(StringsKt.replace(str, "{", "", false), "}", "", false);
 							i7.j_2 dialog = new i7.j_2(activity);
 							dialog.m(ApiConfig.dialogTitle);
 							dialog.d(message);
@@ -849,24 +856,24 @@ public final class AppRepository implements StringCallback,
 				}
 				case 13: {
 					NPAeps activity = (NPAeps) this.target;
-					hf.i.e(str, "sRresponse");
-					if (qf.p_2.k(str, "{", false)) {
+					Intrinsics.checkNotNullParameter(str, "sRresponse");
+					if (StringsKt.startsWith(str, "{", false)) {
 						activity.dismissProgressDialog();
 						JSONObject response = new JSONObject(str);
 						if (response.has("Success")) {
-							if (!hf.i.a(response.getString("Success"), "null")) {
+							if (!Intrinsics.areEqual(response.getString("Success"), "null")) {
 								// getString throws when TrnID or CTRNO is missing, so both keys
 								// must be present even though their values are not kept.
-								hf.i.d(response.getString("TrnID"), "response.getString(\"TrnID\")");
+								Intrinsics.checkNotNullExpressionValue(response.getString("TrnID"), "response.getString(\"TrnID\")");
 								String string = response.getString("TxnID");
-								hf.i.d(string, "response.getString(\"TxnID\")");
+								Intrinsics.checkNotNullExpressionValue(string, "response.getString(\"TxnID\")");
 								activity.pendingAgentData = string;
 								String string2 = response.getString("UTRNO");
-								hf.i.d(string2, "response.getString(\"UTRNO\")");
+								Intrinsics.checkNotNullExpressionValue(string2, "response.getString(\"UTRNO\")");
 								activity.pendingCustomerData = string2;
-								hf.i.d(response.getString("CTRNO"), "response.getString(\"CTRNO\")");
+								Intrinsics.checkNotNullExpressionValue(response.getString("CTRNO"), "response.getString(\"CTRNO\")");
 								String string4 = response.getString("UIDAITxnID");
-								hf.i.d(string4, "response.getString(\"UIDAITxnID\")");
+								Intrinsics.checkNotNullExpressionValue(string4, "response.getString(\"UIDAITxnID\")");
 								activity.pendingResponse = string4;
 								i7.j_2 dialog = new i7.j_2(activity);
 								dialog.m(ApiConfig.dialogTitle);
@@ -879,7 +886,7 @@ public final class AppRepository implements StringCallback,
 								dialog.k();
 								dialog.i(new AepsCallback(activity, 1));
 								dialog.n();
-							} else if (response.has("Error") && !hf.i.a(response.getString("Error"), "null")) {
+							} else if (response.has("Error") && !Intrinsics.areEqual(response.getString("Error"), "null")) {
 								i7.j_2 dialog = new i7.j_2(activity);
 								dialog.m(ApiConfig.dialogTitle);
 								dialog.d(response.getString("Error"));
@@ -893,7 +900,7 @@ public final class AppRepository implements StringCallback,
 								dialog.n();
 							}
 						} else if (response.has("Error")) {
-							if (!hf.i.a(response.getString("Error"), "null")) {
+							if (!Intrinsics.areEqual(response.getString("Error"), "null")) {
 								i7.j_2 dialog = new i7.j_2(activity);
 								dialog.m(ApiConfig.dialogTitle);
 								dialog.d(response.getString("Error"));
@@ -907,7 +914,7 @@ public final class AppRepository implements StringCallback,
 								dialog.n();
 							}
 						} else {
-							String message = qf.p_2.i(qf.p_2.i(str, "{", ""), "}", "");
+							String message = StringsKt.replace(StringsKt.replace(str, "{", "", false), "}", "", false);
 							i7.j_2 dialog = new i7.j_2(activity);
 							dialog.m(ApiConfig.dialogTitle);
 							dialog.d(message);
@@ -938,8 +945,8 @@ public final class AppRepository implements StringCallback,
 				}
 				default: {
 					NPAepsFundsettlemnt activity = (NPAepsFundsettlemnt) this.target;
-					hf.i.e(str, "sRresponse");
-					if (qf.p_2.k(str, "{", false)) {
+					Intrinsics.checkNotNullParameter(str, "sRresponse");
+					if (StringsKt.startsWith(str, "{", false)) {
 						activity.dismissProgressDialog();
 						JSONObject response = new JSONObject(str);
 						if (response.has("Success")) {
@@ -947,12 +954,12 @@ public final class AppRepository implements StringCallback,
 							// is not the literal "null". In any other case getString("Error") is
 							// read, which throws if "Error" is absent, and that exception is
 							// rethrown by the outer catch.
-							if (activity.settlementMode.equals("9") && !hf.i.a(response.getString("Success"), "null")) {
+							if (activity.settlementMode.equals("9") && !Intrinsics.areEqual(response.getString("Success"), "null")) {
 								activity.settlementMode = "9";
-								((NPCustomEditText) activity.findCachedViewById(R.id_2.edt_npsettamt)).setText("");
-								((NPCustomEditText) activity.findCachedViewById(R.id_2.edt_npaccountno)).setText("");
-								((Spinner) activity.findCachedViewById(R.id_2.sp_nppaymentmode)).setSelection(0);
-							} else if (!hf.i.a(response.getString("Error"), "null")) {
+								((NPCustomEditText) activity.findCachedViewById(R.id.edt_npsettamt)).setText("");
+								((NPCustomEditText) activity.findCachedViewById(R.id.edt_npaccountno)).setText("");
+								((Spinner) activity.findCachedViewById(R.id.sp_nppaymentmode)).setSelection(0);
+							} else if (!Intrinsics.areEqual(response.getString("Error"), "null")) {
 								MainActivity.showAlertDialog(R.drawable.nperror, activity, response.getString("Error"));
 							}
 						}
@@ -1116,7 +1123,7 @@ public final class AppRepository implements StringCallback,
 	 * second migration with the same start and end replaces the first and logs a warning.
 	 */
 	public void addMigration(d2.a migration) {
-		hf.i.e(migration, "migration");
+		Intrinsics.checkNotNullParameter(migration, "migration");
 		int i = migration.a;
 		int i2 = migration.b;
 		Object obj = ((LinkedHashMap) this.target).get(Integer.valueOf(i));
@@ -1135,12 +1142,12 @@ public final class AppRepository implements StringCallback,
 	 * The suspension marker is passed back unchanged so the caller suspends. Otherwise the call
 	 * finished synchronously and se.m_2.a is returned.
 	 */
-	public Object runTransaction(ye.g_2 continuation) {
+	public Object runTransaction(Continuation continuation) {
 		Object c = m6_2.c(((AppDao) this.target).db, new HexFormatter(7), continuation, false, true);
-		if (c == xe.a.COROUTINE_SUSPENDED) {
+		if (c == CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return c;
 		}
-		return se.m_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public c2.l_2 queryAllMembers() {
@@ -1158,7 +1165,7 @@ public final class AppRepository implements StringCallback,
 
 	public AppRepository(AppDao dbDaoObj) {
 		this.kind = 6;
-		hf.i.e(dbDaoObj, "dbDaoObj");
+		Intrinsics.checkNotNullParameter(dbDaoObj, "dbDaoObj");
 		this.target = dbDaoObj;
 	}
 

@@ -90,18 +90,18 @@ import app.actions.ItemSelectListener;
 import app.ui.KeyValuePair;
 import app.ui.NpsReportAdapter;
 import app.ui.SpinnerItemAdapter;
-import runtime.Intrinsics;
-import api.ApiRequester;
-import enums.ServiceType;
+import kotlin.jvm.internal.Intrinsics;
+import viewmodel.ApiRequester;
+import app.service.ServiceType;
 import app.model.AppConstants;
 import app.model.MenuAction;
 import app.model.TransferType;
-import text.StringUtils;
-import textutil.BuilderUtils;
+import app.text.StringUtils;
+import strings.BuilderUtils;
 import textformat.BuilderFormat;
-import tasks.CompletionListener;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import inject.InstanceFactory;
 import util.Preconditions;
 import jsonapi.JsonCallback;
@@ -131,7 +131,7 @@ import banking.BankAlertTask;
 /**
  * Shared callback holder; what {@code primary} and {@code secondary} hold depends on {@code kind}.
  */
-public class MultiRoleTask implements ItemSelectListener, CompletionListener, JsonCallback, InstanceFactory, DataFetcher.DataCallback, StringCallback, OtpCallback, FutureCallable {
+public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, JsonCallback, InstanceFactory, DataFetcher.DataCallback, StringCallback, OtpCallback, FutureCallable {
 
     /**
      * Selects which role this instance plays and so what primary and secondary hold; toString
@@ -204,7 +204,7 @@ public class MultiRoleTask implements ItemSelectListener, CompletionListener, Js
     }
 
     @Override
-    public void unregisterObserver(Task task) {
+    public void onComplete(Task task) {
         synchronized (((UpdateServiceClient) this.primary).lock) {
             ((UpdateServiceClient) this.primary).pendingSources.remove((TaskCompletionSource) this.secondary);
         }
@@ -414,7 +414,7 @@ public class MultiRoleTask implements ItemSelectListener, CompletionListener, Js
         BuilderUtils.appendAll(builder, rno, "</RNO><CM>", mobileNo, "</CM><OTP>");
         BuilderUtils.appendAll(builder, str, "</OTP><LT>", latitude, "</LT><LG>");
         String request = BuilderFormat.build(builder, longitude, "</LG><GAC>", geoAccuracy, "</GAC>");
-        ApiRequester.sendRequest(activity.getRequester(), activity, request, "DMRCMN_SubmitABOTP", ServiceType.APP, false, 48);
+        ApiRequester.sendRequest(activity.getViewModel(), activity, request, "DMRCMN_SubmitABOTP", ServiceType.APP, false, 48);
     }
 
     /**
@@ -588,7 +588,7 @@ public class MultiRoleTask implements ItemSelectListener, CompletionListener, Js
         BuilderUtils.appendAll(builder, rno, "</RNO><CM>", mobileNo, "</CM><LT>");
         BuilderUtils.appendAll(builder, latitude, "</LT><LG>", longitude, "</LG><GAC>");
         String request = BuilderUtils.build(builder, geoAccuracy, "</GAC>");
-        ApiRequester.sendRequest(activity.getRequester(), activity, request, "DMRCMN_ResendABOTP", ServiceType.APP, false, 48);
+        ApiRequester.sendRequest(activity.getViewModel(), activity, request, "DMRCMN_ResendABOTP", ServiceType.APP, false, 48);
     }
 
     @Override

@@ -35,7 +35,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkDatabase_Impl;
 
-import api.ApiRequester;
+import viewmodel.ApiRequester;
 
 import com.vallatec.activity.Prepaid;
 import com.vallatec.activity.UtilityBillActivity;
@@ -89,10 +89,14 @@ import app.image.resource.y_2;
 
 import rg.u_2;
 
-import service.ServiceType;
+import app.service.ServiceType;
 
 import app.ui2.OtpCallback;
 import app.ui2.StringCallback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holder whose behaviour is selected by {@code $switch$ord}; {@code first} and {@code second}
@@ -114,9 +118,9 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
     }
 
     public static final boolean handleSelectRowUrl(TaggedHolder taggedHolder, String str) {
-        if (str != null && str.length() != 0 && qf.p_2.k(str, "selectrow:", false)) {
+        if (str != null && str.length() != 0 && StringsKt.startsWith(str, "selectrow:", false)) {
             try {
-                String strDecode = URLDecoder.decode(qf.h.y(str, "selectrow:"), "UTF-8");
+                String strDecode = URLDecoder.decode(StringsKt.substringAfter(str, "selectrow:", str), "UTF-8");
                 JSONObject jSONObject = new JSONObject(strDecode);
                 ((PrepaidCallbacks) taggedHolder.first).onRowSelected(jSONObject);
                 Dialog dialog = (Dialog) taggedHolder.second;
@@ -182,15 +186,15 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
     }
 
     public void addParam(String name, String value) {
-        hf.i.e(name, "name");
-        hf.i.e(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         ((ArrayList) this.first).add(bg.b_2.b(name, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 91));
         ((ArrayList) this.second).add(bg.b_2.b(value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 91));
     }
 
     public void addEncodedParam(String name, String value) {
-        hf.i.e(name, "name");
-        hf.i.e(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         ((ArrayList) this.first).add(bg.b_2.b(name, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 83));
         ((ArrayList) this.second).add(bg.b_2.b(value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 83));
     }
@@ -214,7 +218,7 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
 
     @Override
     public void accept(Object obj, Object obj2) {
-        ((l8.l_2) obj).x((x4.o_2) this.first, (LocationRequest) this.second, (x8.h) obj2);
+        ((l8.l_2) obj).x((x4.o_2) this.first, (LocationRequest) this.second, (com.google.android.gms.tasks.TaskCompletionSource) obj2);
     }
 
     @Override
@@ -255,12 +259,12 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
     public void onOtpSubmitted(String code) {
         NPPAddActivity nPPAddActivity = (NPPAddActivity) this.first;
         String str = (String) this.second;
-        hf.i.b(str);
+        Intrinsics.checkNotNull(str);
         nPPAddActivity.currentOperation = MenuAction.OTHER;
         String str2 = nPPAddActivity.mobileNumber;
         String str3 = nPPAddActivity.bankId;
-        hf.i.e(str2, "mobNo");
-        hf.i.e(str3, "bankID");
+        Intrinsics.checkNotNullParameter(str2, "mobNo");
+        Intrinsics.checkNotNullParameter(str3, "bankID");
         String latitude = AppConstants.latitude;
         String longitude = AppConstants.longitude;
         String geoAddress = AppConstants.geoAddress;
@@ -292,15 +296,15 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
             case 10: {
                 Prepaid prepaid = (Prepaid) this.first;
                 String text = prepaid.getPrepaidBinding().mobileNumberField.getText();
-                hf.i.d(text, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 String text2 = prepaid.getPrepaidBinding().amountField.getText();
-                hf.i.d(text2, "getText(...)");
-                String str3 = (String) ((hf.q_2) this.second).r;
+                Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
+                String str3 = (String) ((Ref.ObjectRef) this.second).element;
                 CustomerInfo customerInfo = prepaid.selectedOperator;
-                hf.i.b(customerInfo);
+                Intrinsics.checkNotNull(customerInfo);
                 String str4 = customerInfo.operatorCode;
-                hf.i.b(str4);
-                hf.i.e(str3, "topSchemeType");
+                Intrinsics.checkNotNull(str4);
+                Intrinsics.checkNotNullParameter(str3, "topSchemeType");
                 prepaid.requestMode = LoadAction.RECHARGE;
                 String request = d7.c_2.i(u1.a.q("<REQTYPE>MRCH</REQTYPE><OPCODE>", str4, "</OPCODE><CMOBNO>", text,
                         "</CMOBNO><AMT>"), text2, "</AMT><STV>", str3, "</STV>");
@@ -311,9 +315,9 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
                 UtilityBillActivity utilityBillActivity = (UtilityBillActivity) this.first;
                 utilityBillActivity.displayMode = FlowStep.PAY;
                 CustomerInfo customerInfo2 = utilityBillActivity.selectedOperator;
-                hf.i.b(customerInfo2);
+                Intrinsics.checkNotNull(customerInfo2);
                 String str7 = customerInfo2.serviceId;
-                hf.i.b(str7);
+                Intrinsics.checkNotNull(str7);
                 String str8 = (String) this.second;
                 String longitude = AppConstants.longitude;
                 String latitude = AppConstants.latitude;
@@ -352,15 +356,15 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
     }
 
     @Override
-    public void onResendRequested(f9.i sender) {
+    public void onResendRequested(com.google.android.material.bottomsheet.BottomSheetDialogFragment sender) {
         NPPAddActivity nPPAddActivity = (NPPAddActivity) this.first;
         String str = (String) this.second;
-        hf.i.b(str);
+        Intrinsics.checkNotNull(str);
         nPPAddActivity.currentOperation = MenuAction.RESEND;
         String str2 = nPPAddActivity.mobileNumber;
         String str3 = nPPAddActivity.bankId;
-        hf.i.e(str2, "mobNo");
-        hf.i.e(str3, "bankID");
+        Intrinsics.checkNotNullParameter(str2, "mobNo");
+        Intrinsics.checkNotNullParameter(str3, "bankID");
         String latitude = AppConstants.latitude;
         String longitude = AppConstants.longitude;
         String geoAddress = AppConstants.geoAddress;
@@ -591,19 +595,19 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
 
     public List removeAllForWorkSpec(String workSpecId) {
         List listX;
-        hf.i.e(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         synchronized (this.first) {
             LinkedHashMap map = (LinkedHashMap) this.second;
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                if (hf.i.a(((j_2) entry.getKey()).a, workSpecId)) {
+                if (Intrinsics.areEqual(((j_2) entry.getKey()).a, workSpecId)) {
                     linkedHashMap.put(entry.getKey(), entry.getValue());
                 }
             }
             for (j_2 id : (Set<j_2>) linkedHashMap.keySet()) {
                 ((LinkedHashMap) this.second).remove(id);
             }
-            listX = te.i.x(linkedHashMap.values());
+            listX = CollectionsKt.toList(linkedHashMap.values());
         }
         return listX;
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import app.actions.ActionCallback
 import app.adapter.BankListAdapter
 import app.callback.ActivityAction
-import app.core.ApiConfig
+import config.ApiConfig
 import app.core.RequestBuilder
 import app.kyc.Attachment
 import app.kyc.DocType
@@ -25,7 +25,7 @@ import app.kyc.DocumentCallback
 import app.model.DescriptionItem
 import app.model.ReportField
 import app.model.ServiceRecord
-import app.network.ApiCaller
+import viewmodel.ApiRequester as ApiCaller
 import app.ui.AdharPayActionListener
 import app.ui.NpsReportAdapter
 import app.model.MenuAction
@@ -677,7 +677,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
 
     override fun o(): Boolean = true
 
-    override fun t(result: f9.i) {}
+    override fun t(result: com.google.android.material.bottomsheet.BottomSheetDialogFragment) {}
 
     fun onAadhaarPayResponse(response: String) {
         val activity = payload as NPAdharpay

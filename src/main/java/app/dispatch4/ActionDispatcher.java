@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import api.ApiRequester;
+import viewmodel.ApiRequester;
 
 import bene.BeneItem;
 
@@ -72,13 +72,13 @@ import notify.ConnectionListener;
 
 import app.ui2.OtpCallback;
 
-import outcome.Outcomes;
+import kotlin.ResultKt;
 
 import app.dispatch2.MenuItemBinding;
 
 import platform.Helper;
 
-import service.ServiceType;
+import app.service.ServiceType;
 
 import session.DiagnosticLogger;
 import session.EventLogger;
@@ -94,7 +94,7 @@ import task.TaskCallback;
 import task.TaskListener;
 import task.TaskResult;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import timing.Clock;
 
@@ -394,7 +394,7 @@ public class ActionDispatcher implements ConnectionListener, ModelLoaderListener
                 ((CompletableTask) target).completeExceptionally(error);
                 break;
             default:
-                ((ResumeTarget) target).resume(Outcomes.failure(error));
+                ((ResumeTarget) target).resume(ResultKt.createFailure(error));
                 break;
         }
     }

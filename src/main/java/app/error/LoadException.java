@@ -1,17 +1,17 @@
 package app.error;
 
-import bg.i0;
+import okhttp3.Response;
 
 public final class LoadException extends Exception {
   public String name;
   public String description;
-  public i0 response;
+  public Response response;
   public int statusCode;
 
   /**
    * statusCode starts at 0, and name and description stay null until assigned.
    */
-  public LoadException(i0 response) {
+  public LoadException(Response response) {
     this.statusCode = 0;
     this.response = response;
   }

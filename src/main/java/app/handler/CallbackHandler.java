@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,12 +26,12 @@ import actions.LogFailureListener;
 import adapters.OperatorAdapter;
 import alerts.EventContext;
 import animation.ListItemAnimator;
-import api.ApiRequester;
+import viewmodel.ApiRequester;
 import apicalls.ListenerNotifier;
 import apicalls.RemoteOperation;
-import async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import bits.BitReader;
-import builders.BuilderUtils;
+import strings.BuilderUtils;
 import cache.CachedProvider;
 import cache.Providers;
 import app.dispatch3.CallbackDispatcher;
@@ -41,7 +41,7 @@ import app.dispatch2.AppRepository;
 import app.dispatch2.EventRequestBuilder;
 import app.dispatch2.TaggedHolder;
 import config.ApiConfig;
-import config.AppSession;
+import core.AppSession;
 import config.NewsStore;
 import correction.CorrectionHandler;
 import app.ui.NpDatabaseHelper;
@@ -97,7 +97,7 @@ import scanerrors.FormatError;
 import app.actions.ItemSelectListener;
 import screens.ScreenCallback;
 import screens.VoucherLoadTask;
-import services.ServiceType;
+import app.service.ServiceType;
 import session.LocationInfo;
 import app.model.MenuAction;
 import app.model.UserPrefs;
@@ -107,10 +107,10 @@ import smsretriever.SmsClient;
 import smsretriever.SmsRetrieverApi;
 import smsretriever.SmsServiceProxy;
 import tasks.TaskSource;
-import text.StringConcat;
-import textutil.TextCharsets;
-import textutil.TextMatch;
-import textutil.TextTrim;
+import app.strings.StringConcat;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 import ui.DialogHelper;
 import app.ui2.OtpCallback;
 import app.ui2.ReceiptCallback;
@@ -156,6 +156,8 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared callback implementation; {@link #kind} selects which screen or component {@link #target} is.
@@ -251,21 +253,21 @@ public class CallbackHandler implements
                             JSONObject stmsg = object.getJSONObject("STMSG");
                             double parseDouble = Double.parseDouble(stmsg.getString("AMT")) +
                                     Double.parseDouble(stmsg.getString("CCF"));
-                            String trim = TextTrim.trim(stmsg.getString("FRNM")).toString();
+                            String trim = StringsKt.trim(stmsg.getString("FRNM")).toString();
                             aepsAdharbaseActivity.showReceipt(trim,
-                                    TextTrim.trim(stmsg.getString("TRNID")).toString() + " | " +
-                                            TextTrim.trim(stmsg.getString("ARNO")).toString(),
-                                    TextTrim.trim(stmsg.getString("TRNTYP")).toString(),
-                                    TextTrim.trim(stmsg.getString("TRNDATE")).toString(),
-                                    TextTrim.trim(stmsg.getString("BKNM")).toString(),
-                                    TextTrim.trim(stmsg.getString("CMOBNO")).toString(),
-                                    TextTrim.trim(stmsg.getString("UIDVID")).toString(),
-                                    TextTrim.trim(stmsg.getString("BRNO")).toString(),
-                                    TextTrim.trim(stmsg.getString("STATUS")).toString(),
-                                    TextTrim.trim(stmsg.getString("AMT")).toString(),
-                                    TextTrim.trim(stmsg.getString("CCF")).toString(),
+                                    StringsKt.trim(stmsg.getString("TRNID")).toString() + " | " +
+                                            StringsKt.trim(stmsg.getString("ARNO")).toString(),
+                                    StringsKt.trim(stmsg.getString("TRNTYP")).toString(),
+                                    StringsKt.trim(stmsg.getString("TRNDATE")).toString(),
+                                    StringsKt.trim(stmsg.getString("BKNM")).toString(),
+                                    StringsKt.trim(stmsg.getString("CMOBNO")).toString(),
+                                    StringsKt.trim(stmsg.getString("UIDVID")).toString(),
+                                    StringsKt.trim(stmsg.getString("BRNO")).toString(),
+                                    StringsKt.trim(stmsg.getString("STATUS")).toString(),
+                                    StringsKt.trim(stmsg.getString("AMT")).toString(),
+                                    StringsKt.trim(stmsg.getString("CCF")).toString(),
                                     String.valueOf(parseDouble),
-                                    TextTrim.trim(stmsg.getString("ABL")).toString());
+                                    StringsKt.trim(stmsg.getString("ABL")).toString());
                         } else {
                             MainActivity.showAlertDialog(R.drawable.nperror, aepsAdharbaseActivity, object.getString("STMSG"));
                         }
@@ -558,7 +560,7 @@ public class CallbackHandler implements
                         "</CM><RNO>");
                 StringConcat.appendAll(builder, bId, "</RNO><LT>", latitude, "</LT><LG>");
                 String req = BuilderUtils.appendAllAndBuild(builder, longitude, "</LG><GAC>", geoAccuracy, "</GAC>");
-                ApiRequester.requestWithDefaults(nPPBeneListActivity.getApiRequester(), nPPBeneListActivity, req,
+                ApiRequester.requestWithDefaults(nPPBeneListActivity.getViewModel(), nPPBeneListActivity, req,
                         "NPP_ResendDBOTP", ServiceType.DMR, false, 48);
                 return;
             }
@@ -590,7 +592,7 @@ public class CallbackHandler implements
                 StringConcat.appendAll(builder, bId, "</RNO><OTP>", TextUtils.htmlEncode(otp), "</OTP><LT>");
                 StringConcat.appendAll(builder, latitude, "</LT><LG>", longitude, "</LG><GAC>");
                 String req = StringConcat.appendAndBuild(builder, geoAccuracy, "</GAC>");
-                ApiRequester.requestWithDefaults(nppBeneListActivity.getApiRequester(), nppBeneListActivity, req,
+                ApiRequester.requestWithDefaults(nppBeneListActivity.getViewModel(), nppBeneListActivity, req,
                         "NPP_SubmitDBOTP", ServiceType.DMR, false, 48);
                 return;
             }
@@ -600,7 +602,7 @@ public class CallbackHandler implements
                 UserPrefs prefs = UserPrefs.INSTANCE;
                 String req = StringConcat.appendAndBuild(MiscUtils.builderOf("<REQTYPE>VOTP</REQTYPE><MOBILENO>", TextUtils.htmlEncode(prefs.getMobileNo()),
                         "</MOBILENO><SMSPWD>", prefs.getSmsPassword(), "</SMSPWD><OTP>"), TextUtils.htmlEncode(otp), "</OTP>");
-                ((ApiRequester) loginActivity.apiRequester.getValue()).request(loginActivity, req, "ValidateOTP", true);
+                ((ApiRequester) loginActivity.viewModel.getValue()).request(loginActivity, req, "ValidateOTP", true);
                 return;
             }
         }
@@ -608,7 +610,7 @@ public class CallbackHandler implements
 
     @Override
     public void onReady() {
-        EventRequestBuilder settingsMain = AppSession.settings;
+        helpers.PreferenceHelper settingsMain = AppSession.settings;
         if (settingsMain == null) throw new IllegalStateException("Call init() first");
 
         if (settingsMain == null) {
@@ -627,7 +629,7 @@ public class CallbackHandler implements
         String compType = String.valueOf(((CommonSpinnerView) complaintActivity.getBinding().typeSpinner).getSelectedPosition());
 
         String req = "<REQTYPE>CMP</REQTYPE><CTYPE>" + compType + "</CTYPE><CDTL>" + TextUtils.htmlEncode(compDetails) + "</CDTL>";
-        ApiRequester.requestWithDefaults((ApiRequester) complaintActivity.apiRequester.getValue(), complaintActivity, req,
+        ApiRequester.requestWithDefaults((ApiRequester) complaintActivity.viewModel.getValue(), complaintActivity, req,
                 "ComplaintRegister", ServiceType.SERVICE, false, 48);
     }
 
@@ -650,7 +652,7 @@ public class CallbackHandler implements
             e.printStackTrace();
         }
         String requestJson = jsonRequestDataObj.toString();
-        byte[] bytes = requestJson.getBytes(TextCharsets.DEFAULT);
+        byte[] bytes = requestJson.getBytes(Charsets.UTF_8);
         String encodeToString = Base64.encodeToString(bytes, Base64.DEFAULT);
         String query = "&Method=" + aepsfundsettlemnt.methodCode + "&CData=" + encodeToString;
 
@@ -668,11 +670,11 @@ public class CallbackHandler implements
             switch (kind){
                 case 11:{
                     NPAeps npAeps = (NPAeps) target;
-                    if(TextMatch.startsWith(msg,"{",false)) {
+                    if(StringsKt.startsWith(msg,"{",false)) {
                         npAeps.dismissProgressDialog();
                         JSONObject response = new JSONObject(msg);
                         if (response.has("Success")) {
-                            if ("4".equals(npAeps.serviceMode) && TextMatch.startsWith(response.getString("Success"),"<",false)) {
+                            if ("4".equals(npAeps.serviceMode) && StringsKt.startsWith(response.getString("Success"),"<",false)) {
                                 String receipt = response.getString("Success");
 
                                 new PrintScreen(npAeps, receipt).show();
@@ -753,7 +755,7 @@ public class CallbackHandler implements
                             npAeps.captureInfo = "";
                             ((TextView) npAeps.getCachedView(R.id.buttoncustcap))
                                     .setBackground(npAeps.getDrawable(R.drawable.np_edittext_background));
-                            String plainMessage = TextMatch.replace(TextMatch.replace(msg, "{", ""), "}", "");
+                            String plainMessage = StringsKt.replace(StringsKt.replace(msg, "{", "", false), "}", "", false);
                             EventContext infoDialog = new EventContext(npAeps);
                             infoDialog.setTitle(ApiConfig.dialogTitle);
                             infoDialog.setMessage(plainMessage);
@@ -789,7 +791,7 @@ public class CallbackHandler implements
                 }
                 default:{
                     NPSelfBank npSelfBank = (NPSelfBank) target;
-                    if(TextMatch.startsWith(msg,"{",false)) {
+                    if(StringsKt.startsWith(msg,"{",false)) {
                         npSelfBank.dismissProgressDialog();
 
                         JSONObject response = new JSONObject(msg);
@@ -831,7 +833,7 @@ public class CallbackHandler implements
         if (funcType == MenuAction.MEM_LIST_PROGRESS || funcType == MenuAction.MEM_LIST) {
             VoucherEntryActivity activity = (VoucherEntryActivity) target;
             DispatchFunction2 perform = new DispatchFunction2(9, activity);
-            CoroutineLauncher.launch(p0_2.e(activity), null, new VoucherLoadTask(activity, perform, null, 0), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VoucherLoadTask(activity, perform, null, 0));
         }
     }
 

@@ -53,7 +53,7 @@ import actions.AadharPayStatusCallback
 import actions.AepsStatusCallback
 import binders.RowBinder
 import clicks.CloseClickListener
-import config.AppConfig
+import config.ApiConfig as AppConfig
 import dialogs.AlertHelper
 import dialogs.PinCheckRunnable
 import app.ui2.PinDialogFragment
@@ -76,7 +76,7 @@ import navigation.ActionType
 import navigation.DrawerMenu
 import navigation.ReviewFailureListener
 import navigation.Screen
-import network.RequestSender
+import viewmodel.ApiRequester as RequestSender
 import popups.ConfirmPopup
 import popups.PopupAction
 import printing.ReceiptDialog
@@ -91,7 +91,7 @@ import recharge.ReportViewHolder
 import recharge.ServiceDatabase
 import recharge.ServiceReportAdapter
 import review.ReviewFallback
-import service.RequestType
+import app.service.ServiceType as RequestType
 import tasks.ReviewCompleteListener
 
 import java.security.MessageDigest
@@ -855,7 +855,7 @@ class ActionClickListener(
                 // Calendar.MONTH is zero-based, like DatePickerDialog's month, so the values pass
                 // through unchanged. The chosen date goes to DateSetListener.
                 DatePickerDialog(
-                    fragment.P(),
+                    fragment.requireActivity(),
                     DateSetListener(fragment),
                     c2.get(Calendar.YEAR),
                     c2.get(Calendar.MONTH),
@@ -948,45 +948,15 @@ class ActionClickListener(
                 val applicationContext = mContext.applicationContext
                 // The application context is preferred; the activity is used only when it is null.
                 val context: Context = applicationContext ?: mContext
-                val manager = g3.r_2(ja.f_2(context))
-                val reviewService = manager.s as ja.f_2
-                val logger = ja.f_2.c
-                logger.d("requestInAppReview (%s)", reviewService.b)
-                val connection = reviewService.a
-                val req: x8.m_2
-                // When reviewService.a is null, an error is logged under "PlayCore", but only if
-                // that tag is loggable at ERROR. The result then carries a Status with code -1.
-                if (connection == null) {
-                    if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                        Log.e(
-                            "PlayCore",
-                            f6.f_2.f(logger.a, "Play Store app is either not installed or not the official version")
-                        )
-                    }
-                    val errorNames = la.a.a
-                    // The message reads "Review Error(-1): " followed by the name for -1 when the
-                    // table has one, otherwise by nothing.
-                    val message = String.format(
-                        Locale.getDefault(),
-                        "Review Error(%d): %s",
-                        -1,
-                        if (!errorNames.containsKey(-1)) ""
-                        else (errorNames[-1] as String) +
-                                " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" +
-                                (la.a.b[-1] as String) + ")"
-                    )
-                    req = o8.xc_2.d(ga.a(Status(-1, message, null, null)))
-                } else {
-                    val completion = x8.h()
-                    val request = ja.d_2(reviewService, completion, completion)
-                    connection.a().post(ka.f_2(connection, completion, completion, request))
-                    req = completion.a
-                }
-                // Completion and failure listeners are attached only when req.k() returns true.
+                val manager = com.google.android.play.core.review.ReviewManagerFactory.create(context)
+                // Without the Play Store app the task fails with ReviewErrorCode
+                // PLAY_STORE_NOT_FOUND (-1).
+                val req: com.google.android.gms.tasks.Task<*> = manager.requestReviewFlow()
+                // Complete and failure listeners are attached only when req reports success.
                 // Otherwise ReviewFallback.launch runs straight away.
-                if (req.k()) {
-                    req.b(ReviewCompleteListener(11, manager, mContext))
-                    req.d(ReviewFailureListener(0, mContext))
+                if (req.isSuccessful) {
+                    req.addOnCompleteListener(ReviewCompleteListener(11, manager, mContext))
+                    req.addOnFailureListener(ReviewFailureListener(0, mContext))
                 } else {
                     ReviewFallback.launch(mContext)
                 }

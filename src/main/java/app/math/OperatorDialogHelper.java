@@ -26,7 +26,7 @@ public abstract class OperatorDialogHelper {
     /**
      * Only one operator dialog is tracked at a time, through this static field.
      */
-    public static f9.h operatorDialog;
+    public static com.google.android.material.bottomsheet.BottomSheetDialog operatorDialog;
 
 
     public static void showOperatorDialog(ParentActivity activity, ArrayList lisOperator, OperatorPicker operatorPicker, boolean isCancel) {
@@ -45,14 +45,14 @@ public abstract class OperatorDialogHelper {
         View findViewById4 = view.findViewById(R.id.ivClose);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         ImageView ivClose = (ImageView) findViewById4;
-        f9.h dialog = operatorDialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = operatorDialog;
         // Returns early while a previous dialog is still showing. The view inflated above is then
         // discarded.
         if ((dialog == null || !dialog.isShowing()) == false) {
             return;
         }
         // Any previous dialog that is no longer showing is replaced here.
-        operatorDialog = new f9.h(activity);
+        operatorDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
         g.b0_2 progressDialog = operatorDialog;
         Intrinsics.checkNotNull(progressDialog);
         progressDialog.setContentView(view);

@@ -28,7 +28,7 @@ public abstract class ProgressDialogs {
             ProgressDialogs.progressDialog.setCancelable(false);
             ProgressDialogs.progressDialog.setCanceledOnTouchOutside(false);
             // Showing is skipped only when the activity is both finishing and destroyed.
-            if (context instanceof g.i && ((g.i)context).isFinishing() && ((g.i)context).isDestroyed()) {
+            if (context instanceof androidx.appcompat.app.AppCompatActivity && ((androidx.appcompat.app.AppCompatActivity)context).isFinishing() && ((androidx.appcompat.app.AppCompatActivity)context).isDestroyed()) {
                 return;
             }
             if (ProgressDialogs.progressDialog.isShowing()) {

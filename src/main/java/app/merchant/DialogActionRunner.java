@@ -6,13 +6,14 @@ import com.vallatec.activity.ParentActivity;
 import app.dispatch2.AppRepository;
 import app.math.QrTimers;
 
-import se.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog button action chosen by kind. Kind 2 expects the sheet itself as target. Every other kind
  * expects a ResponseHandler whose own target is a UPICollectBottomSheet.
  */
-public final class DialogActionRunner implements gf.a {
+public final class DialogActionRunner implements Function0 {
     public final int kind ;
     public final Object target;
 
@@ -22,7 +23,7 @@ public final class DialogActionRunner implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
 
         switch (this.kind ) {
             // Kind 0 and the default branch, which kind 4 uses, do the same thing. They call A()
@@ -66,7 +67,7 @@ public final class DialogActionRunner implements gf.a {
                 sheet.amountTextView.setText("");
                 sheet.mobileField.reset();
                 sheet.amountField.reset();
-                sheet.qrCodeImage.setImageDrawable(sheet.P().getDrawable(R.drawable.ic_placeholder));
+                sheet.qrCodeImage.setImageDrawable(sheet.requireActivity().getDrawable(R.drawable.ic_placeholder));
                 sheet.setStep(3);
                 break;
             }
@@ -79,6 +80,6 @@ public final class DialogActionRunner implements gf.a {
             }
         }
 
-            return m_2.a;
+            return Unit.INSTANCE;
     }
 }

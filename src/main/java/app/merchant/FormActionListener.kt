@@ -11,8 +11,8 @@ import app.math.ProgressDialogs
 import app.math.RequestFactory
 import app.model.AppConstants
 import app.prefs.PreferenceStore
-import app.session.AppSession
-import app.session.SoapEnvelopes
+import core.AppSession
+import apiutil.RequestFactory as SoapEnvelopes
 import app.ui2.StatusDialogs
 import com.vallatec.activity.ParentActivity
 

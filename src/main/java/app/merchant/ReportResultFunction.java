@@ -10,13 +10,14 @@ import java.util.List;
 import app.model.UserPrefs;
 import app.state.StateItem;
 
-import se.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind picks the branch: kind 0 forwards report query parameters, and any other kind fills the
  * state spinner.
  */
-public final class ReportResultFunction implements gf.l_2 {
+public final class ReportResultFunction implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -26,14 +27,14 @@ public final class ReportResultFunction implements gf.l_2 {
     }
 
     @Override
-    public final Object i( Object queryParams ) {
+    public final Object invoke( Object queryParams ) {
         switch (this.kind) {
             case 0 : {
                 // Target is a DatePickerCallback whose own target is the report activity. The
                 // argument must be a HashMap<String, String>.
                 UPIATMReportActivity sheet = (UPIATMReportActivity)((DatePickerCallback)this.target).target;
                 sheet.sendUpiAtmReportRequest(( HashMap<String, String> )queryParams);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 List list = (List)queryParams;
@@ -57,7 +58,7 @@ public final class ReportResultFunction implements gf.l_2 {
                     sheet.stateSpinner.setSelectedItem(( String.valueOf( UserPrefs.instance.getStateId() ) ) );
                 }
 
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

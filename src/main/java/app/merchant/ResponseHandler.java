@@ -50,7 +50,7 @@ public final class ResponseHandler implements d4.a {
      * which clears the QR state and returns the sheet to step 3.
      */
     public void showVerificationFailedDialog() {
-        StatusDialogs.showTypedDialog(((UPICollectBottomSheet)this.target).P(), 2, "Verification Failed!", "Transaction verification failed\n\nPlease check the transaction status in report", false, new DialogActionRunner(3, this));
+        StatusDialogs.showTypedDialog(((UPICollectBottomSheet)this.target).requireActivity(), 2, "Verification Failed!", "Transaction verification failed\n\nPlease check the transaction status in report", false, new DialogActionRunner(3, this));
     }
 
     /**
@@ -100,7 +100,7 @@ public final class ResponseHandler implements d4.a {
                     dialog.dismiss();
                 }
 
-                StatusDialogs.showStatusDialog(2, ((UPICollectBottomSheet)this.target).P(), "Connection Error!", error.s + " : " + error.t + " : " + error.r);
+                StatusDialogs.showStatusDialog(2, ((UPICollectBottomSheet)this.target).requireActivity(), "Connection Error!", error.s + " : " + error.t + " : " + error.r);
                 return;
             }
             case 2: {
@@ -118,7 +118,7 @@ public final class ResponseHandler implements d4.a {
                     dialog.dismiss();
                 }
 
-                StatusDialogs.showStatusDialog(2, ((UPICollectBottomSheet)this.target).P(), "Connection Error!", error.s + " : " + error.t + " : " + error.r);
+                StatusDialogs.showStatusDialog(2, ((UPICollectBottomSheet)this.target).requireActivity(), "Connection Error!", error.s + " : " + error.t + " : " + error.r);
                 return;
             }
             case 3: {
@@ -136,7 +136,7 @@ public final class ResponseHandler implements d4.a {
                     dialog.dismiss();
                 }
 
-                StatusDialogs.showStatusDialog(2, ((UPICollectBottomSheet)this.target).P(), "Connection Error!", error.s + " : " + error.t + " : " + error.r);
+                StatusDialogs.showStatusDialog(2, ((UPICollectBottomSheet)this.target).requireActivity(), "Connection Error!", error.s + " : " + error.t + " : " + error.r);
                 return;
             }
             case 4: {
@@ -154,7 +154,7 @@ public final class ResponseHandler implements d4.a {
                     dialog.dismiss();
                 }
 
-                StatusDialogs.showStatusDialog(2, ((UPICollectBottomSheet)this.target).P(), "Connection Error!", error.s + " : " + error.t + " : " + error.r);
+                StatusDialogs.showStatusDialog(2, ((UPICollectBottomSheet)this.target).requireActivity(), "Connection Error!", error.s + " : " + error.t + " : " + error.r);
                 return;
             }
             case 6: {
@@ -172,7 +172,7 @@ public final class ResponseHandler implements d4.a {
                     dialog.dismiss();
                 }
 
-                StatusDialogs.showStatusDialog(2, ((UPICollectBottomSheet)this.target).P(), "Connection Error!", error.s + " : " + error.t + " : " + error.r);
+                StatusDialogs.showStatusDialog(2, ((UPICollectBottomSheet)this.target).requireActivity(), "Connection Error!", error.s + " : " + error.t + " : " + error.r);
                 return;
             }
         }
@@ -317,13 +317,13 @@ public final class ResponseHandler implements d4.a {
                             // requires STMSG and throws into the catch without it.
                             // DialogActionRunner kind 0 calls A() on the parent activity when the
                             // sheet has a secondaryRepository.
-                            StatusDialogs.showTypedDialog(sheet.P(), 1, "Success!", mrResp.optString("STMSG", "N/A"), false, new DialogActionRunner(0, this));
+                            StatusDialogs.showTypedDialog(sheet.requireActivity(), 1, "Success!", mrResp.optString("STMSG", "N/A"), false, new DialogActionRunner(0, this));
                         } else {
-                            StatusDialogs.showStatusDialog(2, sheet.P(), "Error!", mrResp.getString("STMSG"));
+                            StatusDialogs.showStatusDialog(2, sheet.requireActivity(), "Error!", mrResp.getString("STMSG"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        StatusDialogs.showStatusDialog(2, sheet.P(), "Exception!", "" + e.getMessage());
+                        StatusDialogs.showStatusDialog(2, sheet.requireActivity(), "Exception!", "" + e.getMessage());
                     }
                 }
                 return;
@@ -359,13 +359,13 @@ public final class ResponseHandler implements d4.a {
                             // Both mobile fields are disabled once the OTP has been sent.
                             sheet.newMobileField.setEnabled(false);
                             sheet.oldMobileField.setEnabled(false);
-                            Toast.makeText(sheet.P(), "OTP Sent Successfully", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(sheet.requireActivity(), "OTP Sent Successfully", Toast.LENGTH_SHORT).show();
                         } else {
-                            StatusDialogs.showStatusDialog(2, sheet.P(), "Error!", mrResp.getString("STMSG"));
+                            StatusDialogs.showStatusDialog(2, sheet.requireActivity(), "Error!", mrResp.getString("STMSG"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        StatusDialogs.showStatusDialog(2, sheet.P(), "Error!", "" + e.getMessage());
+                        StatusDialogs.showStatusDialog(2, sheet.requireActivity(), "Error!", "" + e.getMessage());
                     }
                 }
                 return;
@@ -389,13 +389,13 @@ public final class ResponseHandler implements d4.a {
                         if (stCode == 0) {
                             // Success goes to DialogActionRunner kind 1, which returns the sheet
                             // to step 1 and moves the new mobile number into the onboarding field.
-                            StatusDialogs.showTypedDialog(sheet.P(), 1, "Success!", mrResp.optString("STMSG", "N/A"), false, new DialogActionRunner(1, this));
+                            StatusDialogs.showTypedDialog(sheet.requireActivity(), 1, "Success!", mrResp.optString("STMSG", "N/A"), false, new DialogActionRunner(1, this));
                         } else {
-                            StatusDialogs.showStatusDialog(2, sheet.P(), "Error!", mrResp.getString("STMSG"));
+                            StatusDialogs.showStatusDialog(2, sheet.requireActivity(), "Error!", mrResp.getString("STMSG"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        StatusDialogs.showStatusDialog(2, sheet.P(), "Exception!", "" + e.getMessage());
+                        StatusDialogs.showStatusDialog(2, sheet.requireActivity(), "Exception!", "" + e.getMessage());
                     }
                 }
                 return;
@@ -434,11 +434,11 @@ public final class ResponseHandler implements d4.a {
                             sheet.qrMasterData = sheet.qrMasterData.replace("$$", "&");
                             sheet.setStep(4);
                         } else {
-                            StatusDialogs.showStatusDialog(2, sheet.P(), "Error!", mrResp.getString("STMSG"));
+                            StatusDialogs.showStatusDialog(2, sheet.requireActivity(), "Error!", mrResp.getString("STMSG"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        StatusDialogs.showStatusDialog(2, sheet.P(), "Exception!", "" + e.getMessage());
+                        StatusDialogs.showStatusDialog(2, sheet.requireActivity(), "Exception!", "" + e.getMessage());
                     }
                 }
                 return;
@@ -462,13 +462,13 @@ public final class ResponseHandler implements d4.a {
                         if (stCode == 0) {
                             // DialogActionRunner kind 4 takes the default branch, the same action
                             // as kind 0.
-                            StatusDialogs.showTypedDialog(sheet.P(), 1, "Success!", mrResp.optString("STMSG", "N/A"), false, new DialogActionRunner(4, this));
+                            StatusDialogs.showTypedDialog(sheet.requireActivity(), 1, "Success!", mrResp.optString("STMSG", "N/A"), false, new DialogActionRunner(4, this));
                         } else {
-                            StatusDialogs.showStatusDialog(2, sheet.P(), "Error!", mrResp.getString("STMSG"));
+                            StatusDialogs.showStatusDialog(2, sheet.requireActivity(), "Error!", mrResp.getString("STMSG"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        StatusDialogs.showStatusDialog(2, sheet.P(), "Error!", "" + e.getMessage());
+                        StatusDialogs.showStatusDialog(2, sheet.requireActivity(), "Error!", "" + e.getMessage());
                     }
                 }
                 return;

@@ -9,12 +9,12 @@ import com.vallatec.R;
 
 import app.callback2.ActionClickListener;
 import app.ui.ReportAdapter;
-import z1.f1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds the views of one report row, looked up once when the holder is built.
  */
-public final class TransactionViewHolder extends f1_2 {
+public final class TransactionViewHolder extends ViewHolder {
     public final ReportAdapter adapter;
     public final TextView tvTid;
     public final TextView tvDate;

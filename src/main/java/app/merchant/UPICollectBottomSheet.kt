@@ -23,8 +23,8 @@ import com.vallatec.preference.AppDatabase
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.core.AppSession
-import app.core.Crypto
+import core.AppSession
+import apiutil.RequestFactory as Crypto
 import app.dispatch2.AppRepository
 import app.model.AppConstants
 import app.model.UserPrefs

@@ -211,7 +211,7 @@ object DashboardUtils {
         // retailer. A rights entry for 201 therefore does not unlock the retailer's Registration.
         val items = when (userRole) {
 
-            UserRole.MEMBER -> arrayListOf(
+            UserRole.SUPER_DISTRIBUTOR -> arrayListOf(
                 MenuItem2("Registration", "201", arrayOf(R.drawable.ic_memb_register), HomeCategory.MEMBER, ServiceType.REGISTRATION),
                 MenuItem2("Member List", "219", arrayOf(R.drawable.ic_mem_list), HomeCategory.MEMBER, ServiceType.MEM_LIST),
                 MenuItem2("Topup Transfer", "202", arrayOf(R.drawable.ic_top_transfer), HomeCategory.MEMBER_BUSS, ServiceType.TOPUP_TRANS),
@@ -245,7 +245,7 @@ object DashboardUtils {
 
 
 
-            UserRole.RETAILER -> arrayListOf(
+            UserRole.DISTRIBUTOR -> arrayListOf(
                 MenuItem2("Registration", "301", arrayOf(R.drawable.ic_memb_register), HomeCategory.MEMBER, ServiceType.REGISTRATION),
                 MenuItem2("Member List", "319", arrayOf(R.drawable.ic_mem_list), HomeCategory.MEMBER, ServiceType.MEM_LIST),
                 MenuItem2("Topup Transfer", "302", arrayOf(R.drawable.ic_top_transfer), HomeCategory.MEMBER_BUSS, ServiceType.TOPUP_TRANS),
@@ -276,7 +276,7 @@ object DashboardUtils {
                 ),
             )
 
-            UserRole.USER -> arrayListOf(
+            UserRole.RETAILER -> arrayListOf(
 
                 // 🔋 Prepaid
                 MenuItem2(
@@ -507,7 +507,7 @@ object DashboardUtils {
             )
             // Other roles get no role items. They still see the allowed default menu when isHome
             // is false.
-            UserRole.OTHER -> emptyList()
+            UserRole.UNKNOWN -> emptyList()
         }
         list.addAll(items)
         // Left out for the home screen. filterItems relies on this and adds the default menu

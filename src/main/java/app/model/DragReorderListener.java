@@ -10,7 +10,9 @@ import java.util.ArrayList;
 
 import sections.CallRowBinding;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
 
 /**
  * Moves the dragged section next to this one on drop, then saves the new order.
@@ -93,8 +95,8 @@ public final class DragReorderListener implements View.OnDragListener {
             items.add(indexOf3 > items.size() ? items.size() : indexOf3, sectionItem);
             callRowBinding.rebuild();
             // Saved as one comma-joined string under prefKey. apply() writes asynchronously.
-            String order = te.i.p(items, ",", null, null, new HexFormatter(14), 30);
-            ((SharedPreferences) ((se.k_2) callRowBinding.prefs).getValue()).edit().putString((String) callRowBinding.prefKey, order).apply();
+            String order = CollectionsKt.joinToString(items, ",", "", "", -1, "...", new HexFormatter(14));
+            ((SharedPreferences) ((Lazy) callRowBinding.prefs).getValue()).edit().putString((String) callRowBinding.prefKey, order).apply();
             return true;
         }
         // On drag start, only drags carrying a SectionItem are accepted. Other drags get no

@@ -21,30 +21,30 @@ import ocr.DocType;
 
 import ocr.OcrCallback;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import app.ui2.FilterReportFragment;
 
 import reports.ResultListener;
 
-import d.a;
+import androidx.activity.result.ActivityResult;
 
-import d.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import k9.h;
 
-import x8.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import x8.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * One object serving several listener interfaces. Each method casts target to the type its caller
  * supplied, so an instance must only be registered for the interface matching its target. The kind
  * field is read only in q().
  */
-public final class MultiCallback implements d_2, b_2, h, e_2 {
+public final class MultiCallback implements OnFailureListener, ActivityResultCallback, h, OnSuccessListener {
     public final int kind;
 
     public final Object target;
@@ -85,23 +85,23 @@ public final class MultiCallback implements d_2, b_2, h, e_2 {
     }
 
     @Override // d.b_2
-    public final void e(Object obj) {
+    public final void onActivityResult(Object obj) {
         DMRCMNBeneListActivity dMRCMNBeneListActivity = (DMRCMNBeneListActivity) this.target;
-        a activityResult = (a) obj;
+        ActivityResult activityResult = (ActivityResult) obj;
         int mode = DMRCMNBeneListActivity.MAX_CHECK_MODE;
         // -1 is Activity.RESULT_OK. A cancelled or failed result does nothing.
-        if (activityResult.r == -1) {
+        if (activityResult.getResultCode() == -1) {
             dMRCMNBeneListActivity.requestCustomerLogin();
         }
     }
 
     @Override // k9.h
-    public final void i(Object obj) {
+    public final void onSuccess(Object obj) {
         ((ResultListener) this.target).onResult(obj);
     }
 
     @Override // x8.e_2
-    public final void q(Exception exc) {
+    public final void onFailure(Exception exc) {
         switch (this.kind) {
             // Kind 0 expects an Activity as target. Any other kind expects an AboutUsBinding whose
             // docType is non-null.

@@ -23,7 +23,7 @@ import app.callback2.AnimatorEndListener;
 import app.lambdas.Consumer;
 import app.listeners.ActionClickListener;
 import app.listeners.MenuItemClickListener;
-import app.util.StringUtils;
+import app.text.StringUtils;
 
 import com.vallatec.R;
 import com.vallatec.activity.ParentActivity;

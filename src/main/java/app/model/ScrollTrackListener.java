@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.ActivityHolder;
 
-import z1.t0_2;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 
 import z1.r_2;
 
-public final class ScrollTrackListener extends t0_2 {
+public final class ScrollTrackListener extends OnScrollListener {
     public final int kind;
 
     public final Object state;
@@ -19,7 +19,7 @@ public final class ScrollTrackListener extends t0_2 {
     }
 
     @Override // z1.t0_2
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // With kind 0, state is an ActivityHolder that refreshes on every scroll. Any other kind
         // treats state as an r_2, whose bar fields are recomputed from the view's scroll metrics.
         switch (this.kind) {

@@ -6,12 +6,17 @@ import android.util.Log;
 import app.cache.ActivityHolder;
 
 import com.vallatec.activity.LoginActivity;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 routes to onAppUpdateInfoReceived and any other value routes to
  * onResumeAppUpdateInfoReceived. The argument is cast to ea.a, so other types throw.
  */
-public final class UpdateCheckCallback implements gf.l_2 {
+public final class UpdateCheckCallback implements Function1 {
     public final int mode;
     public final ActivityHolder host;
 
@@ -21,23 +26,24 @@ public final class UpdateCheckCallback implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         switch (mode) {
             case 0:
-                return onAppUpdateInfoReceived((ea.a) o);
+                return onAppUpdateInfoReceived((AppUpdateInfo) o);
             default:
-                return onResumeAppUpdateInfoReceived((ea.a) o);
+                return onResumeAppUpdateInfoReceived((AppUpdateInfo) o);
         }
     }
 
-    public se.m_2 onAppUpdateInfoReceived(ea.a appUpdateInfo) {
-        if (appUpdateInfo.a == 2) { // 2 = UPDATE_AVAILABLE
+    public Unit onAppUpdateInfoReceived(AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == 2) { // 2 = UPDATE_AVAILABLE
             Log.d("AppUpdateManager", "New update available");
             // 1 = IMMEDIATE update type
-            if (appUpdateInfo.a(ea.l_2.a(1)) != null) {
+            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                 try {
                     LoginActivity activity = (LoginActivity) host.activity;
-                    ea.d_2.b(appUpdateInfo, 1, activity);
+                    // The request code is not read back anywhere (no onActivityResult for it).
+                    ((AppUpdateManager) host.updateManager).startUpdateFlowForResult(appUpdateInfo, 1, activity, 1);
                 } catch (IntentSender.SendIntentException e) {
                     Log.e("AppUpdateManager", "Unable to start immediate update", e);
                 }
@@ -45,22 +51,22 @@ public final class UpdateCheckCallback implements gf.l_2 {
         } else {
             Log.d("AppUpdateManager", "Application is up to date");
         }
-        return se.m_2.a;
+        return Unit.INSTANCE;
     }
 
 
-    public se.m_2 onResumeAppUpdateInfoReceived(ea.a appUpdateInfo) {
+    public Unit onResumeAppUpdateInfoReceived(AppUpdateInfo appUpdateInfo) {
         // If an update is in progress, prompt the user to resume it.
-        if (appUpdateInfo.a == 3) {
+        if (appUpdateInfo.updateAvailability() == 3) {
             Log.d("AppUpdateManager", "Resuming interrupted immediate update");
             try {
                 LoginActivity mainActivity = (LoginActivity) host.activity;
-                ea.d_2.b(appUpdateInfo, 1, mainActivity);
+                ((AppUpdateManager) host.updateManager).startUpdateFlowForResult(appUpdateInfo, 1, mainActivity, 1);
             } catch (IntentSender.SendIntentException e) {
                 Log.e("AppUpdateManager", "Unable to resume update", e);
             }
         }
-        return se.m_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -4,19 +4,23 @@ import app.async.BooleanPreferenceDelegate;
 
 import core.AppSession;
 
-import of.c_2;
+import kotlin.reflect.KProperty;
 
-import hf.k_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.SharedPrefDelegate;
 
-import session.PrefsContainer;
+import helpers.PreferenceHelper;
 
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import ui.handlers.IntPrefProperty;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Process-wide store of the signed-in user's profile and flags, with one static delegate per
@@ -30,11 +34,11 @@ public final class UserPrefs {
      * entry 40 is "stateID" and entry 62 is "commission". Inserting or removing an entry shifts
      * every later index, and accessors then pass the wrong descriptor.
      */
-    public static final c_2[] propertyDelegates;
+    public static final KProperty[] propertyDelegates;
     public static final SharedPrefDelegate aadhaarNoDelegate;
     public static final BooleanPreferenceDelegate atsStatusDelegate;
-    public static final vf.x_2 balanceFlowDelegate;
-    public static final vf.u_2 balanceStateDelegate;
+    public static final MutableStateFlow balanceFlowDelegate;
+    public static final StateFlow balanceStateDelegate;
     public static final SharedPrefDelegate birthDateDelegate;
     public static final IntPrefProperty channelIdDelegate;
     public static final SharedPrefDelegate chatIntervalDelegate;
@@ -177,84 +181,84 @@ public final class UserPrefs {
 
         // The balance is read from the store during class initialisation. So the container has to
         // exist before anything touches UserPrefs, not just before the balance is used.
-        PrefsContainer container = AppSession.container;
+        PreferenceHelper container = AppSession.container;
         if (container == null) {
             throw new IllegalStateException("Call init() first");
         }
         // Read once, at class load. A missing "balance" key yields "" as the starting value.
-        balanceFlowDelegate = vf.y_2.a(((PreferenceStore) container.store).getString("balance", ""));
-        balanceStateDelegate = new vf.u_2(balanceFlowDelegate);
+        balanceFlowDelegate = StateFlowKt.MutableStateFlow(((PreferenceStore) container.store).getString("balance", ""));
+        balanceStateDelegate = FlowKt.asStateFlow(balanceFlowDelegate);
 
         commissionDelegate = new SharedPrefDelegate(5, "commission");
         newsTicketDelegate = new SharedPrefDelegate(5, "newsTicket");
 
         // Each entry pairs a stored key with its getter signature. The order must match the
         // indices used by the accessors below.
-        propertyDelegates = new c_2[]{
-                new k_2("menuRights", "getMenuRights()Ljava/lang/String;"),
-                new k_2("menuNamesList", "getMenuNamesList()Ljava/lang/String;"),
-                new k_2("memberCode", "getMemberCode()Ljava/lang/String;"),
-                new k_2("fName", "getFName()Ljava/lang/String;"),
-                new k_2("lName", "getLName()Ljava/lang/String;"),
-                new k_2("birthDate", "getBirthDate()Ljava/lang/String;"),
-                new k_2("firmCity", "getFirmCity()Ljava/lang/String;"),
-                new k_2("firmEmail", "getFirmEmail()Ljava/lang/String;"),
-                new k_2("pattern", "getPattern()Ljava/lang/String;"),
-                new k_2("firmName", "getFirmName()Ljava/lang/String;"),
-                new k_2("firmAddress", "getFirmAddress()Ljava/lang/String;"),
-                new k_2("mobNo", "getMobNo()Ljava/lang/String;"),
-                new k_2("smsPass", "getSmsPass()Ljava/lang/String;"),
-                new k_2("smsTo", "getSmsTo()Ljava/lang/String;"),
-                new k_2("userRole", "getUserRole()Lcom/vallatec/utils/EnumUtils$UserRole;"),
-                new k_2("memID", "getMemID()Ljava/lang/String;"),
-                new k_2("loginLogId", "getLoginLogId()Ljava/lang/String;"),
-                new k_2("isSmsPinReq", "isSmsPinReq()Z"),
-                new k_2("isThemeReq", "isThemeReq()Z"),
-                new k_2("cuNo", "getCuNo()Ljava/lang/String;"),
-                new k_2("cuEmail", "getCuEmail()Ljava/lang/String;"),
-                new k_2("cuSite", "getCuSite()Ljava/lang/String;"),
-                new k_2("cuAdd1", "getCuAdd1()Ljava/lang/String;"),
-                new k_2("cuAdd2", "getCuAdd2()Ljava/lang/String;"),
-                new k_2("cuAdd3", "getCuAdd3()Ljava/lang/String;"),
-                new k_2("cuCity", "getCuCity()Ljava/lang/String;"),
-                new k_2("cuState", "getCuState()Ljava/lang/String;"),
-                new k_2("parentID", "getParentID()Ljava/lang/String;"),
-                new k_2("parentFirm", "getParentFirm()Ljava/lang/String;"),
-                new k_2("memberType", "getMemberType()Ljava/lang/String;"),
-                new k_2("rtLevel", "getRtLevel()Ljava/lang/String;"),
-                new k_2("chatTitle", "getChatTitle()Ljava/lang/String;"),
-                new k_2("chatInterval", "getChatInterval()Ljava/lang/String;"),
-                new k_2("version", "getVersion()Ljava/lang/String;"),
-                new k_2("setMVersion", "getSetMVersion()Ljava/lang/String;"),
-                new k_2("playStoreUrl", "getPlayStoreUrl()Ljava/lang/String;"),
-                new k_2("pgAvailable", "getPgAvailable()Ljava/lang/String;"),
-                new k_2("outstanding", "getOutstanding()Ljava/lang/String;"),
-                new k_2("aadhaarNo", "getAadhaarNo()Ljava/lang/String;"),
-                new k_2("panCarNo", "getPanCarNo()Ljava/lang/String;"),
-                new k_2("stateID", "getStateID()I"),
-                new k_2("pinCode", "getPinCode()Ljava/lang/String;"),
-                new k_2("kycStatus", "getKycStatus()Ljava/lang/String;"),
-                new k_2("kycMessage", "getKycMessage()Ljava/lang/String;"),
-                new k_2("cuccn", "getCuccn()Ljava/lang/String;"),
-                new k_2("isATSStatus", "isATSStatus()Z"),
-                new k_2("isCtcStatus", "isCtcStatus()Z"),
-                new k_2("respLocation", "getRespLocation()I"),
-                new k_2("otpStatus", "getOtpStatus()I"),
-                new k_2("channelID", "getChannelID()I"),
-                new k_2("deviceID", "getDeviceID()Ljava/lang/String;"),
-                new k_2("isConfirmFields", "isConfirmFields()Z"),
-                new k_2("isKycMandatory", "isKycMandatory()Z"),
-                new k_2("isPassExpired", "isPassExpired()Z"),
-                new k_2("passExpireMsg", "getPassExpireMsg()Ljava/lang/String;"),
-                new k_2("isDMRWallet", "isDMRWallet()Z"),
-                new k_2("isMPlan", "isMPlan()Z"),
-                new k_2("isEZTMPlan", "isEZTMPlan()Z"),
-                new k_2("isMobikwik", "isMobikwik()Z"),
-                new k_2("isLoginBio", "isLoginBio()Z"),
-                new k_2("isTransactionBio", "isTransactionBio()Z"),
-                new k_2("isOperatorCheck", "isOperatorCheck()Z"),
-                new k_2("commission", "getCommission()Ljava/lang/String;"),
-                new k_2("newsTicket", "getNewsTicket()Ljava/lang/String;")
+        propertyDelegates = new KProperty[]{
+                new MutablePropertyReference1Impl(UserPrefs.class, "menuRights", "getMenuRights()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "menuNamesList", "getMenuNamesList()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "memberCode", "getMemberCode()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "fName", "getFName()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "lName", "getLName()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "birthDate", "getBirthDate()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "firmCity", "getFirmCity()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "firmEmail", "getFirmEmail()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "pattern", "getPattern()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "firmName", "getFirmName()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "firmAddress", "getFirmAddress()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "mobNo", "getMobNo()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "smsPass", "getSmsPass()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "smsTo", "getSmsTo()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "userRole", "getUserRole()Lcom/vallatec/utils/EnumUtils$UserRole;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "memID", "getMemID()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "loginLogId", "getLoginLogId()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "isSmsPinReq", "isSmsPinReq()Z", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "isThemeReq", "isThemeReq()Z", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "cuNo", "getCuNo()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "cuEmail", "getCuEmail()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "cuSite", "getCuSite()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "cuAdd1", "getCuAdd1()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "cuAdd2", "getCuAdd2()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "cuAdd3", "getCuAdd3()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "cuCity", "getCuCity()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "cuState", "getCuState()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "parentID", "getParentID()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "parentFirm", "getParentFirm()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "memberType", "getMemberType()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "rtLevel", "getRtLevel()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "chatTitle", "getChatTitle()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "chatInterval", "getChatInterval()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "version", "getVersion()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "setMVersion", "getSetMVersion()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "playStoreUrl", "getPlayStoreUrl()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "pgAvailable", "getPgAvailable()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "outstanding", "getOutstanding()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "aadhaarNo", "getAadhaarNo()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "panCarNo", "getPanCarNo()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "stateID", "getStateID()I", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "pinCode", "getPinCode()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "kycStatus", "getKycStatus()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "kycMessage", "getKycMessage()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "cuccn", "getCuccn()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "isATSStatus", "isATSStatus()Z", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "isCtcStatus", "isCtcStatus()Z", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "respLocation", "getRespLocation()I", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "otpStatus", "getOtpStatus()I", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "channelID", "getChannelID()I", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "deviceID", "getDeviceID()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "isConfirmFields", "isConfirmFields()Z", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "isKycMandatory", "isKycMandatory()Z", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "isPassExpired", "isPassExpired()Z", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "passExpireMsg", "getPassExpireMsg()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "isDMRWallet", "isDMRWallet()Z", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "isMPlan", "isMPlan()Z", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "isEZTMPlan", "isEZTMPlan()Z", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "isMobikwik", "isMobikwik()Z", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "isLoginBio", "isLoginBio()Z", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "isTransactionBio", "isTransactionBio()Z", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "isOperatorCheck", "isOperatorCheck()Z", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "commission", "getCommission()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(UserPrefs.class, "newsTicket", "getNewsTicket()Ljava/lang/String;", 0)
         };
     }
 
@@ -309,7 +313,7 @@ public final class UserPrefs {
      * AppSession.container and throws IllegalStateException when it is unset.
      */
     public final UserRole getUserRole2() {
-        PrefsContainer container = AppSession.container;
+        PreferenceHelper container = AppSession.container;
         if (container == null) {
             throw new IllegalStateException("Call init() first");
         }
@@ -364,5 +368,113 @@ public final class UserPrefs {
 
     public final void setOutstanding(String str) {
         outstandingDelegate.setPreference(str, propertyDelegates[37]);
+    }
+
+    /*
+     * The same singleton, delegates and descriptors under the names other classes use for them.
+     * Declared after the static initialiser above, so they copy values it has already set.
+     */
+    public static final UserPrefs INSTANCE = instance;
+    public static final UserPrefs USER_PREFS = instance;
+    public static final UserPrefs Companion = instance;
+    public static final KProperty[] delegatedProperties = propertyDelegates;
+    public static final KProperty[] properties = propertyDelegates;
+    public static final KProperty[] $$delegatedProperties = propertyDelegates;
+    /** The push token is saved under "deviceID" (see setDeviceId). */
+    public static final SharedPrefDelegate tokenDelegate = deviceIdDelegate;
+    public static final SharedPrefDelegate firstNameDelegate = fNameDelegate;
+    public static final SharedPrefDelegate lastNameDelegate = lNameDelegate;
+    public static final SharedPrefDelegate emailIdDelegate = firmEmailDelegate;
+    public static final SharedPrefDelegate mobileNoDelegate = mobNoDelegate;
+    public static final SharedPrefDelegate memberIdDelegate = memIdDelegate;
+    public static final SharedPrefDelegate kycStatus = kycStatusDelegate;
+    public static final SharedPrefDelegate loginLogId = loginLogIdDelegate;
+    /** Wallet balance shown in the toolbar; set from GetBalance/recharge replies. */
+    public static final MutableStateFlow<String> balance = balanceFlowDelegate;
+
+    public final String getMobileNo() {
+        return getMobNo2();
+    }
+
+    public final String getSmsPassword() {
+        return getSmsPass2();
+    }
+
+    public final String getMcode() {
+        return getMemberCode2();
+    }
+
+    public final UserRole getUserRole() {
+        return getUserRole2();
+    }
+
+    public final UserRole getRole() {
+        return getUserRole2();
+    }
+
+    public final UserRole userRole() {
+        return getUserRole2();
+    }
+
+    public final boolean isPassExpired() {
+        return isPassExpired2();
+    }
+
+    public final boolean isConfirmMobileEnabled() {
+        return isConfirmFields2();
+    }
+
+    /*
+     * Plan and offer providers switched on at login: MPlan (plans with R-offers), EZTM (plans)
+     * and Mobikwik (R-offers and DTH customer info).
+     */
+    public final boolean isMPlanEnabled() {
+        return isMPlan2();
+    }
+
+    public final boolean isRofferPlanApiEnabled() {
+        return isMPlan2();
+    }
+
+    public final boolean isPlanApiEnabled() {
+        return isEztmPlan();
+    }
+
+    public final boolean isAltRofferPlanApiEnabled() {
+        return isMobikwik2();
+    }
+
+    public final boolean isInfoApiEnabled() {
+        return isMobikwik2();
+    }
+
+    public final boolean isOperatorCheckEnabled() {
+        return isOperatorCheck2();
+    }
+
+    public final boolean isOperatorLookupEnabled() {
+        return isOperatorCheck2();
+    }
+
+    /** DISCOUNT of a balance reply: the commission balance. */
+    public static void setDiscount(String discount) {
+        instance.setCommission(discount);
+    }
+
+    /** OS of a balance reply: the outstanding amount. */
+    public static void setOs(String outstanding) {
+        instance.setOutstanding(outstanding);
+    }
+
+    public static String getFirmName() {
+        return instance.getFirmName2();
+    }
+
+    public static String getMemberCode() {
+        return instance.getMemberCode2();
+    }
+
+    public static String getCommission() {
+        return instance.getCommission2();
     }
 }

@@ -28,11 +28,11 @@ import com.vallatec.activity.VoucherEntryActivity;
 import com.vallatec.commonDMR.activities.DMRCMNBeneListActivity;
 import com.vallatec.commonDMR.activities.DMRCMNSendActivity;
 
-import g.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dispatch2.EventRequestBuilder;
 
-import gf.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.HashMap;
 
@@ -42,20 +42,21 @@ import app.model.MenuAction;
 import app.model.ServiceType;
 import app.model.UserPrefs;
 
-import app.api.ApiRequester;
+import viewmodel.ApiRequester;
 
 import app.text.Strings;
 
-import app.util.StringUtils;
+import app.text.StringUtils;
 
-import se.g_2;
+import kotlin.Pair;
 
-import te.u_2;
+import kotlin.collections.MapsKt;
 
 import app.ui2.FilterReportFragment;
 import app.ui2.StatusDialogs;
 
 import app.data.NavData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each ServiceType to a screen, dialog or callback.
@@ -67,14 +68,14 @@ public final class Navigator {
    * Dispatch is by ordinal, so reordering or inserting ServiceType constants silently changes
    * which case runs. onAction is not checked here: cases 32, 33, 56 and the filter cases use it.
    */
-  public static void navigate(i activity, String menuName, ServiceType navigationType, HashMap extraData, p_2 onAction) {
-    hf.i.e(activity, "activity");
-    hf.i.e(menuName, "menuName");
-    hf.i.e(navigationType, "navigationType");
-    hf.i.e(extraData, "extraData");
+  public static void navigate(AppCompatActivity activity, String menuName, ServiceType navigationType, HashMap extraData, Function2 onAction) {
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(menuName, "menuName");
+    Intrinsics.checkNotNullParameter(navigationType, "navigationType");
+    Intrinsics.checkNotNullParameter(extraData, "extraData");
     UserPrefs userPrefs = UserPrefs.instance;
     // The navigation event is logged before dispatch, for every type including the fallback toast.
-    EventLogger.log("navigation", u_2.c(new g_2("MenuName", menuName), new g_2("MemCode", userPrefs.getMemberCode2())));
+    EventLogger.log("navigation", MapsKt.mapOf(new Pair("MenuName", menuName), new Pair("MemCode", userPrefs.getMemberCode2())));
     NavData navData = new NavData(menuName, null, 6);
     switch (navigationType.ordinal()) {
       case 0:
@@ -188,10 +189,10 @@ public final class Navigator {
       case 32:
         // Through navigateDefault these actions reach mode 0 of SwitchFunction, which returns
         // m_2.a.
-        onAction.h(MenuAction.CHANGE_SMS, new HashMap<>());
+        onAction.invoke(MenuAction.CHANGE_SMS, new HashMap<>());
         return;
       case 33:
-        onAction.h(MenuAction.CHANGE_PASS, new HashMap<>());
+        onAction.invoke(MenuAction.CHANGE_PASS, new HashMap<>());
         return;
       case 34:
         StringUtils.launch(activity, SelfBankActivity.class, "NAV_DATA", navData);
@@ -209,7 +210,7 @@ public final class Navigator {
         apiRequester.request(activity,
             Strings.concat(StringUtils.concat("<MRREQ><REQTYPE>LOGOUT</REQTYPE><MOBILENO>", mobileNo, "</MOBILENO><SMSPWD>", smsPassword,
                 "</SMSPWD><LOGINLOGID>"), loginLogId, "</LOGINLOGID></MRREQ>"), "DoLogout", true);
-        apiRequester.response.e(new ResultHandler(0, activity));
+        apiRequester.response.observeForever(new ResultHandler(0, activity));
         return;
       case 37:
       case 38:
@@ -232,7 +233,7 @@ public final class Navigator {
         // attached before d0 is called.
         FilterReportFragment filterDialog = StatusDialogs.createPastInstance(navigationType, ordinal != 67 && ordinal != 68 ? "" : "25");
         filterDialog.listener = new EventRequestBuilder(onAction, activity, menuName, 1);
-        filterDialog.d0(activity.r(), "FILTER_DIALOG");
+        filterDialog.show(activity.getSupportFragmentManager(), "FILTER_DIALOG");
         return;
       case 43:
         StringUtils.launch(activity, MiniStatementActivity.class, "NAV_DATA", navData);
@@ -258,19 +259,19 @@ public final class Navigator {
       case 53:
         // Both types open the same activity, so the type itself is passed under KEY_NAV_TYPE for
         // it to tell them apart.
-        StringUtils.launch(activity, TopTransMemDebActivity.class, "NAV_DATA", new NavData(menuName, u_2.a(new g_2("KEY_NAV_TYPE", navigationType)), 2));
+        StringUtils.launch(activity, TopTransMemDebActivity.class, "NAV_DATA", new NavData(menuName, MapsKt.hashMapOf(new Pair("KEY_NAV_TYPE", navigationType)), 2));
         return;
       case 54:
         StringUtils.launch(activity, VoucherEntryActivity.class, "NAV_DATA", navData);
         return;
       case 56:
-        onAction.h(MenuAction.REDEEM, new HashMap<>());
+        onAction.invoke(MenuAction.REDEEM, new HashMap<>());
         return;
       case 63:
         StringUtils.launch(activity, AboutUsActivity.class, "NAV_DATA", navData);
         return;
       case 64:
-        StringUtils.launch(activity, DMRCMNSendActivity.class, "NAV_DATA", new NavData(menuName, u_2.a(new g_2("SPTP", "25"), new g_2("is_payout", Boolean.TRUE)), 2));
+        StringUtils.launch(activity, DMRCMNSendActivity.class, "NAV_DATA", new NavData(menuName, MapsKt.hashMapOf(new Pair("SPTP", "25"), new Pair("is_payout", Boolean.TRUE)), 2));
         return;
       case 65:
         StringUtils.launch(activity, DMRCMNBeneListActivity.class, "NAV_DATA", new NavData(menuName, extraData, 2));
@@ -286,7 +287,7 @@ public final class Navigator {
    * Calls navigate with SwitchFunction(0) as the callback. Any mask with value 8 set, e.g. 9,
    * drops the passed extraData.
    */
-  public static void navigateDefault(i activity, String menuName, ServiceType navigationType, HashMap extraData, int mask) {
+  public static void navigateDefault(AppCompatActivity activity, String menuName, ServiceType navigationType, HashMap extraData, int mask) {
     // bit 8 marks extraData as not given
     if ((mask & 8) != 0) {
       extraData = new HashMap<>();
@@ -297,7 +298,7 @@ public final class Navigator {
   /**
    * The activity gets serType and isGPlay in its map; navData's menuName is kept.
    */
-  public static void navigateUtility(i activity, String menuName, String serviceType, boolean isGPlay) {
-    StringUtils.launch(activity, UtilityBillActivity.class, "NAV_DATA", new NavData(menuName, u_2.a(new g_2("serType", serviceType), new g_2("isGPlay", Boolean.valueOf(isGPlay))), 2));
+  public static void navigateUtility(AppCompatActivity activity, String menuName, String serviceType, boolean isGPlay) {
+    StringUtils.launch(activity, UtilityBillActivity.class, "NAV_DATA", new NavData(menuName, MapsKt.hashMapOf(new Pair("serType", serviceType), new Pair("isGPlay", Boolean.valueOf(isGPlay))), 2));
   }
 }

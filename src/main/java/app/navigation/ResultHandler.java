@@ -11,17 +11,17 @@ import androidx.lifecycle.Observer;
 
 import com.vallatec.activity.LoginActivity;
 
-import app.dispatch2.EventRequestBuilder;
+import helpers.PreferenceHelper;
 
 import app.math.ProgressDialogs;
 
-import app.session.AppSession;
+import core.AppSession;
 
 import app.ui2.StatusDialogs;
 
-import hf.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import j1.i0;
+import androidx.fragment.app.FragmentManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public final class ResultHandler implements Observer {
       switch (this.kind) {
         case 0:
           ApiResponse apiResponse = (ApiResponse) value;
-          i.b(apiResponse);
+          Intrinsics.checkNotNull(apiResponse);
           Context context = (Context) this.target;
           // The progress dialog follows isLoading. The error and data branches below run
           // independently, so one response can show both.
@@ -57,7 +57,7 @@ public final class ResultHandler implements Observer {
             Dialog dialog = ProgressDialogs.progressDialog;
             if (dialog != null && dialog.isShowing()) {
               Dialog dialog2 = ProgressDialogs.progressDialog;
-              i.b(dialog2);
+              Intrinsics.checkNotNull(dialog2);
               dialog2.dismiss();
             }
           }
@@ -73,15 +73,15 @@ public final class ResultHandler implements Observer {
             // Only status "0" logs out: saved preferences are cleared before the login screen
             // opens, so no stale session survives.
             if (response.getString("STCODE").equals("0")) {
-              EventRequestBuilder prefStore = AppSession.prefStore;
+              PreferenceHelper prefStore = AppSession.prefStore;
               if (prefStore == null) {
                 throw new IllegalStateException("Call init() first");
               }
-              i2.a editor = (i2.a) ((i2.b_2) prefStore.prefs).edit();
+              app.prefs.PrefsEditor editor = prefStore.prefs.edit();
               editor.clear();
               editor.apply();
               NavData navData = new NavData("", null, 6);
-              i.e(context, "activity");
+              Intrinsics.checkNotNullParameter(context, "activity");
               Intent intent = new Intent(context, LoginActivity.class);
               intent.putExtra("NAV_DATA", navData);
               context.startActivity(intent);
@@ -93,26 +93,26 @@ public final class ResultHandler implements Observer {
               }
             } else {
               String string = response.getString("STMSG");
-              i.d(string, "getString(...)");
+              Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
               StatusDialogs.showStatusDialog(2, context, "Error!", string);
               break;
             }
           }
           break;
         default:
-          androidx.lifecycle.u_2 owner = (androidx.lifecycle.u_2) value;
-          j1.m_2 dialogFragment = (j1.m_2) this.target;
+          androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) value;
+          androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) this.target;
           // Acts only when a non-null value arrives and u0 is set; otherwise nothing happens.
-          if (owner != null && dialogFragment.u0) {
-            View view = com.vallatec.R();
+          if (owner != null && dialogFragment.getShowsDialog()) {
+            View view = dialogFragment.requireView();
             // A view that already has a parent cannot be reused and raises the exception below.
             // With y0 null the call returns silently.
             if (view.getParent() == null) {
-              if (dialogFragment.y0 != null) {
-                if (i0.H(3)) {
-                  Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.y0);
+              if (dialogFragment.getDialog() != null) {
+                if (FragmentManager.isLoggingEnabled(3)) {
+                  Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.getDialog());
                 }
-                dialogFragment.y0.setContentView(view);
+                dialogFragment.getDialog().setContentView(view);
                 return;
               }
               return;

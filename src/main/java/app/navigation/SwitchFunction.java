@@ -1,28 +1,29 @@
 package app.navigation;
 
-import gf.p_2;
+import kotlin.jvm.functions.Function2;
 
-import hf.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 import app.model.MenuAction;
 import app.report.DmrReport;
 
-import se.m_2;
+import kotlin.Unit;
 
-import we.e_2;
-import we.f_2;
-import we.h;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CombinedContext;
 
-import xf.u_2;
+import kotlinx.coroutines.ThreadContextElement;
 import xf.x_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Two-argument callback whose behaviour is fixed by mode at construction. Each mode casts first
  * and second to its own types, so a mismatched argument throws ClassCastException.
  */
-public final class SwitchFunction implements p_2 {
+public final class SwitchFunction implements Function2 {
     public final int mode;
 
     public SwitchFunction(int mode) {
@@ -30,82 +31,82 @@ public final class SwitchFunction implements p_2 {
     }
 
     @Override
-    public final Object h(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
 
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 MenuAction menuAction = (MenuAction) first;
                 HashMap<String, Object> hashMap = (HashMap) second;
-                i.e(menuAction, "<unused var>");
-                i.e(hashMap, "<unused var>");
+                Intrinsics.checkNotNullParameter(menuAction, "<unused var>");
+                Intrinsics.checkNotNullParameter(hashMap, "<unused var>");
                 return unit;
 
             case 1:
                 MenuAction menuAction2 = (MenuAction) first;
                 HashMap<String, Object> hashMap2 = (HashMap) second;
-                i.e(menuAction2, "<unused var>");
-                i.e(hashMap2, "<unused var>");
+                Intrinsics.checkNotNullParameter(menuAction2, "<unused var>");
+                Intrinsics.checkNotNullParameter(hashMap2, "<unused var>");
                 return unit;
 
             case 2:
                 DmrReport dmrReport = (DmrReport) first;
                 ((Integer) second).intValue();
-                i.e(dmrReport, "model");
+                Intrinsics.checkNotNullParameter(dmrReport, "model");
                 return unit;
 
             case 3:
-                f_2 element = (f_2) second;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
                 // The element is ignored; the accumulated Boolean is returned as it came.
                 return ((Boolean) first).booleanValue();
 
             case 4:
-                f_2 element2 = (f_2) second;
-                return ((h) first).w(element2);
+                CoroutineContext.Element element2 = (CoroutineContext.Element) second;
+                return ((CoroutineContext) first).plus(element2);
 
             case 5:
-                f_2 element3 = (f_2) second;
-                return ((h) first).w(element3);
+                CoroutineContext.Element element3 = (CoroutineContext.Element) second;
+                return ((CoroutineContext) first).plus(element3);
 
             case 6:
-                f_2 element4 = (f_2) second;
-                i.e((String) first, "acc");
-                i.e(element4, "element");
+                CoroutineContext.Element element4 = (CoroutineContext.Element) second;
+                Intrinsics.checkNotNullParameter((String) first, "acc");
+                Intrinsics.checkNotNullParameter(element4, "element");
                 // Joins elements with ", ": "" and A gives "A", then "A" and B gives "A, B".
                 return ((String) first).length() == 0 ? element4.toString() : ((String) first) + ", " + element4;
 
             case 7:
-                f_2 element5 = (f_2) second;
-                h context = (h) first;
-                i.e(context, "acc");
-                i.e(element5, "element");
+                CoroutineContext.Element element5 = (CoroutineContext.Element) second;
+                CoroutineContext context = (CoroutineContext) first;
+                Intrinsics.checkNotNullParameter(context, "acc");
+                Intrinsics.checkNotNullParameter(element5, "element");
                 // Removes the element's key from acc first. If nothing is left, the element alone
                 // is the result. Any value found under d_2.r is always placed first, so it stays
                 // outermost.
-                h result = element5;
-                h rest = context.f0(element5.getKey());
-                we.i empty = we.i.r;
+                CoroutineContext result = element5;
+                CoroutineContext rest = context.minusKey(element5.getKey());
+                EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 if (rest != empty) {
-                    e_2 interceptor = (e_2) rest.y(we.d_2.r);
+                    ContinuationInterceptor interceptor = (ContinuationInterceptor) rest.get(ContinuationInterceptor.Key);
                     if (interceptor == null) {
-                        result = new we.b_2(element5, rest);
+                        result = new CombinedContext(rest, element5);
                     } else {
-                        h left = rest.f0(we.d_2.r);
-                        result = left == empty ? new we.b_2(interceptor, result) : new we.b_2(interceptor, new we.b_2(element5, left));
+                        CoroutineContext left = rest.minusKey(ContinuationInterceptor.Key);
+                        result = left == empty ? new CombinedContext(result, interceptor) : new CombinedContext(new CombinedContext(left, element5), interceptor);
                     }
                 }
                 return result;
 
             case 8:
-                f_2 element6 = (f_2) second;
+                CoroutineContext.Element element6 = (CoroutineContext.Element) second;
                 // Counts every element, whatever its type; e.g. 3 becomes 4.
                 return Integer.valueOf(((Integer) first).intValue() + 1);
 
             case 9:
-                f_2 element7 = (f_2) second;
+                CoroutineContext.Element element7 = (CoroutineContext.Element) second;
                 // Only u_2 elements change acc. Examples: acc null becomes 2, acc 0 becomes the
                 // element itself, and acc 5 becomes 6.
-                if (element7 instanceof u_2) {
+                if (element7 instanceof ThreadContextElement) {
                     // a count that is not an Integer counts as 1
                     int count = 1;
                     if (!(first instanceof Integer)) {
@@ -126,24 +127,24 @@ public final class SwitchFunction implements p_2 {
                 return first;
 
             case 10:
-                f_2 element8 = (f_2) second;
-                u_2 current = (u_2) first;
+                CoroutineContext.Element element8 = (CoroutineContext.Element) second;
+                ThreadContextElement current = (ThreadContextElement) first;
                 // Keeps the first u_2 seen; later ones never replace it.
-                return current != null ? current : (u_2) (element8 instanceof u_2 ? element8 : null);
+                return current != null ? current : (ThreadContextElement) (element8 instanceof ThreadContextElement ? element8 : null);
 
             default:
-                f_2 element9 = (f_2) second;
+                CoroutineContext.Element element9 = (CoroutineContext.Element) second;
                 x_2 state = (x_2) first;
-                if (element9 instanceof u_2) {
-                    u_2 threadElement = (u_2) element9;
+                if (element9 instanceof ThreadContextElement) {
+                    ThreadContextElement threadElement = (ThreadContextElement) element9;
                     // values and elements are filled at the same index, so they stay in step. The
                     // arrays must have room for every u_2 element, or the write throws
                     // ArrayIndexOutOfBoundsException.
-                    Object oldValue = threadElement.c(state.a);
+                    Object oldValue = threadElement.updateThreadContext(state.a);
                     Object[] values = state.b;
                     int index = state.d;
                     values[index] = oldValue;
-                    u_2[] elements = state.c;
+                    ThreadContextElement[] elements = state.c;
                     // The slot index is read before the increment, so the next element goes into
                     // the following slot.
                     state.d = index + 1;

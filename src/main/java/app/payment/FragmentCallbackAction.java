@@ -1,14 +1,14 @@
 package app.payment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Task;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns the host activity; requireActivity throws if the fragment is not attached. Any
  * other kind dismisses the sheet.
  */
-public final class FragmentCallbackAction implements Task {
+public final class FragmentCallbackAction implements Function0 {
     public final int kind;
     public final PaymentBottomSheetFragment fragment;
 

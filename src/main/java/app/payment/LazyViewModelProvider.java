@@ -3,11 +3,11 @@ package app.payment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import functions.Task;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaFunction;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodel.CreationExtrasDefaults;
 
@@ -15,11 +15,11 @@ import viewmodel.CreationExtrasDefaults;
  * Both kinds read the same lazily resolved owner. Kind 0 supplies its ViewModelStore, and any
  * other kind supplies its creation extras.
  */
-public final class LazyViewModelProvider extends LambdaFunction implements Task {
+public final class LazyViewModelProvider extends Lambda implements Function0 {
     public final int kind;
     public final Object viewModelLazy;
 
-    public LazyViewModelProvider(LazyValue viewModelLazy, int kind) {
+    public LazyViewModelProvider(Lazy viewModelLazy, int kind) {
         super(0);
         this.kind = kind;
         this.viewModelLazy = viewModelLazy;
@@ -29,10 +29,10 @@ public final class LazyViewModelProvider extends LambdaFunction implements Task 
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                return ((ViewModelStoreOwner) ((LazyValue) viewModelLazy).getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) ((Lazy) viewModelLazy).getValue()).getViewModelStore();
             }
             default: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) viewModelLazy).getValue();
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) viewModelLazy).getValue();
                 // An owner without a default factory falls back to the empty creation extras.
                 HasDefaultViewModelProviderFactory holder = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 return holder != null ? holder.getDefaultViewModelCreationExtras() : CreationExtrasDefaults.EMPTY;

@@ -21,19 +21,19 @@ import app.callback2.ActionClickListener;
 import app.storage.LazyProvider;
 
 import com.vallatec.R;
-import com.google.android.gms.internal.measurement.VoucherRowBinding;
+import databinding.VoucherRowBinding;
 
-import core.LazyValue;
-import core.ThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jobs.PaymentSelectionListener;
+import kotlinx.coroutines.BuildersKt;
 
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
 
 import model.PartStatus;
 import model.PaymentPart;
@@ -42,20 +42,22 @@ import model.PaymentViewModel;
 
 import reports.ReportScreen;
 
-import runtime.ClassRef;
-import runtime.Intrinsics;
-import runtime.ReportPresenter2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import sheets.BottomSheetFragmentBase;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import util.Lazies;
-import util.ViewFinder;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A bottom sheet that splits a total amount into payment parts and shows their progress. The
  * binding is non-null only between onCreateView and onDestroyView.
  */
-public final class PaymentBottomSheetFragment extends BottomSheetFragmentBase {
+public final class PaymentBottomSheetFragment extends BottomSheetDialogFragment {
     public VoucherRowBinding binding;
     public PaymentPartAdapter paymentAdapter;
     public final ViewModelLazy viewModel;
@@ -67,8 +69,8 @@ public final class PaymentBottomSheetFragment extends BottomSheetFragmentBase {
     public PaymentBottomSheetFragment() {
         FragmentCallbackAction viewModelStoreOwner = new FragmentCallbackAction(this, 0);
         ReportScreen ownerInitializer = new ReportScreen(3, viewModelStoreOwner);
-        LazyValue owner = Lazies.create(ThreadSafetyMode.NONE, ownerInitializer);
-        ClassRef viewModelClazz = ReportPresenter2.classOf(PaymentViewModel.class);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerInitializer);
+        KClass viewModelClazz = Reflection.getOrCreateKotlinClass(PaymentViewModel.class);
         LazyViewModelProvider storeProducer = new LazyViewModelProvider(owner, 0);
         LazyViewModelProvider extrasProducer = new LazyViewModelProvider(owner, 1);
         LazyProvider factoryProducer = new LazyProvider(3, this, owner);
@@ -77,40 +79,40 @@ public final class PaymentBottomSheetFragment extends BottomSheetFragmentBase {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View layoutInflater = inflater.inflate(R.layout.fragment_payment_bottomsheet, container, false);
         // viewId always holds the view currently being looked up, so the failure message names the
         // first one that is missing.
         int viewId = R.id.btnClose;
-        Button btnClose = (Button) ViewFinder.findChildViewById(layoutInflater, R.id.btnClose);
+        Button btnClose = (Button) ViewBindings.findChildViewById(layoutInflater, R.id.btnClose);
         if (btnClose != null) {
             viewId = R.id.btnReport;
-            Button btnReport = (Button) ViewFinder.findChildViewById(layoutInflater, R.id.btnReport);
+            Button btnReport = (Button) ViewBindings.findChildViewById(layoutInflater, R.id.btnReport);
             if (btnReport != null) {
                 viewId = R.id.completionMessageTextView;
-                TextView textView = (TextView) ViewFinder.findChildViewById(layoutInflater, R.id.completionMessageTextView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(layoutInflater, R.id.completionMessageTextView);
                 if (textView != null) {
                     viewId = R.id.ivClose;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(layoutInflater, R.id.ivClose);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(layoutInflater, R.id.ivClose);
                     if (imageView != null) {
                         viewId = R.id.llCompletedView;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(layoutInflater, R.id.llCompletedView);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(layoutInflater, R.id.llCompletedView);
                         if (linearLayout != null) {
                             viewId = R.id.partsCountTextView;
-                            TextView textView2 = (TextView) ViewFinder.findChildViewById(layoutInflater, R.id.partsCountTextView);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(layoutInflater, R.id.partsCountTextView);
                             if (textView2 != null) {
                                 viewId = R.id.paymentPartsRecyclerView;
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(layoutInflater, R.id.paymentPartsRecyclerView);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(layoutInflater, R.id.paymentPartsRecyclerView);
                                 if (recyclerView != null) {
                                     viewId = R.id.progressBar;
-                                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(layoutInflater, R.id.progressBar);
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(layoutInflater, R.id.progressBar);
                                     if (progressBar != null) {
                                         viewId = R.id.progressTextView;
-                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(layoutInflater, R.id.progressTextView);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(layoutInflater, R.id.progressTextView);
                                         if (textView3 != null) {
                                             viewId = R.id.totalAmountTextView;
-                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(layoutInflater, R.id.totalAmountTextView);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(layoutInflater, R.id.totalAmountTextView);
                                             if (textView4 != null) {
                                                 // The layout root must be a LinearLayout, or this
                                                 // cast throws.
@@ -142,7 +144,7 @@ public final class PaymentBottomSheetFragment extends BottomSheetFragmentBase {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Back presses and taps outside do not close the sheet. Only the explicit close paths do.
         setCancelable(false);
@@ -166,9 +168,9 @@ public final class PaymentBottomSheetFragment extends BottomSheetFragmentBase {
         }
         recyclerView.setAdapter(adapter);
         PaymentFlowJob invokeResult2 = new PaymentFlowJob(this, null, 1);
-        PaymentSelectionListener.launch(LifecycleOwnerKt.getLifecycleScope(this), null, invokeResult2, 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, invokeResult2);
         PaymentFlowJob invokeResult = new PaymentFlowJob(this, null, 0);
-        PaymentSelectionListener.launch(LifecycleOwnerKt.getLifecycleScope(this), null, invokeResult, 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, invokeResult);
         BaseBundle bundle = arguments;
         // Without arguments the total is 0 and no setup happens. A bundle that lacks
         // "split_amount" returns 0.0, which leads to "Invalid amount"; 5000 is used only when
@@ -184,12 +186,12 @@ public final class PaymentBottomSheetFragment extends BottomSheetFragmentBase {
             double totalAmountD = totalAmount;
             double splitAmountD = splitAmount;
 
-            StateHolder otpError = paymentViewModel.errorFlow;
+            MutableStateFlow otpError = paymentViewModel.errorFlow;
             // A split of zero or less publishes "Invalid amount" to the error flow and stops.
             // Without this check the loop below would never end.
             if (totalAmount <= 0.0 || splitAmount <= 0.0) {
                 otpError.getClass();
-                otpError.updateState(null, "Invalid amount");
+                otpError.setValue("Invalid amount");
                 return;
             }
             List list;
@@ -225,16 +227,16 @@ public final class PaymentBottomSheetFragment extends BottomSheetFragmentBase {
 
             if (list.isEmpty()) {
                 otpError.getClass();
-                otpError.updateState(null, "Unable to split amount");
+                otpError.setValue("Unable to split amount");
                 return;
             }
 
-            StateHolder mutableStateFlow = paymentViewModel.stateFlow;
+            MutableStateFlow mutableStateFlow = paymentViewModel.stateFlow;
             // The initial state is the full part list with 0 and two empty strings. An empty
             // completionNote keeps the completed view hidden.
             PaymentState state = new PaymentState(totalAmount, list, 0, "", "");
             mutableStateFlow.getClass();
-            mutableStateFlow.updateState(null, state);
+            mutableStateFlow.setValue(state);
             return;
         }
     }

@@ -5,18 +5,18 @@ import android.widget.Toast;
 
 import app.ui2.StatusDialogs;
 
-import core.Unit;
+import kotlin.Unit;
 
 import errors.ErrorWrapper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import model.PaymentPart;
 import model.PaymentState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles payment events from the parts adapter. Kind 1 asks before closing, and kinds 2

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import app.callback2.ActionClickListener;
 
-import com.google.android.gms.internal.measurement.VoucherRowBinding;
+import databinding.VoucherRowBinding;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +25,7 @@ import model.PartStatus;
 import model.PaymentPart;
 import model.PaymentState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 collects OTP strings. Every other kind collects PaymentState and redraws the whole

@@ -1,6 +1,6 @@
 package app.payment;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Equality and hash depend only on partId, so repeated verify clicks for one part compare equal

@@ -9,10 +9,10 @@ import app.actions.DeviceCaptureListener
 import app.model.MenuAction
 import com.vallatec.activity.ParentActivity
 import com.google.firebase.messaging.FirebaseMessaging
-import ib.f_2
-import m5.ServiceType
-import ob.StringUtils
-import s6.ApiRequester
+import com.google.firebase.FirebaseApp
+import app.service.ServiceType
+import app.text.StringUtils
+import viewmodel.ApiRequester
 
 /**
  * One receiver serves two roles chosen by mode. Mode 0 tracks the GPS provider state. Any other
@@ -82,10 +82,10 @@ class RefreshReceiver(val activity: ParentActivity, val mode: Int) : BroadcastRe
                     ) == intent.action
                 ) {
                     val instance = synchronized(FirebaseMessaging::class.java) {
-                        FirebaseMessaging.getInstance(f_2.b())
+                        FirebaseMessaging.getInstance()
                     }
-                    val task = instance.d()
-                    task.b(
+                    val task = instance.token
+                    task.addOnCompleteListener(
                         DeviceCaptureListener(
                             activity,
                             17
@@ -93,7 +93,7 @@ class RefreshReceiver(val activity: ParentActivity, val mode: Int) : BroadcastRe
                     )
                     // The success and failure listeners are attached to the same task, so the
                     // outcome is handled either way.
-                    task.d(LogFailureListener(21))
+                    task.addOnFailureListener(LogFailureListener(21))
                 }
             }
         }

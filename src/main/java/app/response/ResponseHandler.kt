@@ -19,8 +19,8 @@ import app.async.SuspendTask
 import app.async.TableInvalidationFlow
 import app.ui2.OtpCallback
 import app.ui2.StringCallback
-import app.config.ApiConfig
-import app.config.CustomerLoginRequest
+import config.ApiConfig
+import app.request.CustomerLoginRequest
 import app.dialog.OtpBottomSheet
 import app.dispatch.TaskDispatcher
 import app.entity.BankEntry
@@ -700,7 +700,7 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
         val stv = "0"
         val rawRequest = "<REQTYPE>DRCH</REQTYPE><CID>" + customerID +
                 "</CID><OPCODE>" + operatorID + "</OPCODE><AMT>" + amount + "</AMT><STV>" + stv + "</STV>"
-        mContext.viewModel.send(mContext, rawRequest, "DTHRecharge", ServiceType.SERVICE)
+        (mContext.viewModel.value as viewmodel.ApiRequester).send(mContext, rawRequest, "DTHRecharge", ServiceType.SERVICE)
 
     }
 

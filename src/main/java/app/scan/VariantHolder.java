@@ -6,7 +6,7 @@ import app.async.x_2;
 import app.async.y_2;
 
 import app.actions.ItemSelectListener;
-import app.api.ApiRequester;
+import viewmodel.ApiRequester;
 import app.callback.DispatchFunction2;
 import app.model.MenuAction;
 import app.network.JsonCallback;
@@ -14,7 +14,7 @@ import app.npp.model.NppReport;
 import app.records.ServiceRecord;
 import app.service.ServiceType;
 import app.ui2.OtpCallback;
-import app.util.StringUtils;
+import app.text.StringUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -87,8 +87,10 @@ import s7.h;
 
 import v7.c0_2;
 
-import x8.k_2;
-import x8.m_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import x9.f_2;
 
@@ -100,7 +102,7 @@ import y2.d_2;
  * constructor fails with ClassCastException, or with NullPointerException where a field was left
  * null.
  */
-public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, ItemSelectListener, x8.c_2, i, x8.a, g_2 {
+public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, ItemSelectListener, OnCompleteListener, i, Continuation, g_2 {
     public static VariantHolder instance;
 
     /**
@@ -405,9 +407,9 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
 
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_status_connectivity, null);
 
-        TextView txtTitle = dialogView.findViewById(R.id_2.txtTitle);
-        TextView txtMessage = dialogView.findViewById(R.id_2.txtMessage);
-        ImageView imgStatus = dialogView.findViewById(R.id_2.imgStatus);
+        TextView txtTitle = dialogView.findViewById(R.id.txtTitle);
+        TextView txtMessage = dialogView.findViewById(R.id.txtMessage);
+        ImageView imgStatus = dialogView.findViewById(R.id.imgStatus);
 
         txtTitle.setText(title);
         txtMessage.setText(message);
@@ -619,7 +621,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
 
     @Override
     public void b() {
-        ((x8.h) this.secondary).d(null);
+        ((TaskCompletionSource) this.secondary).trySetResult(null);
     }
 
     /**
@@ -751,18 +753,18 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
      * primary from the map in the owner's t field, with no lock taken here.
      */
     @Override
-    public void d(m_2 task) {
+    public void onComplete(Task task) {
         switch (tag) {
             case 12: {
                 ka.h listeners = (ka.h) this.primary;
-                x8.h source = (x8.h) this.secondary;
+                TaskCompletionSource source = (TaskCompletionSource) this.secondary;
                 synchronized (listeners.f) {
                     listeners.e.remove(source);
                     return;
                 }
             }
             default: {
-                ((Map) ((g3.c_2) this.secondary).t).remove((x8.h) this.primary);
+                ((Map) ((g3.c_2) this.secondary).t).remove((TaskCompletionSource) this.primary);
                 return;
             }
         }
@@ -779,22 +781,18 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
      * that retry.
      */
     @Override
-    public Object f(m_2 task) {
+    public Object then(Task task) {
         r7.c_2 taskWrapper = (r7.c_2) this.primary;
         Bundle response = (Bundle) this.secondary;
-        if (!task.k()) {
+        if (!task.isSuccessful()) {
             return task;
         }
-        Bundle result = (Bundle) task.i();
+        Bundle result = (Bundle) task.getResult();
         if (result != null && result.containsKey("google.messenger")) {
-            m_2 retried = taskWrapper.b(response);
+            Task retried = taskWrapper.b(response);
             e5.g_2 executor = e5.g_2.t;
             f_2 callback = f_2.t;
-            m_2 result2 = new m_2();
-            k_2 succ = new k_2(executor, callback, result2);
-            retried.b.g(succ);
-            retried.q();
-            return result2;
+            return retried.onSuccessTask(executor, callback);
         }
         return task;
     }
@@ -1013,7 +1011,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
      * and then have the activity generate a new OTP.
      */
     @Override
-    public void onPasteRequested(f9.i dialog) {
+    public void onPasteRequested(com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog) {
         switch (tag) {
             case 3:
                 NPPReportActivity activity = (NPPReportActivity) this.primary;
@@ -1177,7 +1175,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
     /**
      * A null owner throws NullPointerException.
      */
-    public VariantHolder(g3.c_2 owner, x8.h source) {
+    public VariantHolder(g3.c_2 owner, TaskCompletionSource source) {
         this.tag = 24;
         this.primary = source;
         Objects.requireNonNull(owner);

@@ -4,7 +4,7 @@ import app.actions.LoginCallback;
 import app.async.HexFormatter;
 import app.callback.ViewActionHandler;
 import app.dispatch2.ShowTopupAction;
-import app.math.RegexUtils;
+import kotlin.text.Regex;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -53,7 +53,7 @@ public final class SmsReceiver extends BroadcastReceiver {
                 // Without extras or a Status the receiver stays registered. Any Status, whatever
                 // its code, leads to unregistering below.
                 if (status != null) {
-                    int i = status.r;
+                    int i = status.getStatusCode();
                     ShowTopupAction showTopupAction = this.client;
                     // Status code 15 is reported as a timeout, and other non-zero codes are
                     // dropped silently.
@@ -68,7 +68,7 @@ public final class SmsReceiver extends BroadcastReceiver {
                             // Extract a six-digit code from the message
                             Pattern patternCompile = Pattern.compile("\\b\\d{6}\\b");
                             Matcher matcherMatcher = patternCompile.matcher(string);
-                            MatchResult matchResult = RegexUtils.find(matcherMatcher, 0, string);
+                            MatchResult matchResult = new Regex(patternCompile).find(string, 0);
                             if (matchResult != null) {
                                 otp = matchResult.getValue();
                             } else {

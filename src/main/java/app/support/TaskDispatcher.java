@@ -29,7 +29,7 @@ import com.nornenix.NPAdharpay;
 import com.nornenix.NPAeps;
 import com.nornenix.customEditTextView.NPCustomEditText;
 
-import app.api.ApiRequester;
+import viewmodel.ApiRequester;
 import app.bridge.DispatchCallback;
 import app.core.TaggedHolder;
 import app.dialog.ActionCallback;
@@ -38,9 +38,9 @@ import app.listener.TaskListener;
 import app.model.MenuAction;
 import app.model.MemberItem;
 import app.service.ServiceType;
-import app.text.BuilderUtils;
+import strings.BuilderUtils;
 import app.ui2.ResultListener;
-import app.util.StringUtils;
+import app.text.StringUtils;
 
 import j1.t0_2;
 
@@ -53,15 +53,20 @@ import java.util.Map;
 import java.util.Set;
 
 import app.math.ga_2;
-import app.math.xc_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback implementation; {@code kind} selects which body runs for the captured
  * {@code source} and {@code extra} values.
  */
-public final class TaskDispatcher implements x8.c_2, x8.a, nb.e_2, ActionCallback, k7.b_2, m0.c_2, j7.f_2, ResultListener {
+public final class TaskDispatcher implements OnCompleteListener, Continuation, nb.e_2, ActionCallback, k7.b_2, m0.c_2, j7.f_2, ResultListener {
     public final int kind;
     public final Object source;
     public final Object extra;
@@ -113,12 +118,12 @@ public final class TaskDispatcher implements x8.c_2, x8.a, nb.e_2, ActionCallbac
                 + selectedRefId + "</WT>";
         ApiRequester.sendRequest(activity.apiClient, activity, request, "GetMemberOutstanding", ServiceType.SERVICE, false, 48);
         String str2 = activity.getString(R.string.checked_emoji);
-        // This and the balance line test the same condition: when hf.i.a(defaultVoucherType, "1")
+        // This and the balance line test the same condition: when Intrinsics.areEqual(defaultVoucherType, "1")
         // holds, the label is empty and walletBalance is shown; otherwise "DMR" and dmrBalance are
         // shown.
-        String balanceLabel = !hf.i.a(activity.defaultVoucherType, "1") ? "DMR" : str;
+        String balanceLabel = !Intrinsics.areEqual(activity.defaultVoucherType, "1") ? "DMR" : str;
         String rupees = activity.getString(R.string.app_rupees);
-        String str6 = hf.i.a(activity.defaultVoucherType, "1") ? member.walletBalance : member.dmrBalance;
+        String str6 = Intrinsics.areEqual(activity.defaultVoucherType, "1") ? member.walletBalance : member.dmrBalance;
         String rupees2 = activity.getString(R.string.app_rupees);
         StringBuilder builder = StringUtils.newBuilder("Verified Member Details", str2, ":\n\nFirm : ", member.firm, "\nMember Code : ");
         BuilderUtils.appendAll(builder, member.memberCode, "\nMember Name : ", member.memberName, "\nMobile No. : ");
@@ -212,40 +217,25 @@ public final class TaskDispatcher implements x8.c_2, x8.a, nb.e_2, ActionCallbac
     }
 
     @Override
-    public void d(x8.m_2 task) {
+    public void onComplete(Task task) {
         switch (kind) {
             case 0:
                 ((DialogUtils) this.source).handleIntent((Intent) this.extra);
                 return;
             default:
             {
-                g3.r_2 taggedHolder = (g3.r_2) this.source;
+                ReviewManager reviewManager = (ReviewManager) this.source;
                 Activity activity = (Activity) this.extra;
-                if (task.k()) {
-                    ja.b_2 playCoreResult = (ja.b_2) task.i();
-                    x8.m_2 task2;
-                    // When s is set no dialog is shown and an already-completed task is used;
-                    // otherwise the wrapper activity is started and its result receiver completes
-                    // completionSource.
-                    if (playCoreResult.s) {
-                        task2 = xc_2.e(null);
-                    } else {
-                        Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                        intent.putExtra("confirmation_intent", playCoreResult.r);
-                        // The current system UI visibility is passed along so the wrapper activity
-                        // can match the caller's window.
-                        intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                        x8.h completionSource = new x8.h();
-                        Handler handler = (Handler) taggedHolder.t;
-                        intent.putExtra("result_receiver", new ja.c_2(handler, completionSource));
-                        activity.startActivity(intent);
-                        task2 = completionSource.a;
-                    }
-                    // Listeners are attached only if task2 reports k() at this moment; otherwise,
-                    // as when the first task fails, ga_2.a(activity) runs instead.
-                    if (task2.k()) {
-                        task2.b(new TaskListener(17));
-                        task2.d(new TaggedHolder(6, activity));
+                if (task.isSuccessful()) {
+                    ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+                    // Play shows the review dialog through its wrapper activity; the returned task
+                    // completes when that flow ends.
+                    Task task2 = reviewManager.launchReviewFlow(activity, reviewInfo);
+                    // Listeners are attached only if task2 reports success at this moment;
+                    // otherwise, as when the first task fails, ga_2.a(activity) runs instead.
+                    if (task2.isSuccessful()) {
+                        task2.addOnCompleteListener(new TaskListener(17));
+                        task2.addOnFailureListener(new TaggedHolder(6, activity));
                     } else {
                         ga_2.a(activity);
                     }
@@ -460,7 +450,7 @@ public final class TaskDispatcher implements x8.c_2, x8.a, nb.e_2, ActionCallbac
     }
 
     @Override
-    public Object f(x8.m_2 task) {
+    public Object then(Task task) {
         ContextHolder holder = (ContextHolder) this.source;
         String name = (String) this.extra;
         // The removal is done while holding the holder's lock, so it cannot interleave with other

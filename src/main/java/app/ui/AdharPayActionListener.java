@@ -12,7 +12,7 @@ import com.nornenix.customEditTextView.NPCustomEditText;
 import java.util.ArrayList;
 
 import app.callback.ActionCallback;
-import app.config.ApiConfig;
+import config.ApiConfig;
 import kotlin.text.StringsKt;
 
 import org.json.JSONObject;

@@ -7,10 +7,10 @@ import com.nornenix.NPAdharpay;
 import com.nornenix.NPAeps;
 import com.nornenix.NPAepsFAAuthentication;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import le.ActionCallback;
-import n8.ApiConfig;
-import qf.StringsKt;
+import config.ApiConfig;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 

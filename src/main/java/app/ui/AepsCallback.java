@@ -7,9 +7,11 @@ import com.nornenix.MainActivity;
 import com.nornenix.NPAeps;
 import com.nornenix.customEditTextView.NPCustomEditText;
 
-import app.npp.config.ApiConfig;
+import config.ApiConfig;
 
 import org.json.JSONObject;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Action 1 shows the OTP views, action 0 builds and posts the transaction request, and every other
@@ -39,8 +41,8 @@ public final class AepsCallback implements le.a{
                     jDataObj.put("SSNID", ApiConfig.sessionId);
                     jDataObj.put("ASKEY", ApiConfig.authKey);
                     jDataObj.put("Method", activity.responseData);
-                    jDataObj.put("UID", ((NPCustomEditText) activity.findCachedViewById(R.id_2.npet_uid)).getText());
-                    jDataObj.put("CNO", ((NPCustomEditText) activity.findCachedViewById(R.id_2.npet_mobile)).getText());
+                    jDataObj.put("UID", ((NPCustomEditText) activity.findCachedViewById(R.id.npet_uid)).getText());
+                    jDataObj.put("CNO", ((NPCustomEditText) activity.findCachedViewById(R.id.npet_mobile)).getText());
                     jDataObj.put("BIN", activity.binNumber);
                     jDataObj.put("BNM", activity.bankName);
                     jDataObj.put("AMT", activity.amount);
@@ -54,9 +56,9 @@ public final class AepsCallback implements le.a{
                     // kycTypeIds is indexed by the spinner position, so the two must list KYC
                     // types in the same order.
                     jDataObj.put("KYCTYP", activity.kycTypeIds.get(activity.kycTypeSpinner.getSelectedItemPosition()));
-                    jDataObj.put("RDCI", qf.h.G(activity.customerCaptureData).toString());
+                    jDataObj.put("RDCI", StringsKt.trim(activity.customerCaptureData).toString());
                     String jsonData = jDataObj.toString();
-                    byte[] ba = jsonData.getBytes(qf.a.a);
+                    byte[] ba = jsonData.getBytes(Charsets.UTF_8);
                     // Base64.DEFAULT wraps output at 76 characters with newlines, so any payload
                     // longer than 57 bytes is sent on several lines.
                     String base64 = Base64.encodeToString(ba, Base64.DEFAULT);

@@ -18,8 +18,10 @@ import com.nornenix.customEditTextView.NPCustomEditText;
 import java.util.ArrayList;
 import java.util.Random;
 
-import app.npp.config.ApiConfig;
+import config.ApiConfig;
 import app.npp.util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves many controls, and action selects the behaviour. Any value without a
@@ -46,26 +48,26 @@ public final class AepsClickListener implements View.OnClickListener{
                         }
                         // Checks run in screen order and stop at the first failure, which shows an
                         // alert and, where a field exists, moves focus to it.
-                        if (CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id_2.npet_uid)) == 0) {
+                        if (CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id.npet_uid)) == 0) {
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, activity.getResources().getString(R.string.plsenteraaharno));
-                            activity.findCachedViewById(R.id_2.npet_uid).requestFocus();
-                        } else if (CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id_2.npet_mobile)) == 0
-                                || CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id_2.npet_mobile)) != 10) {
+                            activity.findCachedViewById(R.id.npet_uid).requestFocus();
+                        } else if (CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id.npet_mobile)) == 0
+                                || CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id.npet_mobile)) != 10) {
                             // Any mobile length other than 10 is rejected, including an empty
                             // field.
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, activity.getResources().getString(R.string.plsentermobileno));
-                            activity.findCachedViewById(R.id_2.npet_mobile).requestFocus();
-                        } else if (((Spinner) activity.findCachedViewById(R.id_2.sp_trntype)).getSelectedItemPosition() < 0) {
+                            activity.findCachedViewById(R.id.npet_mobile).requestFocus();
+                        } else if (((Spinner) activity.findCachedViewById(R.id.sp_trntype)).getSelectedItemPosition() < 0) {
                             // A negative position means the spinner has nothing selected.
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, "Please Select Action");
-                        } else if (!((AppCompatCheckBox) activity.findCachedViewById(R.id_2.chkAgentConsent)).isChecked()) {
+                        } else if (!((AppCompatCheckBox) activity.findCachedViewById(R.id.chkAgentConsent)).isChecked()) {
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, "Please Accept Agent Consent.");
-                        } else if (!((AppCompatCheckBox) activity.findCachedViewById(R.id_2.chkCustomerConsent)).isChecked()) {
+                        } else if (!((AppCompatCheckBox) activity.findCachedViewById(R.id.chkCustomerConsent)).isChecked()) {
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, "Please Accept Customer Consent.");
                         } else {
                             // Only transaction type 0 needs an amount and a bank. Other types go
                             // straight to the capture check.
-                            if (((Spinner) activity.findCachedViewById(R.id_2.sp_trntype)).getSelectedItemPosition() == 0) {
+                            if (((Spinner) activity.findCachedViewById(R.id.sp_trntype)).getSelectedItemPosition() == 0) {
                                 if (activity.getAmountEditText().getText().toString().length() == 0) {
                                     MainActivity.showAlertDialog(R.drawable.nperror, activity, activity.getResources().getString(R.string.npplsenteramnt));
                                     activity.getAmountEditText().requestFocus();
@@ -74,15 +76,15 @@ public final class AepsClickListener implements View.OnClickListener{
                                     MainActivity.showAlertDialog(R.drawable.nperror, activity, activity.getResources().getString(R.string.npplsentercrectamnt));
                                     activity.getAmountEditText().requestFocus();
                                     return;
-                                } else if ((hf.i.a(activity.bankName, "")) || (activity.binNumber == 0)) {
+                                } else if ((Intrinsics.areEqual(activity.bankName, "")) || (activity.binNumber == 0)) {
                                     MainActivity.showAlertDialog(R.drawable.nperror, activity, "Please Select Bank");
-                                    activity.findCachedViewById(R.id_2.bankList).requestFocus();
+                                    activity.findCachedViewById(R.id.bankList).requestFocus();
                                     return;
                                 }
                             }
                             // A customer capture must exist before confirmation, whatever the
                             // transaction type.
-                            if (hf.i.a(activity.customerCaptureData,"")) {
+                            if (Intrinsics.areEqual(activity.customerCaptureData,"")) {
                                 MainActivity.showAlertDialog(R.drawable.nperror, activity, "Invalid Captured Data, Please Try Again");
                             } else {
                                 // If building the summary throws, an alert is shown and the dialog
@@ -90,11 +92,11 @@ public final class AepsClickListener implements View.OnClickListener{
                                 String textCont = "";
                                 try {
                                     textCont = "Please Confirm Transaction " +
-                                            "\n                Type : " + ((TextView) activity.findCachedViewById(R.id_2.txnaction)).getText() +
+                                            "\n                Type : " + ((TextView) activity.findCachedViewById(R.id.txnaction)).getText() +
                                             "\n                Bank : " + activity.bankName + "\n                 ";
                                     // The amount line appears only for type 0, matching the checks
                                     // above.
-                                    if (((Spinner) activity.findCachedViewById(R.id_2.sp_trntype)).getSelectedItemPosition() == 0) {
+                                    if (((Spinner) activity.findCachedViewById(R.id.sp_trntype)).getSelectedItemPosition() == 0) {
                                         textCont += "Amount : " + activity.amount;
                                     }
                                 } catch (NullPointerException e) {
@@ -122,11 +124,11 @@ public final class AepsClickListener implements View.OnClickListener{
                     case 2:
                         activity.responseData = "2";
                         activity.getAmountEditText().setText("");
-                        ((Spinner) activity.findCachedViewById(R.id_2.sp_trntype)).setSelection(0);
-                        ((Button) activity.findCachedViewById(R.id_2.npaepsaddmoney_btn)).setVisibility(View.VISIBLE);
-                        ((Button) activity.findCachedViewById(R.id_2.buttonConfirm)).setVisibility(View.GONE);
-                        ((NPCustomEditText) activity.findCachedViewById(R.id_2.npet_uid)).setText("");
-                        ((AutoCompleteTextView) activity.findCachedViewById(R.id_2.bankList)).setText("");
+                        ((Spinner) activity.findCachedViewById(R.id.sp_trntype)).setSelection(0);
+                        ((Button) activity.findCachedViewById(R.id.npaepsaddmoney_btn)).setVisibility(View.VISIBLE);
+                        ((Button) activity.findCachedViewById(R.id.buttonConfirm)).setVisibility(View.GONE);
+                        ((NPCustomEditText) activity.findCachedViewById(R.id.npet_uid)).setText("");
+                        ((AutoCompleteTextView) activity.findCachedViewById(R.id.bankList)).setText("");
                         // Bank, amount and captures are cleared along with the text fields, so
                         // actions 1, 10 and 11 fail validation until they are entered again.
                         activity.bankName = "";
@@ -136,13 +138,13 @@ public final class AepsClickListener implements View.OnClickListener{
                         // capture is made.
                         activity.customerCaptureData = "";
                         activity.agentCaptureData = "";
-                        ((TextView)activity.findCachedViewById(R.id_2.buttoncustcap)).setBackground(activity.getDrawable(R.drawable.np_edittext_background));
-                        ((AppCompatCheckBox) activity.findCachedViewById(R.id_2.chkAgentConsent)).setChecked(true);
-                        ((AppCompatCheckBox) activity.findCachedViewById(R.id_2.chkCustomerConsent)).setChecked(true);
-                        ((NPCustomEditText) activity.findCachedViewById(R.id_2.npet_mobile)).setText("");
-                        ((Spinner) activity.findCachedViewById(R.id_2.npserviceOption)).setSelection(0);
-                        ((LinearLayout) activity.findCachedViewById(R.id_2.llbank)).setVisibility(View.GONE);
-                        activity.findCachedViewById(R.id_2.npet_uid).requestFocus();
+                        ((TextView)activity.findCachedViewById(R.id.buttoncustcap)).setBackground(activity.getDrawable(R.drawable.np_edittext_background));
+                        ((AppCompatCheckBox) activity.findCachedViewById(R.id.chkAgentConsent)).setChecked(true);
+                        ((AppCompatCheckBox) activity.findCachedViewById(R.id.chkCustomerConsent)).setChecked(true);
+                        ((NPCustomEditText) activity.findCachedViewById(R.id.npet_mobile)).setText("");
+                        ((Spinner) activity.findCachedViewById(R.id.npserviceOption)).setSelection(0);
+                        ((LinearLayout) activity.findCachedViewById(R.id.llbank)).setVisibility(View.GONE);
+                        activity.findCachedViewById(R.id.npet_uid).requestFocus();
                         break;
                     case 3:
                         // Actions 3 to 8 only fill the amount field from string resources.
@@ -167,34 +169,34 @@ public final class AepsClickListener implements View.OnClickListener{
                     case 9:
                         // Only the list's size is used here.
                         ArrayList list = activity.pendingItems;
-                        if (CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id_2.npet_uid)) == 0) {
+                        if (CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id.npet_uid)) == 0) {
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, activity.getResources().getString(R.string.plsenteraaharno));
-                            activity.findCachedViewById(R.id_2.npet_uid).requestFocus();
-                        } else if (CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id_2.npet_mobile)) == 0
-                                || CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id_2.npet_mobile)) != 10) {
+                            activity.findCachedViewById(R.id.npet_uid).requestFocus();
+                        } else if (CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id.npet_mobile)) == 0
+                                || CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id.npet_mobile)) != 10) {
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, activity.getResources().getString(R.string.plsentermobileno));
-                            activity.findCachedViewById(R.id_2.npet_mobile).requestFocus();
+                            activity.findCachedViewById(R.id.npet_mobile).requestFocus();
                         } else if (list.size() == 0) {
                             // The bank section is opened only when the bank list has entries.
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, "Bank List is Not Found Please Try After Some time");
-                            activity.findCachedViewById(R.id_2.npserviceOption).requestFocus();
+                            activity.findCachedViewById(R.id.npserviceOption).requestFocus();
                         } else {
                             try {
                                 // This runs only while the bank section is hidden, so a repeated
                                 // tap does not reset the transaction type.
-                                if (((LinearLayout) activity.findCachedViewById(R.id_2.llbank)).getVisibility() == View.GONE && list.size() > 0) {
-                                    ((Button) activity.findCachedViewById(R.id_2.npaepsaddmoney_btn)).setVisibility(View.GONE);
-                                    ((Button) activity.findCachedViewById(R.id_2.buttonConfirm)).setVisibility(View.VISIBLE);
-                                    ((Spinner) activity.findCachedViewById(R.id_2.sp_trntype)).setVisibility(View.VISIBLE);
-                                    ((LinearLayout) activity.findCachedViewById(R.id_2.llbank)).setVisibility(View.VISIBLE);
-                                    ((Spinner) activity.findCachedViewById(R.id_2.sp_trntype)).setSelection(0);
+                                if (((LinearLayout) activity.findCachedViewById(R.id.llbank)).getVisibility() == View.GONE && list.size() > 0) {
+                                    ((Button) activity.findCachedViewById(R.id.npaepsaddmoney_btn)).setVisibility(View.GONE);
+                                    ((Button) activity.findCachedViewById(R.id.buttonConfirm)).setVisibility(View.VISIBLE);
+                                    ((Spinner) activity.findCachedViewById(R.id.sp_trntype)).setVisibility(View.VISIBLE);
+                                    ((LinearLayout) activity.findCachedViewById(R.id.llbank)).setVisibility(View.VISIBLE);
+                                    ((Spinner) activity.findCachedViewById(R.id.sp_trntype)).setSelection(0);
                                     // The selection was just set to 0, so the cash-withdraw layout
                                     // is shown.
-                                    if (((Spinner) activity.findCachedViewById(R.id_2.sp_trntype)).getSelectedItemPosition() == 0) {
-                                        ((TextView) activity.findCachedViewById(R.id_2.txnaction)).setText("Cash Withdraw");
+                                    if (((Spinner) activity.findCachedViewById(R.id.sp_trntype)).getSelectedItemPosition() == 0) {
+                                        ((TextView) activity.findCachedViewById(R.id.txnaction)).setText("Cash Withdraw");
                                         activity.getAmountEditText().setVisibility(View.VISIBLE);
-                                        ((LinearLayout) activity.findCachedViewById(R.id_2.lltvamtref1)).setVisibility(View.VISIBLE);
-                                        ((LinearLayout) activity.findCachedViewById(R.id_2.lltvamtref2)).setVisibility(View.VISIBLE);
+                                        ((LinearLayout) activity.findCachedViewById(R.id.lltvamtref1)).setVisibility(View.VISIBLE);
+                                        ((LinearLayout) activity.findCachedViewById(R.id.lltvamtref2)).setVisibility(View.VISIBLE);
                                         // responseData becomes the Method value that AepsCallback
                                         // sends.
                                         activity.responseData = "2";
@@ -211,22 +213,22 @@ public final class AepsClickListener implements View.OnClickListener{
                         if (activity.getAmountEditText().getText().toString().length() > 0) {
                             activity.amount = Integer.parseInt(activity.getAmountEditText().getText().toString());
                         }
-                        if (CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id_2.npet_uid)) == 0) {
+                        if (CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id.npet_uid)) == 0) {
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, activity.getResources().getString(R.string.plsenteraaharno));
-                            activity.findCachedViewById(R.id_2.npet_uid).requestFocus();
-                        } else if (CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id_2.npet_mobile)) == 0
-                                || CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id_2.npet_mobile)) != 10) {
+                            activity.findCachedViewById(R.id.npet_uid).requestFocus();
+                        } else if (CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id.npet_mobile)) == 0
+                                || CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id.npet_mobile)) != 10) {
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, activity.getResources().getString(R.string.plsentermobileno));
-                            activity.findCachedViewById(R.id_2.npet_mobile).requestFocus();
+                            activity.findCachedViewById(R.id.npet_mobile).requestFocus();
                         } else if (activity.getAmountEditText().getText().toString().length() == 0) {
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, activity.getResources().getString(R.string.npplsenteramnt));
                             activity.getAmountEditText().requestFocus();
                         } else if (activity.amount <= 0) {
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, activity.getResources().getString(R.string.npplsentercrectamnt));
                             activity.getAmountEditText().requestFocus();
-                        } else if (hf.i.a(activity.bankName, "") || activity.binNumber == 0) {
+                        } else if (Intrinsics.areEqual(activity.bankName, "") || activity.binNumber == 0) {
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, "Please Select Bank");
-                            activity.findCachedViewById(R.id_2.bankList).requestFocus();
+                            activity.findCachedViewById(R.id.bankList).requestFocus();
                         } else {
                             // Reached only after every field check above passes.
                             activity.submitAepsRequest();
@@ -236,22 +238,22 @@ public final class AepsClickListener implements View.OnClickListener{
                         if (activity.getAmountEditText().getText().toString().length() > 0) {
                             activity.amount = Integer.parseInt(activity.getAmountEditText().getText().toString());
                         }
-                        if (CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id_2.npet_uid)) == 0) {
+                        if (CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id.npet_uid)) == 0) {
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, activity.getResources().getString(R.string.plsenteraaharno));
-                            activity.findCachedViewById(R.id_2.npet_uid).requestFocus();
-                        } else if (CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id_2.npet_mobile)) == 0
-                                || CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id_2.npet_mobile)) != 10) {
+                            activity.findCachedViewById(R.id.npet_uid).requestFocus();
+                        } else if (CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id.npet_mobile)) == 0
+                                || CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id.npet_mobile)) != 10) {
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, activity.getResources().getString(R.string.plsentermobileno));
-                            activity.findCachedViewById(R.id_2.npet_mobile).requestFocus();
+                            activity.findCachedViewById(R.id.npet_mobile).requestFocus();
                         } else if (activity.getAmountEditText().getText().toString().length() == 0) {
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, activity.getResources().getString(R.string.npplsenteramnt));
                             activity.getAmountEditText().requestFocus();
                         } else if (activity.amount <= 0) {
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, activity.getResources().getString(R.string.npplsentercrectamnt));
                             activity.getAmountEditText().requestFocus();
-                        } else if (hf.i.a(activity.bankName, "") || activity.binNumber == 0) {
+                        } else if (Intrinsics.areEqual(activity.bankName, "") || activity.binNumber == 0) {
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, "Please Select Bank");
-                            activity.findCachedViewById(R.id_2.bankList).requestFocus();
+                            activity.findCachedViewById(R.id.bankList).requestFocus();
                         } else {
                             activity.submitAepsRequest();
                         }
@@ -272,19 +274,19 @@ public final class AepsClickListener implements View.OnClickListener{
                         try {
                             // The OTP must be non-empty only when otpRequired is set. Otherwise
                             // capture starts without it.
-                            if (activity.otpRequired && (qf.h.G(activity.getOtpEditText().getText().toString()).toString()).length() == 0) {
+                            if (activity.otpRequired && (StringsKt.trim(activity.getOtpEditText().getText().toString()).toString()).length() == 0) {
                                 MainActivity.showAlertDialog(R.drawable.nperror, activity, "Please Enter OTP");
                                 activity.getOtpEditText().requestFocus();
                             } else {
-                                ((TextView)activity.findCachedViewById(R.id_2.buttoncustcap)).setBackground(activity.getDrawable(R.drawable.np_edittext_yellbackground));
+                                ((TextView)activity.findCachedViewById(R.id.buttoncustcap)).setBackground(activity.getDrawable(R.drawable.np_edittext_yellbackground));
                                 // KYC type 0 uses fingerprint capture through the package picked
                                 // by device type. Any other position uses face capture.
                                 int selectedKycType = activity.kycTypeSpinner.getSelectedItemPosition();
                                 if (selectedKycType == 0) {
                                     // Device type position 0 counts as no selection.
-                                    if (((Spinner) activity.findCachedViewById(R.id_2.npserviceOption)).getSelectedItemPosition() == 0) {
+                                    if (((Spinner) activity.findCachedViewById(R.id.npserviceOption)).getSelectedItemPosition() == 0) {
                                         MainActivity.showAlertDialog(R.drawable.nperror, activity, "Please Select Device Type");
-                                        activity.findCachedViewById(R.id_2.npserviceOption).requestFocus();
+                                        activity.findCachedViewById(R.id.npserviceOption).requestFocus();
                                     } else {
                                         Intent intent = new Intent("in.gov.uidai.rdservice.fp.INFO");
                                         // Restricting the intent to this package limits the

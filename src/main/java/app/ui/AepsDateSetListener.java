@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.nornenix.NPAEPSReport;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AepsDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final int mode;
@@ -31,7 +31,7 @@ public final class AepsDateSetListener implements DatePickerDialog.OnDateSetList
         switch (mode) {
             case 0: {
                 int flag = NPAEPSReport.reportDefaultFlag;
-                Intrinsics.e(npaepsReport, "this$0");
+                Intrinsics.checkNotNullParameter(npaepsReport, "this$0");
                 npaepsReport.currentDayAlt = dayOfMonth;
                 // Converts the picker's 0-based month to the 1-based value the click listener
                 // expects.
@@ -42,7 +42,7 @@ public final class AepsDateSetListener implements DatePickerDialog.OnDateSetList
             }
             default: {
                 int flag = NPAEPSReport.reportDefaultFlag;
-                Intrinsics.e(npaepsReport, "this$0");
+                Intrinsics.checkNotNullParameter(npaepsReport, "this$0");
                 npaepsReport.currentDay = dayOfMonth;
                 npaepsReport.currentMonth = month + 1;
                 npaepsReport.currentYear = year;

@@ -5,7 +5,7 @@ import android.graphics.Point;
 
 import java.util.Comparator;
 
-import app.math.jc_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders points by the brightness of their pixel, brightest first.
@@ -33,6 +33,6 @@ public final class BrightnessComparator implements Comparator {
         Integer brightness = (Color.red(color) + Color.green(color) + Color.blue(color)) / 3;
         Point point1 = (Point) first;
         int color1 = pixels[point1.y * width + point1.x];
-        return jc_2.a(brightness, (Color.red(color1) + Color.green(color1) + Color.blue(color1)) / 3);
+        return Intrinsics.compare(brightness, (Color.red(color1) + Color.green(color1) + Color.blue(color1)) / 3);
     }
 }

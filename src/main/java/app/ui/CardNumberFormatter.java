@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.nornenix.NPIPCreditCardActivity;
 
-import qf.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Formats card number with spaces every 4 digits as user types.
@@ -30,7 +30,7 @@ public final class CardNumberFormatter implements TextWatcher {
         }
         this.formatting = true;
         if (editable != null) {
-            String digits = p_2.i(editable.toString(), " ", "");
+            String digits = StringsKt.replace(editable.toString(), " ", "", false);
             StringBuilder sb = new StringBuilder();
             int length = digits.length();
             for (int i = 0; i < length; i++) {

@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import z1.f1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds one row's views as public fields; nothing here assigns them, so each stays null until set
  * from outside.
  */
-public final class CardViewHolder extends f1_2 {
+public final class CardViewHolder extends ViewHolder {
     public TextView dateView;
     public TextView amountView;
     public Button actionButton;

@@ -12,14 +12,14 @@ import android.widget.Toast;
 import com.vallatec.R;
 import com.nornenix.NPEditeProfile;
 
-import d.ActivityResult;
-import d.ActivityResultCallback;
-import g5.n_2;
-import g5.o_2;
-import g5.r_2;
-import g5.t_2;
-import hf.Intrinsics;
-import n8.y5_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView.CropResult;
+import com.canhub.cropper.CropImageView.Guidelines;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.ByteStreamsKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -48,27 +48,27 @@ public final class CropResultHandler implements ActivityResultCallback {
      * any other type fails the cast with ClassCastException.
      */
     @Override
-    public final void e(Object result) {
+    public final void onActivityResult(Object result) {
         int mode = this.mode;
         NPEditeProfile npEditeProfile = this.profile;
         switch (mode) {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) result;
                 int flag = NPEditeProfile.profileDefaultFlag;
-                Intrinsics.e(activityResult, "result");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Any value other than -1, the value of Activity.RESULT_OK, ends the call without
                 // launching the crop.
-                if (activityResult.r == -1) {
-                    Intent intent = activityResult.s;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     // A missing Intent or a null data URI also returns without starting a crop.
                     if (intent != null) {
                         Uri data = intent.getData();
                         if (data != null) {
-                            o_2 options = new o_2();
-                            options.y = t_2.ON;
+                            CropImageOptions options = new CropImageOptions();
+                            options.guidelines = Guidelines.ON;
                             // Picked and captured images are both passed to cropLauncher with
                             // identically built options.
-                            npEditeProfile.cropLauncher.a(new n_2(data, options));
+                            npEditeProfile.cropLauncher.a(new CropImageContractOptions(data, options));
                         }
                     }
                 }
@@ -77,31 +77,31 @@ public final class CropResultHandler implements ActivityResultCallback {
             case 1: {
                 Boolean success = (Boolean) result;
                 int flag = NPEditeProfile.profileDefaultFlag;
-                Intrinsics.d(success, "success");
+                Intrinsics.checkNotNullExpressionValue(success, "success");
                 // A false success value returns without cropping.
                 if (success.booleanValue()) {
                     Uri uri = npEditeProfile.cameraImageUri;
                     // A null cameraImageUri reaches throw null, a NullPointerException that
                     // nothing in this method catches.
                     if (uri != null) {
-                        o_2 options = new o_2();
-                        options.y = t_2.ON;
-                        npEditeProfile.cropLauncher.a(new n_2(uri, options));
+                        CropImageOptions options = new CropImageOptions();
+                        options.guidelines = Guidelines.ON;
+                        npEditeProfile.cropLauncher.a(new CropImageContractOptions(uri, options));
                         return;
                     } else {
-                        Intrinsics.j("cameraImageUri");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraImageUri");
                         throw null;
                     }
                 }
                 return;
             }
             default: {
-                r_2 cropResult = (r_2) result;
+                CropResult cropResult = (CropResult) result;
                 int flag = NPEditeProfile.profileDefaultFlag;
                 // A non-null t sends control to the else branch, which shows "Crop failed" with
                 // its message; s is read only when t is null.
-                if (cropResult.t == null) {
-                    Uri croppedUri = cropResult.s;
+                if (cropResult.getError() == null) {
+                    Uri croppedUri = cropResult.getUriContent();
                     // With no cropped URI the method returns without any toast.
                     if (croppedUri != null) {
                         try {
@@ -111,9 +111,9 @@ public final class CropResultHandler implements ActivityResultCallback {
                                 // The capacity is only a starting size, at least 8192 bytes or
                                 // available() when that is larger; the buffer grows as needed.
                                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
-                                y5_2.a(inputStream, byteArrayOutputStream);
+                                ByteStreamsKt.copyTo(inputStream, byteArrayOutputStream, 8192);
                                 originalBytes = byteArrayOutputStream.toByteArray();
-                                Intrinsics.d(originalBytes, "toByteArray(...)");
+                                Intrinsics.checkNotNullExpressionValue(originalBytes, "toByteArray(...)");
                             }
                             // Integer division truncates to whole kilobytes: 1536 bytes shows as
                             // 1, and anything under 1024 bytes shows as 0.
@@ -121,7 +121,7 @@ public final class CropResultHandler implements ActivityResultCallback {
                             if (inputStream != null) {
                                 inputStream.close();
                             }
-                            Intrinsics.b(originalBytes);
+                            Intrinsics.checkNotNull(originalBytes);
                             // BitmapFactory returns null for bytes it cannot decode; the compress
                             // call then throws and the catch shows the error toast.
                             Bitmap bitmap = BitmapFactory.decodeByteArray(originalBytes, 0, originalBytes.length);
@@ -132,7 +132,7 @@ public final class CropResultHandler implements ActivityResultCallback {
                                 ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream2);
                                 compressedBytes = byteArrayOutputStream2.toByteArray();
-                                Intrinsics.d(compressedBytes, "stream.toByteArray()");
+                                Intrinsics.checkNotNullExpressionValue(compressedBytes, "stream.toByteArray()");
                                 // Quality drops after each compress, so the lowest quality tried
                                 // is 10. After encoding at 10, quality becomes 5 and the loop
                                 // ends. That caps the loop at 19 passes, and the result can still
@@ -149,11 +149,11 @@ public final class CropResultHandler implements ActivityResultCallback {
                             switch (npEditeProfile.imageType) {
                                 case "aadharback":
                                     ImageView imageView = npEditeProfile.aadharBackImageView;
-                                    Intrinsics.b(imageView);
+                                    Intrinsics.checkNotNull(imageView);
                                     imageView.setImageBitmap(compressedBitmap);
                                     // Flag 2 is Base64.NO_WRAP, so the string has no line breaks.
                                     String encoded = Base64.encodeToString(compressedBytes, 2);
-                                    Intrinsics.d(encoded, "encodeToString(compressedBytes, Base64.NO_WRAP)");
+                                    Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(compressedBytes, Base64.NO_WRAP)");
                                     npEditeProfile.aadharBackBase64 = encoded;
                                     TextView textView = npEditeProfile.tv_aadharBackSize;
                                     if (textView != null) {
@@ -164,7 +164,7 @@ public final class CropResultHandler implements ActivityResultCallback {
                                             textView2.setTextColor(npEditeProfile.getResources().getColor(R.color.dialogErrorBackgroundColor));
                                             return;
                                         } else {
-                                            Intrinsics.j("tv_aadharBackSize");
+                                            Intrinsics.throwUninitializedPropertyAccessException("tv_aadharBackSize");
                                             throw null;
                                         }
                                     }
@@ -172,14 +172,14 @@ public final class CropResultHandler implements ActivityResultCallback {
                                     // raises a NullPointerException, which the catch below turns
                                     // into "Error compressing image" after the preview and base64
                                     // are already set.
-                                    Intrinsics.j("tv_aadharBackSize");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tv_aadharBackSize");
                                     throw null;
                                 case "aadhar":
                                     ImageView imageView2 = npEditeProfile.aadharImageView;
-                                    Intrinsics.b(imageView2);
+                                    Intrinsics.checkNotNull(imageView2);
                                     imageView2.setImageBitmap(compressedBitmap);
                                     String encoded2 = Base64.encodeToString(compressedBytes, 2);
-                                    Intrinsics.d(encoded2, "encodeToString(compressedBytes, Base64.NO_WRAP)");
+                                    Intrinsics.checkNotNullExpressionValue(encoded2, "encodeToString(compressedBytes, Base64.NO_WRAP)");
                                     npEditeProfile.aadharBase64 = encoded2;
                                     TextView textView3 = npEditeProfile.tv_aadharSize;
                                     if (textView3 != null) {
@@ -189,18 +189,18 @@ public final class CropResultHandler implements ActivityResultCallback {
                                             textView4.setTextColor(npEditeProfile.getResources().getColor(R.color.dialogErrorBackgroundColor));
                                             return;
                                         } else {
-                                            Intrinsics.j("tv_aadharSize");
+                                            Intrinsics.throwUninitializedPropertyAccessException("tv_aadharSize");
                                             throw null;
                                         }
                                     }
-                                    Intrinsics.j("tv_aadharSize");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tv_aadharSize");
                                     throw null;
                                 case "shop":
                                     ImageView imageView3 = npEditeProfile.shopImageView;
-                                    Intrinsics.b(imageView3);
+                                    Intrinsics.checkNotNull(imageView3);
                                     imageView3.setImageBitmap(compressedBitmap);
                                     String encoded3 = Base64.encodeToString(compressedBytes, 2);
-                                    Intrinsics.d(encoded3, "encodeToString(compressedBytes, Base64.NO_WRAP)");
+                                    Intrinsics.checkNotNullExpressionValue(encoded3, "encodeToString(compressedBytes, Base64.NO_WRAP)");
                                     npEditeProfile.shopBase64 = encoded3;
                                     TextView textView5 = npEditeProfile.tv_shopSize;
                                     if (textView5 != null) {
@@ -210,18 +210,18 @@ public final class CropResultHandler implements ActivityResultCallback {
                                             textView6.setTextColor(npEditeProfile.getResources().getColor(R.color.dialogErrorBackgroundColor));
                                             return;
                                         } else {
-                                            Intrinsics.j("tv_shopSize");
+                                            Intrinsics.throwUninitializedPropertyAccessException("tv_shopSize");
                                             throw null;
                                         }
                                     }
-                                    Intrinsics.j("tv_shopSize");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tv_shopSize");
                                     throw null;
                                 case "pancard":
                                     ImageView imageView4 = npEditeProfile.panImageView;
-                                    Intrinsics.b(imageView4);
+                                    Intrinsics.checkNotNull(imageView4);
                                     imageView4.setImageBitmap(compressedBitmap);
                                     String encoded4 = Base64.encodeToString(compressedBytes, 2);
-                                    Intrinsics.d(encoded4, "encodeToString(compressedBytes, Base64.NO_WRAP)");
+                                    Intrinsics.checkNotNullExpressionValue(encoded4, "encodeToString(compressedBytes, Base64.NO_WRAP)");
                                     npEditeProfile.panBase64 = encoded4;
                                     TextView textView7 = npEditeProfile.tv_panSize;
                                     if (textView7 != null) {
@@ -231,11 +231,11 @@ public final class CropResultHandler implements ActivityResultCallback {
                                             textView8.setTextColor(npEditeProfile.getResources().getColor(R.color.dialogErrorBackgroundColor));
                                             return;
                                         } else {
-                                            Intrinsics.j("tv_panSize");
+                                            Intrinsics.throwUninitializedPropertyAccessException("tv_panSize");
                                             throw null;
                                         }
                                     }
-                                    Intrinsics.j("tv_panSize");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tv_panSize");
                                     throw null;
                                 default:
                                     return;
@@ -249,7 +249,7 @@ public final class CropResultHandler implements ActivityResultCallback {
                         }
                     }
                 } else {
-                    Toast.makeText(npEditeProfile, "Crop failed: " + cropResult.t.getMessage(), 0).show();
+                    Toast.makeText(npEditeProfile, "Crop failed: " + cropResult.getError().getMessage(), 0).show();
                 }
                 return;
             }

@@ -6,7 +6,7 @@ import com.nornenix.NPHomePage;
 import org.json.JSONObject;
 
 import api.JsonCallback;
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomePageResponseHandler implements JsonCallback {
     public final int mode;
@@ -33,7 +33,7 @@ public final class HomePageResponseHandler implements JsonCallback {
             }
             default: {
                 String string = homePage.getResources().getString(R.string.aadharpay);
-                Intrinsics.d(string, "resources.getString(R.string.aadharpay)");
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.aadharpay)");
                 NPHomePage.handleServiceResponse(homePage, jsonObject, string);
                 return;
             }

@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.SearchView;
 
 import app.actions.LoadAction;
-import app.api.ApiRequester;
+import viewmodel.ApiRequester;
 import app.callback2.ColorUpdateListener;
 import app.items.MemberItem;
 import app.items.MenuItem2;
@@ -40,13 +40,14 @@ import com.nornenix.NPAeps;
 import com.nornenix.NPUtilityDetails;
 import com.nornenix.customEditTextView.NPCustomEditText;
 
-import hf.Intrinsics;
-import qf.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Text watcher shared by several screens; {@link #mode} selects which screen's handling runs.
@@ -184,7 +185,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     filteredList.add(next);
                 }
                 ArrayList copiedMenuList = new ArrayList();
-                te.i.w(filteredList, copiedMenuList);
+                CollectionsKt.toCollection(filteredList, copiedMenuList);
                 MultiTypeReportAdapter multiTypeReportAdapter2 = allReportActivity.menuAdapter;
                 if (multiTypeReportAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("menuAdapter");
@@ -226,7 +227,7 @@ public final class MultiTextWatcher implements TextWatcher {
                             filtered.add(next2);
                         }
                         ArrayList copiedMenuList2 = new ArrayList();
-                        te.i.w(filtered, copiedMenuList2);
+                        CollectionsKt.toCollection(filtered, copiedMenuList2);
                         // filteredItems is cleared and refilled in place, so the adapter keeps the
                         // same list instance.
                         filteredItems.clear();

@@ -15,15 +15,15 @@ import app.model.ServiceRecord
 import com.vallatec.R
 import com.nornenix.MainActivity
 import com.nornenix.NPSerreport
-import z1.f1_2
-import z1.i0
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.Adapter
 
 /**
  * Lists ServiceRecord rows for NPSerreport and builds the HTML receipt for one of them. dataList
  * is the list passed in, not a copy, so changes the caller makes to that list show up here.
  */
 class NpsReportAdapter(mData: ArrayList<Any?>, activity: NPSerreport?) :
-    i0() {
+    Adapter<ViewHolder>() {
 
     val mainActObj = MainActivity()
     var itemList: ArrayList<Any?>? = null
@@ -44,7 +44,7 @@ class NpsReportAdapter(mData: ArrayList<Any?>, activity: NPSerreport?) :
      * not search the layout again. Each cast assumes the id has that view type in
      * serlistrpt_npcustom_row; a mismatch throws here.
      */
-    override fun e(parent: ViewGroup?): f1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewTypeId: Int): ViewHolder {
         val view = LayoutInflater.from(this.context).inflate(R.layout.serlistrpt_npcustom_row, parent, false)
         val holder = CardViewHolder(view)
         holder.titleView = view.findViewById<View>(R.id.nps_tranid) as TextView
@@ -67,7 +67,7 @@ class NpsReportAdapter(mData: ArrayList<Any?>, activity: NPSerreport?) :
      * Fills the row at position from dataList. The holder must be the CardViewHolder created in e,
      * or the cast throws.
      */
-    override fun d(holder: f1_2, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val cardHolder = holder as CardViewHolder
         val receiptBtn = cardHolder.actionButton!!
         // Every entry in dataList must be a ServiceRecord. A null entry passes this cast but
@@ -85,7 +85,7 @@ class NpsReportAdapter(mData: ArrayList<Any?>, activity: NPSerreport?) :
         cardHolder.feeView!!.setText(item.fee)
         cardHolder.remarkView!!.setText(item.remark)
         // The receipt button is only shown for successful transactions
-        if (qf.p_2.g(item.status, "Success", false)) {
+        if (item.status.equals("Success", false)) {
             receiptBtn.setVisibility(View.VISIBLE)
         } else {
             receiptBtn.setVisibility(View.GONE)
@@ -102,7 +102,7 @@ class NpsReportAdapter(mData: ArrayList<Any?>, activity: NPSerreport?) :
      * The row count always follows dataList, so the list must be changed only in ways this adapter
      * is told about.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return dataList.size
     }
 

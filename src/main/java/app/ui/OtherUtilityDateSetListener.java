@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.nornenix.NPOtherUtilitytransactionReport;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtherUtilityDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final int mode;
@@ -31,7 +31,7 @@ public final class OtherUtilityDateSetListener implements DatePickerDialog.OnDat
         switch (mode) {
             case 0: {
                 int flag = NPOtherUtilitytransactionReport.reportDefaultFlag;
-                Intrinsics.e(npotherUtilitytransactionReport, "this$0");
+                Intrinsics.checkNotNullParameter(npotherUtilitytransactionReport, "this$0");
                 npotherUtilitytransactionReport.currentDay = dayOfMonth;
                 // The picker gives a 0-based month; +1 stores it 1-based, and the click listener
                 // subtracts 1 again when reopening.
@@ -44,7 +44,7 @@ public final class OtherUtilityDateSetListener implements DatePickerDialog.OnDat
             }
             default: {
                 int flag = NPOtherUtilitytransactionReport.reportDefaultFlag;
-                Intrinsics.e(npotherUtilitytransactionReport, "this$0");
+                Intrinsics.checkNotNullParameter(npotherUtilitytransactionReport, "this$0");
                 npotherUtilitytransactionReport.currentDayAlt = dayOfMonth;
                 npotherUtilitytransactionReport.currentMonthAlt = month + 1;
                 npotherUtilitytransactionReport.currentYearAlt = year;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.nornenix.NPPaytmUPIReport;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaytmUpiDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final int mode;
@@ -31,7 +31,7 @@ public final class PaytmUpiDateSetListener implements DatePickerDialog.OnDateSet
         switch (mode) {
             case 0: {
                 int flag = NPPaytmUPIReport.reportDefaultFlag;
-                Intrinsics.e(nppaytmUPIReport, "this$0");
+                Intrinsics.checkNotNullParameter(nppaytmUPIReport, "this$0");
                 nppaytmUPIReport.currentDay = dayOfMonth;
                 // +1 turns the picker's 0-based month into the stored 1-based month.
                 nppaytmUPIReport.currentMonth = month + 1;
@@ -42,7 +42,7 @@ public final class PaytmUpiDateSetListener implements DatePickerDialog.OnDateSet
             }
             default: {
                 int flag = NPPaytmUPIReport.reportDefaultFlag;
-                Intrinsics.e(nppaytmUPIReport, "this$0");
+                Intrinsics.checkNotNullParameter(nppaytmUPIReport, "this$0");
                 nppaytmUPIReport.currentDayAlt = dayOfMonth;
                 nppaytmUPIReport.currentMonthAlt = month + 1;
                 nppaytmUPIReport.currentYearAlt = year;

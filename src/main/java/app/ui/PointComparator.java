@@ -4,7 +4,7 @@ import android.graphics.Point;
 
 import java.util.Comparator;
 
-import app.math.jc_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PointComparator implements Comparator {
     public final int mode;
@@ -20,11 +20,11 @@ public final class PointComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch (this.mode) {
             case 0:
-                return jc_2.a(((Point) first).y, ((Point) second).y);
+                return Intrinsics.compare(((Point) first).y, ((Point) second).y);
             case 1:
-                return jc_2.a(((Point) first).x, ((Point) second).x);
+                return Intrinsics.compare(((Point) first).x, ((Point) second).x);
             default:
-                return jc_2.a(((Point) first).x, ((Point) second).x);
+                return Intrinsics.compare(((Point) first).x, ((Point) second).x);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.nornenix.customEditTextView.NPCustomEditText
 
 import kotlin.jvm.internal.Ref
 import app.adapters.SpinnerItemAdapter
-import app.config.ApiConfig
+import config.ApiConfig
 import app.listeners.ActionClickListener
 import app.response.ResponseHandler
 

@@ -24,10 +24,10 @@ import ie.ServiceRecord
 import je.CheckChangeListener
 import je.ItemViewHolder
 import ke.DetailClickListener
-import ob.StringUtils
-import qf.p_2
-import z1.f1_2
-import z1.i0
+import app.text.StringUtils
+import kotlin.text.equals
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.Adapter
 import z5.AmountItem
 
 /**
@@ -35,7 +35,7 @@ import z5.AmountItem
  * icon menu items, 2 is checkable amounts, 3 is image-pager URLs and 4 is UPI ATM transactions.
  * The runtime types of items and context depend on which constructor ran.
  */
-class ReportAdapter : i0 {
+class ReportAdapter : Adapter<ViewHolder> {
     val viewType: Int
     var items: List<Any?>? = null
     var context: Any? = null
@@ -98,7 +98,7 @@ class ReportAdapter : i0 {
      * Types 0 to 2 need items to be a non-null ArrayList or the cast throws. Type 4 returns 0 for
      * null.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return when (viewType) {
             0 -> {
                 (items as ArrayList<*>).size
@@ -122,7 +122,7 @@ class ReportAdapter : i0 {
      * Types 0, 1 and 3 look up their child views here, so binding in d needs no further
      * findViewById calls.
      */
-    public override fun e(parent: ViewGroup): f1_2 {
+    public override fun onCreateViewHolder(parent: ViewGroup, viewTypeId: Int): ViewHolder {
         when (viewType) {
             0 -> {
                 // Inflation uses the NPOtherSerreport passed to the constructor, not the parent's
@@ -179,7 +179,7 @@ class ReportAdapter : i0 {
      * Each element of items must match the type its view type casts to, or binding throws
      * ClassCastException.
      */
-    override fun d(holder: f1_2, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (viewType) {
             0 -> {
                 val reportViewHolder = holder as ReportViewHolder
@@ -199,7 +199,7 @@ class ReportAdapter : i0 {
                 // Visibility is set in both branches because holders are recycled. A button left
                 // visible for an earlier "Success" row would otherwise stay visible. GONE also
                 // frees the space.
-                if (p_2.g(serviceRecord.status, "Success", false)) {
+                if (serviceRecord.status.equals("Success", false)) {
                     btnShow.visibility = View.VISIBLE
                 } else {
                     btnShow.visibility = View.GONE
@@ -252,17 +252,12 @@ class ReportAdapter : i0 {
                 val url = items!![position] as String
 
                 val ParentActivity = context as ParentActivity?
-                val requestManager = com.bumptech.glide.b_2.c(ParentActivity)
-                com.bumptech.glide.k_2(
-                    requestManager.r,
-                    requestManager,
-                    Drawable::class.java,
-                    requestManager.s
-                )
-                    .C(url)
-                    .l(ParentActivity!!.getDrawable(R.drawable.ic_placeholder))
-                    .e(ParentActivity.getDrawable(R.drawable.ic_placeholder))
-                    .A(viewHolder.imageView)
+                val requestManager = com.bumptech.glide.Glide.with(ParentActivity!!)
+                requestManager.asDrawable()
+                    .load(url)
+                    .placeholder(ParentActivity!!.getDrawable(R.drawable.ic_placeholder))
+                    .error(ParentActivity.getDrawable(R.drawable.ic_placeholder))
+                    .into(viewHolder.imageView)
             }
             else -> {
                 val transactionViewHolder = holder as TransactionViewHolder

@@ -18,11 +18,11 @@ import com.nornenix.NPSelfBank
 import com.nornenix.NPSettlementrptlist
 import com.nornenix.NPUPIPaytm_rptlist
 import com.nornenix.NPWalletrptlist
-import z1.f1_2
-import z1.i0
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.Adapter
 
 // viewType selects which report's rows this adapter binds
-class ReportAdapter2 private constructor(val viewType: Int, val dataset: ArrayList<*>) : i0() {
+class ReportAdapter2 private constructor(val viewType: Int, val dataset: ArrayList<*>) : Adapter<ViewHolder>() {
     /**
      * Only the first parameter's type matters. It picks viewType 1 here, 2 for settlement, 0 for
      * the Paytm UPI list, 3 for wallet and 4 for credit reports. The argument itself is not
@@ -41,7 +41,7 @@ class ReportAdapter2 private constructor(val viewType: Int, val dataset: ArrayLi
      * Every viewType returns the dataset size. An empty list shows no rows, and the viewType never
      * changes the count.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         when (viewType) {
             0 -> {
                 return dataset.size
@@ -68,7 +68,7 @@ class ReportAdapter2 private constructor(val viewType: Int, val dataset: ArrayLi
      * another item type throws ClassCastException at bind time. The holder is the one e() built
      * for the same viewType, which is fixed per adapter.
      */
-    override fun d(holder: f1_2, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (viewType) {
             0 -> {
                 val h = holder as TransactionRowHolder
@@ -189,7 +189,7 @@ class ReportAdapter2 private constructor(val viewType: Int, val dataset: ArrayLi
      * Inflating with attachToRoot false takes layout params from the parent without adding the row
      * to it.
      */
-    override fun e(parent: ViewGroup): f1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewTypeId: Int): ViewHolder {
         when (viewType) {
             0 -> {
                 val v = LayoutInflater.from(parent.context)

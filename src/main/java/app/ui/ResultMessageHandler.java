@@ -1,8 +1,8 @@
 package app.ui;
 
-import gf.Function2;
-import hf.Lambda;
-import se.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Stateless two-argument callback, so one shared INSTANCE serves every caller; it always returns

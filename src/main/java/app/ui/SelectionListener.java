@@ -13,7 +13,7 @@ import com.nornenix.NPAepsFAAuthentication;
 import com.nornenix.NPAepsFundsettlemnt;
 
 import app.model.DescriptionItem;
-import hf.q_2;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import l.n1;
 import l.y1_2;
@@ -106,18 +106,18 @@ public final class SelectionListener implements android.widget.AdapterView.OnIte
                 screenFS.selectedCode = item.code;
                 return;
             case 3:
-                q_2 ref=(q_2)this.target;
+                Ref.ObjectRef ref=(Ref.ObjectRef)this.target;
                 // 0 and 8 are View.VISIBLE and View.GONE, following the same position-0 rule as
                 // modes 0 and 1.
                 if(position==0) {
 
 
-                    Spinner spinner = (Spinner) ref.r;
+                    Spinner spinner = (Spinner) ref.element;
                     Intrinsics.checkNotNull(spinner);
                     spinner.setVisibility(0);
                 } else {
-                    ref = (q_2)this.target;
-                    Spinner spinner = (Spinner) ref.r;
+                    ref = (Ref.ObjectRef)this.target;
+                    Spinner spinner = (Spinner) ref.element;
                     Intrinsics.checkNotNull(spinner);
                     spinner.setVisibility(8);
                 }

@@ -10,15 +10,15 @@ import com.nornenix.NPEditeProfile;
 
 import java.util.HashMap;
 
-import hf.Intrinsics;
-import hf.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
-    public final q_2 spinnerRef;
+    public final Ref.ObjectRef spinnerRef;
     public final NPEditeProfile profile;
     public final HashMap serviceMap;
 
-    public SpinnerSelectionListener(q_2 spinnerRef, NPEditeProfile npEditeProfile, HashMap serviceMap) {
+    public SpinnerSelectionListener(Ref.ObjectRef spinnerRef, NPEditeProfile npEditeProfile, HashMap serviceMap) {
         this.spinnerRef = spinnerRef;
         this.profile = npEditeProfile;
         this.serviceMap = serviceMap;
@@ -31,14 +31,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
      */
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
-        Intrinsics.e(view, "selectedItemView");
+        Intrinsics.checkNotNullParameter(view, "selectedItemView");
         NPEditeProfile npEditeProfile = this.profile;
-        q_2 spinnerRef = this.spinnerRef;
+        Ref.ObjectRef spinnerRef = this.spinnerRef;
         SharedPreferences.Editor edit;
         if (position > 0) {
-            String selectedName = ((Spinner) spinnerRef.r).getSelectedItem().toString();
+            String selectedName = ((Spinner) spinnerRef.element).getSelectedItem().toString();
             Object serviceValue = this.serviceMap.get(selectedName);
-            Intrinsics.b(serviceValue);
+            Intrinsics.checkNotNull(serviceValue);
             npEditeProfile.selectedService = (String) serviceValue;
             // Mode 0 is MODE_PRIVATE, the activity's own preference file; apply() writes it
             // asynchronously.

@@ -3,13 +3,13 @@ package app.ui
 import android.view.View
 import android.widget.TextView
 import com.vallatec.R
-import z1.f1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 /**
  * Looks up every row view once at construction, so binding only sets text. Each id must exist in
  * the inflated layout.
  */
-class TransactionRowHolder(view: View) : f1_2(view) {
+class TransactionRowHolder(view: View) : ViewHolder(view) {
     val trnId: TextView = view.findViewById(R.id.txt_trnid)
     val trnDate: TextView = view.findViewById(R.id.txt_trndate)
     val custName: TextView = view.findViewById(R.id.txt_trncustname)

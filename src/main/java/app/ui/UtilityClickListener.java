@@ -7,7 +7,7 @@ import com.nornenix.MainActivity;
 import com.nornenix.NPUtilityDetails;
 
 import app.bridge.DispatchCallback;
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.handler.CallbackHandler;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -16,8 +16,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.vallatec.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -32,31 +32,30 @@ import app.math.StatementLoader;
 import app.math.TransactionHandle;
 import app.npp.util.CommonUtils;
 import app.response.MainThreadExecutor;
-import app.support.MenuReportBinding;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import auth.AuthCallbackAdapter;
 import biometric.BiometricPromptFragment;
 import biometric.BiometricPromptViewModel;
 import biometric.ShowPromptRunnable;
-import compat.BaseActivity;
-import compat.BaseDialog;
-import executors.ExecutorProvider;
-import fragment.ClientFragmentManager;
-import fragment.FragmentTransactionRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import host.ActivityReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import prompt.AuthPromptInfo;
-import security.BiometricAuthManager;
-import sheet.AppDialog;
-import sheet.SheetDialogFragment;
-import viewmodel.ViewModelCreationExtras;
+import app.auth.BiometricAuthManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom-sheet dialog that starts a biometric prompt from the host activity and animates the
  * fingerprint icon while it waits.
  */
-public final class BiometricAuthDialog extends SheetDialogFragment {
+public final class BiometricAuthDialog extends BottomSheetDialogFragment {
     public BiometricAuthManager biometricAuthManager;
 
     public ImageView fingerprintIcon;
@@ -82,7 +81,7 @@ public final class BiometricAuthDialog extends SheetDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_biometric_auth, viewGroup, false);
     }
@@ -90,10 +89,10 @@ public final class BiometricAuthDialog extends SheetDialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         // Only an AppDialog gets the sheet sizing below; any other dialog keeps its default
         // layout.
-        BaseDialog sheetDialog = dialog instanceof AppDialog ? (AppDialog) dialog : null;
+        AppCompatDialog sheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
         if (sheetDialog == null) {
             return;
         }
@@ -102,13 +101,13 @@ public final class BiometricAuthDialog extends SheetDialogFragment {
             // Let the sheet wrap its content and open fully expanded
             viewFindViewById.getLayoutParams().height = -2;
             BottomSheetBehavior behavior = BottomSheetBehavior.from(viewFindViewById);
-            behavior.F(true);
-            behavior.I(3);
+            behavior.setFitToContents(true);
+            behavior.setState(3);
         }
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.biometricAuthManager = new BiometricAuthManager(requireContext());
         View viewFindViewById = view.findViewById(R.id.iv_fingerprint);
@@ -171,7 +170,7 @@ public final class BiometricAuthDialog extends SheetDialogFragment {
             throw null;
         }
         textView5.setOnClickListener(new ActionClickListener(14, new ClickHandler(this, 1)));
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setOnShowListener(new DialogShowListener(this));
         }
@@ -230,7 +229,7 @@ public final class BiometricAuthDialog extends SheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("biometricAuthManager");
             throw null;
         }
-        BaseActivity activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         ActionRunner actionRunner = new ActionRunner(21, this);
         DispatchFunction2 dispatchFunction2 = new DispatchFunction2(12, this);
         // With no usable authenticator, code 101 and the manager's message go to the same handler
@@ -242,16 +241,16 @@ public final class BiometricAuthDialog extends SheetDialogFragment {
         Context context = (Context) biometricAuthManager.context;
         // Both branches run callbacks on the main thread: API 28+ uses the context's main
         // executor, older releases post to a Handler on the main looper.
-        Executor executor = Build.VERSION.SDK_INT >= 28 ? ExecutorProvider.getMainExecutor(context) : new MainThreadExecutor(new Handler(context.getMainLooper()), 1);
+        Executor executor = Build.VERSION.SDK_INT >= 28 ? ContextCompat.getMainExecutor(context) : new MainThreadExecutor(new Handler(context.getMainLooper()), 1);
         Intrinsics.checkNotNullExpressionValue(executor, "getMainExecutor(...)");
         AuthCallbackAdapter callback = new AuthCallbackAdapter(actionRunner, dispatchFunction2);
         // Builds the prompt view model and shows the prompt through the biometric fragment
-        ClientFragmentManager fragmentManager = activity.getSupportFragmentManager();
-        a1_2 viewModelStore = activity.getViewModelStore();
-        y0_2 viewModelProvider = activity.getDefaultViewModelProviderFactory();
-        ViewModelCreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        ViewModelProvider.Factory viewModelProvider = activity.getDefaultViewModelProviderFactory();
+        CreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(viewModelProvider, "factory");
-        MenuReportBinding menuReportBinding = new MenuReportBinding(viewModelStore, viewModelProvider, creationExtras);
+        ViewModelProvider menuReportBinding = new ViewModelProvider(viewModelStore, viewModelProvider, creationExtras);
         KClass clazz = Reflection.getOrCreateKotlinClass(BiometricPromptViewModel.class);
         String qualifiedName = clazz.getQualifiedName();
         if (qualifiedName == null) {
@@ -260,7 +259,7 @@ public final class BiometricAuthDialog extends SheetDialogFragment {
         // The key matches the default ViewModelProvider key, so this is the activity-scoped
         // instance any default lookup of BiometricPromptViewModel returns. Its executor and
         // callback must be set before the prompt is shown.
-        BiometricPromptViewModel viewModel = (BiometricPromptViewModel) menuReportBinding.get(clazz, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        BiometricPromptViewModel viewModel = (BiometricPromptViewModel) menuReportBinding.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), BiometricPromptViewModel.class);
         viewModel.executor = executor;
         viewModel.callback = callback;
         int i = biometricAuthManager.authenticators;
@@ -300,15 +299,14 @@ public final class BiometricAuthDialog extends SheetDialogFragment {
         BiometricPromptFragment biometricFragment = (BiometricPromptFragment) fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
         if (biometricFragment == null) {
             biometricFragment = new BiometricPromptFragment();
-            FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
-            transaction.addOperation(0, biometricFragment, "androidx.biometric.BiometricFragment", 1);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(biometricFragment, "androidx.biometric.BiometricFragment");
             // Running pending actions right away attaches the fragment now, so getActivity below
             // can return the host activity.
-            transaction.commit(true);
-            fragmentManager.execPendingActions(true);
-            fragmentManager.forcePostponedTransactions();
+            transaction.commitAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
         }
-        BaseActivity clientActivity = biometricFragment.getActivity();
+        FragmentActivity clientActivity = biometricFragment.getActivity();
         if (clientActivity == null) {
             Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
             return;

@@ -9,6 +9,8 @@ import com.vallatec.receiptUtils.PrinterAnimationView;
 import app.binding.AboutUsBinding;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mode 0 hides the printer animation and stops it; any other mode animates the three buttons in.
@@ -28,10 +30,10 @@ public final class ButtonsAnimator implements Runnable {
             case 0: {
                 ReceiptDialog receiptDialog = this.owner;
                 AboutUsBinding aboutUsBindingNullCheck = receiptDialog.binding;
-                hf.i.b(aboutUsBindingNullCheck);
+                Intrinsics.checkNotNull(aboutUsBindingNullCheck);
                 ((PrinterAnimationView) aboutUsBindingNullCheck.printerAnimation).setVisibility(8);
                 AboutUsBinding aboutUsBindingNullCheck2 = receiptDialog.binding;
-                hf.i.b(aboutUsBindingNullCheck2);
+                Intrinsics.checkNotNull(aboutUsBindingNullCheck2);
                 PrinterAnimationView printerAnimationView = (PrinterAnimationView) aboutUsBindingNullCheck2.printerAnimation;
                 // Cancels a running animator and drops the reference; when none exists, only the
                 // null assignment runs.
@@ -51,16 +53,16 @@ public final class ButtonsAnimator implements Runnable {
                     buttonArr[0] = (Button) aboutUsBinding.firstButton;
                     buttonArr[1] = (Button) aboutUsBinding.secondButton;
                     AboutUsBinding aboutUsBindingNullCheck = receiptDialog.binding;
-                    hf.i.b(aboutUsBindingNullCheck);
+                    Intrinsics.checkNotNull(aboutUsBindingNullCheck);
                     buttonArr[2] = (Button) aboutUsBindingNullCheck.thirdButton;
-                    Iterator it = te.j_2.f(buttonArr).iterator();
+                    Iterator it = CollectionsKt.listOf(buttonArr).iterator();
                     int index = 0;
                     while (it.hasNext()) {
                         Object next = it.next();
                         int nextIndex = index + 1;
                         // Only true after an int overflow, which three buttons cannot cause.
                         if (index < 0) {
-                            te.j_2.g();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Button button = (Button) next;

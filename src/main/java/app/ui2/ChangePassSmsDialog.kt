@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import app.async.ActionHandler2
 import app.callback2.ActionClickListener
 import app.dispatch2.ShowTopupAction
-import b7.AboutUsBinding
+import databinding.changepasssms.AboutUsBinding
 import com.vallatec.R
 import com.vallatec.customViews.SmartInputField
 import com.vallatec.utils.EnumUtils.FuncType
@@ -30,6 +30,7 @@ class ChangePassSmsDialog : BottomSheetDialogFragment() {
         // The binding holds the submit button, the four input fields and both section layouts. It
         // is cleared again in onDestroyView.
         binding = AboutUsBinding(
+             v as LinearLayout,
              requireChild<Button>(R.id.btnSubmit),
              requireChild<SmartInputField>(R.id.etCurrPass),
              requireChild<SmartInputField>(R.id.etCurrSMSPin),

@@ -1,8 +1,11 @@
 package app.ui2;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ClickHandler implements gf.l_2 {
+public final class ClickHandler implements Function1 {
     public final BiometricAuthDialog owner;
     public final int mode;
 
@@ -12,20 +15,20 @@ public final class ClickHandler implements gf.l_2 {
     }
 
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         // Mode 0 starts authentication again; any other mode calls e0 on the owning dialog.
         switch (this.mode) {
             case 0: {
                 View view = (View) obj;
-                hf.i.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 this.owner.startAuthentication();
-                return se.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 View view2 = (View) obj;
-                hf.i.e(view2, "it");
+                Intrinsics.checkNotNullParameter(view2, "it");
                 this.owner.e0();
-                return se.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

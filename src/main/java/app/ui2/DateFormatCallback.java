@@ -1,8 +1,8 @@
 package app.ui2;
 
-import gf.Function1;
-import hf.Intrinsics;
-import se.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,13 +26,13 @@ public final class DateFormatCallback implements Function1 {
     public final Object invoke(Object p0) {
         Long selectedMillis = (Long) p0;
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-        Intrinsics.b(selectedMillis);
+        Intrinsics.checkNotNull(selectedMillis);
         Date date = new Date(selectedMillis.longValue());
         String formatted = formatter.format(date);
-        Intrinsics.d(formatted, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         callback.invoke(formatted);
         // Runs after callback has the text; owner receives the same Date and formatter.
         owner.applyDateOffset(date, isStart, formatter);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,17 +4,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for the OK button built by showTypedDialog.
  */
-public final class DismissAndFinishListener implements gf.l_2 {
-    public final gf.a action;
+public final class DismissAndFinishListener implements Function1 {
+    public final Function0 action;
     public final Dialog dialog;
     public final boolean finishApp;
     public final Context context;
 
-    public DismissAndFinishListener(gf.a action, Dialog dialog, boolean finishApp, Context context) {
+    public DismissAndFinishListener(Function0 action, Dialog dialog, boolean finishApp, Context context) {
         this.action = action;
         this.dialog = dialog;
         this.finishApp = finishApp;
@@ -22,10 +26,10 @@ public final class DismissAndFinishListener implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
-        hf.i.e((View) obj, "it");
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // The caller's action runs before the dialog is dismissed and before any finishing.
-        this.action.a();
+        this.action.invoke();
         this.dialog.dismiss();
         // Optionally close the whole task stack after the dialog is acknowledged
         if (this.finishApp) {
@@ -36,6 +40,6 @@ public final class DismissAndFinishListener implements gf.l_2 {
                 ((Activity) context).finishAffinity();
             }
         }
-        return se.m_2.a;
+        return Unit.INSTANCE;
     }
 }

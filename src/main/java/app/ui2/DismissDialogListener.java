@@ -3,7 +3,7 @@ package app.ui2;
 import android.app.Dialog;
 import android.view.View;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.math.OperatorDialogHelper;
 
 /**
@@ -16,7 +16,7 @@ public final class DismissDialogListener implements View.OnClickListener {
         Dialog dialog = OperatorDialogHelper.operatorDialog;
         if (dialog != null && dialog.isShowing()) {
             g.b0_2 shownDialog = OperatorDialogHelper.operatorDialog;
-            Intrinsics.b(shownDialog);
+            Intrinsics.checkNotNull(shownDialog);
             shownDialog.dismiss();
         }
 

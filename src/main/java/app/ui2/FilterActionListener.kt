@@ -25,11 +25,11 @@ class FilterActionListener(val owner: OtpDialogFragment, val mode: Int) : (Any) 
             }
 
             1 -> { // Paste
-                val clipboard = owner.P().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clipboard = owner.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 var otp = ""
                 if (clipboard.hasPrimaryClip()) {
                     // coerceToText also handles clip items that are not plain text.
-                    clipboard.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(owner.P())?.toString()?.let { text ->
+                    clipboard.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(owner.requireActivity())?.toString()?.let { text ->
                         if (text.isNotEmpty()) {
                             // The first run of 4 to 8 digits wins. "Code 123456 is valid" yields
                             // "123456", and a 10-digit run yields its first 8 digits.
@@ -38,7 +38,7 @@ class FilterActionListener(val owner: OtpDialogFragment, val mode: Int) : (Any) 
                     }
                 }
                 if (otp.isEmpty()) {
-                    Toast.makeText(owner.P(), "No OTP Found In Clipboard", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(owner.requireActivity(), "No OTP Found In Clipboard", Toast.LENGTH_SHORT).show()
                 }
                 // Runs even when no OTP was found, so a failed paste clears the field.
                 owner.binding!!.otpField.setText(otp)

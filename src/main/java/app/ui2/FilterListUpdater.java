@@ -2,16 +2,17 @@ package app.ui2;
 
 import com.vallatec.customViews.CommonSpinnerView;
 
-import hf.Intrinsics;
-import se.Unit;
-import vf.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import v5.FilterReportBinding;
-import we.Continuation;
+import kotlin.coroutines.Continuation;
 import z5.CustomerInfo;
 import z5.MemberEntry;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mode 0 refills fragment.customers and customerSpinner; any other mode refills
@@ -43,20 +44,20 @@ public final class FilterListUpdater implements FlowCollector {
                 }
                 // Names and ids come from the same list in the same order, so index i in each
                 // refers to the same customer.
-                ArrayList nameList = new ArrayList(te.k_2.h(cache, 10));
+                ArrayList nameList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cache, 10));
                 for (CustomerInfo member : cache) {
                     String name = member.name;
-                    Intrinsics.b(name);
+                    Intrinsics.checkNotNull(name);
                     nameList.add(name);
                 }
-                ArrayList idList = new ArrayList(te.k_2.h(cache, 10));
+                ArrayList idList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cache, 10));
                 for (CustomerInfo member : cache) {
                     String id = member.id;
-                    Intrinsics.b(id);
+                    Intrinsics.checkNotNull(id);
                     idList.add(id);
                 }
                 ((CommonSpinnerView) binding.customerSpinner).setItems(new ArrayList(nameList), new ArrayList(idList), "All");
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Iterable sourceMembers = (List) members;
@@ -67,16 +68,16 @@ public final class FilterListUpdater implements FlowCollector {
                 for (MemberEntry member : (Iterable<MemberEntry>) sourceMembers) {
                     cache.add(member);
                 }
-                ArrayList nameList = new ArrayList(te.k_2.h(cache, 10));
+                ArrayList nameList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cache, 10));
                 for (MemberEntry member : cache) {
                     nameList.add(member.name);
                 }
-                ArrayList idList = new ArrayList(te.k_2.h(cache, 10));
+                ArrayList idList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cache, 10));
                 for (MemberEntry member : cache) {
                     idList.add(member.id);
                 }
                 ((CommonSpinnerView) binding.memberEntrySpinner).setItems(new ArrayList(nameList), new ArrayList(idList), "All");
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -19,8 +19,8 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
-import app.base.BaseDialogFragment
-import app.databinding.FilterReportBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import v5.FilterReportBinding
 import app.dispatch2.AppRepository
 import app.model.MultiCallback
 import app.model.NavigationType
@@ -32,7 +32,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class FilterReportFragment  : BaseDialogFragment() {
+class FilterReportFragment  : BottomSheetDialogFragment() {
 
     lateinit var repository: AppRepository
     /**
@@ -56,7 +56,7 @@ class FilterReportFragment  : BaseDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?, savedInstanceState: android.os.Bundle?
     ): View {
         // The view is not attached to the container here. It is cast to LinearLayout when the
         // binding is built, so the layout's root must stay a LinearLayout or that cast throws.
@@ -108,15 +108,15 @@ class FilterReportFragment  : BaseDialogFragment() {
         // binding!! throws.
         binding = null
     }
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         // A missing value, or one that is not a NavigationType, fails this cast and crashes before
         // anything is shown.
-        navigationType = x?.getSerializable("nav_type") as NavigationType
+        navigationType = arguments?.getSerializable("nav_type") as NavigationType
         // isPast defaults to true when the key is absent. The !! throws only if x itself is null.
-        val isPast = x?.getBoolean("isPast", true)!!
-        spType = x?.getString("SPTP","")!!
+        val isPast = arguments?.getBoolean("isPast", true)!!
+        spType = arguments?.getString("SPTP","")!!
 
-        val database: AppDatabase = AppDatabase.getInstance(P())
+        val database: AppDatabase = AppDatabase.getInstance(requireActivity())
         repository = AppRepository(database.getDao())
 
         val fromDateHandler = FilterClickHandler(this, 2)
@@ -164,8 +164,8 @@ class FilterReportFragment  : BaseDialogFragment() {
                     llDateView.visibility = View.VISIBLE
                     etSenderMob.visibility = View.VISIBLE
                     etTrnID.visibility = View.VISIBLE
-                    val  statusNames=   P().resources.getStringArray(R.array.upiStatusName)
-                    val  statusIds = P().resources.getStringArray(R.array.upiStatusID)
+                    val  statusNames=   requireActivity().resources.getStringArray(R.array.upiStatusName)
+                    val  statusIds = requireActivity().resources.getStringArray(R.array.upiStatusID)
                     // Names and IDs are passed as parallel lists. Both arrays must keep the same
                     // length and order, so that name i matches ID i.
                     spStatus.setItems(statusNames.toCollection(ArrayList()), statusIds.toCollection(ArrayList()))
@@ -182,8 +182,8 @@ class FilterReportFragment  : BaseDialogFragment() {
                     // status spinner.
                     if(navigationType != NavigationType.MTRANS_REFUND && navigationType != NavigationType.MTRANS_REFUND_2 ){
                         spStatus.visibility = View.VISIBLE
-                        val statusNames = P().resources.getStringArray(R.array.mTransTrnStatusName)
-                        val statusIds = P().resources.getStringArray(R.array.mTransTrnStatusID)
+                        val statusNames = requireActivity().resources.getStringArray(R.array.mTransTrnStatusName)
+                        val statusIds = requireActivity().resources.getStringArray(R.array.mTransTrnStatusID)
                         spStatus.setItems(statusNames.toCollection(ArrayList()), statusIds.toCollection(ArrayList()))
                         spStatus.setDefaultSelection(0)
                     }else{
@@ -223,8 +223,8 @@ class FilterReportFragment  : BaseDialogFragment() {
                     spOperator.visibility = View.VISIBLE
                     chipGroup.visibility = View.VISIBLE
                     llDateView.visibility = View.VISIBLE
-                    val statusNames = P().resources.getStringArray(R.array.trnStatusName)
-                    val statusIds = P().resources.getStringArray(R.array.trnStatusName)
+                    val statusNames = requireActivity().resources.getStringArray(R.array.trnStatusName)
+                    val statusIds = requireActivity().resources.getStringArray(R.array.trnStatusName)
                     spStatus.setItems(statusNames.toCollection(ArrayList()), statusIds.toCollection(ArrayList()))
                     lifecycleScope.launch {
 
@@ -251,8 +251,8 @@ class FilterReportFragment  : BaseDialogFragment() {
                     spTrnMode.visibility = View.VISIBLE
                     chipGroup.visibility = View.VISIBLE
                     llDateView.visibility = View.VISIBLE
-                    val statusNames = P().resources.getStringArray(R.array.topupTrnStatus)
-                    val statusIDS = P().resources.getStringArray(R.array.topupTrnStatusID)
+                    val statusNames = requireActivity().resources.getStringArray(R.array.topupTrnStatus)
+                    val statusIDS = requireActivity().resources.getStringArray(R.array.topupTrnStatusID)
                     spStatus.setItems(statusNames.toCollection(ArrayList()), statusIDS.toCollection(ArrayList()))
                     lifecycleScope.launch {
 
@@ -269,7 +269,7 @@ class FilterReportFragment  : BaseDialogFragment() {
                 else->{
                     // An unmatched type only shows a toast. The dates and buttons below are still
                     // wired.
-                    Toast.makeText(P(),"Unknow Report Type",Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireActivity(),"Unknow Report Type",Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -348,7 +348,7 @@ class FilterReportFragment  : BaseDialogFragment() {
             onDateSelected(it)
         }
 
-        picker.show(q(), "DATE_PICKER")
+        picker.show(parentFragmentManager, "DATE_PICKER")
     }
 
 }

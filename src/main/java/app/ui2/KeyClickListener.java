@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by PIN dialog controls. The mode selects the behaviour.
@@ -22,7 +23,7 @@ public final class KeyClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int noStyle = PinDialogFragment.NO_STYLE;
-                hf.i.b(view);
+                Intrinsics.checkNotNull(view);
                 // The pulse plays even when the buffer is empty, so the key always gives visual
                 // feedback.
                 PinDialogFragment.pulse(view);
@@ -33,7 +34,7 @@ public final class KeyClickListener implements View.OnClickListener {
                     pinDialogFragment.updateDots();
                     View view2 = pinDialogFragment.errorText;
                     if (view2 == null) {
-                        hf.i.j("tvError");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
                     }
                     // 4 is View.INVISIBLE, which hides the error but keeps its space so the layout

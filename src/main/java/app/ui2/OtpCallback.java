@@ -1,6 +1,6 @@
 package app.ui2;
 
-import f9.i;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Implemented by the OTP dialog's owner; receives either the submitted code text or a paste
@@ -9,5 +9,5 @@ import f9.i;
 public interface OtpCallback {
     void onOtpSubmitted(String p0);
 
-    void onPasteRequested(i p0);
+    void onPasteRequested(BottomSheetDialogFragment p0);
 }

@@ -13,38 +13,38 @@ import androidx.lifecycle.w0_2;
 import com.vallatec.R;
 import com.vallatec.customViews.SmartInputField;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.math.ClickBinder;
-import app.math.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * OTP dialog. binding holds the paste, verify, input, close and resend views.
  */
-public final class OtpDialogFragment extends f9.i {
+public final class OtpDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public OtpCallback listener;
     public boolean showError;
     public w0_2 binding;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.e(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.dialog_otp, container, false);
         // missingId is updated before each lookup, so the exception names the first absent view.
         // Keep that order when adding views.
         int missingId = R.id.btnPaste;
-        Button btnPaste = (Button) ViewFinder.findChildViewById(root, R.id.btnPaste);
+        Button btnPaste = (Button) ViewBindings.findChildViewById(root, R.id.btnPaste);
         if (btnPaste != null) {
             missingId = R.id.btnVerify;
-            Button btnVerify = (Button) ViewFinder.findChildViewById(root, R.id.btnVerify);
+            Button btnVerify = (Button) ViewBindings.findChildViewById(root, R.id.btnVerify);
             if (btnVerify != null) {
                 missingId = R.id.etOTP;
-                SmartInputField etOtp = (SmartInputField) ViewFinder.findChildViewById(root, R.id.etOTP);
+                SmartInputField etOtp = (SmartInputField) ViewBindings.findChildViewById(root, R.id.etOTP);
                 if (etOtp != null) {
                     missingId = R.id.ivClose;
-                    ImageView ivClose = (ImageView) ViewFinder.findChildViewById(root, R.id.ivClose);
+                    ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, R.id.ivClose);
                     if (ivClose != null) {
                         missingId = R.id.tvResend;
-                        TextView tvResend = (TextView) ViewFinder.findChildViewById(root, R.id.tvResend);
+                        TextView tvResend = (TextView) ViewBindings.findChildViewById(root, R.id.tvResend);
                         if (tvResend != null) {
                             // The layout root is cast directly, so it must stay a LinearLayout.
                             LinearLayout layout = (LinearLayout) root;
@@ -57,7 +57,7 @@ public final class OtpDialogFragment extends f9.i {
                             views.u = ivClose;
                             views.v = tvResend;
                             this.binding = views;
-                            Intrinsics.d(layout, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                             return layout;
                         }
                     }
@@ -68,39 +68,39 @@ public final class OtpDialogFragment extends f9.i {
     }
 
     @Override
-    public final void D() {
-        super.D();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops the view references. Anything reading binding after this point finds null.
         this.binding = null;
     }
 
     @Override
-    public final void L(View view) {
-        Intrinsics.e(view, "view");
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         w0_2 views;
         // showError controls the resend text: 0 is VISIBLE and 8 is GONE. Set it before L runs.
         if (this.showError) {
             views = this.binding;
-            Intrinsics.b(views);
+            Intrinsics.checkNotNull(views);
             ((TextView) views.v).setVisibility(0);
         } else {
             views = this.binding;
-            Intrinsics.b(views);
+            Intrinsics.checkNotNull(views);
             ((TextView) views.v).setVisibility(8);
         }
 
         views = this.binding;
-        Intrinsics.b(views);
+        Intrinsics.checkNotNull(views);
         // Action 0 is verify, 1 is paste, 2 is close and 3 is resend.
         ClickBinder.bind(((Button) views.s), new OtpClickAction(this, 0));
         views = this.binding;
-        Intrinsics.b(views);
+        Intrinsics.checkNotNull(views);
         ClickBinder.bind(((Button) views.r), new OtpClickAction(this, 1));
         views = this.binding;
-        Intrinsics.b(views);
+        Intrinsics.checkNotNull(views);
         ClickBinder.bind(((ImageView) views.u), new OtpClickAction(this, 2));
         views = this.binding;
-        Intrinsics.b(views);
+        Intrinsics.checkNotNull(views);
         ClickBinder.bind(((TextView) views.v), new OtpClickAction(this, 3));
     }
 }

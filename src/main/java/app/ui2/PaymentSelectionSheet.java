@@ -22,7 +22,7 @@ import app.model.UserPrefs;
  * Sheet offering two payment cards. It is shown only when the user has a DMR wallet; otherwise the
  * caller gets the regular wallet result at once.
  */
-public class PaymentSelectionSheet extends f9.i {
+public class PaymentSelectionSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     /**
      * Holds the last value passed to selectOption. 1 means the wallet card, and any other value
@@ -60,11 +60,11 @@ public class PaymentSelectionSheet extends f9.i {
      * The listener is attached only when the sheet is shown. On the other path it is called before
      * show returns.
      */
-    public static void show(j1.i0 fm, ResultListener listener) {
+    public static void show(androidx.fragment.app.FragmentManager fm, ResultListener listener) {
         PaymentSelectionSheet sheet = new PaymentSelectionSheet();
         if (UserPrefs.instance.isDmrWallet()) {
             sheet.listener = listener;
-            sheet.d0(fm, "PaymentSelectionSheet");
+            sheet.show(fm, "PaymentSelectionSheet");
         } else {
             // No choice to offer: report the regular wallet ("1") right away
             listener.onResult("1", false);
@@ -72,12 +72,12 @@ public class PaymentSelectionSheet extends f9.i {
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_payment_selection_dialog, container, false);
     }
 
     @Override
-    public final void L(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         // Find views
         cardWallet    = view.findViewById(R.id.card_wallet);
         cardUpi       = view.findViewById(R.id.card_upi);
@@ -89,15 +89,15 @@ public class PaymentSelectionSheet extends f9.i {
         tvHeaderEmoji = view.findViewById(R.id.tv_header_emoji);
 
         // Push up to expanded (3) by setting BottomSheetBehavior
-        Dialog dialog = this.y0;
-        if (dialog instanceof f9.h) {
+        Dialog dialog = getDialog();
+        if (dialog instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
             FrameLayout sheet =
-                ((f9.h) dialog).findViewById(R.id.design_bottom_sheet);
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
             if (sheet != null) {
                 BottomSheetBehavior<FrameLayout> behavior =
-                        BottomSheetBehavior.A(sheet);
-                behavior.I(BottomSheetBehavior.STATE_EXPANDED);
-                behavior.J = true;
+                        BottomSheetBehavior.from(sheet);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setSkipCollapsed(true);
             }
         }
 
@@ -146,8 +146,8 @@ public class PaymentSelectionSheet extends f9.i {
         ivWalletCheck.setImageResource(isWallet ? R.drawable.ic_checked : R.drawable.ic_radio_unchecked);
         ivUpiCheck.setImageResource(!isWallet ? R.drawable.ic_checked : R.drawable.ic_radio_unchecked);
 
-        cardWallet.setBackground(Q().getDrawable(isWallet ? R.drawable.ic_bg_edittext : R.drawable.dialog_round));
-        cardUpi.setBackground(Q().getDrawable(!isWallet ? R.drawable.ic_bg_edittext : R.drawable.dialog_round));
+        cardWallet.setBackground(requireContext().getDrawable(isWallet ? R.drawable.ic_bg_edittext : R.drawable.dialog_round));
+        cardUpi.setBackground(requireContext().getDrawable(!isWallet ? R.drawable.ic_bg_edittext : R.drawable.dialog_round));
 
         // This is read before enabling, so the bounce plays only on the call that first enables
         // the button. Switching cards later does not replay it.

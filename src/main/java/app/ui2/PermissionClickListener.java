@@ -10,6 +10,7 @@ import permission.PermissionItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kinds 0 and 1 both collect pending permissions. Kind 2 requests what can still be asked. Any
@@ -17,9 +18,9 @@ import java.util.Iterator;
  */
 public final class PermissionClickListener implements View.OnClickListener {
     public final int kind;
-    public final PermissionDialogFragment sheet;
+    public final PermissionSheet sheet;
 
-    public PermissionClickListener(PermissionDialogFragment permissionDialogFragment, int kind) {
+    public PermissionClickListener(PermissionSheet permissionDialogFragment, int kind) {
         this.kind = kind;
         this.sheet = permissionDialogFragment;
     }
@@ -34,7 +35,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 this.sheet.collectPendingPermissions();
                 break;
             case 2:
-                PermissionDialogFragment permissionDialogFragment = this.sheet;
+                PermissionSheet permissionDialogFragment = this.sheet;
                 ArrayList items = permissionDialogFragment.items;
                 ArrayList requestable = new ArrayList();
                 for (Object obj : items) {
@@ -51,7 +52,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     break;
                 } else {
                     j1.n_2 launcher = permissionDialogFragment.singlePermissionLauncher;
-                    Context context = permissionDialogFragment.Q();
+                    Context context = permissionDialogFragment.requireContext();
                     ArrayList notGranted = new ArrayList();
                     for (Object item : requestable) {
                         // Only items for which d0.d_2.a does not return 0 are kept.
@@ -59,7 +60,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                             notGranted.add(item);
                         }
                     }
-                    ArrayList permissions = new ArrayList(te.k_2.h(notGranted, 10));
+                    ArrayList permissions = new ArrayList(CollectionsKt.collectionSizeOrDefault(notGranted, 10));
                     Iterator it = notGranted.iterator();
                     while (it.hasNext()) {
                         permissions.add(((PermissionItem) it.next()).permission);
@@ -73,7 +74,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                Context context = this.sheet.Q();
+                Context context = this.sheet.requireContext();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The settings screen is pointed at this app's own package.
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));

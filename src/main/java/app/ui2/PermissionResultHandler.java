@@ -7,34 +7,35 @@ import permission.PermissionItem;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 receives a single Boolean result. Any other kind receives a map from permission name to
  * its granted flag.
  */
-public final class PermissionResultHandler implements d.b_2 {
+public final class PermissionResultHandler implements androidx.activity.result.ActivityResultCallback {
     public final int kind;
-    public final PermissionDialogFragment sheet;
+    public final PermissionSheet sheet;
 
-    public PermissionResultHandler(PermissionDialogFragment permissionDialogFragment, int kind) {
+    public PermissionResultHandler(PermissionSheet permissionDialogFragment, int kind) {
         this.kind = kind;
         this.sheet = permissionDialogFragment;
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.kind) {
             case 0:
                 Boolean bool = (Boolean) obj;
                 boolean isGranted = bool.booleanValue();
-                PermissionDialogFragment permissionDialogFragment = this.sheet;
+                PermissionSheet permissionDialogFragment = this.sheet;
                 PermissionItem permissionItem = permissionDialogFragment.pendingItem;
                 // A denial is recorded only when a pending item exists and V returns false for
                 // that permission. A grant never clears a flag set earlier.
                 if (!isGranted && permissionItem != null) {
                     String permission = permissionItem.permission;
-                    if (!permissionDialogFragment.V(permission)) {
-                        SharedPreferences sharedPreferences = permissionDialogFragment.Q().getSharedPreferences("permission_prefs", 0);
+                    if (!permissionDialogFragment.shouldShowRequestPermissionRationale(permission)) {
+                        SharedPreferences sharedPreferences = permissionDialogFragment.requireContext().getSharedPreferences("permission_prefs", 0);
                         // The key is the permission name with a prefix, e.g.
                         // "perm_denied_android.permission.CAMERA". apply writes it without
                         // blocking.
@@ -56,7 +57,7 @@ public final class PermissionResultHandler implements d.b_2 {
                         deniedResults.put(entry.getKey(), entry.getValue());
                     }
                 }
-                PermissionDialogFragment fragment = this.sheet;
+                PermissionSheet fragment = this.sheet;
                 Iterator it = deniedResults.keySet().iterator();
                 while (it.hasNext()) {
                     String permission = (String) it.next();
@@ -69,14 +70,14 @@ public final class PermissionResultHandler implements d.b_2 {
                             break;
                         } else {
                             obj = itemIterator.next();
-                            if (hf.i.a(((PermissionItem) obj).permission, permission)) {
+                            if (Intrinsics.areEqual(((PermissionItem) obj).permission, permission)) {
                                 break;
                             }
                         }
                     }
                     PermissionItem deniedItem = (PermissionItem) obj;
-                    if (deniedItem != null && !fragment.V(permission)) {
-                        SharedPreferences sharedPreferences = fragment.Q().getSharedPreferences("permission_prefs", 0);
+                    if (deniedItem != null && !fragment.shouldShowRequestPermissionRationale(permission)) {
+                        SharedPreferences sharedPreferences = fragment.requireContext().getSharedPreferences("permission_prefs", 0);
                         StringBuilder key = new StringBuilder("perm_denied_");
                         key.append(deniedItem.permission);
                         sharedPreferences.edit().putBoolean(key.toString(), true).apply();

@@ -28,19 +28,19 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import java.util.ArrayList;
 
 import app.async.ActionHandler2;
-import app.content.PermissionCompat;
-import app.data.PermissionItem;
-import app.fragment.DialogFragmentBase;
-import app.fragment.ResultLauncher;
+import androidx.core.content.ContextCompat;
+import permission.PermissionItem;
+import androidx.fragment.app.DialogFragment;
+import androidx.activity.result.ActivityResultLauncher;
 import app.listeners.PermissionAdapter;
 import app.listeners.PermissionItems;
-import app.math.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.model.PermissionState;
-import app.result.PermissionContract;
-import app.util.IterableUtils;
-import app.util.ListUtils;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-public final class PermissionSheet extends DialogFragmentBase {
+public final class PermissionSheet extends DialogFragment {
     
     // ─── View Binding ────────────────────────────────────────────────────────
 
@@ -60,9 +60,9 @@ public final class PermissionSheet extends DialogFragmentBase {
     // Activity Result Launchers
     // ═══════════════════════════════════════════════════════════════════════════
 
-    public final ResultLauncher multiplePermissionLauncher;
+    public final ActivityResultLauncher multiplePermissionLauncher;
 
-    public final ResultLauncher singlePermissionLauncher;
+    public final ActivityResultLauncher singlePermissionLauncher;
 
     // ═══════════════════════════════════════════════════════════════════════════
     // Constructor
@@ -71,21 +71,21 @@ public final class PermissionSheet extends DialogFragmentBase {
     public PermissionSheet() {
         // Items start in the order of PermissionItems.ALL, and updateUi replaces this list with
         // recomputed states.
-        this.items = ListUtils.toArrayList(PermissionItems.ALL);
+        this.items = CollectionsKt.toCollection(PermissionItems.ALL, new ArrayList());
         
         this.adapter = new PermissionAdapter(new ActionHandler2(
                         13, this));
 
-        final PermissionContract multiContract = new PermissionContract(2);
+        final ActivityResultContracts.RequestPermission multiContract = new ActivityResultContracts.RequestPermission();
         // Both launchers are registered in the constructor because AndroidX allows registration
         // only before the fragment is created. Each result handler is told apart by its second
         // argument.
-        this.multiplePermissionLauncher = (ResultLauncher) this.registerForActivityResult(
-                new PermissionResultHandler(this, 0), multiContract);
+        this.multiplePermissionLauncher = this.registerForActivityResult(
+                multiContract, new PermissionResultHandler(this, 0));
 
-        final PermissionContract singleContract = new PermissionContract(1);
-        this.singlePermissionLauncher = (ResultLauncher) this.registerForActivityResult(
-                new PermissionResultHandler(this, 1), singleContract);
+        final ActivityResultContracts.RequestMultiplePermissions singleContract = new ActivityResultContracts.RequestMultiplePermissions();
+        this.singlePermissionLauncher = this.registerForActivityResult(
+                singleContract, new PermissionResultHandler(this, 1));
     }
 
     // ═══════════════════════════════════════════════════════════════════════════
@@ -96,12 +96,12 @@ public final class PermissionSheet extends DialogFragmentBase {
 
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(R.style.FullScreenDialog); // Set to full screen style
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialog); // Set to full screen style
     }
 
     @Override 
     public final View onCreateView(final LayoutInflater inflater,
-            final ViewGroup container) {
+            final ViewGroup container, final Bundle savedInstanceState) {
         // The view is not attached here, because the fragment attaches it to its container itself.
         final View rootView = inflater.inflate(
                 R.layout.dialog_permission_full_screen, container, false);
@@ -113,73 +113,73 @@ public final class PermissionSheet extends DialogFragmentBase {
         // still required by the layout.
         bindViews: {
             missingId = R.id.bottomActionBar;
-            if ((LinearLayout) ViewFinder.findChildViewById(rootView, missingId) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.btnClose;
-            final ImageView btnClose = (ImageView) ViewFinder.findChildViewById(rootView, missingId);
+            final ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
             if (btnClose == null) {
                 break bindViews;
             }
             missingId = R.id.btnGrantAll;
-            final Button btnGrantAll = (Button) ViewFinder.findChildViewById(rootView, missingId);
+            final Button btnGrantAll = (Button) ViewBindings.findChildViewById(rootView, missingId);
             if (btnGrantAll == null) {
                 break bindViews;
             }
             missingId = R.id.btnOpenSettings;
-            final Button btnOpenSettings = (Button) ViewFinder.findChildViewById(rootView, missingId);
+            final Button btnOpenSettings = (Button) ViewBindings.findChildViewById(rootView, missingId);
             if (btnOpenSettings == null) {
                 break bindViews;
             }
             missingId = R.id.btnSkip;
-            final Button btnSkip = (Button) ViewFinder.findChildViewById(rootView, missingId);
+            final Button btnSkip = (Button) ViewBindings.findChildViewById(rootView, missingId);
             if (btnSkip == null) {
                 break bindViews;
             }
             missingId = R.id.headerSection;
-            final FrameLayout headerSection = (FrameLayout) ViewFinder.findChildViewById(rootView, missingId);
+            final FrameLayout headerSection = (FrameLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (headerSection == null) {
                 break bindViews;
             }
             missingId = R.id.ivShield;
-            final ImageView ivShield = (ImageView) ViewFinder.findChildViewById(rootView, missingId);
+            final ImageView ivShield = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
             if (ivShield == null) {
                 break bindViews;
             }
             missingId = R.id.progressBar;
             final LinearProgressIndicator progressBar =
-                    (LinearProgressIndicator) ViewFinder.findChildViewById(rootView, missingId);
+                    (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, missingId);
             if (progressBar == null) {
                 break bindViews;
             }
             missingId = R.id.progressContainer;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(rootView, missingId) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.rvPermissions;
-            final RecyclerView rvPermissions = (RecyclerView) ViewFinder.findChildViewById(rootView, missingId);
+            final RecyclerView rvPermissions = (RecyclerView) ViewBindings.findChildViewById(rootView, missingId);
             if (rvPermissions == null) {
                 break bindViews;
             }
             missingId = R.id.scrollContent;
-            if ((NestedScrollView) ViewFinder.findChildViewById(rootView, missingId) == null) {
+            if ((NestedScrollView) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.tvDialogSubtitle;
-            if ((TextView) ViewFinder.findChildViewById(rootView, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.tvDialogTitle;
-            if ((TextView) ViewFinder.findChildViewById(rootView, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.tvProgress;
-            final TextView tvProgress = (TextView) ViewFinder.findChildViewById(rootView, missingId);
+            final TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (tvProgress == null) {
                 break bindViews;
             }
             missingId = R.id.tvProgressSubtitle;
-            final TextView tvProgressSubtitle = (TextView) ViewFinder.findChildViewById(rootView, missingId);
+            final TextView tvProgressSubtitle = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (tvProgressSubtitle == null) {
                 break bindViews;
             }
@@ -226,7 +226,7 @@ public final class PermissionSheet extends DialogFragmentBase {
             final Object element = list.get(index);
             index++;
             // A result of 0 from checkSelfPermission means granted.
-            final boolean isGranted = PermissionCompat.checkSelfPermission(context, ((PermissionItem) element).permission) == 0;
+            final boolean isGranted = ContextCompat.checkSelfPermission(context, ((PermissionItem) element).permission) == 0;
             if (isGranted) {
                 grantedList.add(element);
             }
@@ -254,7 +254,7 @@ public final class PermissionSheet extends DialogFragmentBase {
     public final void onStart() {
         super.onStart();
         // Full-screen window with the app's status bar colour
-        final Dialog d = this.dialog;
+        final Dialog d = getDialog();
         // The dialog or its window can be null here, so each is checked before the layout is
         // changed.
         if (d != null) {
@@ -279,7 +279,7 @@ public final class PermissionSheet extends DialogFragmentBase {
     // ═══════════════════════════════════════════════════════════════════════════
 
     @Override
-    public final void onViewCreated(final View view) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         // updateUi runs before the entry animations so the list and progress are filled as the
         // header appears.
         final rf_2 b = binding;
@@ -364,7 +364,7 @@ public final class PermissionSheet extends DialogFragmentBase {
             while (r < sz2) {
                 final Object item = listRequired.get(r);
                 r++;
-                if (PermissionCompat.checkSelfPermission(context, ((PermissionItem) item).permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, ((PermissionItem) item).permission) != 0) {
                     isAll = false;
                     break;
                 }
@@ -428,7 +428,7 @@ public final class PermissionSheet extends DialogFragmentBase {
         final Context context = requireContext();
         final ArrayList listToEval = items;
         
-        final ArrayList mappedArr = new ArrayList(IterableUtils.collectionSizeOrDefault(listToEval, 10));
+        final ArrayList mappedArr = new ArrayList(CollectionsKt.collectionSizeOrDefault(listToEval, 10));
         final int evalSize = listToEval.size();
         int k = 0;
         
@@ -440,7 +440,7 @@ public final class PermissionSheet extends DialogFragmentBase {
             final String perm = oldItem.permission;
 
             final PermissionState finalState;
-            final boolean isPermGranted = PermissionCompat.checkSelfPermission(context, perm) == 0;
+            final boolean isPermGranted = ContextCompat.checkSelfPermission(context, perm) == 0;
             
             if (isPermGranted) {
                 finalState = PermissionState.GRANTED;
@@ -458,8 +458,8 @@ public final class PermissionSheet extends DialogFragmentBase {
             mappedArr.add(new PermissionItem(perm, oldItem.title, oldItem.description, oldItem.rationaleMessage, oldItem.iconRes, oldItem.required, finalState));
         }
 
-        items = ListUtils.toArrayList(mappedArr);
-        adapter.submitList(ListUtils.toList(items));
+        items = CollectionsKt.toCollection(mappedArr, new ArrayList());
+        adapter.submitList(CollectionsKt.toList(items));
         
         final int total = items.size();
         final ArrayList arr = items;

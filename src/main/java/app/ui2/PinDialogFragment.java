@@ -22,18 +22,20 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import hf.Intrinsics;
-import se.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Full-screen PIN dialog with four dots, a digit keypad, backspace and close buttons, and a
  * pulsing lock glow.
  */
-public final class PinDialogFragment extends j1.m_2 {
+public final class PinDialogFragment extends androidx.fragment.app.DialogFragment {
     public static final int NO_STYLE = 0;
     public View pinCard;
     public ImageView ivLock;
@@ -53,7 +55,7 @@ public final class PinDialogFragment extends j1.m_2 {
 
     static {
         // Keypad letter groups; the map is built but not kept
-        te.u_2.c(new Pair("2", "ABC"), new Pair("3", "DEF"), new Pair("4", "GHI"), new Pair("5", "JKL"),
+        MapsKt.mapOf(new Pair("2", "ABC"), new Pair("3", "DEF"), new Pair("4", "GHI"), new Pair("5", "JKL"),
                 new Pair("6", "MNO"), new Pair("7", "PQRS"), new Pair("8", "TUV"), new Pair("9", "WXYZ"));
     }
 
@@ -70,16 +72,16 @@ public final class PinDialogFragment extends j1.m_2 {
     }
 
     @Override
-    public final void A(Bundle p0) {
-        super.A(p0);
-        b0(R.style.FullScreenPinDialog);
+    public final void onCreate(Bundle p0) {
+        super.onCreate(p0);
+        setStyle(STYLE_NORMAL, R.style.FullScreenPinDialog);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.e(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View v = inflater.inflate(R.layout.dialog_sms_pin, container, false);
-        Intrinsics.d(v, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(v, "inflate(...)");
         return v;
     }
 
@@ -88,9 +90,9 @@ public final class PinDialogFragment extends j1.m_2 {
      * the dialog or its window is absent.
      */
     @Override
-    public final void J() {
-        super.J();
-        Dialog d = y0;
+    public final void onStart() {
+        super.onStart();
+        Dialog d = getDialog();
         if (d == null) return;
         Window w = d.getWindow();
         if (w == null) return;
@@ -103,22 +105,22 @@ public final class PinDialogFragment extends j1.m_2 {
      * bound before updateDots or showSuccess run.
      */
     @Override
-    public final void L(View view) {
-        Intrinsics.e(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.ivLock);
-        Intrinsics.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         ivLock = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.lockGlow);
-        Intrinsics.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         lockGlow = findViewById2;
         View findViewById3 = view.findViewById(R.id.dotsContainer);
-        Intrinsics.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         dotsContainer = findViewById3;
         View findViewById4 = view.findViewById(R.id.tvError);
-        Intrinsics.d(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         tvError = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.pinCard);
-        Intrinsics.d(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         pinCard = findViewById5;
         View dot1;
         View dot2;
@@ -129,7 +131,7 @@ public final class PinDialogFragment extends j1.m_2 {
         dot3 = view.findViewById(R.id.dot3);
         dot4 = view.findViewById(R.id.dot4);
         // Order matters: updateDots fills dots from the front, so dot1 must come first.
-        dots = te.j_2.f(new View[]{dot1, dot2, dot3, dot4});
+        dots = CollectionsKt.listOf(new View[]{dot1, dot2, dot3, dot4});
 
         int backButton = R.id.btnClose;
         // Close uses mode 1 and backspace uses mode 0 of the same listener class. Swapping the
@@ -137,7 +139,7 @@ public final class PinDialogFragment extends j1.m_2 {
         view.findViewById(backButton).setOnClickListener(new KeyClickListener(this, 1));
 
         // Maps button ids to digits. The label set below replaces any text from the layout.
-        Map keyLabels = te.u_2.c(
+        Map keyLabels = MapsKt.mapOf(
                 new Pair(R.id.btn0, "0"), new Pair(R.id.btn1, "1"), new Pair(R.id.btn2, "2"),
                 new Pair(R.id.btn3, "3"), new Pair(R.id.btn4, "4"), new Pair(R.id.btn5, "5"),
                 new Pair(R.id.btn6, "6"), new Pair(R.id.btn7, "7"), new Pair(R.id.btn8, "8"),
@@ -147,7 +149,7 @@ public final class PinDialogFragment extends j1.m_2 {
             int buttonId = ((Number) key.getKey()).intValue();
             String digit = (String) key.getValue();
             TextView btn = (TextView) view.findViewById(buttonId);
-            Intrinsics.b(btn);
+            Intrinsics.checkNotNull(btn);
             btn.setText(digit);
             btn.setOnClickListener(new IndexedClickListener(17, this, digit));
         }
@@ -166,13 +168,13 @@ public final class PinDialogFragment extends j1.m_2 {
 
         // The card starts 120 px lower and fully transparent, then rises and fades in over 450 ms.
         View contentView = pinCard;
-        if (contentView == null) Intrinsics.j("pinCard");
+        if (contentView == null) Intrinsics.throwUninitializedPropertyAccessException("pinCard");
         contentView.setTranslationY(120f);
         contentView = pinCard;
-        if (contentView == null) Intrinsics.j("pinCard");
+        if (contentView == null) Intrinsics.throwUninitializedPropertyAccessException("pinCard");
         contentView.setAlpha(0f);
         contentView = pinCard;
-        if (contentView == null) Intrinsics.j("pinCard");
+        if (contentView == null) Intrinsics.throwUninitializedPropertyAccessException("pinCard");
         contentView.animate().translationY(0f).alpha(1f).setDuration(450).setInterpolator(new DecelerateInterpolator(1.5f)).start();
     }
 
@@ -182,22 +184,22 @@ public final class PinDialogFragment extends j1.m_2 {
      */
     public final void showSuccess(String pin) {
         Iterable targetDots = dots;
-        if (targetDots == null) Intrinsics.j("dots");
+        if (targetDots == null) Intrinsics.throwUninitializedPropertyAccessException("dots");
         for (View dot : (Iterable<View>) targetDots) {
             dot.setBackgroundResource(R.drawable.bg_pin_dot_success);
         }
         ImageView lockIcon = ivLock;
-        if (lockIcon == null) Intrinsics.j("ivLock");
+        if (lockIcon == null) Intrinsics.throwUninitializedPropertyAccessException("ivLock");
         lockIcon.setImageResource(R.drawable.ic_lock_open);
         AnimatorSet bounce = new AnimatorSet();
         ImageView targetLock = ivLock;
-        if (targetLock == null) Intrinsics.j("ivLock");
+        if (targetLock == null) Intrinsics.throwUninitializedPropertyAccessException("ivLock");
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(targetLock, (String) "scaleX", 1f, 1.4f, 1f);
         ImageView targetLock2 = ivLock;
-        if (targetLock2 == null) Intrinsics.j("ivLock");
+        if (targetLock2 == null) Intrinsics.throwUninitializedPropertyAccessException("ivLock");
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(targetLock2, (String) "scaleY", 1f, 1.4f, 1f);
         ImageView targetLock3 = ivLock;
-        if (targetLock3 == null) Intrinsics.j("ivLock");
+        if (targetLock3 == null) Intrinsics.throwUninitializedPropertyAccessException("ivLock");
         ObjectAnimator rotate = ObjectAnimator.ofFloat(targetLock3, (String) "rotation", 0f, -10f, 10f, 0f);
         bounce.playTogether(scaleX, scaleY, rotate);
         bounce.setDuration(450);
@@ -214,11 +216,11 @@ public final class PinDialogFragment extends j1.m_2 {
     public final void updateDots() {
         int index = 0;
         Iterable targetDots = dots;
-        if (targetDots == null) Intrinsics.j("dots");
+        if (targetDots == null) Intrinsics.throwUninitializedPropertyAccessException("dots");
         for (Object element : targetDots) {
             int index2 = ++index - 1;
             if (index2 < 0) {
-                te.j_2.g();
+                CollectionsKt.throwIndexOverflow();
             }
             View dot = (View) element;
             if (index2 < pinBuffer.length()) {

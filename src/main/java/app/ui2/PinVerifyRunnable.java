@@ -15,10 +15,10 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Iterator;
 
 import app.async.HexFormatter;
-import hf.Intrinsics;
-import n8.AppPrefs;
-import qf.Charsets;
-import te.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import core.AppPrefs;
+import kotlin.text.Charsets;
+import kotlin.collections.ArraysKt;
 
 public final class PinVerifyRunnable implements Runnable {
     public final int kind;
@@ -64,7 +64,7 @@ public final class PinVerifyRunnable implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     byte[] hash = digest.digest(bytes);
                     Intrinsics.checkNotNull(hash);
-                    pinMatches = Intrinsics.areEqual(ArraysKt.l(hash, "", new HexFormatter(9), 30), storedHash);
+                    pinMatches = Intrinsics.areEqual(ArraysKt.joinToString(hash, "", "", "", -1, "...", new HexFormatter(9)), storedHash);
                 }
                 if (!pinMatches) {
                     pinDialogFragment.failedAttempts++;

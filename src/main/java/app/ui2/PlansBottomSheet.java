@@ -23,12 +23,13 @@ import app.dispatch2.MultiRoleTask;
 
 import app.model.MultiCallback;
 
-import app.math.gb_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet listing plans in a ViewPager with linked tabs.
  */
-public final class PlansBottomSheet extends f9.i {
+public final class PlansBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public MultiRoleTask binding;
     public final ArrayList plans;
     public final LinkedHashMap planMap;
@@ -45,19 +46,19 @@ public final class PlansBottomSheet extends f9.i {
     }
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container) {
-        hf.i.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.bottomsheet_plans, container, false);
         // Tracks which lookup failed, so the exception names the first missing ID.
         int missingId = R.id.tabLayout;
-        TabLayout tabLayout = (TabLayout) gb_2.a(inflate, R.id.tabLayout);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tabLayout);
         if (tabLayout != null) {
             missingId = R.id.vpPager;
-            ViewPager viewPager = (ViewPager) gb_2.a(inflate, R.id.vpPager);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, R.id.vpPager);
             if (viewPager != null) {
                 this.binding = new MultiRoleTask((LinearLayout) inflate, tabLayout, viewPager);
                 LinearLayout rootNullCheck = (LinearLayout) inflate;
-                hf.i.d(rootNullCheck, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(rootNullCheck, "getRoot(...)");
                 return rootNullCheck;
             }
         }
@@ -66,42 +67,42 @@ public final class PlansBottomSheet extends f9.i {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, binding is null and must not be read until B inflates the layout again.
         binding = null;
     }
 
     @Override
-    public void J() {
-        super.J();
-        Dialog dialog = this.y0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // The behavior is changed only when both the dialog and its sheet view exist; otherwise
         // nothing happens.
         if (dialog != null) {
             View findViewByIdNullCheck = dialog.findViewById(R.id.design_bottom_sheet);
             if (findViewByIdNullCheck != null) {
                 BottomSheetBehavior behaviorSetBottomSheetBehavior = BottomSheetBehavior.from(findViewByIdNullCheck);
-                behaviorSetBottomSheetBehavior.I(3);
-                behaviorSetBottomSheetBehavior.K = false;
+                behaviorSetBottomSheetBehavior.setState(3);
+                behaviorSetBottomSheetBehavior.setDraggable(false);
             }
         }
     }
 
     @Override
-    public void L(View view) {
-        hf.i.e(view, "view");
-        j1.i0 fragmentManagerN = n();
+    public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        androidx.fragment.app.FragmentManager fragmentManagerN = getChildFragmentManager();
         // The adapter gets both the ordered plan list and the plan map.
         PlansPagerAdapter adapter = new PlansPagerAdapter(fragmentManagerN, this.plans, new MultiCallback(4, this), this.planMap);
         MultiRoleTask multiRoleTaskNullCheck = this.binding;
-        hf.i.b(multiRoleTaskNullCheck);
+        Intrinsics.checkNotNull(multiRoleTaskNullCheck);
         ((ViewPager) multiRoleTaskNullCheck.secondary).setAdapter(adapter);
         MultiRoleTask multiRoleTaskNullCheck2 = this.binding;
-        hf.i.b(multiRoleTaskNullCheck2);
+        Intrinsics.checkNotNull(multiRoleTaskNullCheck2);
         TabLayout tabLayout = (TabLayout) multiRoleTaskNullCheck2.primary;
         MultiRoleTask multiRoleTaskNullCheck3 = this.binding;
-        hf.i.b(multiRoleTaskNullCheck3);
+        Intrinsics.checkNotNull(multiRoleTaskNullCheck3);
         // The adapter is set first, so the tabs are built from its pages when the pager is linked.
         tabLayout.setupWithViewPager((ViewPager) multiRoleTaskNullCheck3.secondary);
     }

@@ -7,6 +7,10 @@ import android.print.PrintManager;
 import android.view.View;
 
 import app.config.ReceiptConfig;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 0 prints the receipt; mode 1 and every other mode launch ReceiptShareCoroutine with flags 1
@@ -31,14 +35,14 @@ public final class ReceiptClickListener implements View.OnClickListener {
                 if (bitmap == null) {
                     receiptDialog.showToast("Receipt not ready yet");
                 } else {
-                    Context contextQ = receiptDialog.Q();
+                    Context contextQ = receiptDialog.requireContext();
                     ce.h printHelper = new ce.h(contextQ, 9);
                     printHelper.r = 1;
                     ReceiptConfig receiptConfig = receiptDialog.receiptConfig;
                     // The job name needs receiptId, so a missing config throws instead of
                     // printing.
                     if (receiptConfig == null) {
-                        hf.i.j("config");
+                        Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }
                     String jobName = ob.i.m("Receipt_", receiptConfig.receiptId);
@@ -63,7 +67,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                 if (bitmap2 == null) {
                     receiptDialog2.showToast("Receipt not ready yet");
                 } else {
-                    sf.v_2.q(receiptDialog2.scope, null, new ReceiptShareCoroutine(receiptDialog2, bitmap2, null, 1), 3);
+                    BuildersKt.launch(receiptDialog2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptShareCoroutine(receiptDialog2, bitmap2, null, 1));
                 }
                 break;
             }
@@ -73,7 +77,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                 if (bitmap3 == null) {
                     receiptDialog3.showToast("Receipt not ready yet");
                 } else {
-                    sf.v_2.q(receiptDialog3.scope, null, new ReceiptShareCoroutine(receiptDialog3, bitmap3, null, 0), 3);
+                    BuildersKt.launch(receiptDialog3.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptShareCoroutine(receiptDialog3, bitmap3, null, 0));
                 }
                 break;
             }

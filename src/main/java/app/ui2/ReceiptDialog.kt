@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.core.widget.NestedScrollView
-import b7.AboutUsBinding
+import databinding.receipt.AboutUsBinding
 import com.vallatec.R
 import com.vallatec.receiptUtils.PrinterAnimationView
 import com.google.android.material.bottomsheet.BottomSheetDialog

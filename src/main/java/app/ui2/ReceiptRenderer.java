@@ -14,10 +14,10 @@ import java.util.Locale;
 import java.util.Set;
 
 import app.math.MathUtils;
-import app.math.ResultUnwrapper;
+import kotlin.ResultKt;
 
-import collections.ArrayUtils;
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import drawing.ReceiptPainter;
 
@@ -35,13 +35,13 @@ import receipt.ReceiptItem;
 import state.IgnoredStateEvent;
 import state.StateEvent;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Coroutine lambda of arity 2 whose behaviour depends on the constructor: the ReceiptDialog
  * constructor builds variant 0, the other one variant 1.
  */
-public final class ReceiptRenderer extends SuspendLambda implements Function2 {
+public final class ReceiptRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0: draws the receipt bitmap of a ReceiptDialog; 1: tells whether a StateEvent is not an IgnoredStateEvent
     public final int variant;
     public Object $card;
@@ -85,7 +85,7 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2 {
         switch (variant) {
             case 0: {
                 // Rethrows if the coroutine was resumed with a failure.
-                ResultUnwrapper.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ReceiptDialog receiptDialog = (ReceiptDialog) this.$card;
                 // Throws if the dialog is not attached to a context; the returned context is not
                 // used.
@@ -111,7 +111,7 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2 {
                     // by substring, so "Coffee" is dropped because it contains "fee".
                     String lowerCase = ((ReceiptItem) next).label.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                    Set keywords = ArrayUtils.toSet(new String[]{"discount", "fee", "fees", "charge", "penalty"});
+                    Set keywords = ArraysKt.toSet(new String[]{"discount", "fee", "fees", "charge", "penalty"});
                     boolean excluded = false;
                     for (Object keyword : keywords) {
                         if (StringUtils.contains(lowerCase, (String) keyword, false)) {
@@ -240,7 +240,7 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2 {
                 }
                 // This filter must match the one used for sizing, or the drawn rows and the bitmap
                 // height diverge.
-                Set set = ArrayUtils.toSet(new String[]{"discount", "fee", "fees", "charge", "penalty"});
+                Set set = ArraysKt.toSet(new String[]{"discount", "fee", "fees", "charge", "penalty"});
                 int size2 = arrayList.size();
                 int index2 = 0;
                 while (index2 < size2) {
@@ -272,7 +272,7 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2 {
                         for (Object obj2 : listC2) {
                             int i6 = i5 + 1;
                             if (i5 < 0) {
-                                CollectionUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             canvas.drawText((String) obj2, f10, (i5 * 48.0f) + lineTop, paint8);
@@ -282,7 +282,7 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2 {
                         for (Object obj3 : listC) {
                             int i8 = i7 + 1;
                             if (i7 < 0) {
-                                CollectionUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             canvas.drawText((String) obj3, f11, (i7 * 48.0f) + lineTop, paint9);
@@ -303,7 +303,7 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2 {
                         for (Object obj4 : listC3) {
                             int i11 = i10 + 1;
                             if (i10 < 0) {
-                                CollectionUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             canvas.drawText((String) obj4, rectF.centerX(), (i10 * 48.0f) + lineTop, paint10);
@@ -379,7 +379,7 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2 {
                 return bitmapCreateBitmap;
             }
             default:
-                ResultUnwrapper.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // True for every event except an IgnoredStateEvent.
                 return !((StateEvent) this.$card instanceof IgnoredStateEvent);
         }

@@ -14,17 +14,24 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import n8.z5_2;
+import kotlin.io.CloseableKt;
 
-import app.math.bb_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 // Mode 0 saves the bitmap to Pictures/Receipts; mode 1 writes it to the cache and returns a shareable Uri
-public final class ReceiptSaver extends ye.g_2 implements gf.p_2 {
+public final class ReceiptSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final int mode;
     public final ReceiptDialog owner;
 
-    public ReceiptSaver(ReceiptDialog owner, Bitmap bitmap, we.c_2 continuation, int mode) {
+    public ReceiptSaver(ReceiptDialog owner, Bitmap bitmap, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.owner = owner;
@@ -35,19 +42,19 @@ public final class ReceiptSaver extends ye.g_2 implements gf.p_2 {
      * Each run goes through a fresh copy made by m, which keeps the same mode.
      */
     @Override
-    public Object h(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {
-                return ((ReceiptSaver) m((sf.t_2) obj, (we.c_2) obj2)).o(se.m_2.a);
+                return ((ReceiptSaver) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                return ((ReceiptSaver) m((sf.t_2) obj, (we.c_2) obj2)).o(se.m_2.a);
+                return ((ReceiptSaver) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
 
     @Override
-    public we.c_2 m(Object obj, we.c_2 continuation) {
+    public Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0: {
                 // The copy keeps owner, bitmap and mode, so it repeats the same job.
@@ -60,10 +67,10 @@ public final class ReceiptSaver extends ye.g_2 implements gf.p_2 {
     }
 
     @Override
-    public Object o(Object obj) {
+    public Object invokeSuspend(Object obj) {
         switch (this.mode) {
             case 0: {
-                bb_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 j1.t_2 fragment = this.owner;
                 Bitmap bitmap = this.bitmap;
                 int sdkInt = Build.VERSION.SDK_INT;
@@ -89,18 +96,18 @@ public final class ReceiptSaver extends ye.g_2 implements gf.p_2 {
                                 // returns a value instead of throwing.
                                 throw compressError;
                             } catch (Throwable rethrown) {
-                                z5_2.a(fileOutputStream, compressError);
+                                CloseableKt.closeFinally(fileOutputStream, compressError);
                                 throw rethrown;
                             }
                         }
                         fileOutputStream.close();
                         obj2 = Boolean.TRUE;
                     } catch (Throwable error) {
-                        obj2 = bb_2.a(error);
+                        obj2 = ResultKt.createFailure(error);
                     }
                     Boolean bool = Boolean.FALSE;
                     // Success leaves TRUE; a se.h value from the catch becomes FALSE here.
-                    if (obj2 instanceof se.h) {
+                    if (obj2 instanceof Result.Failure) {
                         obj2 = bool;
                     }
                     return (Boolean) obj2;
@@ -112,43 +119,43 @@ public final class ReceiptSaver extends ye.g_2 implements gf.p_2 {
                     contentValues.put("mime_type", "image/png");
                     // Uses the same Pictures/Receipts folder as the pre-29 branch.
                     contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/Receipts");
-                    ContentResolver contentResolver = fragment.Q().getContentResolver();
+                    ContentResolver contentResolver = fragment.requireContext().getContentResolver();
                     Uri uriInsert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     // A null Uri or a null stream ends in the catch below.
-                    hf.i.b(uriInsert);
+                    Intrinsics.checkNotNull(uriInsert);
                     OutputStream outputStreamOpenOutputStream = contentResolver.openOutputStream(uriInsert);
-                    hf.i.b(outputStreamOpenOutputStream);
+                    Intrinsics.checkNotNull(outputStreamOpenOutputStream);
                     try {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStreamOpenOutputStream);
                     } catch (Throwable compressError) {
                         try {
                             throw compressError;
                         } catch (Throwable rethrown) {
-                            z5_2.a(outputStreamOpenOutputStream, compressError);
+                            CloseableKt.closeFinally(outputStreamOpenOutputStream, compressError);
                             throw rethrown;
                         }
                     }
                     outputStreamOpenOutputStream.close();
                     result = Boolean.TRUE;
                 } catch (Throwable error) {
-                    result = bb_2.a(error);
+                    result = ResultKt.createFailure(error);
                 }
                 Boolean bool2 = Boolean.FALSE;
                 // As in the older branch, a se.h result becomes FALSE.
-                if (result instanceof se.h) {
+                if (result instanceof Result.Failure) {
                     result = bool2;
                 }
                 return (Boolean) result;
             }
             default: {
-                bb_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 j1.t_2 fragment2 = this.owner;
                 Bitmap bitmap2 = this.bitmap;
                 Object uriResult;
                 try {
                     // Mode 1 writes to the app's private cache folder; the file is exposed only
                     // through the FileProvider Uri.
-                    File file3 = new File(fragment2.Q().getCacheDir(), "receipts");
+                    File file3 = new File(fragment2.requireContext().getCacheDir(), "receipts");
                     file3.mkdirs();
                     File file4 = new File(file3, "receipt_" + System.currentTimeMillis() + ".png");
                     FileOutputStream fileOutputStream2 = new FileOutputStream(file4);
@@ -158,19 +165,19 @@ public final class ReceiptSaver extends ye.g_2 implements gf.p_2 {
                         try {
                             throw compressError;
                         } catch (Throwable rethrown) {
-                            z5_2.a(fileOutputStream2, compressError);
+                            CloseableKt.closeFinally(fileOutputStream2, compressError);
                             throw rethrown;
                         }
                     }
                     fileOutputStream2.close();
                     // The authority must match the declared provider. A file outside its
                     // configured paths makes this throw, and the catch handles it.
-                    uriResult = FileProvider.getUriForFile(fragment2.Q(), fragment2.Q().getPackageName() + ".provider", file4);
+                    uriResult = FileProvider.getUriForFile(fragment2.requireContext(), fragment2.requireContext().getPackageName() + ".provider", file4);
                 } catch (Throwable error) {
-                    uriResult = bb_2.a(error);
+                    uriResult = ResultKt.createFailure(error);
                 }
                 // On any failure the caller gets null instead of a Uri.
-                if (uriResult instanceof se.h) {
+                if (uriResult instanceof Result.Failure) {
                     uriResult = null;
                 }
                 return (Uri) uriResult;

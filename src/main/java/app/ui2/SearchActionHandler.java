@@ -9,12 +9,12 @@ import com.vallatec.customViews.SmartInputField;
 
 import java.util.HashMap;
 
-import gf.Function1;
-import hf.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.ServiceType;
-import se.Pair;
-import se.Unit;
-import te.MapsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import v5.FilterReportBinding;
 
 public final class SearchActionHandler implements Function1 {
@@ -88,7 +88,7 @@ public final class SearchActionHandler implements Function1 {
                             if (!((SmartInputField) filterReportBinding12.custTrnNoInput).validate(false)) {
                                 String string = filterReportFragment.getString(R.string.validation_custid_trnno);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                                StatusDialogs.showStatusDialog(2, filterReportFragment.P(), "Input Error!", string);
+                                StatusDialogs.showStatusDialog(2, filterReportFragment.requireActivity(), "Input Error!", string);
                                 return unit;
                             }
                         }
@@ -100,7 +100,7 @@ public final class SearchActionHandler implements Function1 {
                             if (((SmartInputField) filterReportBinding14.custTrnNoInput).validate(false)) {
                                 String string2 = filterReportFragment.getString(R.string.validation_single_custid_trnno);
                                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                                StatusDialogs.showStatusDialog(2, filterReportFragment.P(), "Input Error!", string2);
+                                StatusDialogs.showStatusDialog(2, filterReportFragment.requireActivity(), "Input Error!", string2);
                                 return unit;
                             }
                         }
@@ -143,7 +143,7 @@ public final class SearchActionHandler implements Function1 {
                             FilterReportBinding filterReportBinding3 = filterReportFragment.binding;
                             Intrinsics.checkNotNull(filterReportBinding3);
                             if (filterReportBinding3.complaintDateView.getText().length() != 0) {
-                                StatusDialogs.showStatusDialog(2, filterReportFragment.P(), "Input Error!", "Please fill the single value from the complaint ID or Date");
+                                StatusDialogs.showStatusDialog(2, filterReportFragment.requireActivity(), "Input Error!", "Please fill the single value from the complaint ID or Date");
                                 return unit;
                             }
                         }
@@ -153,7 +153,7 @@ public final class SearchActionHandler implements Function1 {
                             FilterReportBinding filterReportBinding5 = filterReportFragment.binding;
                             Intrinsics.checkNotNull(filterReportBinding5);
                             if (filterReportBinding5.complaintDateView.getText().length() != 0) {
-                                StatusDialogs.showStatusDialog(2, filterReportFragment.P(), "Input Error!", "Please fill at least single details from the complaint ID or date");
+                                StatusDialogs.showStatusDialog(2, filterReportFragment.requireActivity(), "Input Error!", "Please fill at least single details from the complaint ID or date");
                                 return unit;
                             }
                         }
@@ -214,7 +214,7 @@ public final class SearchActionHandler implements Function1 {
                                     FilterReportBinding filterReportBinding7 = filterReportFragment.binding;
                                     Intrinsics.checkNotNull(filterReportBinding7);
                                     if (((SmartInputField) filterReportBinding7.senderInput).getText().length() == 0) {
-                                        StatusDialogs.showStatusDialog(2, filterReportFragment.P(), "Field Required!", "Please enter Trn ID OR Sender No.");
+                                        StatusDialogs.showStatusDialog(2, filterReportFragment.requireActivity(), "Field Required!", "Please enter Trn ID OR Sender No.");
                                         return unit;
                                     }
                                 }
@@ -234,7 +234,7 @@ public final class SearchActionHandler implements Function1 {
                             throw null;
                         }
                     default:
-                        StatusDialogs.showStatusDialog(2, filterReportFragment.P(), "Contact Developer!", "Route Not Defined In Filter!!");
+                        StatusDialogs.showStatusDialog(2, filterReportFragment.requireActivity(), "Contact Developer!", "Route Not Defined In Filter!!");
                         break;
                 }
                 filterReportFragment.e0();

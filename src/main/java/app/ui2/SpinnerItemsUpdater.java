@@ -2,15 +2,16 @@ package app.ui2;
 
 import com.vallatec.customViews.CommonSpinnerView;
 
-import hf.Intrinsics;
-import se.Unit;
-import vf.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import v5.FilterReportBinding;
-import we.Continuation;
+import kotlin.coroutines.Continuation;
 import z5.MemberItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills memberSpinner from a list of MemberItem. Mode 0 and every other mode do exactly the same
@@ -36,20 +37,20 @@ public final class SpinnerItemsUpdater implements FlowCollector {
                 }
                 // Labels read "name (code)", e.g. "North" and "N1" give "North (N1)". Labels and
                 // ids are built in the same order, so index i in each refers to the same member.
-                ArrayList labelList = new ArrayList(te.k_2.h(cache, 10));
+                ArrayList labelList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cache, 10));
                 for (MemberItem member : cache) {
                     labelList.add(member.name + " (" + member.code + ")");
                 }
-                ArrayList idList = new ArrayList(te.k_2.h(cache, 10));
+                ArrayList idList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cache, 10));
                 for (MemberItem member : cache) {
                     idList.add(member.id);
                 }
                 // binding is read from the fragment at emit time, not at construction.
                 FilterReportBinding binding = fragment.binding;
-                Intrinsics.b(binding);
+                Intrinsics.checkNotNull(binding);
                 // Copies are passed, so the spinner does not share lists with this method.
                 CommonSpinnerView.setItemsWithDefaults((CommonSpinnerView) binding.memberSpinner, new ArrayList(labelList), new ArrayList(idList), 4);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Iterable sourceMembers = (List) members;
@@ -57,18 +58,18 @@ public final class SpinnerItemsUpdater implements FlowCollector {
                 for (MemberItem member : (Iterable<MemberItem>) sourceMembers) {
                     cache.add(member);
                 }
-                ArrayList labelList = new ArrayList(te.k_2.h(cache, 10));
+                ArrayList labelList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cache, 10));
                 for (MemberItem member : cache) {
                     labelList.add(member.name + " (" + member.code + ")");
                 }
-                ArrayList idList = new ArrayList(te.k_2.h(cache, 10));
+                ArrayList idList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cache, 10));
                 for (MemberItem member : cache) {
                     idList.add(member.id);
                 }
                 FilterReportBinding binding = fragment.binding;
-                Intrinsics.b(binding);
+                Intrinsics.checkNotNull(binding);
                 CommonSpinnerView.setItemsWithDefaults((CommonSpinnerView) binding.memberSpinner, new ArrayList(labelList), new ArrayList(idList), 4);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -21,6 +21,8 @@ import app.callback.ViewActionHandler;
 import app.callback2.ActionClickListener;
 import app.math.ProgressDialogs;
 import app.model.ServiceType;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public final class StatusDialogs {
     /**
@@ -28,8 +30,8 @@ public final class StatusDialogs {
      * navigation type and the SPTP string.
      */
     public static FilterReportFragment createPastInstance(ServiceType navType, String sptp) {
-        hf.i.e(navType, "navType");
-        hf.i.e(sptp, "sptp");
+        Intrinsics.checkNotNullParameter(navType, "navType");
+        Intrinsics.checkNotNullParameter(sptp, "sptp");
         FilterReportFragment fragment = new FilterReportFragment();
         Bundle args = new Bundle();
         args.putSerializable("nav_type", navType);
@@ -44,28 +46,28 @@ public final class StatusDialogs {
      * it. Only the two buttons can close it. Any failure while building or showing it is reported
      * as a short toast instead of propagating.
      */
-    public static void showConfirmDialog(Context context, String message, boolean isConfirm, gf.a onConfirm) {
-        hf.i.e(context, "context");
-        hf.i.e(message, "message");
+    public static void showConfirmDialog(Context context, String message, boolean isConfirm, Function0 onConfirm) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(message, "message");
         try {
             Dialog dialog = new Dialog(context);
             dialog.setContentView(R.layout.dialog_validation);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             View findViewById = dialog.findViewById(R.id.imgIcon);
-            hf.i.b(findViewById);
+            Intrinsics.checkNotNull(findViewById);
             ImageView imgIcon = (ImageView) findViewById;
             View findViewById2 = dialog.findViewById(R.id.txtTitle);
-            hf.i.b(findViewById2);
+            Intrinsics.checkNotNull(findViewById2);
             TextView txtTitle = (TextView) findViewById2;
             View findViewById3 = dialog.findViewById(R.id.txtMessage);
-            hf.i.b(findViewById3);
+            Intrinsics.checkNotNull(findViewById3);
             TextView txtMessage = (TextView) findViewById3;
             View findViewById4 = dialog.findViewById(R.id.btnOk);
-            hf.i.b(findViewById4);
+            Intrinsics.checkNotNull(findViewById4);
             Button btnOk = (Button) findViewById4;
             View findViewById5 = dialog.findViewById(R.id.btnCancel);
-            hf.i.b(findViewById5);
+            Intrinsics.checkNotNull(findViewById5);
             Button btnCancel = (Button) findViewById5;
             // 0 is View.VISIBLE and 8 is View.GONE. GONE removes the title's space entirely when
             // it is hidden.
@@ -95,7 +97,7 @@ public final class StatusDialogs {
             // The animation is started on the content root before show(), so it plays as the
             // dialog appears.
             View findViewById6 = dialog.findViewById(android.R.id.content);
-            hf.i.b(findViewById6);
+            Intrinsics.checkNotNull(findViewById6);
             findViewById6.startAnimation(AnimationUtils.loadAnimation(context, R.anim.dialog_scale));
             dialog.show();
         } catch (Exception e6) {
@@ -108,16 +110,16 @@ public final class StatusDialogs {
     // type: 1 success, 2 error, 3 warning, 4 info, 5 plain info
     public static void showStatusDialog(int type, Context context, String title, String message) {
         // No callback is involved: OK only dismisses.
-        hf.i.e(context, "context");
-        hf.i.e(title, "title");
-        hf.i.e(message, "message");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
         try {
             // Any visible shared progress dialog is dismissed first, so the status dialog does not
             // appear alongside a lingering spinner.
             Dialog dialog = ProgressDialogs.progressDialog;
             if (dialog != null && dialog.isShowing()) {
                 Dialog dialog2 = ProgressDialogs.progressDialog;
-                hf.i.b(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
             }
             Dialog dialog3 = new Dialog(context);
@@ -125,16 +127,16 @@ public final class StatusDialogs {
             dialog3.setCancelable(false);
             dialog3.setCanceledOnTouchOutside(false);
             View findViewById = dialog3.findViewById(R.id.imgIcon);
-            hf.i.b(findViewById);
+            Intrinsics.checkNotNull(findViewById);
             ImageView imgIcon = (ImageView) findViewById;
             View findViewById2 = dialog3.findViewById(R.id.txtTitle);
-            hf.i.b(findViewById2);
+            Intrinsics.checkNotNull(findViewById2);
             TextView txtTitle = (TextView) findViewById2;
             View findViewById3 = dialog3.findViewById(R.id.txtMessage);
-            hf.i.b(findViewById3);
+            Intrinsics.checkNotNull(findViewById3);
             TextView txtMessage = (TextView) findViewById3;
             View findViewById4 = dialog3.findViewById(R.id.btnOk);
-            hf.i.b(findViewById4);
+            Intrinsics.checkNotNull(findViewById4);
             Button btnOk = (Button) findViewById4;
             txtMessage.setText(message);
             // A type outside 1 to 5 sets only the message. The title, icon and button tint keep
@@ -172,7 +174,7 @@ public final class StatusDialogs {
                 window.setLayout(-1, -2);
             }
             View findViewById5 = dialog3.findViewById(android.R.id.content);
-            hf.i.b(findViewById5);
+            Intrinsics.checkNotNull(findViewById5);
             findViewById5.startAnimation(AnimationUtils.loadAnimation(context, R.anim.dialog_scale));
             dialog3.show();
         } catch (Exception e6) {
@@ -185,25 +187,25 @@ public final class StatusDialogs {
      * dark tint. OK runs action, dismisses, and calls finishAffinity on an Activity context when
      * finishApp is true.
      */
-    public static void showTypedDialog(Context context, int typeInt, String title, String message, boolean finishApp, gf.a action) {
-        hf.i.e(context, "context");
-        hf.i.e(message, "message");
+    public static void showTypedDialog(Context context, int typeInt, String title, String message, boolean finishApp, Function0 action) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(message, "message");
         try {
             Dialog dialog = new Dialog(context);
             dialog.setContentView(R.layout.dialog_validation);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             View findViewById = dialog.findViewById(R.id.imgIcon);
-            hf.i.b(findViewById);
+            Intrinsics.checkNotNull(findViewById);
             ImageView imgIcon = (ImageView) findViewById;
             View findViewById2 = dialog.findViewById(R.id.txtTitle);
-            hf.i.b(findViewById2);
+            Intrinsics.checkNotNull(findViewById2);
             TextView txtTitle = (TextView) findViewById2;
             View findViewById3 = dialog.findViewById(R.id.txtMessage);
-            hf.i.b(findViewById3);
+            Intrinsics.checkNotNull(findViewById3);
             TextView txtMessage = (TextView) findViewById3;
             View findViewById4 = dialog.findViewById(R.id.btnOk);
-            hf.i.b(findViewById4);
+            Intrinsics.checkNotNull(findViewById4);
             Button btnOk = (Button) findViewById4;
             txtMessage.setText(message);
             // With typeInt outside 1 to 5, the title, icon and tint stay as the layout defines
@@ -241,7 +243,7 @@ public final class StatusDialogs {
                 window.setLayout(-1, -2);
             }
             View findViewById5 = dialog.findViewById(android.R.id.content);
-            hf.i.b(findViewById5);
+            Intrinsics.checkNotNull(findViewById5);
             findViewById5.startAnimation(AnimationUtils.loadAnimation(context, R.anim.dialog_scale));
             dialog.show();
         } catch (Exception e6) {

@@ -19,14 +19,13 @@ import android.util.Base64;
 import android.view.View;
 import android.view.Window;
 
-import bg.c0_2;
-import bg.d0_2;
+import okhttp3.OkHttpClient;
 
 import com.vallatec.R;
 
 import app.support.ServiceResponseListener;
 
-import g.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.DialogButtonListener;
 
@@ -39,20 +38,20 @@ import java.net.URLEncoder;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
-import n8.ApiConfig;
+import config.ApiConfig;
 
 import app.math.HttpRequestFactory;
 
 import oe.JsonCallback;
 
-import q0.e0_2;
-import q0.n0_2;
+import androidx.core.view.ViewCompat;
+import kotlin.text.Charsets;
 
 /**
  * Base screen for the recharge activities; it holds the shared progress dialog and the helper that
  * posts SOAP service calls.
  */
-public class MainActivity extends i {
+public class MainActivity extends AppCompatActivity {
     public TransactionItem serviceClient;
     public String pendingValue1 = "", pendingValue2 = "", pendingValue3 = "", pendingValue4 = "";
     public String pendingValue5 = "", pendingValue6 = "", pendingValue7 = "", pendingValue8 = "";
@@ -60,7 +59,7 @@ public class MainActivity extends i {
     public String pendingValue13 = "", pendingValue14 = "", pendingValue15 = "", pendingValue16 = "";
     public String pendingValue17 = "", pendingValue18 = "", pendingValue19 = "", pendingValue20 = "";
     public ProgressDialog progressDialog;
-    public d0_2 httpClient;
+    public OkHttpClient httpClient;
 
     /**
      * Decodes Base64 image data (DEFAULT flags) and writes it as a JPEG at quality 90 into a
@@ -146,8 +145,7 @@ public class MainActivity extends i {
         if (Build.VERSION.SDK_INT >= 35) {
             View findViewById = findViewById(android.R.id.content);
             TaskDispatcher taskdispatcher = new TaskDispatcher(12, this);
-            WeakHashMap weakHashMap = n0_2.a;
-            e0_2.c(findViewById, taskdispatcher);
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById, taskdispatcher);
         }
     }
 
@@ -166,21 +164,21 @@ public class MainActivity extends i {
             String soapEnvelope = buildSoapEnvelope("<WAREQ>" + srequest + "</WAREQ>", methodName);
             // Bill verification gets a client with longer timeouts
             if (methodName.equals("NPWA_UBBillVerify")) {
-                c0_2 clientBuilder = new d0_2().a();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 // All three timeouts on this client are set to 120 seconds.
-                clientBuilder.a(120L, timeUnit);
-                clientBuilder.b(120L, timeUnit);
-                clientBuilder.c(120L, timeUnit);
+                clientBuilder.connectTimeout(120L, timeUnit);
+                clientBuilder.readTimeout(120L, timeUnit);
+                clientBuilder.writeTimeout(120L, timeUnit);
                 // httpClient is only assigned and attached for bill verification. Other methods
                 // keep the request's own client.
-                this.httpClient = new d0_2(clientBuilder);
+                this.httpClient = new OkHttpClient(clientBuilder);
             }
             b_2 create = HttpRequestFactory.create(ApiConfig.serviceUrl.concat("AppService.asmx"));
             // application/soap+xml is the SOAP 1.2 media type, matching the 2003/05 envelope
             // namespace below.
             create.k = "application/soap+xml";
-            byte[] bytes = soapEnvelope.getBytes(qf.a.a);
+            byte[] bytes = soapEnvelope.getBytes(Charsets.UTF_8);
             create.d = bytes;
             create.a = 3;
             if (methodName.equals("NPWA_UBBillVerify")) {

@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import je.StatusAdapter;
 
-import n8.ApiConfig;
+import config.ApiConfig;
 
 /**
  * AEPS report filter screen with a status spinner, a transaction-type spinner, from and to dates
@@ -60,7 +60,7 @@ public class NPAEPSReport extends MainActivity {
         // string such as "#RRGGBB".
         int color = Color.parseColor(ApiConfig.themeColor);
         ColorDrawable drawable = new ColorDrawable(color);
-        p().d(drawable);
+        getSupportActionBar().setBackgroundDrawable(drawable);
 
         statusMap = new HashMap();
         walletStatusSpinner = findViewById(R.id.wallet_status);

@@ -27,22 +27,22 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dispatch2.AppRepository;
 
 import com.vallatec.R;
 import com.nornenix.customEditTextView.NPCustomEditText;
 
-import common.ApiConfig;
+import config.ApiConfig;
 import common.CaptureResponseParser;
 
 import g.f_2;
-import g.l0;
+import androidx.appcompat.app.ActionBar;
 
 import app.dispatch3.CallbackDispatcher;
 
-import hf.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import i7.j_2;
 
@@ -68,12 +68,13 @@ import app.math.hd_2;
 
 import org.json.JSONObject;
 
-import qf.a;
-import qf.h;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import responses.ResponseHandler;
 
 import sessions.SessionCloseHandler;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Screen that collects UID, mobile number, amount and bank, obtains a fingerprint or face capture,
@@ -105,7 +106,7 @@ public final class NPAdharpay extends MainActivity {
     public final int requestCodeFace = 100;
     public ArrayList kycTypeIds = new ArrayList();
     public ProgressDialog pleaseWaitDialog;
-    public final c0_2 networkLiveData = new c0_2();
+    public final MutableLiveData networkLiveData = new MutableLiveData();
     public Spinner spinnerKycType;
     public EditText etOtp;
     public LinearLayout llOtpView;
@@ -127,13 +128,13 @@ public final class NPAdharpay extends MainActivity {
 
     @Override
     public final void showProgressDialog(Context c2) {
-        i.e(c2, "c");
+        Intrinsics.checkNotNullParameter(c2, "c");
         try {
             pleaseWaitDialog = new ProgressDialog(c2);
             getPleaseWaitDialog().show();
             if (getPleaseWaitDialog().getWindow() != null) {
                 Window window = getPleaseWaitDialog().getWindow();
-                i.b(window);
+                Intrinsics.checkNotNull(window);
                 // Colour 0 is fully transparent, so only the custom layout shows.
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
@@ -182,17 +183,17 @@ public final class NPAdharpay extends MainActivity {
      * carries the fixed txnId value.
      */
     public final String buildPidOptions(String txnId) {
-        i.e(txnId, "txnId");
+        Intrinsics.checkNotNullParameter(txnId, "txnId");
         try {
             // The hash is computed but not used in the returned options
             MessageDigest messageDigest = MessageDigest.getInstance("SHA256");
-            byte[] bytes = "1000PYNNN".getBytes(a.a);
-            i.d(bytes, "this as java.lang.String).getBytes(charset)");
-            i.d(Base64.encodeToString(messageDigest.digest(bytes), 2), "encodeToString(hash, Base64.NO_WRAP)");
+            byte[] bytes = "1000PYNNN".getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(Base64.encodeToString(messageDigest.digest(bytes), 2), "encodeToString(hash, Base64.NO_WRAP)");
             // The two variants differ only in the otp attribute. The capture path in
             // onActivityResult builds its own copy with an empty timeout, so edits here do not
             // reach that request.
-            return otpRequired ? "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + h.G(getEtOtp().getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>" : "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>";
+            return otpRequired ? "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + StringsKt.trim(getEtOtp().getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>" : "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>";
         } catch (NoSuchAlgorithmException e2) {
             // An unavailable digest algorithm reaches the caller as an unchecked exception.
             throw new RuntimeException(e2);
@@ -204,8 +205,8 @@ public final class NPAdharpay extends MainActivity {
      * NO_WRAP form used for the hash.
      */
     public final String encodeBase64(String plain) {
-        byte[] bytes = plain.getBytes(a.a);
-        i.d(bytes, "this as java.lang.String).getBytes(charset)");
+        byte[] bytes = plain.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return Base64.encodeToString(bytes, 0);
     }
 
@@ -233,7 +234,7 @@ public final class NPAdharpay extends MainActivity {
             jSONObject.put("LAT", ApiConfig.latitude);
             jSONObject.put("LNG", ApiConfig.longitude);
             String string = jSONObject.toString();
-            i.d(string, "jsonRequestDataObj.toString()");
+            Intrinsics.checkNotNullExpressionValue(string, "jsonRequestDataObj.toString()");
             encodedRequest = encodeBase64(string);
             if (encodedRequest == null) {
                 MainActivity.showAlertDialog(R.drawable.nperror, this, "Failed To Encode Data");
@@ -261,7 +262,7 @@ public final class NPAdharpay extends MainActivity {
         if (editText != null) {
             return editText;
         }
-        i.j("etOtp");
+        Intrinsics.throwUninitializedPropertyAccessException("etOtp");
         throw null;
     }
 
@@ -272,7 +273,7 @@ public final class NPAdharpay extends MainActivity {
         if (editText != null) {
             return editText;
         }
-        i.j("etamt");
+        Intrinsics.throwUninitializedPropertyAccessException("etamt");
         throw null;
     }
 
@@ -284,7 +285,7 @@ public final class NPAdharpay extends MainActivity {
         if (progressDialog != null) {
             return progressDialog;
         }
-        i.j("NPpleaseWaitDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("NPpleaseWaitDialog");
         throw null;
     }
 
@@ -298,14 +299,14 @@ public final class NPAdharpay extends MainActivity {
         if (showOtp) {
             View view = btnGenerateOtp;
             if (view == null) {
-                i.j("btnGenerateOTP");
+                Intrinsics.throwUninitializedPropertyAccessException("btnGenerateOTP");
                 throw null;
             }
             view.setVisibility(8);
             getEtOtp().setVisibility(0);
             View view2 = tvResend;
             if (view2 == null) {
-                i.j("tvResend");
+                Intrinsics.throwUninitializedPropertyAccessException("tvResend");
                 throw null;
             }
             view2.setVisibility(0);
@@ -314,20 +315,20 @@ public final class NPAdharpay extends MainActivity {
                 view3.setVisibility(0);
                 return;
             } else {
-                i.j("llCaptureView");
+                Intrinsics.throwUninitializedPropertyAccessException("llCaptureView");
                 throw null;
             }
         }
         View view4 = btnGenerateOtp;
         if (view4 == null) {
-            i.j("btnGenerateOTP");
+            Intrinsics.throwUninitializedPropertyAccessException("btnGenerateOTP");
             throw null;
         }
         view4.setVisibility(0);
         getEtOtp().setVisibility(8);
         View view5 = tvResend;
         if (view5 == null) {
-            i.j("tvResend");
+            Intrinsics.throwUninitializedPropertyAccessException("tvResend");
             throw null;
         }
         view5.setVisibility(8);
@@ -335,7 +336,7 @@ public final class NPAdharpay extends MainActivity {
         if (view6 != null) {
             view6.setVisibility(8);
         } else {
-            i.j("llCaptureView");
+            Intrinsics.throwUninitializedPropertyAccessException("llCaptureView");
             throw null;
         }
     }
@@ -392,17 +393,17 @@ public final class NPAdharpay extends MainActivity {
                     BaseBundle extras = data.getExtras();
                     if (extras != null) {
                         String capturedPid = extras.getString("PID_DATA", "");
-                        i.d(capturedPid, "b.getString(\"PID_DATA\", \"\")");
+                        Intrinsics.checkNotNullExpressionValue(capturedPid, "b.getString(\"PID_DATA\", \"\")");
                         this.pidData = capturedPid;
                         if (capturedPid.equals("") || this.pidData.length() == 0) {
                             MainActivity.showAlertDialog(R.drawable.nperror, this, "Empty data capture , please try again");
                             return;
                         }
                         String strToLowerCase = this.pidData.toLowerCase(Locale.ROOT);
-                        i.d(strToLowerCase, "this as java.lang.String).toLowerCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(strToLowerCase, "this as java.lang.String).toLowerCase(locale)");
                         // Only the resp errcode="0" match on the lowercased text reaches
                         // confirmation. Every other PID ends in Capture Failed.
-                        if (h.l(strToLowerCase, "resp errcode=\"0\"", false)) {
+                        if (StringsKt.contains(strToLowerCase, "resp errcode=\"0\"", false)) {
                             try {
                                 confirmMessage = "Please Confirm Transaction \n                Amount : " + getEtAmount().getText() + "\n                Bank : " + this.bankName + "\n                 ";
                             } catch (NullPointerException e2) {
@@ -412,7 +413,7 @@ public final class NPAdharpay extends MainActivity {
                             // The stored PID is HTML-encoded before the dialog opens, so the
                             // confirm listener reads the encoded form.
                             String encodedPid = TextUtils.htmlEncode(this.pidData);
-                            i.d(encodedPid, "htmlEncode(NPRDCI)");
+                            Intrinsics.checkNotNullExpressionValue(encodedPid, "htmlEncode(NPRDCI)");
                             this.pidData = encodedPid;
                             j_2 infoDialog = new j_2(this);
                             infoDialog.m(ApiConfig.dialogTitle);
@@ -449,7 +450,7 @@ public final class NPAdharpay extends MainActivity {
                     return;
                 }
                 // A NOTREADY match stops here, before the capture app is launched.
-                if (h.l(serviceInfo, "NOTREADY", false)) {
+                if (StringsKt.contains(serviceInfo, "NOTREADY", false)) {
                     MainActivity.showAlertDialog(R.drawable.nperror, this, getString(R.string.nprdservicestatus));
                     return;
                 }
@@ -465,18 +466,18 @@ public final class NPAdharpay extends MainActivity {
                     intent.setPackage(this.fingerprintPackage);
                     try {
                         String deviceInfo = extras.getString("DEVICE_INFO", "");
-                        i.d(deviceInfo, "b.getString(\"DEVICE_INFO\", \"\")");
-                        if (h.l(deviceInfo, "<additional_info>", false)) {
+                        Intrinsics.checkNotNullExpressionValue(deviceInfo, "b.getString(\"DEVICE_INFO\", \"\")");
+                        if (StringsKt.contains(deviceInfo, "<additional_info>", false)) {
                             // 17 is the length of "<additional_info>"; the extracted value is not used further
-                            String additionalInfo = deviceInfo.substring(h.s(deviceInfo, "<additional_info>", 0, false, 6) + 17);
-                            i.d(additionalInfo, "this as java.lang.String).substring(startIndex)");
-                            additionalInfo.substring(0, h.s(additionalInfo, "</additional_info>", 0, false, 6));
+                            String additionalInfo = deviceInfo.substring(StringsKt.indexOf(deviceInfo, "<additional_info>", 0, false) + 17);
+                            Intrinsics.checkNotNullExpressionValue(additionalInfo, "this as java.lang.String).substring(startIndex)");
+                            additionalInfo.substring(0, StringsKt.indexOf(additionalInfo, "</additional_info>", 0, false));
                         }
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
                     // timeout is empty here, unlike buildPidOptions, which sets 10000.
-                    intent.putExtra("PID_OPTIONS", !this.otpRequired ? "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"\" otp=\"\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>" : "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"\" otp=\"" + h.G(getEtOtp().getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>");
+                    intent.putExtra("PID_OPTIONS", !this.otpRequired ? "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"\" otp=\"\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>" : "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"\" otp=\"" + StringsKt.trim(getEtOtp().getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>");
                     // The capture result comes back on 7000 and is handled by the branch above.
                     startActivityForResult(Intent.createChooser(intent, "Select app for fingerprint capture"), pidCaptureCode);
                     return;
@@ -496,7 +497,7 @@ public final class NPAdharpay extends MainActivity {
             // in place.
             this.pidData = "";
             String faceResponse = extras.getString("response", "");
-            i.d(faceResponse, "b.getString(\"response\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(faceResponse, "b.getString(\"response\", \"\")");
             this.pidData = faceResponse;
             if (faceResponse.length() == 0) {
                 MainActivity.showAlertDialog(R.drawable.nperror, this, "Empty data capture , please try again");
@@ -521,7 +522,7 @@ public final class NPAdharpay extends MainActivity {
                     MainActivity.showAlertDialog(R.drawable.nperror, this, getResources().getString(R.string.nperror_occured));
                 }
                 String encodedResponse = TextUtils.htmlEncode(this.pidData);
-                i.d(encodedResponse, "htmlEncode(NPRDCI)");
+                Intrinsics.checkNotNullExpressionValue(encodedResponse, "htmlEncode(NPRDCI)");
                 this.pidData = encodedResponse;
                 j_2 infoDialog = new j_2(this);
                 infoDialog.m(ApiConfig.dialogTitle);
@@ -578,57 +579,57 @@ public final class NPAdharpay extends MainActivity {
         // parseColor throws IllegalArgumentException when themeColor is not a valid colour string.
         int color = Color.parseColor(ApiConfig.themeColor);
         ColorDrawable colorDrawable = new ColorDrawable(color);
-        l0 actionBar = p();
-        i.b(actionBar);
-        actionBar.d(colorDrawable);
+        ActionBar actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setBackgroundDrawable(colorDrawable);
         EditText walletMobile = (EditText) findViewById(R.id.npet_walletmobile);
         View amountView = findViewById(R.id.npet_walletamount);
-        i.d(amountView, "findViewById<EditText>(R.id.npet_walletamount)");
+        Intrinsics.checkNotNullExpressionValue(amountView, "findViewById<EditText>(R.id.npet_walletamount)");
         etAmount = (EditText) amountView;
         spinnerKycType = (Spinner) findViewById(R.id.sp_np_kyc_type);
         View otpView = findViewById(R.id.etOtp);
-        i.d(otpView, "findViewById<EditText>(R.id.etOtp)");
+        Intrinsics.checkNotNullExpressionValue(otpView, "findViewById<EditText>(R.id.etOtp)");
         etOtp = (EditText) otpView;
         View otpLayoutView = findViewById(R.id.llOTPView);
-        i.d(otpLayoutView, "findViewById<LinearLayout>(R.id.llOTPView)");
+        Intrinsics.checkNotNullExpressionValue(otpLayoutView, "findViewById<LinearLayout>(R.id.llOTPView)");
         llOtpView = (LinearLayout) otpLayoutView;
         View captureLayoutView = findViewById(R.id.llCaptureView);
-        i.d(captureLayoutView, "findViewById<LinearLayout>(R.id.llCaptureView)");
+        Intrinsics.checkNotNullExpressionValue(captureLayoutView, "findViewById<LinearLayout>(R.id.llCaptureView)");
         llCaptureView = (LinearLayout) captureLayoutView;
         View generateOtpView = findViewById(R.id.btnGenerateOtp);
-        i.d(generateOtpView, "findViewById<Button>(R.id.btnGenerateOtp)");
+        Intrinsics.checkNotNullExpressionValue(generateOtpView, "findViewById<Button>(R.id.btnGenerateOtp)");
         btnGenerateOtp = (Button) generateOtpView;
         View resendView = findViewById(R.id.tvResend);
-        i.d(resendView, "findViewById<TextView>(R.id.tvResend)");
+        Intrinsics.checkNotNullExpressionValue(resendView, "findViewById<TextView>(R.id.tvResend)");
         tvResend = (TextView) resendView;
         getIntent().getStringExtra("pagenm");
         // npkyctypeoption labels and npkyctypeid values are parallel arrays. The spinner shows the
         // labels, and kycTypeIds keeps the ids at the same positions.
         String[] kycTypeOptions = getResources().getStringArray(R.array.npkyctypeoption);
-        i.d(kycTypeOptions, "resources.getStringArray(R.array.npkyctypeoption)");
-        List kycTypeList = te.j_2.f(Arrays.copyOf(kycTypeOptions, kycTypeOptions.length));
+        Intrinsics.checkNotNullExpressionValue(kycTypeOptions, "resources.getStringArray(R.array.npkyctypeoption)");
+        List kycTypeList = CollectionsKt.listOf(Arrays.copyOf(kycTypeOptions, kycTypeOptions.length));
         ArrayList arrayList = new ArrayList(kycTypeList);
         String[] kycTypeIdArray = getResources().getStringArray(R.array.npkyctypeid);
-        i.d(kycTypeIdArray, "resources.getStringArray(R.array.npkyctypeid)");
-        List kycTypeIdList = te.j_2.f(Arrays.copyOf(kycTypeIdArray, kycTypeIdArray.length));
+        Intrinsics.checkNotNullExpressionValue(kycTypeIdArray, "resources.getStringArray(R.array.npkyctypeid)");
+        List kycTypeIdList = CollectionsKt.listOf(Arrays.copyOf(kycTypeIdArray, kycTypeIdArray.length));
         this.kycTypeIds = new ArrayList(kycTypeIdList);
         SpinnerTextAdapter kycTypeAdapter = new SpinnerTextAdapter(this, arrayList);
         Spinner spinner = this.spinnerKycType;
-        i.b(spinner);
+        Intrinsics.checkNotNull(spinner);
         spinner.setAdapter(kycTypeAdapter);
         Spinner spinner2 = this.spinnerKycType;
-        i.b(spinner2);
+        Intrinsics.checkNotNull(spinner2);
         spinner2.setOnItemSelectedListener(new SelectionListener(0, this));
         HashMap map = new HashMap();
         String[] stringArray = getResources().getStringArray(R.array.NPRDserviceType);
-        i.d(stringArray, "resources.getStringArray(R.array.NPRDserviceType)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.NPRDserviceType)");
         String[] stringArray2 = getResources().getStringArray(R.array.NPRDservicePackage);
-        i.d(stringArray2, "resources.getStringArray\u2026array.NPRDservicePackage)");
-        List serviceTypeList = te.j_2.f(Arrays.copyOf(stringArray, stringArray.length));
+        Intrinsics.checkNotNullExpressionValue(stringArray2, "resources.getStringArray\u2026array.NPRDservicePackage)");
+        List serviceTypeList = CollectionsKt.listOf(Arrays.copyOf(stringArray, stringArray.length));
         this.serviceTypes = new ArrayList(serviceTypeList);
         String[] stringArray3 = getResources().getStringArray(R.array.np_statusttOption);
-        i.d(stringArray3, "resources.getStringArray\u2026.array.np_statusttOption)");
-        List statusOptionList = te.j_2.f(Arrays.copyOf(stringArray3, stringArray3.length));
+        Intrinsics.checkNotNullExpressionValue(stringArray3, "resources.getStringArray\u2026.array.np_statusttOption)");
+        List statusOptionList = CollectionsKt.listOf(Arrays.copyOf(stringArray3, stringArray3.length));
         ArrayList statusOptions = new ArrayList(statusOptionList);
         statusOptions.remove("All Type");
         // Pairs each service type with the package at the same index. NPRDservicePackage must have
@@ -642,7 +643,7 @@ public final class NPAdharpay extends MainActivity {
         ArrayList serviceTypeItems = this.serviceTypes;
         SpinnerTextAdapter serviceAdapter = new SpinnerTextAdapter(this, serviceTypeItems);
         Spinner spinner3 = (Spinner) getCachedView(R.id.npserviceOption);
-        i.b(spinner3);
+        Intrinsics.checkNotNull(spinner3);
         spinner3.setAdapter(serviceAdapter);
         ((Spinner) getCachedView(R.id.sp_trntype)).setVisibility(8);
         ((TableLayout) getCachedView(R.id.cardTable2)).setVisibility(8);
@@ -657,16 +658,16 @@ public final class NPAdharpay extends MainActivity {
         ((Spinner) getCachedView(R.id.npserviceOption)).setOnItemSelectedListener(new ServiceSelectionListener(this, map, 0));
         getEtAmount().addTextChangedListener(new MultiTextWatcher(this, 0));
         OtpStateObserver otpStateObserver = new OtpStateObserver(this, 0);
-        this.networkLiveData.d(this, otpStateObserver);
+        this.networkLiveData.observe(this, otpStateObserver);
         View view = this.btnGenerateOtp;
         if (view == null) {
-            i.j("btnGenerateOTP");
+            Intrinsics.throwUninitializedPropertyAccessException("btnGenerateOTP");
             throw null;
         }
         view.setOnClickListener(new AdharPayClickListener(this, 6));
         View view2 = this.tvResend;
         if (view2 == null) {
-            i.j("tvResend");
+            Intrinsics.throwUninitializedPropertyAccessException("tvResend");
             throw null;
         }
         view2.setOnClickListener(new AdharPayClickListener(this, 7));

@@ -24,14 +24,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.nornenix.customEditTextView.NPCustomEditText;
 
 import components.DropdownAdapter;
 import components.LoadTypeCoroutine;
 
-import core.ApiConfig;
+import config.ApiConfig;
 import core.ResponseParser;
 
 import app.dispatch3.CallbackDispatcher;
@@ -95,7 +95,7 @@ public final class NPAeps extends MainActivity {
     public final int optionCodeTwo = 2;
     public final int faceCaptureRequestCode = 100;
     public ArrayList serviceTypes = new ArrayList();
-    public final c0_2 consentLiveData = new c0_2();
+    public final MutableLiveData consentLiveData = new MutableLiveData();
     public final ArrayList pendingItems = new ArrayList();
     public String pendingAgentData = "";
     public String pendingCustomerData = "";
@@ -286,7 +286,7 @@ public final class NPAeps extends MainActivity {
                         String encoded = TextUtils.htmlEncode(this.customerCaptureData);
                         Intrinsics.checkNotNullExpressionValue(encoded, "htmlEncode(NPCURDCI)");
                         this.customerCaptureData = encoded;
-                        ((TextView) findCachedViewById(com.vallatec.R.id_2.buttoncustcap)).setBackground(getDrawable(com.vallatec.R.drawable.np_edittext_greenbackground));
+                        ((TextView) findCachedViewById(com.vallatec.R.id.buttoncustcap)).setBackground(getDrawable(com.vallatec.R.drawable.np_edittext_greenbackground));
                         MainActivity.showAlertDialog(com.vallatec.R.drawable.npsuccess, this, "Customer Finger Print Data Access Successfully.");
                         return;
                     }
@@ -345,7 +345,7 @@ public final class NPAeps extends MainActivity {
                             htmlEncode = TextUtils.htmlEncode(this.customerCaptureData);
                             Intrinsics.checkNotNullExpressionValue(htmlEncode, "htmlEncode(NPCURDCI)");
                             this.customerCaptureData = htmlEncode;
-                            ((TextView) findCachedViewById(com.vallatec.R.id_2.buttoncustcap)).setBackground(getDrawable(com.vallatec.R.drawable.np_edittext_greenbackground));
+                            ((TextView) findCachedViewById(com.vallatec.R.id.buttoncustcap)).setBackground(getDrawable(com.vallatec.R.drawable.np_edittext_greenbackground));
                             MainActivity.showAlertDialog(com.vallatec.R.drawable.npsuccess, this, "Customer Face Data Access Successfully.");
                             return;
                         }
@@ -402,27 +402,27 @@ public final class NPAeps extends MainActivity {
         Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setBackgroundDrawable(colorDrawable);
 
-        EditText etmobileNumber = (EditText) findViewById(com.vallatec.R.id_2.npet_walletmobile);
-        View findViewById = findViewById(com.vallatec.R.id_2.npet_walletamount);
+        EditText etmobileNumber = (EditText) findViewById(com.vallatec.R.id.npet_walletmobile);
+        View findViewById = findViewById(com.vallatec.R.id.npet_walletamount);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<EditText>(R.id.npet_walletamount)");
         this.amountEditText = (EditText) findViewById;
-        View findViewById2 = findViewById(com.vallatec.R.id_2.etOtp);
+        View findViewById2 = findViewById(com.vallatec.R.id.etOtp);
 
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById<EditText>(R.id.etOtp)");
         this.otpEditText = (EditText) findViewById2;
-        View findViewById3 = findViewById(com.vallatec.R.id_2.tvResend);
+        View findViewById3 = findViewById(com.vallatec.R.id.tvResend);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById<TextView>(R.id.tvResend)");
         this.resendTextView = (TextView) findViewById3;
-        View findViewById4 = findViewById(com.vallatec.R.id_2.llOTPView);
+        View findViewById4 = findViewById(com.vallatec.R.id.llOTPView);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById<LinearLayout>(R.id.llOTPView)");
         this.otpLayout = (LinearLayout) findViewById4;
-        View findViewById5 = findViewById(com.vallatec.R.id_2.llCaptureView);
+        View findViewById5 = findViewById(com.vallatec.R.id.llCaptureView);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById<LinearLayout>(R.id.llCaptureView)");
         this.captureLayout = (LinearLayout) findViewById5;
-        View findViewById6 = findViewById(com.vallatec.R.id_2.btnGenerateOtp);
+        View findViewById6 = findViewById(com.vallatec.R.id.btnGenerateOtp);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById<Button>(R.id.btnGenerateOtp)");
         this.generateOtpButton = (Button) findViewById6;
-        this.kycTypeSpinner = (Spinner) findViewById(com.vallatec.R.id_2.sp_np_kyc_type);
+        this.kycTypeSpinner = (Spinner) findViewById(com.vallatec.R.id.sp_np_kyc_type);
         String[] stringArray4 = getResources().getStringArray(com.vallatec.R.array.npkyctypeoption);
         Intrinsics.checkNotNullExpressionValue(stringArray4, "resources.getStringArray(R.array.npkyctypeoption)");
         String[] stringArray5 = (String[]) Arrays.copyOf(stringArray4, stringArray4.length);
@@ -472,18 +472,18 @@ public final class NPAeps extends MainActivity {
 
                 DropdownAdapter dropSpinner = new DropdownAdapter(this, arrayList4);
 
-                Spinner spinner = (Spinner) findCachedViewById(com.vallatec.R.id_2.npserviceOption);
+                Spinner spinner = (Spinner) findCachedViewById(com.vallatec.R.id.npserviceOption);
                 Intrinsics.checkNotNull(spinner);
                 spinner.setAdapter(dropSpinner);
 
-                Spinner spinner2 = (Spinner) findCachedViewById(com.vallatec.R.id_2.npserviceOption);
+                Spinner spinner2 = (Spinner) findCachedViewById(com.vallatec.R.id.npserviceOption);
                 Intrinsics.checkNotNull(spinner2);
                 // The initial selection comes from DevSettings and must be a valid index into
                 // serviceTypes.
                 spinner2.setSelection(DevSettings.getDevValue(this));
                 DropdownAdapter dropSpinner2 = new DropdownAdapter(this, arrayList3);
 
-                Spinner spinner3 = (Spinner) findCachedViewById(com.vallatec.R.id_2.sp_trntype);
+                Spinner spinner3 = (Spinner) findCachedViewById(com.vallatec.R.id.sp_trntype);
                 Intrinsics.checkNotNull(spinner3);
 
                 spinner3.setAdapter(dropSpinner2);
@@ -499,25 +499,25 @@ public final class NPAeps extends MainActivity {
                 AepsSpinnerListener dropSpinnerItemClick = new AepsSpinnerListener(this, 0);
 
                 spinner5.setOnItemSelectedListener(dropSpinnerItemClick);
-                ((AppCompatCheckBox) findCachedViewById(com.vallatec.R.id_2.chkAgentConsent)).setOnClickListener(new AepsClickListener(this, 0));
-                ((AppCompatCheckBox) findCachedViewById(com.vallatec.R.id_2.chkCustomerConsent)).setOnClickListener(new AepsClickListener(this, 12));
-                ((AutoCompleteTextView) findCachedViewById(com.vallatec.R.id_2.bankList)).setOnItemClickListener(new BankItemClickListener(this, 1));
+                ((AppCompatCheckBox) findCachedViewById(com.vallatec.R.id.chkAgentConsent)).setOnClickListener(new AepsClickListener(this, 0));
+                ((AppCompatCheckBox) findCachedViewById(com.vallatec.R.id.chkCustomerConsent)).setOnClickListener(new AepsClickListener(this, 12));
+                ((AutoCompleteTextView) findCachedViewById(com.vallatec.R.id.bankList)).setOnItemClickListener(new BankItemClickListener(this, 1));
 
                 // The listener gets the type-to-package map, so a service choice can be resolved
                 // to its RD service package.
                 ServiceSelectionListener dropSpinnerSelectedListenerService = new ServiceSelectionListener(this, hashMap, 1);
 
-                ((Spinner)findCachedViewById(com.vallatec.R.id_2.npserviceOption)).setOnItemSelectedListener(dropSpinnerSelectedListenerService);
-                ((Spinner)findCachedViewById(com.vallatec.R.id_2.sp_trntype)).setOnItemSelectedListener(new AepsSpinnerListener(this, 1));
-                ((TextView)findCachedViewById(com.vallatec.R.id_2.buttoncustcap)).setOnClickListener(new AepsClickListener(this, 13));
-                ((Button)findCachedViewById(com.vallatec.R.id_2.buttonConfirm)).setOnClickListener(new AepsClickListener(this, 1));
-                ((Button)findCachedViewById(com.vallatec.R.id_2.buttonReset)).setOnClickListener(new AepsClickListener(this, 2));
-                ((TextView)findCachedViewById(com.vallatec.R.id_2.fivehundred)).setOnClickListener(new AepsClickListener(this, 3));
-                ((TextView)findCachedViewById(com.vallatec.R.id_2.thousand)).setOnClickListener(new AepsClickListener(this, 4));
-                ((TextView)findCachedViewById(com.vallatec.R.id_2.hundred)).setOnClickListener(new AepsClickListener(this, 5));
-                ((TextView)findCachedViewById(com.vallatec.R.id_2.txt_twothousand)).setOnClickListener(new AepsClickListener(this, 6));
-                ((TextView)findCachedViewById(com.vallatec.R.id_2.txt_threethousand)).setOnClickListener(new AepsClickListener(this, 7));
-                ((TextView)findCachedViewById(com.vallatec.R.id_2.txt_fivethousand)).setOnClickListener(new AepsClickListener(this, 8));
+                ((Spinner)findCachedViewById(com.vallatec.R.id.npserviceOption)).setOnItemSelectedListener(dropSpinnerSelectedListenerService);
+                ((Spinner)findCachedViewById(com.vallatec.R.id.sp_trntype)).setOnItemSelectedListener(new AepsSpinnerListener(this, 1));
+                ((TextView)findCachedViewById(com.vallatec.R.id.buttoncustcap)).setOnClickListener(new AepsClickListener(this, 13));
+                ((Button)findCachedViewById(com.vallatec.R.id.buttonConfirm)).setOnClickListener(new AepsClickListener(this, 1));
+                ((Button)findCachedViewById(com.vallatec.R.id.buttonReset)).setOnClickListener(new AepsClickListener(this, 2));
+                ((TextView)findCachedViewById(com.vallatec.R.id.fivehundred)).setOnClickListener(new AepsClickListener(this, 3));
+                ((TextView)findCachedViewById(com.vallatec.R.id.thousand)).setOnClickListener(new AepsClickListener(this, 4));
+                ((TextView)findCachedViewById(com.vallatec.R.id.hundred)).setOnClickListener(new AepsClickListener(this, 5));
+                ((TextView)findCachedViewById(com.vallatec.R.id.txt_twothousand)).setOnClickListener(new AepsClickListener(this, 6));
+                ((TextView)findCachedViewById(com.vallatec.R.id.txt_threethousand)).setOnClickListener(new AepsClickListener(this, 7));
+                ((TextView)findCachedViewById(com.vallatec.R.id.txt_fivethousand)).setOnClickListener(new AepsClickListener(this, 8));
 
                 // Load the bank list.
                 showProgressDialog(this);
@@ -527,9 +527,9 @@ public final class NPAeps extends MainActivity {
                 request.params.put("CData", "");
                 request.build().enqueue(new ResponseHandler(12, this));
 
-                ((Button)findCachedViewById(com.vallatec.R.id_2.npaepsaddmoney_btn)).setOnClickListener(new AepsClickListener(this, 9));
+                ((Button)findCachedViewById(com.vallatec.R.id.npaepsaddmoney_btn)).setOnClickListener(new AepsClickListener(this, 9));
                 OtpStateObserver consentObserver = new OtpStateObserver(this, 1);
-                this.consentLiveData.d(this, consentObserver);
+                this.consentLiveData.observe(this, consentObserver);
                 // The fields were assigned earlier in onCreate, so these null branches are reached
                 // only if the layout lookups change.
                 Button button = this.generateOtpButton;
@@ -572,7 +572,7 @@ public final class NPAeps extends MainActivity {
         // platform throws.
         dialog.requestWindowFeature(1);
         dialog.setContentView(com.vallatec.R.layout.np_aeconstdialog);
-        ((TextView) dialog.findViewById(com.vallatec.R.id_2.txt_edtagentconst)).setText(str);
+        ((TextView) dialog.findViewById(com.vallatec.R.id.txt_edtagentconst)).setText(str);
         dialog.show();
     }
 
@@ -651,8 +651,8 @@ public final class NPAeps extends MainActivity {
             jSONObject.put("Method", "19");
             // UID and CNO are sent trimmed. BIN and AMT go in as JSON numbers because they are a
             // long and an int.
-            jSONObject.put("UID", StringsKt.trim(String.valueOf(((NPCustomEditText) findCachedViewById(com.vallatec.R.id_2.npet_uid)).getText())).toString());
-            jSONObject.put("CNO", StringsKt.trim(String.valueOf(((NPCustomEditText) findCachedViewById(com.vallatec.R.id_2.npet_mobile)).getText())).toString());
+            jSONObject.put("UID", StringsKt.trim(String.valueOf(((NPCustomEditText) findCachedViewById(com.vallatec.R.id.npet_uid)).getText())).toString());
+            jSONObject.put("CNO", StringsKt.trim(String.valueOf(((NPCustomEditText) findCachedViewById(com.vallatec.R.id.npet_mobile)).getText())).toString());
             jSONObject.put("BIN", this.binNumber);
             jSONObject.put("BNM", this.bankName);
             jSONObject.put("AMT", this.amount);
@@ -693,7 +693,7 @@ public final class NPAeps extends MainActivity {
         if (z) {
             getAmountEditText().addTextChangedListener(new MultiTextWatcher(this, 1));
         } else {
-            this.consentLiveData.f(Boolean.FALSE);
+            this.consentLiveData.postValue(Boolean.FALSE);
             updateOtpLayoutVisibility(false);
             LinearLayout linearLayout = this.otpLayout;
             if (linearLayout != null) {
@@ -705,7 +705,7 @@ public final class NPAeps extends MainActivity {
                 throw null;
             }
         }
-        ((TextView) findCachedViewById(com.vallatec.R.id_2.buttoncustcap)).setBackground(getDrawable(com.vallatec.R.drawable.np_edittext_background));
+        ((TextView) findCachedViewById(com.vallatec.R.id.buttoncustcap)).setBackground(getDrawable(com.vallatec.R.drawable.np_edittext_background));
         this.customerCaptureData = "";
         this.agentCaptureData = "";
     }

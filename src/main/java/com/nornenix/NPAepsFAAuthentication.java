@@ -52,6 +52,7 @@ import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 import app.math.hd_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Agent two-factor screen. The user picks an RD service and discovers the device. A fingerprint
@@ -437,14 +438,14 @@ public final class NPAepsFAAuthentication extends MainActivity {
         String[] npkyctypeoption = this.getResources().getStringArray(R.array.npkyctypeoption);
         Intrinsics.checkNotNullExpressionValue(npkyctypeoption, "resources.getStringArray(R.array.npkyctypeoption)");
         ;
-        ArrayList npkyctype = new ArrayList(te.j_2.f(Arrays.copyOf(npkyctypeoption, npkyctypeoption.length)));
+        ArrayList npkyctype = new ArrayList(CollectionsKt.listOf(Arrays.copyOf(npkyctypeoption, npkyctypeoption.length)));
 
         String[] npkyctypeoptionid = this.getResources().getStringArray(R.array.npkyctypeid);
         Intrinsics.checkNotNullExpressionValue(npkyctypeoptionid, "resources.getStringArray(R.array.npkyctypeid)");
         ;
-        kycTypeIds = new ArrayList(te.j_2.f(Arrays.copyOf(npkyctypeoptionid, npkyctypeoptionid.length)));
+        kycTypeIds = new ArrayList(CollectionsKt.listOf(Arrays.copyOf(npkyctypeoptionid, npkyctypeoptionid.length)));
 
-        serviceTypeNames = new ArrayList(te.j_2.f(Arrays.copyOf(npmapserviceType, npmapserviceType.length)));
+        serviceTypeNames = new ArrayList(CollectionsKt.listOf(Arrays.copyOf(npmapserviceType, npmapserviceType.length)));
 
         // Names and packages are paired by position, so NPRDservicePackage needs at least as many
         // entries as NPRDserviceType. A repeated name keeps the last package.

@@ -42,7 +42,7 @@ public final class NPSerreport extends MainActivity {
         // extra the screen stays empty.
         if (getIntent().hasExtra("page_type")) {
             RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.list_serReport);
-            ArrayList arrayList = ApiConfig.utilityReports;
+            ArrayList arrayList = ApiConfig.serviceReportList;
             Intrinsics.checkNotNullExpressionValue(arrayList, "getutilitytrnrpt()");
             NpsReportAdapter npsReportAdapter = new NpsReportAdapter(arrayList, this);
             recyclerView2.setLayoutManager(new LinearLayoutManager(1));

@@ -39,7 +39,7 @@ public final class NPSettlementrptlist extends MainActivity {
         Intrinsics.checkNotNull(actionBar);
         actionBar.setBackgroundDrawable(colorDrawable);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list_walletReport);
-        ArrayList arrayList = ApiConfig.walletReports;
+        ArrayList arrayList = ApiConfig.settlementList;
         Intrinsics.checkNotNullExpressionValue(arrayList, "getwalletrpt()");
         ReportAdapter2 reportAdapter2 = new ReportAdapter2(this, arrayList);
         recyclerView.setLayoutManager(new LinearLayoutManager(1));

@@ -40,7 +40,7 @@ public final class NPUPIPaytm_rptlist extends MainActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list_upipaytmReport);
         getIntent();
 
-        ArrayList arrayList = ApiConfig.paytmReports;
+        ArrayList arrayList = ApiConfig.reportList;
         Intrinsics.checkNotNullExpressionValue(arrayList, "getPaytmrptlist()");
         ReportAdapter2 reportAdapter2 = new ReportAdapter2(arrayList, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(1));

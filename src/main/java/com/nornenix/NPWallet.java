@@ -15,9 +15,9 @@ import app.ui.DialogActionListener;
 import com.vallatec.R;
 import com.nornenix.customEditTextView.NPCustomEditText;
 
-import g.l0;
+import androidx.appcompat.app.ActionBar;
 
-import hf.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -62,7 +62,7 @@ public final class NPWallet extends MainActivity {
             return dialog;
         }
         // Fails as an uninitialized property when the dialog was never set
-        i.j("otpdialog");
+        Intrinsics.throwUninitializedPropertyAccessException("otpdialog");
         return null;
     }
 
@@ -101,9 +101,9 @@ public final class NPWallet extends MainActivity {
         // else throws and onCreate stops here.
         int walletColor = Color.parseColor(ApiConfig.primaryColor);
         ColorDrawable walletColorDrawable = new ColorDrawable(walletColor);
-        l0 supportActionBar = p();
-        i.b(supportActionBar);
-        supportActionBar.d(walletColorDrawable);
+        ActionBar supportActionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(supportActionBar);
+        supportActionBar.setBackgroundDrawable(walletColorDrawable);
 
         EditText editText = (EditText) findViewById(R.id.npet_walletmobile);
         EditText editText2 = (EditText) findViewById(R.id.npet_walletamount);

@@ -14,9 +14,9 @@ import app.ui.WalletDateClickListener;
 
 import com.vallatec.R;
 
-import g.l0;
+import androidx.appcompat.app.ActionBar;
 
-import hf.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,9 +58,9 @@ public class NPWalletReport extends MainActivity {
 
         int walletColor = Color.parseColor(ApiConfig.primaryColor);
         ColorDrawable walletColorDrawable = new ColorDrawable(walletColor);
-        l0 supportActionBar = p();
-        i.b(supportActionBar);
-        supportActionBar.d(walletColorDrawable);
+        ActionBar supportActionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(supportActionBar);
+        supportActionBar.setBackgroundDrawable(walletColorDrawable);
 
         new ArrayList();
         this.statusMap = new HashMap();
@@ -74,9 +74,9 @@ public class NPWalletReport extends MainActivity {
         // The label and id arrays are paired by position, so np_statusID needs at least as many
         // entries as np_statusOption.
         String[] stringArray = getResources().getStringArray(R.array.np_statusOption);
-        i.d(stringArray, "resources.getStringArray(R.array.np_statusOption)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.np_statusOption)");
         String[] stringArray2 = getResources().getStringArray(R.array.np_statusID);
-        i.d(stringArray2, "resources.getStringArray(R.array.np_statusID)");
+        Intrinsics.checkNotNullExpressionValue(stringArray2, "resources.getStringArray(R.array.np_statusID)");
 
         // The spinner gets its own copy of the labels, so changing that list leaves the resource
         // array untouched.
@@ -88,14 +88,14 @@ public class NPWalletReport extends MainActivity {
         // the id of its last occurrence.
         while (index < j) {
             HashMap hashMap = this.statusMap;
-            i.b(hashMap);
+            Intrinsics.checkNotNull(hashMap);
             hashMap.put(stringArray[index], stringArray2[index]);
             index++;
         }
 
         final StatusAdapter statusAdapter = new StatusAdapter(this, statusItems);
         Spinner spinner = this.statusSpinner;
-        i.b(spinner);
+        Intrinsics.checkNotNull(spinner);
         spinner.setAdapter(statusAdapter);
 
         Calendar calendar = Calendar.getInstance();

@@ -12,9 +12,9 @@ import app.ui.ReportAdapter2;
 
 import com.vallatec.R;
 
-import g.l0;
+import androidx.appcompat.app.ActionBar;
 
-import hf.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -40,15 +40,15 @@ public final class NPWalletrptlist extends MainActivity {
 
         int reportColor = Color.parseColor(ApiConfig.primaryColor);
         ColorDrawable reportColorDrawable = new ColorDrawable(reportColor);
-        l0 supportActionBar = p();
-        i.b(supportActionBar);
-        supportActionBar.d(reportColorDrawable);
+        ActionBar supportActionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(supportActionBar);
+        supportActionBar.setBackgroundDrawable(reportColorDrawable);
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list_walletReport);
         // Shows the rows held in the shared ApiConfig.walletReportList when this screen is
         // created, so that list must be filled before it opens.
         ArrayList walletReportList = ApiConfig.walletReportList;
-        i.d(walletReportList, "getwalletrpt()");
+        Intrinsics.checkNotNullExpressionValue(walletReportList, "getwalletrpt()");
 
         ReportAdapter2 reportAdapter2 = new ReportAdapter2(this, walletReportList);
         recyclerView.setLayoutManager(new LinearLayoutManager(1));

@@ -14,9 +14,9 @@ import app.callback2.ActionClickListener;
 
 import com.vallatec.R;
 
-import g.l0;
+import androidx.appcompat.app.ActionBar;
 
-import hf.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.ApiConfig;
 
@@ -46,9 +46,9 @@ public class NP_PaytmUPIActivity extends MainActivity {
         // else throws before the fields are looked up.
         int upiColor = Color.parseColor(ApiConfig.primaryColor);
         ColorDrawable upiColorDrawable = new ColorDrawable(upiColor);
-        l0 supportActionBar = p();
-        i.b(supportActionBar);
-        supportActionBar.d(upiColorDrawable);
+        ActionBar supportActionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(supportActionBar);
+        supportActionBar.setBackgroundDrawable(upiColorDrawable);
 
         customerNameField = (EditText) findViewById(R.id.np_etcustname);
         customerMobileField = (EditText) findViewById(R.id.np_etcustmobno);
@@ -60,7 +60,7 @@ public class NP_PaytmUPIActivity extends MainActivity {
 
         // payButton comes from nppaytmupi_btn just above. A layout without that id leaves it null.
         View button = payButton;
-        i.b(button);
+        Intrinsics.checkNotNull(button);
         button.setOnClickListener(new ActionClickListener(11, this));
     }
 }

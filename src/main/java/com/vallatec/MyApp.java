@@ -8,13 +8,12 @@ import android.media.SoundPool;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import support.ActivityCallbacks;
 
-import app.dispatch2.EventRequestBuilder;
 
 import state.AppState;
 
@@ -27,7 +26,10 @@ import core.AppSession;
 import util.SoundPlayer;
 
 public final class MyApp extends Application {
-    public static final c0_2 loadingState = new c0_2(Boolean.FALSE);
+    public static final MutableLiveData loadingState = new MutableLiveData(Boolean.FALSE);
+    // Set to true when the app must be unlocked again; ParentActivity observes it and shows the
+    // biometric prompt, and a cancelled prompt sets it back to false.
+    public static final MutableLiveData lockState = new MutableLiveData(Boolean.FALSE);
     public static final AppState appState;
     public Activity currentActivity;
     public boolean activityResumed;
@@ -48,10 +50,10 @@ public final class MyApp extends Application {
         if (Analytics.firebaseAnalytics == null) {
             Analytics.firebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
         }
-        AppSession.requestBuilder = new EventRequestBuilder(this);
+        AppSession.init(this);
         // Mode 0 is MODE_PRIVATE, so only this app can read the file.
         SharedPreferences getSharedPreferences = getApplicationContext().getSharedPreferences("secure_pin_prefs", 0);
-        AppPrefs.preferences = getSharedPreferences;
+        AppPrefs.prefs = getSharedPreferences;
         if (SoundPlayer.soundPool == null) {
             // Usage 5 is USAGE_NOTIFICATION and content type 4 is CONTENT_TYPE_SONIFICATION.
             AudioAttributes build = new AudioAttributes.Builder().setUsage(5).setContentType(4).build();

@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.view.View
 import api.ApiProvider
-import api.ServiceType
+import app.service.ServiceType
 import apiutil.ApiLogger
 import apiutil.RequestFactory
 import app.image.resource.MediaSourceInitializer
@@ -44,7 +44,7 @@ import org.json.JSONObject
 import pairs.KeyValuePair
 import pool.PoolResetter
 import recognition.RecognizedText
-import response.ApiResponse
+import app.data.ApiResponse
 import session.SessionConstants
 import session.SmsCallbackHandler
 import support.ValueSource
@@ -154,8 +154,8 @@ open class ConfigValueProvider(
                 else -> ApiProvider.api().callDefault(urlString)
             }
 
-            if (taskResult.raw.isSuccessful()) {
-                val body = taskResult.body as String?
+            if (taskResult.raw().isSuccessful) {
+                val body = taskResult.body()
                 val wsResponse = extractJsonObject(body ?: "")
                 if (wsResponse != null) {
                     // JSONObject can throw on malformed text between the braces. The catch below
@@ -164,7 +164,7 @@ open class ConfigValueProvider(
                 }
                 return ApiResponse(message = "API: Invalid response format")
             }
-            val raw = taskResult.raw
+            val raw = taskResult.raw()
             return ApiResponse(message = "API Error: ${raw.code}\n${raw.message}")
         } catch (e: Exception) {
             return ApiResponse(message = "EXC API: ${e.message}")
@@ -217,15 +217,15 @@ open class ConfigValueProvider(
 
             val taskResult = ApiProvider.lazyApi.value.callByName(endpoint, methodName)
 
-            if (taskResult.raw.isSuccessful()) {
-                val body = taskResult.body as String?
+            if (taskResult.raw().isSuccessful) {
+                val body = taskResult.body()
                 val wsResponse = extractJsonObject(body ?: "")
                 if (wsResponse != null) {
                     return ApiResponse(data = JSONObject(wsResponse))
                 }
                 return ApiResponse(message = "API: Invalid response format")
             }
-            val raw = taskResult.raw
+            val raw = taskResult.raw()
             return ApiResponse(message = "API Error: ${raw.code} \n ${raw.message}")
         } catch (e: Exception) {
             return ApiResponse(message = "EXC API: ${e.message}")

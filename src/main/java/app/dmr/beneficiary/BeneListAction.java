@@ -5,7 +5,7 @@ import com.vallatec.commonDMR.activities.DMRCMNBeneListActivity;
 import app.model.AppConstants;
 import app.model.MenuAction;
 
-import api.ServiceType;
+import app.service.ServiceType;
 
 import bene.BeneItem;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import network.ApiRequester;
+import viewmodel.ApiRequester;
 
 /**
  * Actions run after dialogs on the beneficiary list screen, by kind: 0 and 2 reload, 1 clears

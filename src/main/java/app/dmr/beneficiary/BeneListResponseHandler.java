@@ -18,7 +18,7 @@ import bene.BeneItem;
 
 import callback.SharedCallback;
 
-import common.ApiResponse;
+import app.data.ApiResponse;
 import common.NavData;
 
 import g.b0_2;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiResponse;
+import app.data.ApiResponse;
 import app.callback.ActivityActionTask;
 import app.callback.DismissClickHandler;
 import app.callback.FilterTextWatcher;
@@ -26,12 +26,12 @@ import app.model.MenuAction;
 import app.math.ProgressDialogs;
 import app.npp.util.CommonUtils;
 import app.report.adapter.MultiTypeReportAdapter;
-import app.request.ApiRequester;
+import viewmodel.ApiRequester;
 import app.scan.VariantHolder;
 import app.service.ServiceType;
-import app.text.StringConcat;
+import app.strings.StringConcat;
 import app.ui2.StatusDialogs;
-import app.util.StringUtils;
+import app.text.StringUtils;
 
 import com.vallatec.R;
 import com.vallatec.commonDMR.activities.DMRCMNAddActivity;
@@ -42,12 +42,15 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves five roles chosen by kind: 0 reloads the bank list, 1 opens the search dialog,
  * 2 confirms adding, 3 confirms verifying, any other value handles an ApiResponse.
  */
-public final class BeneficiaryActionHandler implements gf.l_2 {
+public final class BeneficiaryActionHandler implements Function1 {
     public final int kind;
     public final DMRCMNAddActivity activity;
 
@@ -57,16 +60,16 @@ public final class BeneficiaryActionHandler implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         // JSONException from getJSONObject and getString is checked; the outer catch passes it on
         // through sneakyThrow unchanged.
         try {
             String str;
-            se.m_2 unit = se.m_2.a;
+            Unit unit = Unit.INSTANCE;
             switch (kind) {
                 case 0:
                     int bankListRequestCode = DMRCMNAddActivity.REQUEST_CODE;
-                    hf.i.e((View) obj, "it");
+                    Intrinsics.checkNotNullParameter((View) obj, "it");
                     DMRCMNAddActivity bankListActivity = activity;
                     // This flag lets the response branch show the "Bank Details Updated" message
                     // once, for this explicit reload only.
@@ -78,7 +81,7 @@ public final class BeneficiaryActionHandler implements gf.l_2 {
                     return unit;
                 case 1:
                     int searchRequestCode = DMRCMNAddActivity.REQUEST_CODE;
-                    hf.i.e((View) obj, "it");
+                    Intrinsics.checkNotNullParameter((View) obj, "it");
                     DMRCMNAddActivity searchActivity = activity;
                     try {
                         Dialog dialog = new Dialog(searchActivity);
@@ -88,13 +91,13 @@ public final class BeneficiaryActionHandler implements gf.l_2 {
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
                         View searchView = dialog.findViewById(R.id.btnSearch);
-                        hf.i.b(searchView);
+                        Intrinsics.checkNotNull(searchView);
                         Button searchButton = (Button) searchView;
                         View cancelView = dialog.findViewById(R.id.btnCancel);
-                        hf.i.b(cancelView);
+                        Intrinsics.checkNotNull(cancelView);
                         Button cancelButton = (Button) cancelView;
                         View accountView = dialog.findViewById(R.id.etAcNo);
-                        hf.i.b(accountView);
+                        Intrinsics.checkNotNull(accountView);
                         SmartInputField smartInputField = (SmartInputField) accountView;
 
                         {
@@ -110,7 +113,7 @@ public final class BeneficiaryActionHandler implements gf.l_2 {
                                 window.setLayout(-1, -2);
                             }
                             View contentView = dialog.findViewById(android.R.id.content);
-                            hf.i.b(contentView);
+                            Intrinsics.checkNotNull(contentView);
                             contentView.startAnimation(AnimationUtils.loadAnimation(searchActivity, R.anim.dialog_scale));
                             dialog.show();
                         }
@@ -122,7 +125,7 @@ public final class BeneficiaryActionHandler implements gf.l_2 {
                     return unit;
                 case 2:
                     int addRequestCode = DMRCMNAddActivity.REQUEST_CODE;
-                    hf.i.e((View) obj, "it");
+                    Intrinsics.checkNotNullParameter((View) obj, "it");
                     DMRCMNAddActivity addActivity = activity;
                     // The && chain stops at the first failing field, so fields after it are not
                     // validated on this click.
@@ -136,7 +139,7 @@ public final class BeneficiaryActionHandler implements gf.l_2 {
                     return unit;
                 case 3:
                     int verifyRequestCode = DMRCMNAddActivity.REQUEST_CODE;
-                    hf.i.e((View) obj, "it");
+                    Intrinsics.checkNotNullParameter((View) obj, "it");
                     DMRCMNAddActivity verifyActivity = activity;
                     // This assumes the order of items matches the spinner positions; an
                     // out-of-range position throws.
@@ -167,7 +170,7 @@ public final class BeneficiaryActionHandler implements gf.l_2 {
                         if (progress != null) {
                             if (progress.isShowing()) {
                                 Dialog shownProgress = ProgressDialogs.progressDialog;
-                                hf.i.b(shownProgress);
+                                Intrinsics.checkNotNull(shownProgress);
                                 shownProgress.dismiss();
                             }
                         }
@@ -199,7 +202,7 @@ public final class BeneficiaryActionHandler implements gf.l_2 {
                                         ArrayList bankIds = new ArrayList();
                                         for (int i = 0; i < bankArray.length(); i++) {
                                             JSONObject bankJson = bankArray.getJSONObject(i);
-                                            hf.i.d(bankJson, "getJSONObject(...)");
+                                            Intrinsics.checkNotNullExpressionValue(bankJson, "getJSONObject(...)");
                                             // An empty entry ends the loop, but banks read before
                                             // it are kept and still reach the spinner.
                                             if (bankJson.length() == 0) {
@@ -214,9 +217,9 @@ public final class BeneficiaryActionHandler implements gf.l_2 {
                                             // refers to the same bank in both lists.
                                             bankNames.add(listBankName);
                                             bankIds.add(listBankId);
-                                            hf.i.b(listBankId);
-                                            hf.i.b(listBankName);
-                                            hf.i.b(masterIfsc);
+                                            Intrinsics.checkNotNull(listBankId);
+                                            Intrinsics.checkNotNull(listBankName);
+                                            Intrinsics.checkNotNull(masterIfsc);
                                             // Only ACCVERIFY equal to 1 enables verification; a
                                             // missing key counts as 0.
                                             BankInfo loadedBank = new BankInfo(listBankId, listBankName, masterIfsc, accVerify == 1);
@@ -260,11 +263,11 @@ public final class BeneficiaryActionHandler implements gf.l_2 {
                                         } else {
                                             String selectedValue = responseActivity.getBinding().bankSpinner.getSelectedValue();
                                             String nameText = responseActivity.getBinding().nameInput.getText();
-                                            hf.i.d(nameText, "getText(...)");
+                                            Intrinsics.checkNotNullExpressionValue(nameText, "getText(...)");
                                             String accountText = responseActivity.getBinding().accountNumberInput.getText();
-                                            hf.i.d(accountText, "getText(...)");
+                                            Intrinsics.checkNotNullExpressionValue(accountText, "getText(...)");
                                             String ifscText = responseActivity.getBinding().ifscInput.getText();
-                                            hf.i.d(ifscText, "getText(...)");
+                                            Intrinsics.checkNotNullExpressionValue(ifscText, "getText(...)");
                                             responseActivity.verifyBeneficiary(selectedValue, nameText, accountText, ifscText, "", "");
                                             return unit;
                                         }
@@ -272,7 +275,7 @@ public final class BeneficiaryActionHandler implements gf.l_2 {
                                     case 12:
                                         // The fallback text is used only when STMSG is missing.
                                         String resendMessage = mRRESP.optString("STMSG", "Resend OTP Successfully Send");
-                                        hf.i.d(resendMessage, "optString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(resendMessage, "optString(...)");
                                         StatusDialogs.showStatusDialog(1, responseActivity, "Success!", resendMessage);
                                         return unit;
                                     case 32:
@@ -291,7 +294,7 @@ public final class BeneficiaryActionHandler implements gf.l_2 {
                                         // already parsed are still shown.
                                         for (int i = 0; i < beneficiaryArray.length(); i++) {
                                             JSONObject beneficiaryJson = beneficiaryArray.getJSONObject(i);
-                                            hf.i.d(beneficiaryJson, "getJSONObject(...)");
+                                            Intrinsics.checkNotNullExpressionValue(beneficiaryJson, "getJSONObject(...)");
                                             if (beneficiaryJson.length() == 0) {
                                                 StatusDialogs.showStatusDialog(2, responseActivity, "Success!", "App : Unknown Response");
                                                 break;
@@ -302,10 +305,10 @@ public final class BeneficiaryActionHandler implements gf.l_2 {
                                             String accountNumber = beneficiaryJson.optString("ACN", "");
                                             beneficiaryJson.optString("LTD", "");
                                             boolean active = beneficiaryJson.optInt("ASTATUS", 0) == 1;
-                                            hf.i.b(beneficiaryName);
-                                            hf.i.b(beneficiaryBank);
-                                            hf.i.b(beneficiaryIfsc);
-                                            hf.i.b(accountNumber);
+                                            Intrinsics.checkNotNull(beneficiaryName);
+                                            Intrinsics.checkNotNull(beneficiaryBank);
+                                            Intrinsics.checkNotNull(beneficiaryIfsc);
+                                            Intrinsics.checkNotNull(accountNumber);
                                             // Only name, bank, IFSC, account number and status
                                             // come from the response; the other fields stay empty.
                                             Beneficiary beneficiary = new Beneficiary("", "", beneficiaryName, "", "", beneficiaryBank, beneficiaryIfsc, accountNumber, active);
@@ -320,16 +323,16 @@ public final class BeneficiaryActionHandler implements gf.l_2 {
                                                 listWindow.setLayout(-1, -2);
                                             }
                                             View listContent = listDialog.findViewById(android.R.id.content);
-                                            hf.i.b(listContent);
+                                            Intrinsics.checkNotNull(listContent);
                                             listContent.startAnimation(AnimationUtils.loadAnimation(responseActivity, R.anim.dialog_scale));
                                             View listView = listDialog.findViewById(R.id.rvList);
-                                            hf.i.b(listView);
+                                            Intrinsics.checkNotNull(listView);
                                             RecyclerView recyclerView = (RecyclerView) listView;
                                             View searchInputView = listDialog.findViewById(R.id.etSearch);
-                                            hf.i.b(searchInputView);
+                                            Intrinsics.checkNotNull(searchInputView);
                                             SmartInputField searchField = (SmartInputField) searchInputView;
                                             View closeView = listDialog.findViewById(R.id.btnClose);
-                                            hf.i.b(closeView);
+                                            Intrinsics.checkNotNull(closeView);
                                             Button closeButton = (Button) closeView;
                                             {
                                                 ViewActionHandler viewActionHandler = new ViewActionHandler(22, responseActivity, listDialog);
@@ -359,12 +362,12 @@ public final class BeneficiaryActionHandler implements gf.l_2 {
                             } else {
                                 // A null actionType here means no request was sent through this
                                 // handler; throw null raises a NullPointerException.
-                                hf.i.j("apiCallType");
+                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             }
                         } else {
                             str = mRRESP.getString("STMSG");
-                            hf.i.d(str, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                             StatusDialogs.showStatusDialog(2, responseActivity, "Error!", str);
                         }
                     }

@@ -10,7 +10,7 @@ import com.vallatec.commonDMR.activities.DMRCMNBeneListActivity;
 import app.model.MenuAction;
 import app.ui2.OtpCallback;
 
-import api.ServiceType;
+import app.service.ServiceType;
 
 import callback.SharedCallback;
 
@@ -21,11 +21,11 @@ import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import network.ApiRequester;
+import viewmodel.ApiRequester;
 
 import okhttp3.ResponseBody;
 
-import request.CustomerLoginRequest;
+import app.request.CustomerLoginRequest;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -278,7 +278,7 @@ public final class CallbackBridge implements OtpCallback, CallAdapter, Converter
     }
 
     @Override // app.ui2.OtpCallback
-    public void onResendOtp(f9.i dialog) {
+    public void onResendOtp(com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog) {
         dialog.e0();
         DMRCMNBeneListActivity activity = (DMRCMNBeneListActivity) this.target;
         // Set before the request goes out; the response handler branches on it.
@@ -298,7 +298,7 @@ public final class CallbackBridge implements OtpCallback, CallAdapter, Converter
                 return;
             }
             case 7:
-                target = new x8.m_2();
+                target = new com.google.android.gms.tasks.TaskCompletionSource().getTask();
                 return;
             case 8:
                 target = new AtomicInteger(0);

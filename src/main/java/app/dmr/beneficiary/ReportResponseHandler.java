@@ -26,12 +26,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.data.ApiResponse;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode selects the job: 0 handles the report API response, 1 opens the filter dialog on a click,
  * and any other value hands the filter map to requestReport.
  */
-public final class ReportResponseHandler implements gf.l_2 {
+public final class ReportResponseHandler implements Function1 {
     public final int mode;
     public final DMRCMNReportActivity activity;
 
@@ -41,22 +44,22 @@ public final class ReportResponseHandler implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.mode) {
                 case 1: {
                     View view = (View) obj;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     // The filter dialog's result goes to a mode-2 handler, which falls to the
                     // default branch and calls requestReport with the chosen filters.
                     this.activity.showFilterDialog(this.activity.isRefund ? ServiceType.MTRANS_REFUND : ServiceType.MTRANS_REP, this.activity.sptp, new ReportResponseHandler(this.activity, 2));
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     HashMap hashMap = (HashMap) obj;
-                    hf.i.e(hashMap, "it");
+                    Intrinsics.checkNotNullParameter(hashMap, "it");
                     this.activity.requestReport(hashMap);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 0: {
                     ApiResponse apiResponse = (ApiResponse) obj;
@@ -68,7 +71,7 @@ public final class ReportResponseHandler implements gf.l_2 {
                         Dialog dialog = ProgressDialogs.progressDialog;
                         if (dialog != null && dialog.isShowing()) {
                             Dialog progressDialog = ProgressDialogs.progressDialog;
-                            hf.i.b(progressDialog);
+                            Intrinsics.checkNotNull(progressDialog);
                             progressDialog.dismiss();
                         }
                     }
@@ -113,11 +116,11 @@ public final class ReportResponseHandler implements gf.l_2 {
                             }
                         } else {
                             String string = mrResp.getString("STMSG");
-                            hf.i.d(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             this.activity.showMessage(string, true);
                         }
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

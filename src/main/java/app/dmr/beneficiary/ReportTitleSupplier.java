@@ -1,11 +1,12 @@
 package app.dmr.beneficiary;
 
 import com.vallatec.commonDMR.activities.DMRCMNReportActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode picks the activity accessor: 0 uses d(), 1 uses g(), and any other value uses e().
  */
-public final class ReportTitleSupplier implements gf.a {
+public final class ReportTitleSupplier implements Function0 {
     public final int mode;
     public final DMRCMNReportActivity activity;
 
@@ -15,7 +16,7 @@ public final class ReportTitleSupplier implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 1:
                 return this.activity.g();

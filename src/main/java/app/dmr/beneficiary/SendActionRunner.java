@@ -5,12 +5,15 @@ import android.app.Dialog;
 import com.vallatec.commonDMR.activities.DMRCMNSendActivity;
 
 import app.data.ServiceItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode selects the action to run as a dialog callback. 1, 7, 8 and any unlisted value fetch the
  * customer. 2 and 4 show the OTP dialog, and 3 shows the customer dialog. 5 and 6 dismiss dialogs.
  */
-public final class SendActionRunner implements gf.a {
+public final class SendActionRunner implements Function0 {
     public final int mode;
     public final DMRCMNSendActivity activity;
 
@@ -20,23 +23,23 @@ public final class SendActionRunner implements gf.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 1:
                 this.activity.fetchCustomer();
-                return se.m_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.activity.showOtpDialog();
-                return se.m_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.activity.showCustomerDialog();
-                return se.m_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.activity.showOtpDialog();
-                return se.m_2.a;
+                return Unit.INSTANCE;
             case 0:
                 // Service types "1" and "3" go straight to the OTP step
-                if (hf.i.a(((ServiceItem) this.activity.dataList.get(this.activity.getBinding().bankSpinner.getSelectedPosition())).id, "1") || hf.i.a(((ServiceItem) this.activity.dataList.get(this.activity.getBinding().bankSpinner.getSelectedPosition())).id, "3")) {
+                if (Intrinsics.areEqual(((ServiceItem) this.activity.dataList.get(this.activity.getBinding().bankSpinner.getSelectedPosition())).id, "1") || Intrinsics.areEqual(((ServiceItem) this.activity.dataList.get(this.activity.getBinding().bankSpinner.getSelectedPosition())).id, "3")) {
                     // The customer dialog is closed before the OTP dialog opens so both are not
                     // left on screen.
                     Dialog dialog = this.activity.customerDialog;
@@ -50,28 +53,28 @@ public final class SendActionRunner implements gf.a {
                 } else {
                     this.activity.fetchCustomer();
                 }
-                return se.m_2.a;
+                return Unit.INSTANCE;
             case 5:
                 g.b0_2 customerDialog = this.activity.customerDialog;
                 if (customerDialog != null) {
                     customerDialog.dismiss();
                 }
-                return se.m_2.a;
+                return Unit.INSTANCE;
             case 6:
                 g.b0_2 otpDialog = this.activity.otpDialog;
                 if (otpDialog != null) {
                     otpDialog.dismiss();
                 }
-                return se.m_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.activity.fetchCustomer();
-                return se.m_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.activity.fetchCustomer();
-                return se.m_2.a;
+                return Unit.INSTANCE;
             default:
                 this.activity.fetchCustomer();
-                return se.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

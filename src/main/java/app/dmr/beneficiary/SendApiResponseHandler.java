@@ -30,12 +30,17 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Modes 0 and 1 confirm cancelling, 2 handles API responses, 3 and 4 open the report and refund
  * screens, and other values validate the input before fetching.
  */
-public final class SendApiResponseHandler implements gf.l_2 {
+public final class SendApiResponseHandler implements Function1 {
     public final int mode;
     public final DMRCMNSendActivity activity;
 
@@ -45,22 +50,22 @@ public final class SendApiResponseHandler implements gf.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.mode) {
                 case 0: {
                     View view = (View) obj;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     // Confirming runs mode 6, which dismisses the OTP dialog. Cancel-KYC below
                     // runs mode 5, which dismisses the customer dialog.
                     StatusDialogs.showConfirmDialog(this.activity, "Are you sure, you want to cancel and discard registration process?", true, new SendActionRunner(this.activity, 6));
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     View view = (View) obj;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     StatusDialogs.showConfirmDialog(this.activity, "Are you sure, you want to cancel KYC process?", true, new SendActionRunner(this.activity, 5));
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     ApiResponse apiResponse = (ApiResponse) obj;
@@ -70,7 +75,7 @@ public final class SendApiResponseHandler implements gf.l_2 {
                         Dialog dialog = ProgressDialogs.progressDialog;
                         if (dialog != null && dialog.isShowing()) {
                             Dialog progressDialog = ProgressDialogs.progressDialog;
-                            hf.i.b(progressDialog);
+                            Intrinsics.checkNotNull(progressDialog);
                             progressDialog.dismiss();
                         }
                     }
@@ -87,13 +92,13 @@ public final class SendApiResponseHandler implements gf.l_2 {
                         // sendStep must be set before any response arrives. A null step ends this
                         // handler with an exception instead of a dialog.
                         if (callType == null) {
-                            hf.i.j("apiCallType");
+                            Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                             throw null;
                         } else if (WhenMappings.$SwitchMap$app$model$MenuAction[callType.ordinal()] != 7) {
                             if (string.equals("0")) {
                                 MenuAction currentType = this.activity.sendStep;
                                 if (currentType == null) {
-                                    hf.i.j("apiCallType");
+                                    Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                     throw null;
                                 }
                                 // This switch uses the raw ordinal, not the mapping, so the case
@@ -109,7 +114,7 @@ public final class SendApiResponseHandler implements gf.l_2 {
                                         int length = array.length();
                                         for (int index = 0; index < length; index++) {
                                             JSONObject item = array.getJSONObject(index);
-                                            hf.i.d(item, "getJSONObject(...)");
+                                            Intrinsics.checkNotNullExpressionValue(item, "getJSONObject(...)");
                                             // An empty item shows a dialog, and break leaves only
                                             // the loop. Items read before it are kept, and the
                                             // spinner is still filled.
@@ -120,9 +125,9 @@ public final class SendApiResponseHandler implements gf.l_2 {
                                             String gtId = item.optString("GTID", "");
                                             String gtName = item.optString("GTNAME", "");
                                             String apiGroup = item.optString("APIGN", "");
-                                            hf.i.b(gtId);
-                                            hf.i.b(gtName);
-                                            hf.i.b(apiGroup);
+                                            Intrinsics.checkNotNull(gtId);
+                                            Intrinsics.checkNotNull(gtName);
+                                            Intrinsics.checkNotNull(apiGroup);
                                             ServiceItem serviceItem = new ServiceItem(gtId, gtName, apiGroup);
                                             names.add(gtName);
                                             apiGroups.add(apiGroup);
@@ -149,7 +154,7 @@ public final class SendApiResponseHandler implements gf.l_2 {
                                         // 7.
                                         if (mrResp.optInt("OTPREQ", 0) != 1) {
                                             String msg = mrResp.optString("STMSG", "N/A");
-                                            hf.i.d(msg, "optString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(msg, "optString(...)");
                                             StatusDialogs.showTypedDialog(this.activity, 1, "Success Registration!", msg, false, new SendActionRunner(this.activity, 7));
                                             break;
                                         } else {
@@ -159,7 +164,7 @@ public final class SendApiResponseHandler implements gf.l_2 {
                                     }
                                     case 11: {
                                         String msg = mrResp.optString("STMSG", "N/A");
-                                        hf.i.d(msg, "optString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(msg, "optString(...)");
                                         StatusDialogs.showTypedDialog(this.activity, 1, "OTP!", msg, false, new SendActionRunner(this.activity, 8));
                                         break;
                                     }
@@ -167,19 +172,19 @@ public final class SendApiResponseHandler implements gf.l_2 {
                                         // The flow is reset before the success dialog opens.
                                         this.activity.runAction(new ResetFlowAction(this.activity));
                                         String msg = mrResp.optString("STMSG", "N/A");
-                                        hf.i.d(msg, "optString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(msg, "optString(...)");
                                         StatusDialogs.showTypedDialog(this.activity, 1, "Success!", msg, false, new SendActionRunner(this.activity, 9));
                                         break;
                                     }
                                     case 30: {
                                         String msg = mrResp.optString("STMSG", "N/A");
-                                        hf.i.d(msg, "optString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(msg, "optString(...)");
                                         StatusDialogs.showTypedDialog(this.activity, 1, "KYC!", msg, false, new SendActionRunner(this.activity, 0));
                                         break;
                                     }
                                     case 34: {
                                         String msg = mrResp.optString("STMSG", "N/A");
-                                        hf.i.d(msg, "optString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(msg, "optString(...)");
                                         StatusDialogs.showTypedDialog(this.activity, 1, "Success!", msg, false, new SendActionRunner(this.activity, 1));
                                         break;
                                     }
@@ -190,40 +195,40 @@ public final class SendApiResponseHandler implements gf.l_2 {
                             } else if (string.equals("2")) {
                                 MenuAction currentType = this.activity.sendStep;
                                 if (currentType == null) {
-                                    hf.i.j("apiCallType");
+                                    Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                     throw null;
                                 } else if (WhenMappings.$SwitchMap$app$model$MenuAction[currentType.ordinal()] != 5) {
                                     String msg = mrResp.getString("STMSG");
-                                    hf.i.d(msg, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                                     StatusDialogs.showStatusDialog(2, this.activity, "Error!", msg);
                                 } else {
                                     String msg = mrResp.getString("STMSG");
-                                    hf.i.d(msg, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                                     StatusDialogs.showTypedDialog(this.activity, 1, "Success!", msg, false, new SendActionRunner(this.activity, 2));
                                 }
                             } else if (string.equals("4")) {
                                 MenuAction currentType = this.activity.sendStep;
                                 if (currentType == null) {
-                                    hf.i.j("apiCallType");
+                                    Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                     throw null;
                                 } else if (WhenMappings.$SwitchMap$app$model$MenuAction[currentType.ordinal()] != 3) {
                                     String msg = mrResp.getString("STMSG");
-                                    hf.i.d(msg, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                                     StatusDialogs.showStatusDialog(2, this.activity, "Error!", msg);
                                 } else {
                                     String msg = mrResp.getString("STMSG");
-                                    hf.i.d(msg, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                                     StatusDialogs.showTypedDialog(this.activity, 1, "Success!", msg, false, new SendActionRunner(this.activity, 3));
                                 }
                             } else {
                                 // Unlike the lookup branch, these branches use getString, so a
                                 // missing STMSG throws instead of showing an empty message.
                                 String msg = mrResp.getString("STMSG");
-                                hf.i.d(msg, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                                 StatusDialogs.showStatusDialog(2, this.activity, "Error!", msg);
                             }
                         } else {
-                            hf.i.b(string);
+                            Intrinsics.checkNotNull(string);
                             if (string.equals("0")) {
                                 // For the lookup step STMSG must be an object. It is passed on as
                                 // "data" with SPTP and the selected bank.
@@ -234,9 +239,9 @@ public final class SendApiResponseHandler implements gf.l_2 {
                                     title = navData.title;
                                 }
                                 // navData and its title must be non-null to open the list screen.
-                                hf.i.b(title);
-                                se.g_2[] pairs = {new se.g_2("data", message.toString()), new se.g_2("SPTP", this.activity.sptp), new se.g_2("bankID", this.activity.getBinding().bankSpinner.getSelectedValue())};
-                                ParentActivity.openService(this.activity, this.activity, title, ServiceType.MTRANS_LIST, te.u_2.a(pairs), null, 16);
+                                Intrinsics.checkNotNull(title);
+                                Pair[] pairs = {new Pair("data", message.toString()), new Pair("SPTP", this.activity.sptp), new Pair("bankID", this.activity.getBinding().bankSpinner.getSelectedValue())};
+                                ParentActivity.openService(this.activity, this.activity, title, ServiceType.MTRANS_LIST, MapsKt.hashMapOf(pairs), null, 16);
                             } else if (string.equals("2")) {
                                 // Confirming registration runs mode 4, which opens the OTP dialog.
                                 StatusDialogs.showConfirmDialog(this.activity, mrResp.optString("STMSG") + "\n\nConfirm to register sender.", true, new SendActionRunner(this.activity, 4));
@@ -246,45 +251,45 @@ public final class SendApiResponseHandler implements gf.l_2 {
                                 this.activity.showCustomerDialog();
                             } else {
                                 String msg = mrResp.optString("STMSG");
-                                hf.i.d(msg, "optString(...)");
+                                Intrinsics.checkNotNullExpressionValue(msg, "optString(...)");
                                 StatusDialogs.showStatusDialog(2, this.activity, "Error!", msg);
                             }
                         }
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     View view = (View) obj;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     DMRCMNSendActivity sendActivity = this.activity;
                     NavData navData = sendActivity.navData;
                     // navData and its title must be set before this button can be used.
-                    hf.i.b(navData);
+                    Intrinsics.checkNotNull(navData);
                     String title = navData.title;
-                    hf.i.b(title);
+                    Intrinsics.checkNotNull(title);
                     // The title gets a suffix, so "Send" opens as "Send Report".
                     ParentActivity.openService(sendActivity, sendActivity, title.concat(" Report"), ServiceType.MTRANS_REP, null, null, 24);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     View view = (View) obj;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     DMRCMNSendActivity sendActivity = this.activity;
                     NavData navData = sendActivity.navData;
-                    hf.i.b(navData);
+                    Intrinsics.checkNotNull(navData);
                     String title = navData.title;
-                    hf.i.b(title);
+                    Intrinsics.checkNotNull(title);
                     ParentActivity.openService(sendActivity, sendActivity, title.concat(" Refund"), ServiceType.MTRANS_REFUND, null, null, 24);
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     View view = (View) obj;
-                    hf.i.e(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     // The lookup runs only when the customer input passes validation.
                     if (this.activity.getBinding().customerInput.validate(true)) {
                         this.activity.fetchCustomer();
                     }
-                    return se.m_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -14,15 +14,18 @@ import app.model.MenuAction;
 
 import app.ui2.StatusDialogs;
 
-import app.api.ApiRequester;
+import viewmodel.ApiRequester;
 
-import app.api.ClientType;
+import app.service.ServiceType;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 takes the device-info result and starts a fingerprint capture. Any other mode takes the
  * capture result and sends the eKYC request.
  */
-public final class SendScanResultCallback implements d.b_2 {
+public final class SendScanResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final int mode;
     public final DMRCMNSendActivity activity;
 
@@ -32,18 +35,18 @@ public final class SendScanResultCallback implements d.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.mode) {
             default: {
-                d.a result = (d.a) obj;
-                hf.i.e(result, "result");
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Any r other than -1 is reported as a device error before the data is inspected.
-                if (result.r != -1) {
+                if (result.getResultCode() != -1) {
                     StatusDialogs.showStatusDialog(2, this.activity, "Device Error!", "Error Response Found");
-                } else if (result.s == null) {
+                } else if (result.getData() == null) {
                     StatusDialogs.showStatusDialog(2, this.activity, "Empty Captured Data!", "No Data Found, Please Try Again");
                 } else {
-                    BaseBundle extras = result.s.getExtras();
+                    BaseBundle extras = result.getData().getExtras();
                     if (extras == null) {
                         StatusDialogs.showStatusDialog(2, this.activity, "Empty Captured Data!", "No Data Found, Please Try Again");
                     } else {
@@ -60,22 +63,22 @@ public final class SendScanResultCallback implements d.b_2 {
                         String code = (String) parse.a;
                         String message = (String) parse.b;
                         if ("0".equals(code)) {
-                            byte[] bytes = string.getBytes(qf.a.a);
-                            hf.i.d(bytes, "getBytes(...)");
+                            byte[] bytes = string.getBytes(Charsets.UTF_8);
+                            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                             // Flag 2 is Base64.NO_WRAP, so the encoded PID has no line breaks
                             // inside the PID element.
                             String encodeToString = Base64.encodeToString(bytes, 2);
                             String str = this.activity.sptp;
                             String selectedValue = this.activity.getBinding().bankSpinner.getSelectedValue();
                             String text = this.activity.getBinding().customerInput.getText();
-                            hf.i.d(text, "getText(...)");
+                            Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                             String aadhaarNo = this.activity.lastRef;
-                            hf.i.b(encodeToString);
+                            Intrinsics.checkNotNull(encodeToString);
                             String kycType = this.activity.kycType;
-                            hf.i.e(str, "sptp");
-                            hf.i.e(selectedValue, "bankID");
-                            hf.i.e(aadhaarNo, "aadhaarNo");
-                            hf.i.e(kycType, "kycType");
+                            Intrinsics.checkNotNullParameter(str, "sptp");
+                            Intrinsics.checkNotNullParameter(selectedValue, "bankID");
+                            Intrinsics.checkNotNullParameter(aadhaarNo, "aadhaarNo");
+                            Intrinsics.checkNotNullParameter(kycType, "kycType");
                             // The step is set before the request so the response handler treats
                             // the reply as the CHECK step.
                             this.activity.sendStep = MenuAction.CHECK;
@@ -88,7 +91,7 @@ public final class SendScanResultCallback implements d.b_2 {
                             builder.append(encodeToString).append("</PID><ADRNO>").append(aadhaarNo).append("</ADRNO><LT>");
                             builder.append(deviceName).append("</LT><LG>").append(packageName).append("</LG><GAC>");
                             String request = builder.append(deviceCode).append("</GAC>").toString();
-                            ApiRequester.request(this.activity.getViewModel(), this.activity, request, "DMRCMN_CustomerEKYC", ClientType.APP, false, 48);
+                            ApiRequester.request(this.activity.getViewModel(), this.activity, request, "DMRCMN_CustomerEKYC", ServiceType.APP, false, 48);
                             return;
                         }
                         StatusDialogs.showStatusDialog(2, this.activity, code + " Corrupt Data!", message);
@@ -97,22 +100,22 @@ public final class SendScanResultCallback implements d.b_2 {
                 return;
             }
             case 0: {
-                d.a result = (d.a) obj;
-                hf.i.e(result, "result");
-                if (result.r != -1) {
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(result, "result");
+                if (result.getResultCode() != -1) {
                     StatusDialogs.showStatusDialog(2, this.activity, "Device Error!", "Error Response Found");
-                } else if (result.s == null) {
+                } else if (result.getData() == null) {
                     StatusDialogs.showStatusDialog(2, this.activity, "Empty Captured Data!", "No Data Found, Please Try Again");
                 } else {
-                    BaseBundle extras = result.s.getExtras();
+                    BaseBundle extras = result.getData().getExtras();
                     if (extras == null) {
                         StatusDialogs.showStatusDialog(2, this.activity, "Empty Captured Data!", "No Data Found, Please Try Again");
                     } else {
                         String serviceInfo = extras.getString("RD_SERVICE_INFO", "");
                         // An empty info string, or one matched against "NOTREADY", stops here and
                         // is shown as the error text.
-                        if (serviceInfo == null || serviceInfo.length() == 0 || qf.h.l(serviceInfo, "NOTREADY", false)) {
-                            hf.i.b(serviceInfo);
+                        if (serviceInfo == null || serviceInfo.length() == 0 || StringsKt.contains(serviceInfo, "NOTREADY", false)) {
+                            Intrinsics.checkNotNull(serviceInfo);
                             StatusDialogs.showStatusDialog(2, this.activity, "Device Error!", serviceInfo);
                             return;
                         }

@@ -5,13 +5,13 @@ import com.vallatec.commonDMR.activities.DMRCMNAddActivity;
 import app.model.AppConstants;
 import app.model.MenuAction;
 
-import api.ServiceType;
+import app.service.ServiceType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import network.ApiRequester;
+import viewmodel.ApiRequester;
 
 /**
  * Runs one of three actions on the add-beneficiary screen, chosen by kind: 0 verifies or asks for

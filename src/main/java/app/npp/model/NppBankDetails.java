@@ -2,7 +2,7 @@ package app.npp.model;
 
 import app.npp.util.CommonUtils;
 
-import hf.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder. equals and hashCode both cover all four fields, so a field added to one
@@ -34,13 +34,13 @@ public final class NppBankDetails {
             return false;
         }
         NppBankDetails nppBankDetails = (NppBankDetails) other;
-        if (!i.a(this.bankId, nppBankDetails.bankId)) {
+        if (!Intrinsics.areEqual(this.bankId, nppBankDetails.bankId)) {
             return false;
         }
-        if (!i.a(this.bankName, nppBankDetails.bankName)) {
+        if (!Intrinsics.areEqual(this.bankName, nppBankDetails.bankName)) {
             return false;
         }
-        if (!i.a(this.bankIfsc, nppBankDetails.bankIfsc)) {
+        if (!Intrinsics.areEqual(this.bankIfsc, nppBankDetails.bankIfsc)) {
             return false;
         }
         return this.verified == nppBankDetails.verified;

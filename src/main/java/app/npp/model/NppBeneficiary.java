@@ -2,7 +2,7 @@ package app.npp.model;
 
 import app.npp.util.CommonUtils;
 
-import hf.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder. equals and hashCode cover the same nine fields in the same order, so
@@ -49,28 +49,28 @@ public final class NppBeneficiary {
             return false;
         }
         NppBeneficiary nppBeneficiary = (NppBeneficiary) other;
-        if (!i.a(this.rNo, nppBeneficiary.rNo)) {
+        if (!Intrinsics.areEqual(this.rNo, nppBeneficiary.rNo)) {
             return false;
         }
-        if (!i.a(this.rId, nppBeneficiary.rId)) {
+        if (!Intrinsics.areEqual(this.rId, nppBeneficiary.rId)) {
             return false;
         }
-        if (!i.a(this.rName, nppBeneficiary.rName)) {
+        if (!Intrinsics.areEqual(this.rName, nppBeneficiary.rName)) {
             return false;
         }
-        if (!i.a(this.rMobileNo, nppBeneficiary.rMobileNo)) {
+        if (!Intrinsics.areEqual(this.rMobileNo, nppBeneficiary.rMobileNo)) {
             return false;
         }
-        if (!i.a(this.bankId, nppBeneficiary.bankId)) {
+        if (!Intrinsics.areEqual(this.bankId, nppBeneficiary.bankId)) {
             return false;
         }
-        if (!i.a(this.rBankName, nppBeneficiary.rBankName)) {
+        if (!Intrinsics.areEqual(this.rBankName, nppBeneficiary.rBankName)) {
             return false;
         }
-        if (!i.a(this.rIfsc, nppBeneficiary.rIfsc)) {
+        if (!Intrinsics.areEqual(this.rIfsc, nppBeneficiary.rIfsc)) {
             return false;
         }
-        if (!i.a(this.rAcNo, nppBeneficiary.rAcNo)) {
+        if (!Intrinsics.areEqual(this.rAcNo, nppBeneficiary.rAcNo)) {
             return false;
         }
         return this.verified == nppBeneficiary.verified;

@@ -2,7 +2,7 @@ package app.npp.model;
 
 import app.npp.util.CommonUtils;
 
-import hf.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder with 23 string fields. Only 22 come from the constructor. equals,
@@ -98,73 +98,73 @@ public final class NppReport {
         }
         NppReport nppReport = (NppReport) other;
         // Fields are compared in declaration order, stopping at the first mismatch.
-        if (!i.a(this.tid, nppReport.tid)) {
+        if (!Intrinsics.areEqual(this.tid, nppReport.tid)) {
             return false;
         }
-        if (!i.a(this.trnDate, nppReport.trnDate)) {
+        if (!Intrinsics.areEqual(this.trnDate, nppReport.trnDate)) {
             return false;
         }
-        if (!i.a(this.custName, nppReport.custName)) {
+        if (!Intrinsics.areEqual(this.custName, nppReport.custName)) {
             return false;
         }
-        if (!i.a(this.custMob, nppReport.custMob)) {
+        if (!Intrinsics.areEqual(this.custMob, nppReport.custMob)) {
             return false;
         }
-        if (!i.a(this.recName, nppReport.recName)) {
+        if (!Intrinsics.areEqual(this.recName, nppReport.recName)) {
             return false;
         }
-        if (!i.a(this.recMob, nppReport.recMob)) {
+        if (!Intrinsics.areEqual(this.recMob, nppReport.recMob)) {
             return false;
         }
-        if (!i.a(this.bankName, nppReport.bankName)) {
+        if (!Intrinsics.areEqual(this.bankName, nppReport.bankName)) {
             return false;
         }
-        if (!i.a(this.acNo, nppReport.acNo)) {
+        if (!Intrinsics.areEqual(this.acNo, nppReport.acNo)) {
             return false;
         }
-        if (!i.a(this.amount, nppReport.amount)) {
+        if (!Intrinsics.areEqual(this.amount, nppReport.amount)) {
             return false;
         }
-        if (!i.a(this.utrNo, nppReport.utrNo)) {
+        if (!Intrinsics.areEqual(this.utrNo, nppReport.utrNo)) {
             return false;
         }
-        if (!i.a(this.fees, nppReport.fees)) {
+        if (!Intrinsics.areEqual(this.fees, nppReport.fees)) {
             return false;
         }
-        if (!i.a(this.channel, nppReport.channel)) {
+        if (!Intrinsics.areEqual(this.channel, nppReport.channel)) {
             return false;
         }
-        if (!i.a(this.status, nppReport.status)) {
+        if (!Intrinsics.areEqual(this.status, nppReport.status)) {
             return false;
         }
-        if (!i.a(this.statusMessage, nppReport.statusMessage)) {
+        if (!Intrinsics.areEqual(this.statusMessage, nppReport.statusMessage)) {
             return false;
         }
-        if (!i.a(this.remarks, nppReport.remarks)) {
+        if (!Intrinsics.areEqual(this.remarks, nppReport.remarks)) {
             return false;
         }
-        if (!i.a(this.recNo, nppReport.recNo)) {
+        if (!Intrinsics.areEqual(this.recNo, nppReport.recNo)) {
             return false;
         }
-        if (!i.a(this.rtCode, nppReport.rtCode)) {
+        if (!Intrinsics.areEqual(this.rtCode, nppReport.rtCode)) {
             return false;
         }
-        if (!i.a(this.rtName, nppReport.rtName)) {
+        if (!Intrinsics.areEqual(this.rtName, nppReport.rtName)) {
             return false;
         }
-        if (!i.a(this.bTrnId, nppReport.bTrnId)) {
+        if (!Intrinsics.areEqual(this.bTrnId, nppReport.bTrnId)) {
             return false;
         }
-        if (!i.a(this.bUtrNo, nppReport.bUtrNo)) {
+        if (!Intrinsics.areEqual(this.bUtrNo, nppReport.bUtrNo)) {
             return false;
         }
-        if (!i.a(this.bAmount, nppReport.bAmount)) {
+        if (!Intrinsics.areEqual(this.bAmount, nppReport.bAmount)) {
             return false;
         }
-        if (!i.a(this.bSlabAmount, nppReport.bSlabAmount)) {
+        if (!Intrinsics.areEqual(this.bSlabAmount, nppReport.bSlabAmount)) {
             return false;
         }
-        return i.a(this.bNo, nppReport.bNo);
+        return Intrinsics.areEqual(this.bNo, nppReport.bNo);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.vallatec.activity.ParentActivity;
 import com.nornenix.MainActivity;
 import com.nornenix.customEditTextView.NPCustomEditText;
 
-import hf.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.fragment.HttpContext;
 
@@ -48,7 +48,7 @@ import app.io.Closeable;
 public abstract class CommonUtils {
     public static final void applyVisibility(View view, int visibility) {
         ViewGroup viewGroup;
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // State 0 detaches the view from its parent. States 1, 2 and 3 map to View.VISIBLE (0),
         // GONE (8) and INVISIBLE (4). Any other state leaves the view untouched.
         int state = Ordinals.ordinalOf(visibility);
@@ -132,10 +132,10 @@ public abstract class CommonUtils {
     }
 
     public static String optStringChecked(String value, String message, JSONObject jsonObject, String key, String resultMessage) {
-        i.d(value, message);
+        Intrinsics.checkNotNullExpressionValue(value, message);
         // A missing key makes optString return an empty string rather than null.
         String optString = jsonObject.optString(key);
-        i.d(optString, resultMessage);
+        Intrinsics.checkNotNullExpressionValue(optString, resultMessage);
         return optString;
     }
 
@@ -176,7 +176,7 @@ public abstract class CommonUtils {
     public static JSONArray parseJsonArray(JSONObject jsonObject, String key, String message) throws JSONException {
         // get throws JSONException when the key is missing, unlike optString above.
         Object obj = jsonObject.get(key);
-        i.d(obj, message);
+        Intrinsics.checkNotNullExpressionValue(obj, message);
         return ParentActivity.toJsonArray(obj);
     }
 
@@ -203,7 +203,7 @@ public abstract class CommonUtils {
     public static void throwIfNull(int value) {
         if (value == 0) {
             NullPointerException e = new NullPointerException();
-            i.h(e, i.class.getName());
+            i.h(e, Intrinsics.class.getName());
             throw e;
         }
     }
@@ -216,7 +216,7 @@ public abstract class CommonUtils {
         // run of i frames, and the next frame is named as the caller. With no i frame, the index
         // runs past the array and ArrayIndexOutOfBoundsException is thrown instead.
         StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-        String name = i.class.getName();
+        String name = Intrinsics.class.getName();
         int index = 0;
         while (!stackTrace[index].getClassName().equals(name)) {
             index++;
@@ -226,7 +226,7 @@ public abstract class CommonUtils {
         }
         StackTraceElement stackTraceElement = stackTrace[index];
         NullPointerException e = new NullPointerException("Parameter specified as non-null is null: method " + stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName() + ", parameter " + paramName);
-        i.h(e, i.class.getName());
+        i.h(e, Intrinsics.class.getName());
         throw e;
     }
 
@@ -295,7 +295,7 @@ public abstract class CommonUtils {
 
     public static boolean matchesResourceName(int resId, MainActivity mainActivity, String value) {
         // getString throws Resources.NotFoundException for an unknown resId.
-        return i.a(value, mainActivity.getResources().getString(resId));
+        return Intrinsics.areEqual(value, mainActivity.getResources().getString(resId));
     }
 
     public static String cacheTypeName(int value) {

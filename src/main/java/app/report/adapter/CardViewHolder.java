@@ -4,7 +4,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.FilterReportBinding;
+import bindings.FilterReportBinding;
 
 public final class CardViewHolder extends RecyclerView.ViewHolder {
   public final ReportAdapter owner;

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ReportRowBinding;
 
 public final class GridItemViewHolder extends RecyclerView.ViewHolder {
-  public final MultiTypeReportAdapter parent;
-  public final ReportRowBinding item;
+  public final MultiTypeReportAdapter adapter;
+  public final ReportRowBinding binding;
 
   public GridItemViewHolder(MultiTypeReportAdapter multiTypeReportAdapter, ReportRowBinding reportRowBinding) {
     // Uses the same ReportRowBinding as ItemViewHolder; its root is passed up as the item view.
     super(reportRowBinding.root);
-    this.parent = multiTypeReportAdapter;
-    this.item = reportRowBinding;
+    this.adapter = multiTypeReportAdapter;
+    this.binding = reportRowBinding;
   }
 }

@@ -46,32 +46,34 @@ import app.report.model.SelfBankItem
 import app.report.model.TopupRequest
 import app.report.model.VoucherEntry
 import app.support.EventContext
-import app.support.MenuReportBinding
-import app.support.ReportRowBinding
+import app.databinding.AdapterMenuReportViewBinding as MenuReportBinding
+import app.databinding.ReportRowBinding
+import app.report.adapter.ItemViewHolder as ReceiptWebViewClient
+import app.report.adapter.GridItemViewHolder as ReportRowHolder
 import app.support.TopupRowBinding
-import app.transfer.BeneRowHolder
+import app.listing.DmrGridItemViewHolder as BeneRowHolder
 import app.transfer.model.BeneItem
 import com.vallatec.R
 import com.vallatec.activity.AllReportActivity
 import com.vallatec.customViews.SmartTextView
 import com.vallatec.nppDMR.activities.NPPBeneListActivity
-import com.google.android.gms.internal.measurement.rf_2
+import app.databinding.AdapterVoucherBinding
 import com.google.android.material.datepicker.j0_2
 import com.nornenix.MainActivity
 import com.nornenix.NPAdharpay
 import com.nornenix.NPAeps
 import com.nornenix.NPAepsFAAuthentication
 import d0.d_2
-import g.i
-import app.math.gb_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBindings
 import org.json.JSONObject
 import pe.t_2
-import qf.p_2
-import z1.f1_2
-import z1.i0
+import kotlin.text.equals
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.Adapter
 
 // One adapter for several report lists; viewType picks the row layout and how it is bound.
-class MultiTypeReportAdapter : i0<f1_2> {
+class MultiTypeReportAdapter : Adapter<ViewHolder> {
     /**
      * Fixed at construction. e(), d() and f() all switch on it, so one adapter only ever shows one
      * row type.
@@ -96,7 +98,7 @@ class MultiTypeReportAdapter : i0<f1_2> {
      * The caller picks the row type directly. listener must then be whatever that type's branches
      * cast it to.
      */
-    constructor(activity: i?, list: ArrayList<Any?>, callback: gf.l_2<*, *>?, type: Int) : super() {
+    constructor(activity: AppCompatActivity?, list: ArrayList<Any?>, callback: Function1<*, *>?, type: Int) : super() {
         this.viewType = type
         context = activity; items = list; listener = callback
     }
@@ -106,12 +108,12 @@ class MultiTypeReportAdapter : i0<f1_2> {
         context = f; items = reportList; listener = g1
     }
 
-    constructor(f: i, reportList: ArrayList<Any?>, g1: VoucherSumHandler) : super() {
+    constructor(f: AppCompatActivity, reportList: ArrayList<Any?>, g1: VoucherSumHandler) : super() {
         this.viewType = 9
         context = f; items = reportList; listener = g1
     }
 
-    constructor(f: i, reportList: ArrayList<Any?>, g1: TopupRequestHandler) : super() {
+    constructor(f: AppCompatActivity, reportList: ArrayList<Any?>, g1: TopupRequestHandler) : super() {
         this.viewType = 8
         context = f; items = reportList; listener = g1
     }
@@ -140,7 +142,7 @@ class MultiTypeReportAdapter : i0<f1_2> {
         listener = g1; items = mData
     }
 
-    override fun e(group: ViewGroup): f1_2 {
+    override fun onCreateViewHolder(group: ViewGroup, viewTypeId: Int): ViewHolder {
         // Layout and holder type depend only on viewType, so every row of one adapter uses the
         // same layout, and d() casts the holder back to the matching type. Types 0, 1, 6–9 and the
         // default inflate through context. That context must be an NPPBeneListActivity for type 0,
@@ -151,7 +153,7 @@ class MultiTypeReportAdapter : i0<f1_2> {
                 return ReceiptWebViewClient(this, binding)
             }
             1 -> {
-                val binding = ReportRowBinding.inflateNppRow(LayoutInflater.from(context as i), group)
+                val binding = ReportRowBinding.inflateNppRow(LayoutInflater.from(context as AppCompatActivity), group)
                 return ReportRowHolder(this, binding)
             }
             2 -> {
@@ -198,7 +200,7 @@ class MultiTypeReportAdapter : i0<f1_2> {
                 val view = LayoutInflater.from(group.context).inflate(R.layout.row_plans, group, false)
                 // Plan rows need listener to be an i. It is stored on the holder as activity and
                 // used later for the chip font and dp conversion.
-                val planActivity = listener as i
+                val planActivity = listener as AppCompatActivity
                 val planHolder = PlanViewHolder(view)
                 with(planHolder) {
                     activity = planActivity
@@ -215,14 +217,14 @@ class MultiTypeReportAdapter : i0<f1_2> {
             6 -> {
                 val view = LayoutInflater.from(context as AllReportActivity).inflate(R.layout.adapter_menu_report_view, group, false)
                 var id = R.id.imgIcon
-                val imgIcon = gb_2.a(view, R.id.imgIcon) as ImageView?
+                val imgIcon = ViewBindings.findChildViewById(view, R.id.imgIcon) as ImageView?
                 if (imgIcon != null) {
                     val layout = view as LinearLayout
                     id = R.id.txtMenu
-                    val txtMenu = gb_2.a(view, R.id.txtMenu) as TextView?
+                    val txtMenu = ViewBindings.findChildViewById(view, R.id.txtMenu) as TextView?
                     if (txtMenu != null) {
                         id = R.id.txtMenuDesc
-                        val txtMenuDesc = gb_2.a(view, R.id.txtMenuDesc) as TextView?
+                        val txtMenuDesc = ViewBindings.findChildViewById(view, R.id.txtMenuDesc) as TextView?
                         if (txtMenuDesc != null) {
                             val binding = MenuReportBinding(layout, imgIcon, txtMenu, txtMenuDesc)
                             return MenuViewHolder(this, binding)
@@ -235,38 +237,38 @@ class MultiTypeReportAdapter : i0<f1_2> {
                 throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
             }
             7 -> {
-                val view = LayoutInflater.from(context as i).inflate(R.layout.adapter_self_bank, group, false)
+                val view = LayoutInflater.from(context as AppCompatActivity).inflate(R.layout.adapter_self_bank, group, false)
                 // Each step moves id forward before its lookup, so the exception names the first
                 // missing view. ivOprImg and tvStatus are required to exist but are not kept in
                 // the binding.
                 var id = R.id.cvEdit
-                val cvEdit = gb_2.a(view, R.id.cvEdit) as CardView?
+                val cvEdit = ViewBindings.findChildViewById(view, R.id.cvEdit) as CardView?
                 if (cvEdit != null) {
                     id = R.id.ivOprImg
-                    if (gb_2.a(view, R.id.ivOprImg) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.ivOprImg) as ImageView? != null) {
                         id = R.id.tvAcName
-                        val tvAcName = gb_2.a(view, R.id.tvAcName) as SmartTextView?
+                        val tvAcName = ViewBindings.findChildViewById(view, R.id.tvAcName) as SmartTextView?
                         if (tvAcName != null) {
                             id = R.id.tvAcNo
-                            val tvAcNo = gb_2.a(view, R.id.tvAcNo) as SmartTextView?
+                            val tvAcNo = ViewBindings.findChildViewById(view, R.id.tvAcNo) as SmartTextView?
                             if (tvAcNo != null) {
                                 id = R.id.tvAcType
-                                val tvAcType = gb_2.a(view, R.id.tvAcType) as SmartTextView?
+                                val tvAcType = ViewBindings.findChildViewById(view, R.id.tvAcType) as SmartTextView?
                                 if (tvAcType != null) {
                                     id = R.id.tvBankName
-                                    val tvBankName = gb_2.a(view, R.id.tvBankName) as TextView?
+                                    val tvBankName = ViewBindings.findChildViewById(view, R.id.tvBankName) as TextView?
                                     if (tvBankName != null) {
                                         id = R.id.tvBranchName
-                                        val tvBranchName = gb_2.a(view, R.id.tvBranchName) as TextView?
+                                        val tvBranchName = ViewBindings.findChildViewById(view, R.id.tvBranchName) as TextView?
                                         if (tvBranchName != null) {
                                             id = R.id.tvDefault
-                                            val tvDefault = gb_2.a(view, R.id.tvDefault) as TextView?
+                                            val tvDefault = ViewBindings.findChildViewById(view, R.id.tvDefault) as TextView?
                                             if (tvDefault != null) {
                                                 id = R.id.tvIfsc
-                                                val tvIfsc = gb_2.a(view, R.id.tvIfsc) as SmartTextView?
+                                                val tvIfsc = ViewBindings.findChildViewById(view, R.id.tvIfsc) as SmartTextView?
                                                 if (tvIfsc != null) {
                                                     id = R.id.tvStatus
-                                                    if (gb_2.a(view, R.id.tvStatus) as TextView? != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.tvStatus) as TextView? != null) {
                                                         val layout = view as RelativeLayout
                                                         val binding = EventContext(layout, cvEdit, tvAcName, tvAcNo, tvAcType, tvBankName, tvBranchName, tvDefault, tvIfsc)
                                                         return SelfBankViewHolder(binding)
@@ -283,44 +285,44 @@ class MultiTypeReportAdapter : i0<f1_2> {
                 throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
             }
             8 -> {
-                val view = LayoutInflater.from(context as i).inflate(R.layout.adapter_topup_req, group, false)
+                val view = LayoutInflater.from(context as AppCompatActivity).inflate(R.layout.adapter_topup_req, group, false)
                 // Same pattern as the other typed layouts: id is advanced before each lookup, and
                 // the exception names the first of the eleven views that is absent.
                 var id = R.id.btnDownload
-                val btnDownload = gb_2.a(view, R.id.btnDownload) as Button?
+                val btnDownload = ViewBindings.findChildViewById(view, R.id.btnDownload) as Button?
                 if (btnDownload != null) {
                     id = R.id.btnTopup
-                    val btnTopup = gb_2.a(view, R.id.btnTopup) as Button?
+                    val btnTopup = ViewBindings.findChildViewById(view, R.id.btnTopup) as Button?
                     if (btnTopup != null) {
                         id = R.id.tvDiscount
-                        val tvDiscount = gb_2.a(view, R.id.tvDiscount) as SmartTextView?
+                        val tvDiscount = ViewBindings.findChildViewById(view, R.id.tvDiscount) as SmartTextView?
                         if (tvDiscount != null) {
                             id = R.id.tvFirmName
-                            val tvFirmName = gb_2.a(view, R.id.tvFirmName) as TextView?
+                            val tvFirmName = ViewBindings.findChildViewById(view, R.id.tvFirmName) as TextView?
                             if (tvFirmName != null) {
                                 id = R.id.tvMemCode
-                                val tvMemCode = gb_2.a(view, R.id.tvMemCode) as TextView?
+                                val tvMemCode = ViewBindings.findChildViewById(view, R.id.tvMemCode) as TextView?
                                 if (tvMemCode != null) {
                                     id = R.id.tvOrdAmt
-                                    val tvOrdAmt = gb_2.a(view, R.id.tvOrdAmt) as SmartTextView?
+                                    val tvOrdAmt = ViewBindings.findChildViewById(view, R.id.tvOrdAmt) as SmartTextView?
                                     if (tvOrdAmt != null) {
                                         id = R.id.tvOrdDate
-                                        val tvOrdDate = gb_2.a(view, R.id.tvOrdDate) as SmartTextView?
+                                        val tvOrdDate = ViewBindings.findChildViewById(view, R.id.tvOrdDate) as SmartTextView?
                                         if (tvOrdDate != null) {
                                             id = R.id.tvOrdID
-                                            val tvOrdID = gb_2.a(view, R.id.tvOrdID) as SmartTextView?
+                                            val tvOrdID = ViewBindings.findChildViewById(view, R.id.tvOrdID) as SmartTextView?
                                             if (tvOrdID != null) {
                                                 id = R.id.tvPaymentMode
-                                                val tvPaymentMode = gb_2.a(view, R.id.tvPaymentMode) as SmartTextView?
+                                                val tvPaymentMode = ViewBindings.findChildViewById(view, R.id.tvPaymentMode) as SmartTextView?
                                                 if (tvPaymentMode != null) {
                                                     id = R.id.tvTopupAmount
-                                                    val tvTopupAmount = gb_2.a(view, R.id.tvTopupAmount) as TextView?
+                                                    val tvTopupAmount = ViewBindings.findChildViewById(view, R.id.tvTopupAmount) as TextView?
                                                     if (tvTopupAmount != null) {
                                                         id = R.id.tvWalletType
-                                                        val tvWalletType = gb_2.a(view, R.id.tvWalletType) as TextView?
+                                                        val tvWalletType = ViewBindings.findChildViewById(view, R.id.tvWalletType) as TextView?
                                                         if (tvWalletType != null) {
                                                             val layout = view as RelativeLayout
-                                                            val binding = TopupRowBinding(0)
+                                                            val binding = TopupRowBinding()
                                                             binding.root = layout
                                                             binding.btnDownload = btnDownload
                                                             binding.btnTopup = btnTopup
@@ -348,38 +350,38 @@ class MultiTypeReportAdapter : i0<f1_2> {
                 throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
             }
             9 -> {
-                val view = LayoutInflater.from(context as i).inflate(R.layout.adapter_voucher, group, false)
+                val view = LayoutInflater.from(context as AppCompatActivity).inflate(R.layout.adapter_voucher, group, false)
                 // id follows each lookup in turn, so a layout without one of these nine views
                 // fails here with that view's resource name.
                 var id = R.id.ivDelete
-                val ivDelete = gb_2.a(view, R.id.ivDelete) as ImageView?
+                val ivDelete = ViewBindings.findChildViewById(view, R.id.ivDelete) as ImageView?
                 if (ivDelete != null) {
                     val layout = view as LinearLayout
                     id = R.id.rtDetails
-                    val rtDetails = gb_2.a(view, R.id.rtDetails) as LinearLayout?
+                    val rtDetails = ViewBindings.findChildViewById(view, R.id.rtDetails) as LinearLayout?
                     if (rtDetails != null) {
                         id = R.id.tvAmount
-                        val tvAmount = gb_2.a(view, R.id.tvAmount) as TextView?
+                        val tvAmount = ViewBindings.findChildViewById(view, R.id.tvAmount) as TextView?
                         if (tvAmount != null) {
                             id = R.id.tvRefNo
-                            val tvRefNo = gb_2.a(view, R.id.tvRefNo) as SmartTextView?
+                            val tvRefNo = ViewBindings.findChildViewById(view, R.id.tvRefNo) as SmartTextView?
                             if (tvRefNo != null) {
                                 id = R.id.tvRemarks
-                                val tvRemarks = gb_2.a(view, R.id.tvRemarks) as TextView?
+                                val tvRemarks = ViewBindings.findChildViewById(view, R.id.tvRemarks) as TextView?
                                 if (tvRemarks != null) {
                                     id = R.id.tvRtCode
-                                    val tvRtCode = gb_2.a(view, R.id.tvRtCode) as TextView?
+                                    val tvRtCode = ViewBindings.findChildViewById(view, R.id.tvRtCode) as TextView?
                                     if (tvRtCode != null) {
                                         id = R.id.tvRtName
-                                        val tvRtName = gb_2.a(view, R.id.tvRtName) as TextView?
+                                        val tvRtName = ViewBindings.findChildViewById(view, R.id.tvRtName) as TextView?
                                         if (tvRtName != null) {
                                             id = R.id.tvVoucherDate
-                                            val tvVoucherDate = gb_2.a(view, R.id.tvVoucherDate) as TextView?
+                                            val tvVoucherDate = ViewBindings.findChildViewById(view, R.id.tvVoucherDate) as TextView?
                                             if (tvVoucherDate != null) {
                                                 id = R.id.tvVoucherNo
-                                                val tvVoucherNo = gb_2.a(view, R.id.tvVoucherNo) as TextView?
+                                                val tvVoucherNo = ViewBindings.findChildViewById(view, R.id.tvVoucherNo) as TextView?
                                                 if (tvVoucherNo != null) {
-                                                    val binding = rf_2(layout, ivDelete, rtDetails, tvAmount, tvRefNo, tvRemarks, tvRtCode, tvRtName, tvVoucherDate, tvVoucherNo)
+                                                    val binding = AdapterVoucherBinding(layout, ivDelete, rtDetails, tvAmount, tvRefNo, tvRemarks, tvRtCode, tvRtName, tvVoucherDate, tvVoucherNo)
                                                     return VoucherViewHolder(this, binding)
                                                 }
                                             }
@@ -395,7 +397,7 @@ class MultiTypeReportAdapter : i0<f1_2> {
             else -> {
                 // Any viewType outside 0–9 falls here and inflates the transfer row. d() then
                 // expects BeneItem entries.
-                val binding = ReportRowBinding.inflateTransferRow(LayoutInflater.from(context as i), group)
+                val binding = ReportRowBinding.inflateTransferRow(LayoutInflater.from(context as AppCompatActivity), group)
                 return BeneRowHolder(this, binding)
             }
         }
@@ -405,9 +407,9 @@ class MultiTypeReportAdapter : i0<f1_2> {
      * items is lateinit. With the no-argument constructor it must be assigned before this count is
      * read, or the access throws.
      */
-    override fun a(): Int = items.size
+    override fun getItemCount(): Int = items.size
 
-    override fun d(holder: f1_2, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (viewType) {
             0 -> {
                 val beneHolder = holder as ReceiptWebViewClient
@@ -436,7 +438,7 @@ class MultiTypeReportAdapter : i0<f1_2> {
                 val rowHolder = holder as ReportRowHolder
                 val bene = items[rowHolder.b()] as NppBeneficiary
                 val adapter = rowHolder.adapter
-                val activity = adapter.context as i
+                val activity = adapter.context as AppCompatActivity
                 val binding = rowHolder.binding
                 val txtName = binding.txtName
                 val btnSelect = binding.btnSelect
@@ -485,7 +487,7 @@ class MultiTypeReportAdapter : i0<f1_2> {
                 }
                 // The show button is visible only when the status passes p_2.g against "Success",
                 // "Pending" or "Initiated". Every other status hides it.
-                if (p_2.g(entry.status, "Success", false) || p_2.g(entry.status, "Pending", false) || p_2.g(entry.status, "Initiated", false)) {
+                if (entry.status.equals("Success", false) || entry.status.equals("Pending", false) || entry.status.equals("Initiated", false)) {
                     view.visibility = View.VISIBLE
                 } else {
                     view.visibility = View.GONE
@@ -535,7 +537,7 @@ class MultiTypeReportAdapter : i0<f1_2> {
                 val planHolder = holder as PlanViewHolder
                 val plan = items[position] as PlanItem
                 val txtSpecialTag = planHolder.txtSpecialTag
-                val ctx = planHolder.a
+                val ctx = planHolder.itemView
                 val txtLastUpdate = planHolder.txtLastUpdate
                 // The rupee sign is written literally here, while types 8 and 9 take it from
                 // app_rupees.
@@ -620,7 +622,7 @@ class MultiTypeReportAdapter : i0<f1_2> {
                     menuHolder.rotationRunnable = runnable
                     menuHolder.handler.postDelayed(runnable, 2000L)
                 }
-                menuHolder.a.setOnClickListener(ActionClickListener(14, ViewActionHandler(18, menuItem, this)))
+                menuHolder.itemView.setOnClickListener(ActionClickListener(14, ViewActionHandler(18, menuItem, this)))
                 return
             }
             7 -> {
@@ -650,7 +652,7 @@ class MultiTypeReportAdapter : i0<f1_2> {
                 (binding.tvFirmName as TextView).setText(request.firmName)
                 val tvOrdAmt = binding.tvOrdAmt as SmartTextView
                 val adapter = topupHolder.adapter
-                val activity = adapter.context as i
+                val activity = adapter.context as AppCompatActivity
                 // Order and top-up amounts are prefixed with the app_rupees string.
                 tvOrdAmt.text = activity.getString(R.string.app_rupees).plus(request.orderAmount)
                 (binding.tvTopupAmount as TextView).text = activity.getString(R.string.app_rupees).plus(request.topupAmount)
@@ -669,22 +671,22 @@ class MultiTypeReportAdapter : i0<f1_2> {
                 val voucherHolder = holder as VoucherViewHolder
                 val voucher = items[voucherHolder.b()] as VoucherEntry
                 val binding = voucherHolder.binding
-                val txtDate = binding.i as TextView
-                val container = binding.c as LinearLayout
-                val imgDelete = binding.b as ImageView
+                val txtDate = binding.tvVoucherDate as TextView
+                val container = binding.rtDetails as LinearLayout
+                val imgDelete = binding.ivDelete as ImageView
                 txtDate.text = voucher.voucherDate
-                val amt = binding.d as TextView
+                val amt = binding.tvAmount as TextView
                 val adapter = voucherHolder.adapter
-                amt.text = (adapter.context as i).getString(R.string.app_rupees).plus(voucher.amount)
-                (binding.f as TextView).setText(voucher.remarks)
-                (binding.e as SmartTextView).text = voucher.refNo.ifEmpty { "N/A" }
-                (binding.j as TextView).text = voucher.voucherNo
+                amt.text = (adapter.context as AppCompatActivity).getString(R.string.app_rupees).plus(voucher.amount)
+                (binding.tvRemarks as TextView).setText(voucher.remarks)
+                (binding.tvRefNo as SmartTextView).text = voucher.refNo.ifEmpty { "N/A" }
+                (binding.tvVoucherNo as TextView).text = voucher.voucherNo
                 // The role is read from UserPrefs on every bind. Non-retailers see the retailer
                 // code and name and get a delete action. For retailers the details container and
                 // the delete icon are both hidden, and no delete listener is set.
                 if (UserPrefs.instance.userRole() != UserRole.RETAILER) {
-                    (binding.g as TextView).text = voucher.rtCode
-                    (binding.h as TextView).text = voucher.rtName
+                    (binding.tvRtCode as TextView).text = voucher.rtCode
+                    (binding.tvRtName as TextView).text = voucher.rtName
                     container.visibility = View.VISIBLE
                     imgDelete.visibility = View.VISIBLE
                     imgDelete.setOnClickListener(ActionClickListener(14, ViewActionHandler(21, adapter, voucher)))
@@ -698,7 +700,7 @@ class MultiTypeReportAdapter : i0<f1_2> {
                 val rowHolder = holder as BeneRowHolder
                 val bene = items[rowHolder.b()] as BeneItem
                 val adapter = rowHolder.adapter
-                val context = adapter.context as i
+                val context = adapter.context as AppCompatActivity
                 val binding = rowHolder.binding
                 val txtName = binding.txtName
                 val btnSelect = binding.btnSelect
@@ -730,7 +732,7 @@ class MultiTypeReportAdapter : i0<f1_2> {
      * holder's handler, so a holder passed here stops cycling the icons of the item it was last
      * bound to. Other types need nothing.
      */
-    override fun f(holder: f1_2) {
+    override fun onViewRecycled(holder: ViewHolder) {
         when (viewType) {
             6 -> {
                 val menuHolder = holder as MenuViewHolder

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import bindings.FilterReportBinding;
 
@@ -29,7 +29,7 @@ import compat.ColorHelper;
 
 import dmr.DmrReport;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import holders.DmrReportHolder;
 
@@ -47,18 +47,18 @@ import app.navigation.SwitchFunction;
 
 import app.npp.model.NppReport;
 
-import recycler.OperatorAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.model.UserPrefs;
 import app.model.UserRole;
 
 import strings.Concat;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import app.math.ClickBinder;
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.npp.util.CommonUtils;
 
@@ -69,8 +69,8 @@ import app.dispatch2.MenuItemBinding;
  * MenuItem2 menu entries and 2 for DmrReport cards. Every element of items must match the
  * adapter's kind, because binding casts each element without checking.
  */
-public final class ReportAdapter extends OperatorAdapter {
-    public final BaseActivity context;
+public final class ReportAdapter extends RecyclerView.Adapter {
+    public final AppCompatActivity context;
     public ArrayList items;
     public final boolean showAction;
     public final ReportListener listener;
@@ -79,7 +79,7 @@ public final class ReportAdapter extends OperatorAdapter {
     /**
      * Builds a viewType 2 adapter, whose elements are read as DmrReport.
      */
-    public ReportAdapter(BaseActivity context, ArrayList items, boolean showAction, SwitchFunction listener) {
+    public ReportAdapter(AppCompatActivity context, ArrayList items, boolean showAction, SwitchFunction listener) {
         super();
         this.viewType = 2;
         this.context = context;
@@ -105,7 +105,7 @@ public final class ReportAdapter extends OperatorAdapter {
     /**
      * Builds a viewType 0 adapter, whose elements are read as NppReport.
      */
-    public ReportAdapter(BaseActivity context, ArrayList items, boolean showAction, DispatchFunction2 listener) {
+    public ReportAdapter(AppCompatActivity context, ArrayList items, boolean showAction, DispatchFunction2 listener) {
         super();
         this.viewType = 0;
         this.context = context;
@@ -120,19 +120,19 @@ public final class ReportAdapter extends OperatorAdapter {
      * fails when the holder is created rather than later during binding.
      */
     @Override
-    public RecyclerViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
+    public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewTypeId) {
 
         switch (this.viewType) {
             case 1: {
                 LayoutInflater layoutInflater = LayoutInflater.from((ParentActivity) this.context);
                 View view = layoutInflater.inflate(R.layout.adapter_menu_view, viewGroup, false);
                 final int iconId = R.id.imgIcon;
-                ImageView iconView = (ImageView) ViewFinder.find(view, R.id.imgIcon);
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgIcon);
                 if (iconView != null) {
                     // The menu layout's root must itself be a LinearLayout. It is passed to the
                     // binding both as the root and as the menu layout.
                     LinearLayout ll = (LinearLayout) view;
-                    TextView txtView = (TextView) ViewFinder.find(view, R.id.txtMenu);
+                    TextView txtView = (TextView) ViewBindings.findChildViewById(view, R.id.txtMenu);
                     if (txtView != null) {
                         MenuItemBinding binding = new MenuItemBinding(ll, iconView, ll, txtView);
                         return new MenuHolderBase(this, binding);
@@ -147,27 +147,27 @@ public final class ReportAdapter extends OperatorAdapter {
 
             case 2: {
                 View res = LayoutInflater.from(this.context).inflate(R.layout.adapter_dmrcmn_report, viewGroup, false);
-                Button btnDownload = (Button) ViewFinder.find(res, R.id.btnDownload);
-                Button btn2 = (Button) ViewFinder.find(res, R.id.btnRefund);
-                ImageView ivAccount = (ImageView) ViewFinder.find(res, R.id.ivCopyAccount);
-                LinearLayout lnRtDetail = (LinearLayout) ViewFinder.find(res, R.id.rtDetails);
-                TextView tvAccountNumber = (TextView) ViewFinder.find(res, R.id.tvAccountNumber);
-                SmartTextView tvAmount = (SmartTextView) ViewFinder.find(res, R.id.tvAmount);
-                TextView tvBeneNo = (TextView) ViewFinder.find(res, R.id.tvBeneNo);
-                TextView tvBeneficiaryName = (TextView) ViewFinder.find(res, R.id.tvBeneficiaryName);
-                SmartTextView tvFees = (SmartTextView) ViewFinder.find(res, R.id.tvFees);
-                TextView tvLblAcNo = (TextView) ViewFinder.find(res, R.id.tvLblAcNo);
-                SmartTextView tvRemarks = (SmartTextView) ViewFinder.find(res, R.id.tvRemarks);
-                TextView tvRtCode = (TextView) ViewFinder.find(res, R.id.tvRtCode);
-                TextView tvRtName = (TextView) ViewFinder.find(res, R.id.tvRtName);
-                TextView tvSenderMob = (TextView) ViewFinder.find(res, R.id.tvSenderMob);
-                TextView tvSenderName = (TextView) ViewFinder.find(res, R.id.tvSenderName);
-                TextView tvStatus = (TextView) ViewFinder.find(res, R.id.tvStatus);
-                SmartTextView tvStatusMsg = (SmartTextView) ViewFinder.find(res, R.id.tvStatusMsg);
-                SmartTextView tvTrnDate = (SmartTextView) ViewFinder.find(res, R.id.tvTrnDate);
-                TextView tvTrnID = (TextView) ViewFinder.find(res, R.id.tvTrnID);
-                TextView tvTrnNoLbl = (TextView) ViewFinder.find(res, R.id.tvTrnNoLbl);
-                SmartTextView tvUTR = (SmartTextView) ViewFinder.find(res, R.id.tvUTR);
+                Button btnDownload = (Button) ViewBindings.findChildViewById(res, R.id.btnDownload);
+                Button btn2 = (Button) ViewBindings.findChildViewById(res, R.id.btnRefund);
+                ImageView ivAccount = (ImageView) ViewBindings.findChildViewById(res, R.id.ivCopyAccount);
+                LinearLayout lnRtDetail = (LinearLayout) ViewBindings.findChildViewById(res, R.id.rtDetails);
+                TextView tvAccountNumber = (TextView) ViewBindings.findChildViewById(res, R.id.tvAccountNumber);
+                SmartTextView tvAmount = (SmartTextView) ViewBindings.findChildViewById(res, R.id.tvAmount);
+                TextView tvBeneNo = (TextView) ViewBindings.findChildViewById(res, R.id.tvBeneNo);
+                TextView tvBeneficiaryName = (TextView) ViewBindings.findChildViewById(res, R.id.tvBeneficiaryName);
+                SmartTextView tvFees = (SmartTextView) ViewBindings.findChildViewById(res, R.id.tvFees);
+                TextView tvLblAcNo = (TextView) ViewBindings.findChildViewById(res, R.id.tvLblAcNo);
+                SmartTextView tvRemarks = (SmartTextView) ViewBindings.findChildViewById(res, R.id.tvRemarks);
+                TextView tvRtCode = (TextView) ViewBindings.findChildViewById(res, R.id.tvRtCode);
+                TextView tvRtName = (TextView) ViewBindings.findChildViewById(res, R.id.tvRtName);
+                TextView tvSenderMob = (TextView) ViewBindings.findChildViewById(res, R.id.tvSenderMob);
+                TextView tvSenderName = (TextView) ViewBindings.findChildViewById(res, R.id.tvSenderName);
+                TextView tvStatus = (TextView) ViewBindings.findChildViewById(res, R.id.tvStatus);
+                SmartTextView tvStatusMsg = (SmartTextView) ViewBindings.findChildViewById(res, R.id.tvStatusMsg);
+                SmartTextView tvTrnDate = (SmartTextView) ViewBindings.findChildViewById(res, R.id.tvTrnDate);
+                TextView tvTrnID = (TextView) ViewBindings.findChildViewById(res, R.id.tvTrnID);
+                TextView tvTrnNoLbl = (TextView) ViewBindings.findChildViewById(res, R.id.tvTrnNoLbl);
+                SmartTextView tvUTR = (SmartTextView) ViewBindings.findChildViewById(res, R.id.tvUTR);
                 // the first missing view, in layout order, is the one reported
                 int missingId;
                 if (btnDownload == null) {
@@ -224,27 +224,27 @@ public final class ReportAdapter extends OperatorAdapter {
             case 0:
             default: {
                 View resView = LayoutInflater.from(this.context).inflate(R.layout.adapter_npp_report, viewGroup, false);
-                Button btnDownload = (Button) ViewFinder.find(resView, R.id.btnDownload);
-                Button btnRefund = (Button) ViewFinder.find(resView, R.id.btnRefund);
-                ImageView ivAccount = (ImageView) ViewFinder.find(resView, R.id.ivCopyAccount);
-                LinearLayout lnRtDetail = (LinearLayout) ViewFinder.find(resView, R.id.rtDetails);
-                TextView tvAccountNumber = (TextView) ViewFinder.find(resView, R.id.tvAccountNumber);
-                SmartTextView tvAmount = (SmartTextView) ViewFinder.find(resView, R.id.tvAmount);
-                TextView tvBeneNo = (TextView) ViewFinder.find(resView, R.id.tvBeneNo);
-                TextView tvBeneficiaryName = (TextView) ViewFinder.find(resView, R.id.tvBeneficiaryName);
-                SmartTextView tvFees = (SmartTextView) ViewFinder.find(resView, R.id.tvFees);
-                TextView tvLblAcNo = (TextView) ViewFinder.find(resView, R.id.tvLblAcNo);
-                SmartTextView tvRemarks = (SmartTextView) ViewFinder.find(resView, R.id.tvRemarks);
-                TextView tvRtCode = (TextView) ViewFinder.find(resView, R.id.tvRtCode);
-                TextView tvRtName = (TextView) ViewFinder.find(resView, R.id.tvRtName);
-                TextView tvSenderMob = (TextView) ViewFinder.find(resView, R.id.tvSenderMob);
-                TextView tvSenderName = (TextView) ViewFinder.find(resView, R.id.tvSenderName);
-                TextView tvStatus = (TextView) ViewFinder.find(resView, R.id.tvStatus);
-                SmartTextView tvStatusMsg = (SmartTextView) ViewFinder.find(resView, R.id.tvStatusMsg);
-                SmartTextView tvTrnDate = (SmartTextView) ViewFinder.find(resView, R.id.tvTrnDate);
-                TextView tvTrnID = (TextView) ViewFinder.find(resView, R.id.tvTrnID);
-                TextView tvTrnNoLbl = (TextView) ViewFinder.find(resView, R.id.tvTrnNoLbl);
-                SmartTextView tvUTR = (SmartTextView) ViewFinder.find(resView, R.id.tvUTR);
+                Button btnDownload = (Button) ViewBindings.findChildViewById(resView, R.id.btnDownload);
+                Button btnRefund = (Button) ViewBindings.findChildViewById(resView, R.id.btnRefund);
+                ImageView ivAccount = (ImageView) ViewBindings.findChildViewById(resView, R.id.ivCopyAccount);
+                LinearLayout lnRtDetail = (LinearLayout) ViewBindings.findChildViewById(resView, R.id.rtDetails);
+                TextView tvAccountNumber = (TextView) ViewBindings.findChildViewById(resView, R.id.tvAccountNumber);
+                SmartTextView tvAmount = (SmartTextView) ViewBindings.findChildViewById(resView, R.id.tvAmount);
+                TextView tvBeneNo = (TextView) ViewBindings.findChildViewById(resView, R.id.tvBeneNo);
+                TextView tvBeneficiaryName = (TextView) ViewBindings.findChildViewById(resView, R.id.tvBeneficiaryName);
+                SmartTextView tvFees = (SmartTextView) ViewBindings.findChildViewById(resView, R.id.tvFees);
+                TextView tvLblAcNo = (TextView) ViewBindings.findChildViewById(resView, R.id.tvLblAcNo);
+                SmartTextView tvRemarks = (SmartTextView) ViewBindings.findChildViewById(resView, R.id.tvRemarks);
+                TextView tvRtCode = (TextView) ViewBindings.findChildViewById(resView, R.id.tvRtCode);
+                TextView tvRtName = (TextView) ViewBindings.findChildViewById(resView, R.id.tvRtName);
+                TextView tvSenderMob = (TextView) ViewBindings.findChildViewById(resView, R.id.tvSenderMob);
+                TextView tvSenderName = (TextView) ViewBindings.findChildViewById(resView, R.id.tvSenderName);
+                TextView tvStatus = (TextView) ViewBindings.findChildViewById(resView, R.id.tvStatus);
+                SmartTextView tvStatusMsg = (SmartTextView) ViewBindings.findChildViewById(resView, R.id.tvStatusMsg);
+                SmartTextView tvTrnDate = (SmartTextView) ViewBindings.findChildViewById(resView, R.id.tvTrnDate);
+                TextView tvTrnID = (TextView) ViewBindings.findChildViewById(resView, R.id.tvTrnID);
+                TextView tvTrnNoLbl = (TextView) ViewBindings.findChildViewById(resView, R.id.tvTrnNoLbl);
+                SmartTextView tvUTR = (SmartTextView) ViewBindings.findChildViewById(resView, R.id.tvUTR);
                 // the first missing view, in layout order, is the one reported
                 int missingId;
                 if (btnDownload == null) {
@@ -301,7 +301,7 @@ public final class ReportAdapter extends OperatorAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int position) {
+    public void onBindViewHolder(ViewHolder recyclerViewHolder, int position) {
 
         switch (viewType) {
             case 1: {
@@ -578,7 +578,7 @@ public final class ReportAdapter extends OperatorAdapter {
      * recycled. Card rows hold nothing that outlives binding.
      */
     @Override
-    public void onViewRecycled(RecyclerViewHolder holder) {
+    public void onViewRecycled(ViewHolder holder) {
         switch (viewType) {
             case 1:
                 MenuHolderBase menuHolder = (MenuHolderBase) holder;

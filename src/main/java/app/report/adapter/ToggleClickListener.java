@@ -35,15 +35,15 @@ public final class ToggleClickListener implements Function1 {
     switch (mode) {
       default:final MultiTypeReportAdapter multiTypeReportAdapter = this.owner;
         Intrinsics.checkNotNullParameter((Object)view, "it");
-        ((BeneActionHandler)multiTypeReportAdapter.listener).handle(Boolean.FALSE, Boolean.TRUE, Boolean.FALSE, this.state);
+        ((BeneActionHandler)multiTypeReportAdapter.listener).invoke(Boolean.FALSE, Boolean.TRUE, Boolean.FALSE, this.state);
         return unit;
       case 1:final MultiTypeReportAdapter multiTypeReportAdapter2 = this.owner;
         Intrinsics.checkNotNullParameter((Object)view, "it");
-        ((BeneActionHandler)multiTypeReportAdapter2.listener).handle(Boolean.FALSE, Boolean.FALSE, Boolean.TRUE, this.state);
+        ((BeneActionHandler)multiTypeReportAdapter2.listener).invoke(Boolean.FALSE, Boolean.FALSE, Boolean.TRUE, this.state);
         return unit;
       case 0:final MultiTypeReportAdapter multiTypeReportAdapter3 = this.owner;
         Intrinsics.checkNotNullParameter((Object)view, "it");
-        ((BeneActionHandler)multiTypeReportAdapter3.listener).handle(Boolean.TRUE, Boolean.FALSE, Boolean.FALSE, this.state);
+        ((BeneActionHandler)multiTypeReportAdapter3.listener).invoke(Boolean.TRUE, Boolean.FALSE, Boolean.FALSE, this.state);
         return unit;
     }
   }

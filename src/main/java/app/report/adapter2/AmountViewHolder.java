@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.vallatec.R;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z1.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds the amount checkbox and amount text of one row. Both are looked up once here, and each
  * cast fails if the layout uses a different widget type.
  */
-public final class AmountViewHolder extends RecyclerViewHolder {
+public final class AmountViewHolder extends ViewHolder {
     public final CheckBox checkBox;
     public final TextView amountText;
 
@@ -22,10 +22,10 @@ public final class AmountViewHolder extends RecyclerViewHolder {
         super(view);
         // Found once per holder, so binding a recycled row does not repeat the lookup.
         View checkBoxView = view.findViewById(R.id.cbAmount);
-        Intrinsics.d(checkBoxView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(checkBoxView, "findViewById(...)");
         checkBox = (CheckBox) checkBoxView;
         View amountView = view.findViewById(R.id.txtAmount);
-        Intrinsics.d(amountView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(amountView, "findViewById(...)");
         amountText = (TextView) amountView;
     }
 }

@@ -4,12 +4,12 @@ import android.widget.RelativeLayout;
 
 import ab.CallRowBinding;
 
-import z1.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * The row root must be a RelativeLayout, or the cast in the constructor throws.
  */
-public final class ComplaintViewHolder extends RecyclerViewHolder {
+public final class ComplaintViewHolder extends ViewHolder {
     public final MultiLayoutAdapter adapter;
     public final CallRowBinding binding;
 

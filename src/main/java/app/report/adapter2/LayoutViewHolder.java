@@ -4,12 +4,12 @@ import android.widget.LinearLayout;
 
 import v5.LayoutRowBinding;
 
-import z1.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds a FilterableList and its row binding.
  */
-public final class LayoutViewHolder extends RecyclerViewHolder {
+public final class LayoutViewHolder extends ViewHolder {
     public final FilterableList adapter;
     public final LayoutRowBinding binding;
 

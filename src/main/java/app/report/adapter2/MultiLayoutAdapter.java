@@ -16,21 +16,22 @@ import com.vallatec.customViews.SmartTextView;
 import java.util.ArrayList;
 
 import ab.CallRowBinding;
+import app.databinding.AdapterTopupListBinding;
 
 import app.math.ClickBinder;
-import app.math.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.scan.VariantHolder;
 
 import b7.AboutUsBinding;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import n8.BillViewHolder;
 
-import z1.OperatorAdapter;
-import z1.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import z5.ComplaintItem;
 import z5.LedgerItem;
@@ -42,21 +43,21 @@ import z5.TopupRequest;
  * ledger, 2 strings, 3 top-up requests, any other value top-up receipts. Items must match that
  * kind, or the casts in onBindViewHolder throw.
  */
-public final class MultiLayoutAdapter extends OperatorAdapter {
+public final class MultiLayoutAdapter extends RecyclerView.Adapter {
     public final int viewType;
-    public final BaseActivity context;
+    public final AppCompatActivity context;
     public final ArrayList items;
 
     /**
      * i becomes viewType. Type 0 has no case of its own and goes through default. Type 2 stores
      * the list without the Intrinsics.e call that the other types make.
      */
-    public MultiLayoutAdapter(BaseActivity context, ArrayList list, int i) {
+    public MultiLayoutAdapter(AppCompatActivity context, ArrayList list, int i) {
         super();
         this.viewType = i;
         switch(i) {
             case 1: {
-                Intrinsics.e(list, "reportList");
+                Intrinsics.checkNotNullParameter(list, "reportList");
                 this.context = context;
                 this.items = list;
                 return;
@@ -67,20 +68,20 @@ public final class MultiLayoutAdapter extends OperatorAdapter {
                 return;
             }
             case 3: {
-                Intrinsics.e(list, "reportList");
+                Intrinsics.checkNotNullParameter(list, "reportList");
                 this.context = context;
                 this.items = list;
                 return;
             }
             case 4: {
-                Intrinsics.e(list, "reportList");
+                Intrinsics.checkNotNullParameter(list, "reportList");
                 this.context = context;
                 this.items = list;
                 new ArrayList(list);
                 return;
             }
             default: {
-                Intrinsics.e(list, "reportList");
+                Intrinsics.checkNotNullParameter(list, "reportList");
                 this.context = context;
                 this.items = list;
             }
@@ -107,7 +108,7 @@ public final class MultiLayoutAdapter extends OperatorAdapter {
     }
 
     @Override  // z1.OperatorAdapter
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // Branches on the same viewType as onCreateViewHolder, so each holder cast matches the
         // holder built there.
         switch(this.viewType) {
@@ -115,7 +116,7 @@ public final class MultiLayoutAdapter extends OperatorAdapter {
                 ComplaintViewHolder complaintViewHolder = (ComplaintViewHolder)holder;
                 // Reads the item at getAdapterPosition(), as types 1, 3 and the default do.
                 Object item = this.items.get(complaintViewHolder.getAdapterPosition());
-                Intrinsics.d(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 ComplaintItem complaintItem = (ComplaintItem)item;
                 CallRowBinding binding = complaintViewHolder.binding;
                 ((TextView)binding.complaintTypeView).setText(complaintItem.complaintType);
@@ -132,12 +133,12 @@ public final class MultiLayoutAdapter extends OperatorAdapter {
             case 1: {
                 LedgerViewHolder ledgerViewHolder = (LedgerViewHolder)holder;
                 Object item = this.items.get(ledgerViewHolder.getAdapterPosition());
-                Intrinsics.d(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 LedgerItem ledgerItem = (LedgerItem)item;
                 AboutUsBinding binding = ledgerViewHolder.binding;
                 ((TextView)binding.dateView).setText(ledgerItem.date);
                 TextView balanceTextView = (TextView)binding.balanceView;
-                BaseActivity context = ledgerViewHolder.adapter.context;
+                AppCompatActivity context = ledgerViewHolder.adapter.context;
                 // Balance, debit and credit all get the app_rupees prefix.
                 balanceTextView.setText(context.getString(R.string.app_rupees) + ledgerItem.balance);
                 ((TextView)binding.debitView).setText(context.getString(R.string.app_rupees) + ledgerItem.debit);
@@ -150,7 +151,7 @@ public final class MultiLayoutAdapter extends OperatorAdapter {
                 StringViewHolder stringViewHolder = (StringViewHolder)holder;
                 // Unlike the other types, this one reads the item at the bind position argument.
                 Object item = this.items.get(position);
-                Intrinsics.d(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 String itemString = (String)item;
                 ((TextView)stringViewHolder.binding.secondary).setText(itemString);
                 return;
@@ -158,22 +159,22 @@ public final class MultiLayoutAdapter extends OperatorAdapter {
             case 3: {
                 TopupViewHolder topupViewHolder = (TopupViewHolder)holder;
                 Object item = this.items.get(topupViewHolder.getAdapterPosition());
-                Intrinsics.d(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 TopupRequest topupRequest = (TopupRequest)item;
-                com.google.android.material.datepicker.e_2 binding = topupViewHolder.binding;
-                ((TextView)binding.b).setText(topupRequest.firmName);
-                ((SmartTextView)binding.d).setText(topupViewHolder.adapter.context.getString(R.string.app_rupees) + topupRequest.orderAmount);
-                ((SmartTextView)binding.g).setText(topupViewHolder.adapter.context.getString(R.string.app_rupees) + topupRequest.topupAmount);
-                ((TextView)binding.c).setText(topupRequest.memberCode);
-                ((SmartTextView)binding.e).setText(topupRequest.orderDate);
-                ((SmartTextView)binding.h).setText(topupRequest.topupDate);
-                ((SmartTextView)binding.f).setText(topupRequest.paymentMode);
+                AdapterTopupListBinding binding = topupViewHolder.binding;
+                ((TextView)binding.tvFirmName).setText(topupRequest.firmName);
+                ((SmartTextView)binding.tvOrdAmt).setText(topupViewHolder.adapter.context.getString(R.string.app_rupees) + topupRequest.orderAmount);
+                ((SmartTextView)binding.tvTopupAmt).setText(topupViewHolder.adapter.context.getString(R.string.app_rupees) + topupRequest.topupAmount);
+                ((TextView)binding.tvMemCode).setText(topupRequest.memberCode);
+                ((SmartTextView)binding.tvOrdDate).setText(topupRequest.orderDate);
+                ((SmartTextView)binding.tvTopupDate).setText(topupRequest.topupDate);
+                ((SmartTextView)binding.tvPaymentMode).setText(topupRequest.paymentMode);
                 return;
             }
             default: {
                 TopupRecViewHolder topupRecViewHolder = (TopupRecViewHolder)holder;
                 Object item = this.items.get(topupRecViewHolder.getAdapterPosition());
-                Intrinsics.d(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 TopupRecItem topupRecItem = (TopupRecItem)item;
                 BillViewHolder billViewHolder = topupRecViewHolder.binding;
                 ((TextView)billViewHolder.orderAmountView).setText(topupRecItem.orderAmount);
@@ -195,7 +196,7 @@ public final class MultiLayoutAdapter extends OperatorAdapter {
     }
 
     @Override  // z1.OperatorAdapter
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewTypeId) {
         // The layout follows the adapter's viewType, not the row, so every row in one adapter uses
         // the same layout. Each branch throws, naming the first required child that is missing.
         switch(this.viewType) {
@@ -203,25 +204,25 @@ public final class MultiLayoutAdapter extends OperatorAdapter {
                 // attachToRoot is false because RecyclerView attaches the row itself.
                 View view = LayoutInflater.from(this.context).inflate(R.layout.adapter_complaint_staus, parent, false);
                 int i = R.id.tvComType;
-                TextView tvComType = (TextView)ViewFinder.findChildViewById(view, R.id.tvComType);
+                TextView tvComType = (TextView)ViewBindings.findChildViewById(view, R.id.tvComType);
                 if(tvComType != null) {
                     i = R.id.tvCompID;
-                    TextView tvCompID = (TextView)ViewFinder.findChildViewById(view, R.id.tvCompID);
+                    TextView tvCompID = (TextView)ViewBindings.findChildViewById(view, R.id.tvCompID);
                     if(tvCompID != null) {
                         i = R.id.tvDate;
-                        SmartTextView tvDate = (SmartTextView)ViewFinder.findChildViewById(view, R.id.tvDate);
+                        SmartTextView tvDate = (SmartTextView)ViewBindings.findChildViewById(view, R.id.tvDate);
                         if(tvDate != null) {
                             i = R.id.tvDescription;
-                            SmartTextView tvDescription = (SmartTextView)ViewFinder.findChildViewById(view, R.id.tvDescription);
+                            SmartTextView tvDescription = (SmartTextView)ViewBindings.findChildViewById(view, R.id.tvDescription);
                             if(tvDescription != null) {
                                 i = R.id.tvReply;
                                 // tvReply must be present but is not bound.
-                                if((TextView)ViewFinder.findChildViewById(view, R.id.tvReply) != null) {
+                                if((TextView)ViewBindings.findChildViewById(view, R.id.tvReply) != null) {
                                     i = R.id.tvStatus;
-                                    TextView tvStatus = (TextView)ViewFinder.findChildViewById(view, R.id.tvStatus);
+                                    TextView tvStatus = (TextView)ViewBindings.findChildViewById(view, R.id.tvStatus);
                                     if(tvStatus != null) {
                                         // The root must be a RelativeLayout, or this cast throws.
-                                        return new ComplaintViewHolder(this, new CallRowBinding(((RelativeLayout)view), tvComType, tvCompID, tvDate, tvDescription, tvStatus, 14));
+                                        return new ComplaintViewHolder(this, new CallRowBinding(((RelativeLayout)view), tvComType, tvCompID, tvDate, tvDescription, tvStatus));
                                     }
                                 }
                             }
@@ -236,19 +237,19 @@ public final class MultiLayoutAdapter extends OperatorAdapter {
                 // ClassCastException rather than the missing-view message.
                 LinearLayout linearLayout = (LinearLayout)view2;
                 int i2 = R.id.tvBalance;
-                TextView tvBalance = (TextView)ViewFinder.findChildViewById(view2, R.id.tvBalance);
+                TextView tvBalance = (TextView)ViewBindings.findChildViewById(view2, R.id.tvBalance);
                 if(tvBalance != null) {
                     i2 = R.id.tvCredit;
-                    TextView tvCredit = (TextView)ViewFinder.findChildViewById(view2, R.id.tvCredit);
+                    TextView tvCredit = (TextView)ViewBindings.findChildViewById(view2, R.id.tvCredit);
                     if(tvCredit != null) {
                         i2 = R.id.tvDate;
-                        TextView tvDate = (TextView)ViewFinder.findChildViewById(view2, R.id.tvDate);
+                        TextView tvDate = (TextView)ViewBindings.findChildViewById(view2, R.id.tvDate);
                         if(tvDate != null) {
                             i2 = R.id.tvDebit;
-                            TextView tvDebit = (TextView)ViewFinder.findChildViewById(view2, R.id.tvDebit);
+                            TextView tvDebit = (TextView)ViewBindings.findChildViewById(view2, R.id.tvDebit);
                             if(tvDebit != null) {
                                 i2 = R.id.tvParticulars;
-                                TextView tvParticulars = (TextView)ViewFinder.findChildViewById(view2, R.id.tvParticulars);
+                                TextView tvParticulars = (TextView)ViewBindings.findChildViewById(view2, R.id.tvParticulars);
                                 if(tvParticulars != null) {
                                     // The LinearLayout root is passed twice, filling two binding
                                     // slots.
@@ -265,7 +266,7 @@ public final class MultiLayoutAdapter extends OperatorAdapter {
                 View view3 = LayoutInflater.from(this.context).inflate(R.layout.adapter_string_view, parent, false);
                 // The root must be a LinearLayout. txtString is the only required child.
                 LinearLayout linearLayout2 = (LinearLayout)view3;
-                TextView textView2 = (TextView)ViewFinder.findChildViewById(view3, R.id.txtString);
+                TextView textView2 = (TextView)ViewBindings.findChildViewById(view3, R.id.txtString);
                 if(textView2 == null) {
                     throw new NullPointerException("Missing required view with ID: " + view3.getResources().getResourceName(R.id.txtString));
                 }
@@ -275,29 +276,29 @@ public final class MultiLayoutAdapter extends OperatorAdapter {
             case 3: {
                 View view4 = LayoutInflater.from(this.context).inflate(R.layout.adapter_topup_list, parent, false);
                 int i4 = R.id.tvFirmName;
-                TextView tvFirmName = (TextView)ViewFinder.findChildViewById(view4, R.id.tvFirmName);
+                TextView tvFirmName = (TextView)ViewBindings.findChildViewById(view4, R.id.tvFirmName);
                 if(tvFirmName != null) {
                     i4 = R.id.tvMemCode;
-                    TextView tvMemCode = (TextView)ViewFinder.findChildViewById(view4, R.id.tvMemCode);
+                    TextView tvMemCode = (TextView)ViewBindings.findChildViewById(view4, R.id.tvMemCode);
                     if(tvMemCode != null) {
                         i4 = R.id.tvOrdAmt;
-                        SmartTextView tvOrdAmt = (SmartTextView)ViewFinder.findChildViewById(view4, R.id.tvOrdAmt);
+                        SmartTextView tvOrdAmt = (SmartTextView)ViewBindings.findChildViewById(view4, R.id.tvOrdAmt);
                         if(tvOrdAmt != null) {
                             i4 = R.id.tvOrdDate;
-                            SmartTextView tvOrdDate = (SmartTextView)ViewFinder.findChildViewById(view4, R.id.tvOrdDate);
+                            SmartTextView tvOrdDate = (SmartTextView)ViewBindings.findChildViewById(view4, R.id.tvOrdDate);
                             if(tvOrdDate != null) {
                                 i4 = R.id.tvPaymentMode;
-                                SmartTextView tvPaymentMode = (SmartTextView)ViewFinder.findChildViewById(view4, R.id.tvPaymentMode);
+                                SmartTextView tvPaymentMode = (SmartTextView)ViewBindings.findChildViewById(view4, R.id.tvPaymentMode);
                                 if(tvPaymentMode != null) {
                                     i4 = R.id.tvTopupAmt;
-                                    SmartTextView tvTopupAmt = (SmartTextView)ViewFinder.findChildViewById(view4, R.id.tvTopupAmt);
+                                    SmartTextView tvTopupAmt = (SmartTextView)ViewBindings.findChildViewById(view4, R.id.tvTopupAmt);
                                     if(tvTopupAmt != null) {
                                         i4 = R.id.tvTopupDate;
-                                        SmartTextView tvTopupDate = (SmartTextView)ViewFinder.findChildViewById(view4, R.id.tvTopupDate);
+                                        SmartTextView tvTopupDate = (SmartTextView)ViewBindings.findChildViewById(view4, R.id.tvTopupDate);
                                         if(tvTopupDate != null) {
                                             // The root must be a RelativeLayout, or this cast
                                             // throws.
-                                            com.google.android.material.datepicker.e_2 topupRowBinding = new com.google.android.material.datepicker.e_2(((RelativeLayout)view4), tvFirmName, tvMemCode, tvOrdAmt, tvOrdDate, tvPaymentMode, tvTopupAmt, tvTopupDate);
+                                            AdapterTopupListBinding topupRowBinding = new AdapterTopupListBinding(((RelativeLayout)view4), tvFirmName, tvMemCode, tvOrdAmt, tvOrdDate, tvPaymentMode, tvTopupAmt, tvTopupDate);
                                             return new TopupViewHolder(this, topupRowBinding);
                                         }
                                     }
@@ -313,39 +314,39 @@ public final class MultiLayoutAdapter extends OperatorAdapter {
                 // The root must be a CardView. The cast runs before the child lookups.
                 CardView billCardView = (CardView)view5;
                 int i5 = R.id.tvOrdAmount;
-                TextView tvOrdAmount = (TextView)ViewFinder.findChildViewById(view5, R.id.tvOrdAmount);
+                TextView tvOrdAmount = (TextView)ViewBindings.findChildViewById(view5, R.id.tvOrdAmount);
                 if(tvOrdAmount != null) {
                     i5 = R.id.tvOrdDate;
-                    TextView tvOrdDate = (TextView)ViewFinder.findChildViewById(view5, R.id.tvOrdDate);
+                    TextView tvOrdDate = (TextView)ViewBindings.findChildViewById(view5, R.id.tvOrdDate);
                     if(tvOrdDate != null) {
                         i5 = R.id.tvPayMode;
-                        TextView tvPayMode = (TextView)ViewFinder.findChildViewById(view5, R.id.tvPayMode);
+                        TextView tvPayMode = (TextView)ViewBindings.findChildViewById(view5, R.id.tvPayMode);
                         if(tvPayMode != null) {
                             i5 = R.id.tvPayer;
-                            TextView tvPayer = (TextView)ViewFinder.findChildViewById(view5, R.id.tvPayer);
+                            TextView tvPayer = (TextView)ViewBindings.findChildViewById(view5, R.id.tvPayer);
                             if(tvPayer != null) {
                                 i5 = R.id.tvRemarks;
-                                TextView tvRemarks = (TextView)ViewFinder.findChildViewById(view5, R.id.tvRemarks);
+                                TextView tvRemarks = (TextView)ViewBindings.findChildViewById(view5, R.id.tvRemarks);
                                 if(tvRemarks != null) {
                                     i5 = R.id.tvStatus;
-                                    TextView tvStatus = (TextView)ViewFinder.findChildViewById(view5, R.id.tvStatus);
+                                    TextView tvStatus = (TextView)ViewBindings.findChildViewById(view5, R.id.tvStatus);
                                     if(tvStatus != null) {
                                         i5 = R.id.tvTopupAmount;
-                                        TextView tvTopupAmount = (TextView)ViewFinder.findChildViewById(view5, R.id.tvTopupAmount);
+                                        TextView tvTopupAmount = (TextView)ViewBindings.findChildViewById(view5, R.id.tvTopupAmount);
                                         if(tvTopupAmount != null) {
                                             i5 = R.id.tvTopupBy;
-                                            TextView tvTopupBy = (TextView)ViewFinder.findChildViewById(view5, R.id.tvTopupBy);
+                                            TextView tvTopupBy = (TextView)ViewBindings.findChildViewById(view5, R.id.tvTopupBy);
                                             if(tvTopupBy != null) {
                                                 i5 = R.id.tvTopupDate;
-                                                TextView tvTopupDate = (TextView)ViewFinder.findChildViewById(view5, R.id.tvTopupDate);
+                                                TextView tvTopupDate = (TextView)ViewBindings.findChildViewById(view5, R.id.tvTopupDate);
                                                 if(tvTopupDate != null) {
                                                     i5 = R.id.tvWalletName;
-                                                    TextView tvWalletName = (TextView)ViewFinder.findChildViewById(view5, R.id.tvWalletName);
+                                                    TextView tvWalletName = (TextView)ViewBindings.findChildViewById(view5, R.id.tvWalletName);
                                                     if(tvWalletName != null) {
                                                         i5 = R.id.viewAccentStrip;
                                                         // viewAccentStrip must be present but is not kept in
                                                         // the binding.
-                                                        if(ViewFinder.findChildViewById(view5, R.id.viewAccentStrip) != null) {
+                                                        if(ViewBindings.findChildViewById(view5, R.id.viewAccentStrip) != null) {
                                                             BillViewHolder billViewHolder = new BillViewHolder(billCardView, tvOrdAmount, tvOrdDate, tvPayMode, tvPayer, tvRemarks, tvStatus, tvTopupAmount, tvTopupBy, tvTopupDate, tvWalletName);
                                                             return new TopupRecViewHolder(this, billViewHolder);
                                                         }

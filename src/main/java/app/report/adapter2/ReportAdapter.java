@@ -21,29 +21,29 @@ import app.callback.MultiActionHandler;
 import app.callback.ViewActionHandler;
 import app.callback2.ActionClickListener;
 import app.math.ClickBinder;
-import app.math.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.model.UserPrefs;
 import app.model.UserRole;
 import app.npp.util.CommonUtils;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import r6.ImageLoader;
 
 import v5.ReportRowBinding;
 
-import z1.OperatorAdapter;
-import z1.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import z5.TransactionItem;
 
 /**
  * One row per TransactionItem in reportList, all inflated from adapter_cmn_rep_view.
  */
-public final class ReportAdapter extends OperatorAdapter {
-    public final BaseActivity context;
+public final class ReportAdapter extends RecyclerView.Adapter {
+    public final AppCompatActivity context;
     public final boolean hideActions;
     /**
      * Every element must be a TransactionItem, or the cast in onBindViewHolder throws.
@@ -54,10 +54,10 @@ public final class ReportAdapter extends OperatorAdapter {
      * When hideActions is true, every row hides its download and complaint buttons and its
      * discount line.
      */
-    public ReportAdapter(BaseActivity context, ArrayList reportList, boolean hideActions) {
+    public ReportAdapter(AppCompatActivity context, ArrayList reportList, boolean hideActions) {
         super();
-        Intrinsics.e(context, "context");
-        Intrinsics.e(reportList, "reportList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(reportList, "reportList");
         this.context = context;
         this.reportList = reportList;
         this.hideActions = hideActions;
@@ -69,13 +69,13 @@ public final class ReportAdapter extends OperatorAdapter {
     }
 
     @Override  // z1.OperatorAdapter
-    public void onBindViewHolder(RecyclerViewHolder holder, int pos) {
+    public void onBindViewHolder(ViewHolder holder, int pos) {
         // The cast holds because onCreateViewHolder only ever builds ReportViewHolder.
         ReportViewHolder reportViewHolder = (ReportViewHolder)holder;
         // The item comes from getAdapterPosition(), while the status tag below uses the pos
         // argument.
         Object item = reportList.get(reportViewHolder.getAdapterPosition());
-        Intrinsics.d(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         TransactionItem reportItem = (TransactionItem)item;
         String oprName = reportItem.operatorName;
         ReportAdapter reportAdapter = reportViewHolder.adapter;
@@ -134,7 +134,7 @@ public final class ReportAdapter extends OperatorAdapter {
         }
         // Service type code to the short prefix used when loading the operator image
         String type = reportItem.serType;
-        Intrinsics.e(type, "serType");
+        Intrinsics.checkNotNullParameter(type, "serType");
         // Any other code, such as "3", maps to the empty prefix. A null serType would throw here,
         // because a switch on a String throws on null.
         switch(type) {
@@ -171,59 +171,59 @@ public final class ReportAdapter extends OperatorAdapter {
     }
 
     @Override  // z1.OperatorAdapter
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewTypeId) {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_cmn_rep_view, parent, false);
         int i = R.id.btnComplaint;
-        Button btnComplaint = (Button)ViewFinder.findChildViewById(view, R.id.btnComplaint);
+        Button btnComplaint = (Button)ViewBindings.findChildViewById(view, R.id.btnComplaint);
         if(btnComplaint != null) {
             i = R.id.btnDownload;
-            Button btnDownload = (Button)ViewFinder.findChildViewById(view, R.id.btnDownload);
+            Button btnDownload = (Button)ViewBindings.findChildViewById(view, R.id.btnDownload);
             if(btnDownload != null) {
                 i = R.id.ivOprImg;
-                ImageView ivOprImg = (ImageView)ViewFinder.findChildViewById(view, R.id.ivOprImg);
+                ImageView ivOprImg = (ImageView)ViewBindings.findChildViewById(view, R.id.ivOprImg);
                 if(ivOprImg != null) {
                     i = R.id.llButtons;
-                    LinearLayout llButtons = (LinearLayout)ViewFinder.findChildViewById(view, R.id.llButtons);
+                    LinearLayout llButtons = (LinearLayout)ViewBindings.findChildViewById(view, R.id.llButtons);
                     if(llButtons != null) {
                         i = R.id.rtDetails;
-                        LinearLayout rtDetails = (LinearLayout)ViewFinder.findChildViewById(view, R.id.rtDetails);
+                        LinearLayout rtDetails = (LinearLayout)ViewBindings.findChildViewById(view, R.id.rtDetails);
                         if(rtDetails != null) {
                             i = R.id.trackerContainer;
                             // trackerContainer must be present but is not kept in the binding.
-                            if((LinearLayout)ViewFinder.findChildViewById(view, R.id.trackerContainer) != null) {
+                            if((LinearLayout)ViewBindings.findChildViewById(view, R.id.trackerContainer) != null) {
                                 i = R.id.tvAmount;
-                                SmartTextView tvAmount = (SmartTextView)ViewFinder.findChildViewById(view, R.id.tvAmount);
+                                SmartTextView tvAmount = (SmartTextView)ViewBindings.findChildViewById(view, R.id.tvAmount);
                                 if(tvAmount != null) {
                                     i = R.id.tvDate;
-                                    SmartTextView tvDate = (SmartTextView)ViewFinder.findChildViewById(view, R.id.tvDate);
+                                    SmartTextView tvDate = (SmartTextView)ViewBindings.findChildViewById(view, R.id.tvDate);
                                     if(tvDate != null) {
                                         i = R.id.tvDiscount;
-                                        SmartTextView tvDiscount = (SmartTextView)ViewFinder.findChildViewById(view, R.id.tvDiscount);
+                                        SmartTextView tvDiscount = (SmartTextView)ViewBindings.findChildViewById(view, R.id.tvDiscount);
                                         if(tvDiscount != null) {
                                             i = R.id.tvMob;
-                                            TextView tvMob = (TextView)ViewFinder.findChildViewById(view, R.id.tvMob);
+                                            TextView tvMob = (TextView)ViewBindings.findChildViewById(view, R.id.tvMob);
                                             if(tvMob != null) {
                                                 i = R.id.tvOprID;
-                                                SmartTextView tvOprID = (SmartTextView)ViewFinder.findChildViewById(view, R.id.tvOprID);
+                                                SmartTextView tvOprID = (SmartTextView)ViewBindings.findChildViewById(view, R.id.tvOprID);
                                                 if(tvOprID != null) {
                                                     i = R.id.tvRtCode;
-                                                    TextView tvRtCode = (TextView)ViewFinder.findChildViewById(view, R.id.tvRtCode);
+                                                    TextView tvRtCode = (TextView)ViewBindings.findChildViewById(view, R.id.tvRtCode);
                                                     if(tvRtCode != null) {
                                                         i = R.id.tvRtName;
-                                                        TextView tvRtName = (TextView)ViewFinder.findChildViewById(view, R.id.tvRtName);
+                                                        TextView tvRtName = (TextView)ViewBindings.findChildViewById(view, R.id.tvRtName);
                                                         if(tvRtName != null) {
                                                             i = R.id.tvSerName;
-                                                            TextView tvSerName = (TextView)ViewFinder.findChildViewById(view, R.id.tvSerName);
+                                                            TextView tvSerName = (TextView)ViewBindings.findChildViewById(view, R.id.tvSerName);
                                                             if(tvSerName != null) {
                                                                 i = R.id.tvStatus;
-                                                                TextView tvStatus = (TextView)ViewFinder.findChildViewById(view, R.id.tvStatus);
+                                                                TextView tvStatus = (TextView)ViewBindings.findChildViewById(view, R.id.tvStatus);
                                                                 if(tvStatus != null) {
                                                                     i = R.id.tvStsMsg;
-                                                                    TextView tvStsMsg = (TextView)ViewFinder.findChildViewById(view, R.id.tvStsMsg);
+                                                                    TextView tvStsMsg = (TextView)ViewBindings.findChildViewById(view, R.id.tvStsMsg);
                                                                     if(tvStsMsg != null) {
                                                                         i = R.id.tvTrnNo;
-                                                                        SmartTextView tvTrnNo = (SmartTextView)ViewFinder.findChildViewById(view, R.id.tvTrnNo);
+                                                                        SmartTextView tvTrnNo = (SmartTextView)ViewBindings.findChildViewById(view, R.id.tvTrnNo);
                                                                         if(tvTrnNo != null) {
                                                                             // The root of the layout must be a RelativeLayout,
                                                                             // or this cast throws.

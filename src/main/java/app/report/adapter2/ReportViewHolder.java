@@ -2,13 +2,13 @@ package app.report.adapter2;
 
 import v5.ReportRowBinding;
 
-import z1.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Keeps its adapter so binding reads that adapter's context and hideActions flag through the
  * holder.
  */
-public final class ReportViewHolder extends RecyclerViewHolder {
+public final class ReportViewHolder extends ViewHolder {
     public final ReportAdapter adapter;
     public final ReportRowBinding binding;
 

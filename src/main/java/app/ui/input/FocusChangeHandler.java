@@ -8,7 +8,7 @@ import com.vallatec.customViews.SmartInputField;
 
 import app.dispatch2.TaggedHolder;
 
-import ob.StringUtils;
+import app.text.StringUtils;
 
 import java.util.ArrayList;
 

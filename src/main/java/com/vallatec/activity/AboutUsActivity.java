@@ -24,7 +24,7 @@ import kotlin.reflect.KProperty;
 
 import java.io.Serializable;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.model.UserPrefs;
 
@@ -61,25 +61,25 @@ public final class AboutUsActivity extends ParentActivity {
         View view = layoutInflater.inflate(R.layout.activity_about_us, null, false);
         // Each required child view is looked up in turn; missingId names the one that was not found
         int missingId = R.id.app_logo;
-        if ((ImageView) ViewFinder.findChildViewById(view, R.id.app_logo) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.app_logo) != null) {
             missingId = R.id.rowAdminCall;
-            View rowAdminCall = ViewFinder.findChildViewById(view, R.id.rowAdminCall);
+            View rowAdminCall = ViewBindings.findChildViewById(view, R.id.rowAdminCall);
             if (rowAdminCall != null) {
                 CallRowBinding callRowBinding = CallRowBinding.bind(rowAdminCall);
                 missingId = R.id.tvAddress;
-                TextView tvAddress = (TextView) ViewFinder.findChildViewById(view, R.id.tvAddress);
+                TextView tvAddress = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddress);
                 if (tvAddress != null) {
                     missingId = R.id.tvSupportCall;
-                    TextView tvSupportCall = (TextView) ViewFinder.findChildViewById(view, R.id.tvSupportCall);
+                    TextView tvSupportCall = (TextView) ViewBindings.findChildViewById(view, R.id.tvSupportCall);
                     if (tvSupportCall != null) {
                         missingId = R.id.tvSupportEmail;
-                        TextView tvSupportEmail = (TextView) ViewFinder.findChildViewById(view, R.id.tvSupportEmail);
+                        TextView tvSupportEmail = (TextView) ViewBindings.findChildViewById(view, R.id.tvSupportEmail);
                         if (tvSupportEmail != null) {
                             missingId = R.id.tvVersion;
-                            TextView tvVersion = (TextView) ViewFinder.findChildViewById(view, R.id.tvVersion);
+                            TextView tvVersion = (TextView) ViewBindings.findChildViewById(view, R.id.tvVersion);
                             if (tvVersion != null) {
                                 missingId = R.id.tvWebsite;
-                                TextView tvWebsite = (TextView) ViewFinder.findChildViewById(view, R.id.tvWebsite);
+                                TextView tvWebsite = (TextView) ViewBindings.findChildViewById(view, R.id.tvWebsite);
                                 if (tvWebsite != null) {
                                     this.binding = new AboutUsBinding((LinearLayout) view, callRowBinding, tvAddress,
                                             tvSupportCall, tvSupportEmail, tvVersion, tvWebsite);

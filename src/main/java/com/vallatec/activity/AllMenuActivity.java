@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ import app.actions.AllMenuDelegate;
 import app.databinding.AllMenuBinding;
 import app.intents.IntentCompat;
 import app.math.ClickBinder;
-import app.math.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.model.DashboardUtils;
 import app.model.HomeCategory;
 import app.model.SectionItem;
@@ -34,12 +34,12 @@ import app.navigation.NavData;
 import app.callback.ObserverWrapper;
 import app.report.adapter.ReportAdapter;
 import app.sections.CallRowBinding;
-import app.viewmodel.ApiRequester;
+import viewmodel.ApiRequester;
 
 import com.vallatec.R;
 
-import hf.Intrinsics;
-import hf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -47,12 +47,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import qf.StringsKt;
+import kotlin.text.StringsKt;
 
-import se.Lazy;
+import kotlin.Lazy;
 
-import te.CollectionsKt;
-import te.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Screen that shows the dashboard menu sections (recharge, utility, banking, support) as grids and
@@ -74,7 +74,7 @@ public final class AllMenuActivity extends ParentActivity {
         // roles.
         AllMenuDelegate factory = new AllMenuDelegate(this, 0);
 
-        this.viewModel = new ViewModelLazy(Reflection.a(ApiRequester.class),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiRequester.class),
                 new AllMenuDelegate(this, 1),
                 factory,
                 new AllMenuDelegate(this, 2));
@@ -99,7 +99,7 @@ public final class AllMenuActivity extends ParentActivity {
         }
         // If this call returns, the throw below raises a NullPointerException, so callers never
         // receive null.
-        Intrinsics.j("activityAllMenuBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("activityAllMenuBinding");
         throw null;
     }
 
@@ -115,31 +115,31 @@ public final class AllMenuActivity extends ParentActivity {
         // message is then "Missing required view with ID: " followed by that resource name.
         // Lookups run in a fixed order, so only the first absent view is reported.
         int missingId = R.id.ivBankingArrow;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, R.id.ivBankingArrow);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBankingArrow);
         if (imageView != null) {
             missingId = R.id.ivRechargeArrow;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildView(inflate, R.id.ivRechargeArrow);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivRechargeArrow);
             if (imageView2 != null) {
                 missingId = R.id.ivSupportArrow;
-                ImageView imageView3 = (ImageView) ViewFinder.findChildView(inflate, R.id.ivSupportArrow);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivSupportArrow);
                 if (imageView3 != null) {
                     missingId = R.id.ivUtilityArrow;
-                    ImageView imageView4 = (ImageView) ViewFinder.findChildView(inflate, R.id.ivUtilityArrow);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivUtilityArrow);
                     if (imageView4 != null) {
                         missingId = R.id.llBanking;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(inflate, R.id.llBanking);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llBanking);
                         if (linearLayout != null) {
                             missingId = R.id.llRecharge;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(inflate, R.id.llRecharge);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llRecharge);
                             if (linearLayout2 != null) {
                                 missingId = R.id.llSectionParent;
-                                LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(inflate, R.id.llSectionParent);
+                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llSectionParent);
                                 if (linearLayout3 != null) {
                                     missingId = R.id.llSupport;
-                                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildView(inflate, R.id.llSupport);
+                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llSupport);
                                     if (linearLayout4 != null) {
                                         missingId = R.id.llUtility;
-                                        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildView(inflate, R.id.llUtility);
+                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llUtility);
                                         if (linearLayout5 != null) {
                                             // The layout root must be a NestedScrollView; any
                                             // other root type fails this cast with
@@ -147,47 +147,47 @@ public final class AllMenuActivity extends ParentActivity {
                                             // message.
                                             NestedScrollView nestedScrollView = (NestedScrollView) inflate;
                                             missingId = R.id.rvBankingMenus;
-                                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(inflate, R.id.rvBankingMenus);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvBankingMenus);
                                             if (recyclerView != null) {
                                                 missingId = R.id.rvRechargeMenus;
-                                                RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildView(inflate, R.id.rvRechargeMenus);
+                                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvRechargeMenus);
                                                 if (recyclerView2 != null) {
                                                     missingId = R.id.rvSupport;
-                                                    RecyclerView recyclerView3 = (RecyclerView) ViewFinder.findChildView(inflate, R.id.rvSupport);
+                                                    RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvSupport);
                                                     if (recyclerView3 != null) {
                                                         missingId = R.id.rvUtilityMenus;
-                                                        RecyclerView recyclerView4 = (RecyclerView) ViewFinder.findChildView(inflate, R.id.rvUtilityMenus);
+                                                        RecyclerView recyclerView4 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvUtilityMenus);
                                                         if (recyclerView4 != null) {
                                                             missingId = R.id.tvEmptyBanking;
-                                                            TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.tvEmptyBanking);
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvEmptyBanking);
                                                             if (textView != null) {
                                                                 missingId = R.id.tvEmptyRecharge;
-                                                                TextView textView2 = (TextView) ViewFinder.findChildView(inflate, R.id.tvEmptyRecharge);
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvEmptyRecharge);
                                                                 if (textView2 != null) {
                                                                     missingId = R.id.tvEmptySupport;
-                                                                    TextView textView3 = (TextView) ViewFinder.findChildView(inflate, R.id.tvEmptySupport);
+                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvEmptySupport);
                                                                     if (textView3 != null) {
                                                                         missingId = R.id.tvEmptyUtility;
-                                                                        TextView textView4 = (TextView) ViewFinder.findChildView(inflate, R.id.tvEmptyUtility);
+                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvEmptyUtility);
                                                                         if (textView4 != null) {
                                                                             missingId = R.id.tvLblBanking;
-                                                                            TextView textView5 = (TextView) ViewFinder.findChildView(inflate, R.id.tvLblBanking);
+                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLblBanking);
                                                                             if (textView5 != null) {
                                                                                 missingId = R.id.tvLblRechargeBill;
-                                                                                TextView textView6 = (TextView) ViewFinder.findChildView(inflate, R.id.tvLblRechargeBill);
+                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLblRechargeBill);
                                                                                 if (textView6 != null) {
                                                                                     missingId = R.id.tvLblSupport;
-                                                                                    TextView textView7 = (TextView) ViewFinder.findChildView(inflate, R.id.tvLblSupport);
+                                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLblSupport);
                                                                                     if (textView7 != null) {
                                                                                         missingId = R.id.tvLblUtility;
-                                                                                        TextView textView8 = (TextView) ViewFinder.findChildView(inflate, R.id.tvLblUtility);
+                                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLblUtility);
                                                                                         if (textView8 != null) {
                                                                                             // Assigned before any getBinding call; every later
                                                                                             // access in onCreate depends on it.
                                                                                             this.allMenuBinding = new AllMenuBinding(nestedScrollView, imageView, imageView2, imageView3, imageView4, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, recyclerView, recyclerView2, recyclerView3, recyclerView4, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
                                                                                             setContentView(getBinding().root);
                                                                                             Intent intent = getIntent();
-                                                                                            Intrinsics.d(intent, "getIntent(...)");
+                                                                                            Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                                                                                             Serializable serializable;
                                                                                             // On API 33 and above the lookup goes through
                                                                                             // IntentCompat; older releases read the untyped
@@ -205,7 +205,7 @@ public final class AllMenuActivity extends ParentActivity {
                                                                                             // navData null, and the title line below
                                                                                             // dereferences it, so this screen requires that
                                                                                             // extra.
-                                                                                            Intrinsics.b(navData);
+                                                                                            Intrinsics.checkNotNull(navData);
                                                                                             // Concatenating with "" turns a null title into the
                                                                                             // text "null" instead of failing.
                                                                                             setTitleMode(navData.title + "");
@@ -228,7 +228,7 @@ public final class AllMenuActivity extends ParentActivity {
 
                                                                                             callRowBinding = sectionReorderHelper;
                                                                                             if (callRowBinding == null) {
-                                                                                                Intrinsics.j("sectionReorderHelper");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("sectionReorderHelper");
                                                                                                 throw null;
                                                                                             }
                                                                                             callRowBinding.addSection("banking", getBinding().llBanking, getBinding().tvLblBanking);
@@ -236,14 +236,14 @@ public final class AllMenuActivity extends ParentActivity {
 
                                                                                             callRowBinding = sectionReorderHelper;
                                                                                             if (callRowBinding == null) {
-                                                                                                Intrinsics.j("sectionReorderHelper");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("sectionReorderHelper");
                                                                                                 throw null;
                                                                                             }
                                                                                             callRowBinding.addSection("utility", getBinding().llUtility, getBinding().tvLblUtility);
 
                                                                                             callRowBinding = sectionReorderHelper;
                                                                                             if (callRowBinding == null) {
-                                                                                                Intrinsics.j("sectionReorderHelper");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("sectionReorderHelper");
                                                                                                 throw null;
                                                                                             }
 
@@ -252,7 +252,7 @@ public final class AllMenuActivity extends ParentActivity {
                                                                                             // apply saved order
                                                                                             callRowBinding = sectionReorderHelper;
                                                                                             if (callRowBinding == null) {
-                                                                                                Intrinsics.j("sectionReorderHelper");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("sectionReorderHelper");
                                                                                                 throw null;
                                                                                             }
                                                                                             // sections belongs to the helper and is rewritten in
@@ -272,14 +272,14 @@ public final class AllMenuActivity extends ParentActivity {
                                                                                                 List savedKeys;
                                                                                                 // When this test holds, savedKeys is empty and the
                                                                                                 // registered order stays as it is.
-                                                                                                if (StringsKt.u(savedOrder)) {
-                                                                                                    savedKeys = EmptyList.r;
+                                                                                                if (StringsKt.isBlank(savedOrder)) {
+                                                                                                    savedKeys = EmptyList.INSTANCE;
                                                                                                 } else {
-                                                                                                    List parts = StringsKt.B(savedOrder, new String[]{","});
-                                                                                                    ArrayList trimmedKeys = new ArrayList(CollectionsKt.h(parts, 10));
+                                                                                                    List parts = StringsKt.split(savedOrder, new String[]{","}, false, 0);
+                                                                                                    ArrayList trimmedKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                                                                                                     Iterator partIterator = parts.iterator();
                                                                                                     while (partIterator.hasNext()) {
-                                                                                                        trimmedKeys.add(StringsKt.G((String) partIterator.next()).toString());
+                                                                                                        trimmedKeys.add(StringsKt.trim((String) partIterator.next()).toString());
                                                                                                     }
                                                                                                     Collection nonEmptyKeys = new ArrayList();
                                                                                                     Iterator trimmedIterator = trimmedKeys.iterator();
@@ -489,9 +489,9 @@ public final class AllMenuActivity extends ParentActivity {
                                                                                             // The first access to viewModel happens here, so the
                                                                                             // view model is created only after the binding,
                                                                                             // section order and grids are set up.
-                                                                                            c0_2 liveData = ((ApiRequester) viewModel.getValue()).liveData;
+                                                                                            MutableLiveData liveData = ((ApiRequester) viewModel.getValue()).liveData;
                                                                                             AllMenuClickHandler action = new AllMenuClickHandler(this, 4);
-                                                                                            liveData.d(this, new ObserverWrapper(action, 4));
+                                                                                            liveData.observe(this, new ObserverWrapper(action, 4));
                                                                                             return;
                                                                                         }
                                                                                     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.async.ActionHandler2;
 import app.dispatch2.ShowTopupAction;
-import app.math.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.model.DashboardUtils;
 import app.model.HomeCategory;
 import app.model.UserPrefs;
@@ -23,7 +23,7 @@ import app.ui.MultiTextWatcher;
 import com.vallatec.R;
 import com.vallatec.customViews.SmartInputField;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -50,17 +50,17 @@ public final class AllReportActivity extends ParentActivity {
         // Set only after a lookup fails, naming whichever of etSearch or rvReportMenus was absent
         // first.
         int missingId;
-        SmartInputField smartInputField = (SmartInputField) ViewFinder.findChildView(inflate, R.id.etSearch);
+        SmartInputField smartInputField = (SmartInputField) ViewBindings.findChildViewById(inflate, R.id.etSearch);
         if (smartInputField != null) {
             // The layout root must be a LinearLayout; another root type fails this cast.
             LinearLayout linearLayout = (LinearLayout) inflate;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(inflate, R.id.rvReportMenus);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvReportMenus);
             if (recyclerView != null) {
                 this.allReportBinding = new ShowTopupAction(linearLayout, smartInputField, recyclerView);
                 setContentView(linearLayout);
 
                 String string = getString(R.string.all_reports);
-                Intrinsics.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 setTitleMode(string);
 
                 ((SmartInputField) allReportBinding.searchInput).addTextWatcher(new MultiTextWatcher(this, 3));

@@ -7,8 +7,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.callback.ObserverWrapper;
 
@@ -30,7 +31,7 @@ import java.util.List;
 import app.actions.ComplaintHandler;
 import app.actions.ComplaintDelegate;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import viewmodel.ApiRequester;
 
@@ -41,12 +42,12 @@ import compat.NavIntents;
 public final class ComplaintActivity extends ParentActivity {
     public static final int $stable = 0;
     public w0_2 complaintBinding;
-    public final w0_2 viewModel;
+    public final ViewModelLazy viewModel;
     public final List<String> complaintTypes;
 
     public ComplaintActivity() {
         final ComplaintDelegate complaintDelegate = new ComplaintDelegate(this, 0);
-        this.viewModel = new w0_2(Reflection.getOrCreateKotlinClass(ApiRequester.class), new ComplaintDelegate(this, 1), complaintDelegate, new ComplaintDelegate(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiRequester.class), new ComplaintDelegate(this, 1), complaintDelegate, new ComplaintDelegate(this, 2));
         // The order listed here is the order shown in the spinner read from binding field u. The
         // spinner from field v is filled from the R.array.complaintType resource instead.
         this.complaintTypes = CollectionsKt.listOf("Customer Not Get Balance", "Wrong Operator Recharge", "Wrong Sub ID Recharge", "Wrong Number Recharge", "Wrong Amount Recharge", "Late Recharge Success", "Wrong Benefit Recharge", "Double Recharge Success");
@@ -73,14 +74,14 @@ public final class ComplaintActivity extends ParentActivity {
         // NullPointerException naming its resource, before anything is set as content.
         View content = this.getLayoutInflater().inflate(R.layout.activity_complaint, null, false);
         int id = R.id.btnSubmit;
-        Button submit = (Button) ViewFinder.findChildViewById(content, R.id.btnSubmit);
+        Button submit = (Button) ViewBindings.findChildViewById(content, R.id.btnSubmit);
         if (submit == null) {
             id = R.id.btnSubmit;
             String resourceName = content.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + resourceName);
         } else {
             id = R.id.etDetails;
-            SmartInputField details = (SmartInputField) ViewFinder.findChildViewById(content, R.id.etDetails);
+            SmartInputField details = (SmartInputField) ViewBindings.findChildViewById(content, R.id.etDetails);
             if (details == null) {
                 id = R.id.etDetails;
                 String resourceName = content.getResources().getResourceName(id);
@@ -89,14 +90,14 @@ public final class ComplaintActivity extends ParentActivity {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
                 LinearLayout root = (LinearLayout) content;
                 id = R.id.spCompReason;
-                CommonSpinnerView reason = (CommonSpinnerView) ViewFinder.findChildViewById(content, R.id.spCompReason);
+                CommonSpinnerView reason = (CommonSpinnerView) ViewBindings.findChildViewById(content, R.id.spCompReason);
                 if (reason == null) {
                     id = R.id.spCompReason;
                     String resourceName = content.getResources().getResourceName(id);
                     throw new NullPointerException("Missing required view with ID: " + resourceName);
                 } else {
                     id = R.id.spCompType;
-                    CommonSpinnerView type = (CommonSpinnerView) ViewFinder.findChildViewById(content, R.id.spCompType);
+                    CommonSpinnerView type = (CommonSpinnerView) ViewBindings.findChildViewById(content, R.id.spCompType);
                     if (type == null) {
                         id = R.id.spCompType;
                         String resourceName = content.getResources().getResourceName(id);
@@ -147,9 +148,9 @@ public final class ComplaintActivity extends ParentActivity {
                         // The response handler is attached only after the binding is set, so
                         // getBinding() no longer throws by the time it runs.
                         ApiRequester requester = (ApiRequester) this.viewModel.getValue();
-                        c0_2 response = requester.response;
+                        MutableLiveData response = requester.response;
                         ComplaintHandler responseHandler = new ComplaintHandler(this, 1);
-                        response.d(this, new ObserverWrapper(responseHandler, 5));
+                        response.observe(this, new ObserverWrapper(responseHandler, 5));
                         return;
                     }
                 }

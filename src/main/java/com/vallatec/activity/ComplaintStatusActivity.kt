@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBindings
 import app.actions.ComplaintStatusCallback
 import app.callback.ObserverWrapper
 import app.callback2.ActionClickListener
-import app.model.ServiceType
-import app.network.ApiRequester
+import app.service.ServiceType
+import viewmodel.ApiRequester
 import app.report.adapter2.MultiLayoutAdapter
-import app.ui2.ReportBinding
+import databinding.ReportBinding
 import app.util.NavData
 import com.vallatec.R
 import java.util.HashMap

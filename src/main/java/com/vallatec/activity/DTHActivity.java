@@ -15,9 +15,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import compat.NavIntents;
 
@@ -41,14 +41,14 @@ import app.actions.DthValueProvider;
 import app.report.adapter2.OperatorPicker;
 
 import app.math.ClickBinder;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.math.OperatorDialogHelper;
 
 import image.ImageLoader;
 
 import viewmodel.ApiRequester;
 
-import sf.v_2;
+import kotlinx.coroutines.BuildersKt;
 
 import views.BeneFormViews;
 
@@ -61,13 +61,15 @@ import app.model.UserPrefs;
 import app.async.LoadCoroutine;
 
 import app.callback.ObserverWrapper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DTHActivity extends ParentActivity {
     public static final int $stable = 0;
     public BeneFormViews binding;
     public AppRepository repository;
     public CustomerInfo customerInfo;
-    public final w0_2 viewModel;
+    public final ViewModelLazy viewModel;
     /**
      * Starts empty. requestPermissions hands this same list object to both the operator dialog and
      * the OperatorPicker, so the two share one list, not copies.
@@ -80,7 +82,7 @@ public final class DTHActivity extends ParentActivity {
 
     public DTHActivity() {
         final DthValueProvider dthValueProvider = new DthValueProvider(this, 0);
-        this.viewModel = new w0_2(Reflection.getOrCreateKotlinClass(ApiRequester.class), new DthValueProvider(this, 1), dthValueProvider, new DthValueProvider(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiRequester.class), new DthValueProvider(this, 1), dthValueProvider, new DthValueProvider(this, 2));
         this.permissions = new ArrayList<>();
         this.requestType = MenuAction.OTHER;
     }
@@ -146,70 +148,70 @@ public final class DTHActivity extends ParentActivity {
         // Each required view is looked up in turn. The first one missing throws
         // NullPointerException naming its resource, before any content view is set.
         int id = R.id.btnCustInfo;
-        Button custInfo = (Button) ViewFinder.findChildViewById(content, R.id.btnCustInfo);
+        Button custInfo = (Button) ViewBindings.findChildViewById(content, R.id.btnCustInfo);
         if (custInfo == null) {
             id = R.id.btnCustInfo;
             String resourceName = content.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + resourceName);
         } else {
             id = R.id.btnProceed;
-            Button btnProceed = (Button) ViewFinder.findChildViewById(content, R.id.btnProceed);
+            Button btnProceed = (Button) ViewBindings.findChildViewById(content, R.id.btnProceed);
             if (btnProceed == null) {
                 id = R.id.btnProceed;
                 String resourceName = content.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: " + resourceName);
             } else {
                 id = R.id.btnVerify;
-                TextView btnVerify = (TextView) ViewFinder.findChildViewById(content, R.id.btnVerify);
+                TextView btnVerify = (TextView) ViewBindings.findChildViewById(content, R.id.btnVerify);
                 if (btnVerify == null) {
                     id = R.id.btnVerify;
                     String resourceName = content.getResources().getResourceName(id);
                     throw new NullPointerException("Missing required view with ID: " + resourceName);
                 } else {
                     id = R.id.cvOprImg;
-                    CardView cvOprImg = (CardView) ViewFinder.findChildViewById(content, R.id.cvOprImg);
+                    CardView cvOprImg = (CardView) ViewBindings.findChildViewById(content, R.id.cvOprImg);
                     if (cvOprImg == null) {
                         id = R.id.cvOprImg;
                         String resourceName = content.getResources().getResourceName(id);
                         throw new NullPointerException("Missing required view with ID: " + resourceName);
                     } else {
                         id = R.id.etAmount;
-                        SmartInputField etAmount = (SmartInputField) ViewFinder.findChildViewById(content, R.id.etAmount);
+                        SmartInputField etAmount = (SmartInputField) ViewBindings.findChildViewById(content, R.id.etAmount);
                         if (etAmount == null) {
                             id = R.id.etAmount;
                             String resourceName = content.getResources().getResourceName(id);
                             throw new NullPointerException("Missing required view with ID: " + resourceName);
                         } else {
                             id = R.id.etCustConfIDNo;
-                            SmartInputField etCustConfIDNo = (SmartInputField) ViewFinder.findChildViewById(content, R.id.etCustConfIDNo);
+                            SmartInputField etCustConfIDNo = (SmartInputField) ViewBindings.findChildViewById(content, R.id.etCustConfIDNo);
                             if (etCustConfIDNo == null) {
                                 id = R.id.etCustConfIDNo;
                                 String resourceName = content.getResources().getResourceName(id);
                                 throw new NullPointerException("Missing required view with ID: " + resourceName);
                             } else {
                                 id = R.id.etCustIDNo;
-                                SmartInputField etCustIDNo = (SmartInputField) ViewFinder.findChildViewById(content, R.id.etCustIDNo);
+                                SmartInputField etCustIDNo = (SmartInputField) ViewBindings.findChildViewById(content, R.id.etCustIDNo);
                                 if (etCustIDNo == null) {
                                     id = R.id.etCustIDNo;
                                     String resourceName = content.getResources().getResourceName(id);
                                     throw new NullPointerException("Missing required view with ID: " + resourceName);
                                 } else {
                                     id = R.id.ivOprImg;
-                                    ImageView ivOprImg = (ImageView) ViewFinder.findChildViewById(content, R.id.ivOprImg);
+                                    ImageView ivOprImg = (ImageView) ViewBindings.findChildViewById(content, R.id.ivOprImg);
                                     if (ivOprImg == null) {
                                         id = R.id.ivOprImg;
                                         String resourceName = content.getResources().getResourceName(id);
                                         throw new NullPointerException("Missing required view with ID: " + resourceName);
                                     } else {
                                         id = R.id.llCustDetails;
-                                        LinearLayout llCustDetails = (LinearLayout) ViewFinder.findChildViewById(content, R.id.llCustDetails);
+                                        LinearLayout llCustDetails = (LinearLayout) ViewBindings.findChildViewById(content, R.id.llCustDetails);
                                         if (llCustDetails == null) {
                                             id = R.id.llCustDetails;
                                             String resourceName = content.getResources().getResourceName(id);
                                             throw new NullPointerException("Missing required view with ID: " + resourceName);
                                         } else {
                                             id = R.id.llOperator;
-                                            LinearLayout llOperator = (LinearLayout) ViewFinder.findChildViewById(content, R.id.llOperator);
+                                            LinearLayout llOperator = (LinearLayout) ViewBindings.findChildViewById(content, R.id.llOperator);
                                             if (llOperator == null) {
                                                 id = R.id.llOperator;
                                                 String resourceName = content.getResources().getResourceName(id);
@@ -224,26 +226,26 @@ public final class DTHActivity extends ParentActivity {
                                                 // shared throw at the end, which names that view
                                                 // through the id set just before its lookup.
                                                 id = R.id.rbScheme;
-                                                RadioButton rbScheme = (RadioButton) ViewFinder.findChildViewById(content, R.id.rbScheme);
+                                                RadioButton rbScheme = (RadioButton) ViewBindings.findChildViewById(content, R.id.rbScheme);
                                                 if (rbScheme != null) {
                                                     id = R.id.rbTopup;
-                                                    RadioButton rbTopup = (RadioButton) ViewFinder.findChildViewById(content, R.id.rbTopup);
+                                                    RadioButton rbTopup = (RadioButton) ViewBindings.findChildViewById(content, R.id.rbTopup);
                                                     if (rbTopup != null) {
                                                         id = R.id.rgTopScheme;
-                                                        RadioGroup rgTopScheme = (RadioGroup) ViewFinder.findChildViewById(content, R.id.rgTopScheme);
+                                                        RadioGroup rgTopScheme = (RadioGroup) ViewBindings.findChildViewById(content, R.id.rgTopScheme);
                                                         if (rgTopScheme != null) {
                                                             id = R.id.tvCircle;
-                                                            TextView tvCircle = (TextView) ViewFinder.findChildViewById(content, R.id.tvCircle);
+                                                            TextView tvCircle = (TextView) ViewBindings.findChildViewById(content, R.id.tvCircle);
                                                             if (tvCircle != null) {
                                                                 id = R.id.tvCustDetails;
-                                                                TextView tvCustDetails = (TextView) ViewFinder.findChildViewById(content, R.id.tvCustDetails);
+                                                                TextView tvCustDetails = (TextView) ViewBindings.findChildViewById(content, R.id.tvCustDetails);
                                                                 if (tvCustDetails == null) {
                                                                     id = R.id.tvCustDetails;
                                                                     String resourceName = content.getResources().getResourceName(id);
                                                                     throw new NullPointerException("Missing required view with ID: " + resourceName);
                                                                 } else {
                                                                     id = R.id.tvOprName;
-                                                                    TextView tvOprName = (TextView) ViewFinder.findChildViewById(content, R.id.tvOprName);
+                                                                    TextView tvOprName = (TextView) ViewBindings.findChildViewById(content, R.id.tvOprName);
                                                                     if (tvOprName == null) {
                                                                         id = R.id.tvOprName;
                                                                         String resourceName = content.getResources().getResourceName(id);
@@ -277,13 +279,13 @@ public final class DTHActivity extends ParentActivity {
                                                                         // String concatenation turns a null screenTitle into
                                                                         // the text "null".
                                                                         this.setToolbarTitle("" + navData.screenTitle);
-                                                                        v_2.q(p0_2.e(this), null, new LoadCoroutine(this, null, 3), 3);
-                                                                        c0_2 response = ((ApiRequester) this.viewModel.getValue()).response;
+                                                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoroutine(this, null, 3));
+                                                                        MutableLiveData response = ((ApiRequester) this.viewModel.getValue()).response;
                                                                         DthActionHandler responseHandler = new DthActionHandler(this, 0);
                                                                         // The observer is attached after the binding is
                                                                         // assigned, so getBinding() no longer throws from
                                                                         // here on.
-                                                                        response.d(this, new ObserverWrapper(responseHandler, 7));
+                                                                        response.observe(this, new ObserverWrapper(responseHandler, 7));
                                                                         ClickBinder.bind((LinearLayout) this.getBinding().llCustDetails, new DthActionHandler(this, 1));
                                                                         UserPrefs prefs = UserPrefs.instance;
                                                                         // The customer-info button stays visible if any one

@@ -8,8 +8,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import compat.NavIntents;
@@ -32,7 +33,7 @@ import app.actions.DiscMatrixValueSupplier;
 
 import app.report.adapter2.FilterableList;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.model.MenuAction;
 import app.model.UserPrefs;
@@ -40,7 +41,7 @@ import app.model.UserRole;
 
 import viewmodel.ApiRequester;
 
-import api.ServiceType;
+import app.service.ServiceType;
 
 import app.async.ActionHandler2;
 
@@ -50,7 +51,7 @@ public final class DiscMatrixActivity extends ParentActivity {
     public static final int $stable = 0;
     public w0_2 binding;
     public FilterableList patternAdapter;
-    public final w0_2 viewModel;
+    public final ViewModelLazy viewModel;
     public final ArrayList reportList;
     /**
      * Records which request went out last: PATTERN before GetPatternList in onCreate, FETCH before
@@ -60,7 +61,7 @@ public final class DiscMatrixActivity extends ParentActivity {
 
     public DiscMatrixActivity() {
         final DiscMatrixValueSupplier discMatrixValueSupplier = new DiscMatrixValueSupplier(this, 0);
-        this.viewModel = new w0_2(Reflection.getOrCreateKotlinClass(ApiRequester.class), new DiscMatrixValueSupplier(this, 1), discMatrixValueSupplier, new DiscMatrixValueSupplier(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiRequester.class), new DiscMatrixValueSupplier(this, 1), discMatrixValueSupplier, new DiscMatrixValueSupplier(this, 2));
         this.reportList = new ArrayList<>();
         this.requestType = MenuAction.PATTERN;
     }
@@ -126,7 +127,7 @@ public final class DiscMatrixActivity extends ParentActivity {
         LayoutInflater inflater = this.getLayoutInflater();
         View content = inflater.inflate(R.layout.activity_disc_matrix, null, false);
         int id = R.id.etSearch;
-        SmartInputField etSearch = (SmartInputField) ViewFinder.findChildViewById(content, R.id.etSearch);
+        SmartInputField etSearch = (SmartInputField) ViewBindings.findChildViewById(content, R.id.etSearch);
         if (etSearch == null) {
             id = R.id.etSearch;
             String resourceName = content.getResources().getResourceName(id);
@@ -135,21 +136,21 @@ public final class DiscMatrixActivity extends ParentActivity {
             // The layout root must be a LinearLayout, or this cast throws ClassCastException.
             LinearLayout root = (LinearLayout) content;
             id = R.id.rvReport;
-            RecyclerView rvReport = (RecyclerView) ViewFinder.findChildViewById(content, R.id.rvReport);
+            RecyclerView rvReport = (RecyclerView) ViewBindings.findChildViewById(content, R.id.rvReport);
             if (rvReport == null) {
                 id = R.id.rvReport;
                 String resourceName = content.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: " + resourceName);
             } else {
                 id = R.id.spPattern;
-                CommonSpinnerView spPattern = (CommonSpinnerView) ViewFinder.findChildViewById(content, R.id.spPattern);
+                CommonSpinnerView spPattern = (CommonSpinnerView) ViewBindings.findChildViewById(content, R.id.spPattern);
                 if (spPattern == null) {
                     id = R.id.spPattern;
                     String resourceName = content.getResources().getResourceName(id);
                     throw new NullPointerException("Missing required view with ID: " + resourceName);
                 } else {
                     id = R.id.tvError;
-                    TextView tvError = (TextView) ViewFinder.findChildViewById(content, R.id.tvError);
+                    TextView tvError = (TextView) ViewBindings.findChildViewById(content, R.id.tvError);
                     if (tvError == null) {
                         id = R.id.tvError;
                         String resourceName = content.getResources().getResourceName(id);
@@ -170,9 +171,9 @@ public final class DiscMatrixActivity extends ParentActivity {
                         // A missing NAV_DATA extra ends onCreate here with NullPointerException.
                         Intrinsics.checkNotNull(navData);
                         this.setToolbarTitle("" + navData.screenTitle);
-                        c0_2 response = ((ApiRequester) this.viewModel.getValue()).response;
+                        MutableLiveData response = ((ApiRequester) this.viewModel.getValue()).response;
                         ActionHandler2 responseHandler = new ActionHandler2(6, this);
-                        response.d(this, new ObserverWrapper(responseHandler, 8));
+                        response.observe(this, new ObserverWrapper(responseHandler, 8));
                         ((SmartInputField) this.getBinding().s).addTextWatcher(new MultiTextWatcher(this, 4));
                         // Retailers get no pattern spinner and go straight to the matrix with
                         // pattern 0. Other roles see the spinner and first request the pattern

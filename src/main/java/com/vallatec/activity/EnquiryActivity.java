@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.callback.ObserverWrapper;
 
@@ -27,7 +27,7 @@ import java.util.List;
 import app.actions.EnquiryHandler;
 import app.actions.EnquiryProvider;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import viewmodel.ApiRequester;
 
@@ -38,13 +38,13 @@ import viewmodel.ApiRequester;
 public final class EnquiryActivity extends ParentActivity {
     public static final int $stable = 0;
     public rf_2 binding;
-    public final w0_2 viewModel;
+    public final ViewModelLazy viewModel;
     public final List<String> memberTypes;
     public final List<String> memberTypeCodes;
 
     public EnquiryActivity() {
         final EnquiryProvider enquiryProvider = new EnquiryProvider(this, 0);
-        this.viewModel = new w0_2(Reflection.getOrCreateKotlinClass(ApiRequester.class), new EnquiryProvider(this, 1), enquiryProvider, new EnquiryProvider(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiRequester.class), new EnquiryProvider(this, 1), enquiryProvider, new EnquiryProvider(this, 2));
         // memberTypes and memberTypeCodes are parallel lists: the label at index i pairs with the
         // code at index i, so "Retailer" goes with "3". Both lists must keep the same length and
         // order.
@@ -72,56 +72,56 @@ public final class EnquiryActivity extends ParentActivity {
         // NullPointerException naming its resource, before any content view is set.
         View content = this.getLayoutInflater().inflate(R.layout.activity_enquiry, null, false);
         int id = R.id.btnSubmit;
-        Button btnSubmit = (Button) ViewFinder.findChildViewById(content, R.id.btnSubmit);
+        Button btnSubmit = (Button) ViewBindings.findChildViewById(content, R.id.btnSubmit);
         if (btnSubmit == null) {
             id = R.id.btnSubmit;
             String resourceName = content.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + resourceName);
         } else {
             id = R.id.etCity;
-            SmartInputField etCity = (SmartInputField) ViewFinder.findChildViewById(content, R.id.etCity);
+            SmartInputField etCity = (SmartInputField) ViewBindings.findChildViewById(content, R.id.etCity);
             if (etCity == null) {
                 id = R.id.etCity;
                 String resourceName = content.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: " + resourceName);
             } else {
                 id = R.id.etEmail;
-                SmartInputField etEmail = (SmartInputField) ViewFinder.findChildViewById(content, R.id.etEmail);
+                SmartInputField etEmail = (SmartInputField) ViewBindings.findChildViewById(content, R.id.etEmail);
                 if (etEmail == null) {
                     id = R.id.etEmail;
                     String resourceName = content.getResources().getResourceName(id);
                     throw new NullPointerException("Missing required view with ID: " + resourceName);
                 } else {
                     id = R.id.etFirmName;
-                    SmartInputField etFirmName = (SmartInputField) ViewFinder.findChildViewById(content, R.id.etFirmName);
+                    SmartInputField etFirmName = (SmartInputField) ViewBindings.findChildViewById(content, R.id.etFirmName);
                     if (etFirmName == null) {
                         id = R.id.etFirmName;
                         String resourceName = content.getResources().getResourceName(id);
                         throw new NullPointerException("Missing required view with ID: " + resourceName);
                     } else {
                         id = R.id.etFirstName;
-                        SmartInputField etFirstName = (SmartInputField) ViewFinder.findChildViewById(content, R.id.etFirstName);
+                        SmartInputField etFirstName = (SmartInputField) ViewBindings.findChildViewById(content, R.id.etFirstName);
                         if (etFirstName == null) {
                             id = R.id.etFirstName;
                             String resourceName = content.getResources().getResourceName(id);
                             throw new NullPointerException("Missing required view with ID: " + resourceName);
                         } else {
                             id = R.id.etLastName;
-                            SmartInputField etLastName = (SmartInputField) ViewFinder.findChildViewById(content, R.id.etLastName);
+                            SmartInputField etLastName = (SmartInputField) ViewBindings.findChildViewById(content, R.id.etLastName);
                             if (etLastName == null) {
                                 id = R.id.etLastName;
                                 String resourceName = content.getResources().getResourceName(id);
                                 throw new NullPointerException("Missing required view with ID: " + resourceName);
                             } else {
                                 id = R.id.etMobNo;
-                                SmartInputField etMobNo = (SmartInputField) ViewFinder.findChildViewById(content, R.id.etMobNo);
+                                SmartInputField etMobNo = (SmartInputField) ViewBindings.findChildViewById(content, R.id.etMobNo);
                                 if (etMobNo == null) {
                                     id = R.id.etMobNo;
                                     String resourceName = content.getResources().getResourceName(id);
                                     throw new NullPointerException("Missing required view with ID: " + resourceName);
                                 } else {
                                     id = R.id.etRefMob;
-                                    SmartInputField etRefMob = (SmartInputField) ViewFinder.findChildViewById(content, R.id.etRefMob);
+                                    SmartInputField etRefMob = (SmartInputField) ViewBindings.findChildViewById(content, R.id.etRefMob);
                                     if (etRefMob == null) {
                                         id = R.id.etRefMob;
                                         String resourceName = content.getResources().getResourceName(id);
@@ -131,7 +131,7 @@ public final class EnquiryActivity extends ParentActivity {
                                         // throws ClassCastException.
                                         ScrollView root = (ScrollView) content;
                                         id = R.id.spMemType;
-                                        CommonSpinnerView spMemType = (CommonSpinnerView) ViewFinder.findChildViewById(content, R.id.spMemType);
+                                        CommonSpinnerView spMemType = (CommonSpinnerView) ViewBindings.findChildViewById(content, R.id.spMemType);
                                         if (spMemType == null) {
                                             id = R.id.spMemType;
                                             String resourceName = content.getResources().getResourceName(id);
@@ -164,9 +164,9 @@ public final class EnquiryActivity extends ParentActivity {
                                             // The response observer is attached after the binding
                                             // is set, so getBinding() no longer throws when it
                                             // runs.
-                                            c0_2 response = ((ApiRequester) this.viewModel.getValue()).response;
+                                            MutableLiveData response = ((ApiRequester) this.viewModel.getValue()).response;
                                             EnquiryHandler responseHandler = new EnquiryHandler(this, 1);
-                                            response.d(this, new ObserverWrapper(responseHandler, 9));
+                                            response.observe(this, new ObserverWrapper(responseHandler, 9));
                                             return;
                                         }
                                     }

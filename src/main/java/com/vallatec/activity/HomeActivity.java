@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapter.ReportAdapter;
+import app.report.adapter.ReportAdapter;
 
-import api.RequestType;
+import app.service.ServiceType;
 
 import com.vallatec.R;
 import com.vallatec.chartView.view.AnimatedTransactionChartView;
@@ -28,16 +28,16 @@ import app.listeners.PermissionItems;
 
 import d0.d_2;
 
-import databinding.ProfileBinding;
+import databinding.home.ProfileBinding;
 
-import app.ui2.PermissionDialogFragment;
+import app.ui2.PermissionSheet;
 
 import app.dispatch.TaskDispatcher;
 
-import app.dispatch3.c_2;
+import com.google.firebase.FirebaseApp;
 
-import hf.Intrinsics;
-import hf.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.actions.ExitConfirmCallback;
 import app.actions.HomeClickHandler;
@@ -45,9 +45,9 @@ import home.HomeLaunchBlock;
 import app.actions.HomeSupplier;
 import app.actions.LiveDataObserverWrapper;
 
-import i2.b_2;
+import app.prefs.PreferenceStore;
 
-import ib.FirebaseApp;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
 
@@ -59,24 +59,26 @@ import app.model.MenuAction;
 import app.model.UserPrefs;
 import app.model.UserRole;
 
-import app.math.gb_2;
+import androidx.viewbinding.ViewBindings;
 
-import pager.HomePagerAdapter;
 
 import permission.PermissionItem;
 
 import app.dispatch2.AppRepository;
-import repository.PreferenceStore;
+import helpers.PreferenceHelper;
 
-import session.AppSession;
+import core.AppSession;
 
-import sf.v_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.math.ClickBinder;
 
 import viewmodel.ApiRequester;
 
-import x8.Task;
+import com.google.android.gms.tasks.Task;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Home dashboard screen. It builds its view binding by hand, fills two menu grids that depend on
@@ -98,7 +100,7 @@ public final class HomeActivity extends ParentActivity {
     */
    public HomeActivity() {
       HomeSupplier factory = new HomeSupplier(this, 0);
-      this.serviceViewModel = new ViewModelLazy(r_2.a(ApiRequester.class), new HomeSupplier(this, 1), factory, new HomeSupplier(this, 2));
+      this.serviceViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiRequester.class), new HomeSupplier(this, 1), factory, new HomeSupplier(this, 2));
       this.paymentViewModel = new ApiRequester();
    }
 
@@ -111,7 +113,7 @@ public final class HomeActivity extends ParentActivity {
       if (binding != null) {
          return binding;
       } else {
-         Intrinsics.j("activityHomeBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("activityHomeBinding");
          throw null;
       }
    }
@@ -124,53 +126,53 @@ public final class HomeActivity extends ParentActivity {
       // throw at the end names the first view that was not found. The binding is built only when
       // all lookups succeed.
       int missingId = R.id.btnEarning;
-      Button btnEarning = (Button) gb_2.a(view, R.id.btnEarning);
+      Button btnEarning = (Button) ViewBindings.findChildViewById(view, R.id.btnEarning);
       if (btnEarning != null) {
          missingId = R.id.ivBalanceMask;
-         ImageView ivBalanceMask = (ImageView) gb_2.a(view, R.id.ivBalanceMask);
+         ImageView ivBalanceMask = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBalanceMask);
          if (ivBalanceMask != null) {
             missingId = R.id.ivCommMask;
-            ImageView ivCommMask = (ImageView) gb_2.a(view, R.id.ivCommMask);
+            ImageView ivCommMask = (ImageView) ViewBindings.findChildViewById(view, R.id.ivCommMask);
             if (ivCommMask != null) {
                missingId = R.id.llCall;
-               LinearLayout llCall = (LinearLayout) gb_2.a(view, R.id.llCall);
+               LinearLayout llCall = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llCall);
                if (llCall != null) {
                   missingId = R.id.llEarningFilter;
-                  LinearLayout llEarningFilter = (LinearLayout) gb_2.a(view, R.id.llEarningFilter);
+                  LinearLayout llEarningFilter = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llEarningFilter);
                   if (llEarningFilter != null) {
                      missingId = R.id.llReports;
-                     LinearLayout llReports = (LinearLayout) gb_2.a(view, R.id.llReports);
+                     LinearLayout llReports = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llReports);
                      if (llReports != null) {
                         missingId = R.id.llWhatsapp;
-                        LinearLayout llWhatsapp = (LinearLayout) gb_2.a(view, R.id.llWhatsapp);
+                        LinearLayout llWhatsapp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llWhatsapp);
                         if (llWhatsapp != null) {
                            // The inflated root itself is cast rather than looked up, so missingId
                            // is not updated. A layout whose root is not a NestedScrollView fails
                            // here with a ClassCastException instead of the missing-view message.
                            NestedScrollView rootView = (NestedScrollView) view;
                            missingId = R.id.rvFundMenus;
-                           RecyclerView rvFundMenus = (RecyclerView) gb_2.a(view, R.id.rvFundMenus);
+                           RecyclerView rvFundMenus = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvFundMenus);
                            if (rvFundMenus != null) {
                               missingId = R.id.rvMenus;
-                              RecyclerView rvMenus = (RecyclerView) gb_2.a(view, R.id.rvMenus);
+                              RecyclerView rvMenus = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvMenus);
                               if (rvMenus != null) {
                                  missingId = R.id.transactionChart;
-                                 AnimatedTransactionChartView transactionChart = (AnimatedTransactionChartView) gb_2.a(view, R.id.transactionChart);
+                                 AnimatedTransactionChartView transactionChart = (AnimatedTransactionChartView) ViewBindings.findChildViewById(view, R.id.transactionChart);
                                  if (transactionChart != null) {
                                     missingId = R.id.tvBalance;
-                                    TextView tvBalance = (TextView) gb_2.a(view, R.id.tvBalance);
+                                    TextView tvBalance = (TextView) ViewBindings.findChildViewById(view, R.id.tvBalance);
                                     if (tvBalance != null) {
                                        missingId = R.id.tvCommission;
-                                       TextView tvCommission = (TextView) gb_2.a(view, R.id.tvCommission);
+                                       TextView tvCommission = (TextView) ViewBindings.findChildViewById(view, R.id.tvCommission);
                                        if (tvCommission != null) {
                                           missingId = R.id.tvNews;
-                                          TextView tvNews = (TextView) gb_2.a(view, R.id.tvNews);
+                                          TextView tvNews = (TextView) ViewBindings.findChildViewById(view, R.id.tvNews);
                                           if (tvNews != null) {
                                              missingId = R.id.tvOutstanding;
-                                             TextView tvOutstanding = (TextView) gb_2.a(view, R.id.tvOutstanding);
+                                             TextView tvOutstanding = (TextView) ViewBindings.findChildViewById(view, R.id.tvOutstanding);
                                              if (tvOutstanding != null) {
                                                 missingId = R.id.viewPager;
-                                                ViewPager2 viewPager = (ViewPager2) gb_2.a(view, R.id.viewPager);
+                                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                                                 if (viewPager != null) {
                                                    // Every later getActivityHomeBinding() call depends
                                                    // on this assignment. Calling it before this point
@@ -187,15 +189,15 @@ public final class HomeActivity extends ParentActivity {
                                                    // only when the check returns a nonzero result.
                                                    // Otherwise no dialog is shown.
                                                    PermissionItem item = PermissionItems.homePermission;
-                                                   Intrinsics.e(item, "item");
+                                                   Intrinsics.checkNotNullParameter(item, "item");
                                                    String permission = item.permission;
-                                                   Intrinsics.e(permission, "permission");
+                                                   Intrinsics.checkNotNullParameter(permission, "permission");
                                                    if (d_2.a(this, permission) != 0) {
                                                       ArrayList list = new ArrayList();
                                                       list.add(item);
-                                                      PermissionDialogFragment dialog = new PermissionDialogFragment();
-                                                      dialog.items = te.i.y(list);
-                                                      dialog.d0(this.r(), "PermissionDialog");
+                                                      PermissionSheet dialog = new PermissionSheet();
+                                                      dialog.items = CollectionsKt.toMutableList(list);
+                                                      dialog.show(this.getSupportFragmentManager(), "PermissionDialog");
                                                    }
                                                    // These toolbar views come from the parent activity
                                                    // and must already be set by now. A missing one ends
@@ -205,7 +207,7 @@ public final class HomeActivity extends ParentActivity {
                                                    if (ivBack != null) {
                                                       ivBack.setVisibility(8);
                                                    } else {
-                                                      Intrinsics.j("ivBack");
+                                                      Intrinsics.throwUninitializedPropertyAccessException("ivBack");
                                                       throw null;
                                                    }
 
@@ -213,7 +215,7 @@ public final class HomeActivity extends ParentActivity {
                                                    if (ivDrawer != null) {
                                                       ivDrawer.setVisibility(0);
                                                    } else {
-                                                      Intrinsics.j("ivDrawer");
+                                                      Intrinsics.throwUninitializedPropertyAccessException("ivDrawer");
                                                       throw null;
                                                    }
 
@@ -221,7 +223,7 @@ public final class HomeActivity extends ParentActivity {
                                                    if (ivRefresh != null) {
                                                       ivRefresh.setVisibility(0);
                                                    } else {
-                                                      Intrinsics.j("ivRefresh");
+                                                      Intrinsics.throwUninitializedPropertyAccessException("ivRefresh");
                                                       throw null;
                                                    }
 
@@ -229,7 +231,7 @@ public final class HomeActivity extends ParentActivity {
                                                    if (llBal != null) {
                                                       llBal.setVisibility(8);
                                                    } else {
-                                                      Intrinsics.j("llBalance");
+                                                      Intrinsics.throwUninitializedPropertyAccessException("llBalance");
                                                       throw null;
                                                    }
 
@@ -257,7 +259,7 @@ public final class HomeActivity extends ParentActivity {
                                                    // The adapter was assigned just above, so this check
                                                    // never throws.
                                                    if (menus == null) {
-                                                      Intrinsics.j("menuAdapter");
+                                                      Intrinsics.throwUninitializedPropertyAccessException("menuAdapter");
                                                       throw null;
                                                    }
                                                    menuList.setAdapter(menus);
@@ -270,12 +272,12 @@ public final class HomeActivity extends ParentActivity {
                                                    fundMenuList.setLayoutManager(new GridLayoutManager(this, 2));
                                                    ReportAdapter fundMenus = this.fundMenuAdapter;
                                                    if (fundMenus == null) {
-                                                      Intrinsics.j("fundMenuAdapter");
+                                                      Intrinsics.throwUninitializedPropertyAccessException("fundMenuAdapter");
                                                       throw null;
                                                    }
                                                    fundMenuList.setAdapter(fundMenus);
                                                    DashboardUtils.runLayoutAnimation(fundMenuList);
-                                                   v_2.q(p0_2.e(this), null, new HomeLaunchBlock(this, null, 0), 3);
+                                                   BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeLaunchBlock(this, null, 0));
 
                                                    menuAction = new AppRepository(20, this);
                                                    // Each HomeClickHandler index is used once. 1 and 2
@@ -291,11 +293,11 @@ public final class HomeActivity extends ParentActivity {
                                                    ClickBinder.bind((LinearLayout) getActivityHomeBinding().llCall, new HomeClickHandler(this, 11));
                                                    // This second block is started only after the menus,
                                                    // the click bindings and menuAction are in place.
-                                                   v_2.q(p0_2.e(this), null, new HomeLaunchBlock(this, null, 1), 3);
+                                                   BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeLaunchBlock(this, null, 1));
                                                    // Only retailers get the pager. For every other role
                                                    // it is set to GONE with no adapter attached.
                                                    if (userPrefs.getUserRole2() == retailer) {
-                                                      HomePagerAdapter pagerAdapter = new HomePagerAdapter(this);
+                                                      app.ui.ReportAdapter pagerAdapter = new app.ui.ReportAdapter(this);
                                                       ((ViewPager2) getActivityHomeBinding().viewPager).setAdapter(pagerAdapter);
 
                                                       ((ViewPager2) getActivityHomeBinding().viewPager).setVisibility(0);
@@ -306,14 +308,14 @@ public final class HomeActivity extends ParentActivity {
                                                    // requests below are issued, so each handler is
                                                    // registered when its response is posted. This first
                                                    // getValue() also creates the lazy view model.
-                                                   c0_2 serviceResponse = ((ApiRequester) this.serviceViewModel.getValue()).response;
+                                                   MutableLiveData serviceResponse = ((ApiRequester) this.serviceViewModel.getValue()).response;
                                                    HomeClickHandler serviceHandler = new HomeClickHandler(this, 3);
-                                                   serviceResponse.d(this, new LiveDataObserverWrapper(serviceHandler, 0));
-                                                   c0_2 paymentResponse = this.paymentViewModel.response;
+                                                   serviceResponse.observe(this, new LiveDataObserverWrapper(serviceHandler, 0));
+                                                   MutableLiveData paymentResponse = this.paymentViewModel.response;
                                                    HomeClickHandler paymentHandler = new HomeClickHandler(this, 4);
-                                                   paymentResponse.d(this, new LiveDataObserverWrapper(paymentHandler, 0));
+                                                   paymentResponse.observe(this, new LiveDataObserverWrapper(paymentHandler, 0));
                                                    ApiRequester serviceRequester = (ApiRequester) this.serviceViewModel.getValue();
-                                                   RequestType requestType = RequestType.SERVICE;
+                                                   ServiceType requestType = ServiceType.SERVICE;
                                                    // Service list, payment modes and, further down, the
                                                    // news list all go out with RequestType.SERVICE.
                                                    ApiRequester.request$default(serviceRequester, this, "<REQTYPE>GSL</REQTYPE>", "GetServiceList", requestType, false, 48);
@@ -321,22 +323,22 @@ public final class HomeActivity extends ParentActivity {
                                                    // AppSession must be initialised before this screen
                                                    // opens. Each read below fetches the store again and
                                                    // repeats this check.
-                                                   PreferenceStore store = AppSession.store;
+                                                   PreferenceHelper store = AppSession.store;
                                                    if (store == null) {
                                                       throw new IllegalStateException("Call init() first");
                                                    }
-                                                   String token = ((b_2) store.preferences).getString("key_token", "");
+                                                   String token = ((PreferenceStore) store.preferences).getString("key_token", "");
                                                    // Fetch a fresh push token unless the saved token and member code still match.
                                                    tokenCheck: {
                                                       // Null strings from the store count as empty. An
                                                       // empty saved token always leads to a fresh fetch.
                                                       if ((token == null ? "" : token).length() != 0) {
                                                          String savedToken = (String) UserPrefs.tokenDelegate.getValue(userPrefs, UserPrefs.delegatedProperties[50]);
-                                                         PreferenceStore tokenStore = AppSession.store;
+                                                         PreferenceHelper tokenStore = AppSession.store;
                                                          if (tokenStore == null) {
                                                             throw new IllegalStateException("Call init() first");
                                                          }
-                                                         String storedToken = ((b_2) tokenStore.preferences).getString("key_token", "");
+                                                         String storedToken = ((PreferenceStore) tokenStore.preferences).getString("key_token", "");
                                                          // The fetch is skipped only when all three checks
                                                          // hold: the stored token is non-empty, it equals the
                                                          // token kept in UserPrefs, and the stored member
@@ -345,28 +347,28 @@ public final class HomeActivity extends ParentActivity {
                                                          // the fetch, while the same tokens with a different
                                                          // member code fetch again.
                                                          if (savedToken.equals(storedToken == null ? "" : storedToken)) {
-                                                            PreferenceStore codeStore = AppSession.store;
+                                                            PreferenceHelper codeStore = AppSession.store;
                                                             if (codeStore == null) {
                                                                throw new IllegalStateException("Call init() first");
                                                             }
-                                                            String storedCode = ((b_2) codeStore.preferences).getString("key_mcode", "");
+                                                            String storedCode = ((PreferenceStore) codeStore.preferences).getString("key_mcode", "");
                                                             if ((storedCode == null ? "" : storedCode).equals(userPrefs.getMemberCode2())) {
                                                                break tokenCheck;
                                                             }
                                                          }
                                                       }
-                                                      c_2 messagingConfig = FirebaseMessaging.m;
+                                                      // (R8 class-init read of FirebaseMessaging: getInstance() initialises the class)
                                                       FirebaseMessaging messaging;
                                                       // The instance is obtained while holding the
                                                       // FirebaseMessaging class lock.
                                                       synchronized (FirebaseMessaging.class) {
-                                                         messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
+                                                         messaging = FirebaseMessaging.getInstance();
                                                       }
                                                       // The token task reports success and failure to
                                                       // separate listeners, and neither blocks onCreate.
-                                                      Task tokenTask = messaging.d();
-                                                      tokenTask.b(new TaskDispatcher(18, this));
-                                                      tokenTask.d(new LogFailureListener(19));
+                                                      Task tokenTask = messaging.getToken();
+                                                      tokenTask.addOnCompleteListener(new TaskDispatcher(18, this));
+                                                      tokenTask.addOnFailureListener(new LogFailureListener(19));
                                                    }
                                                    // currentAction is already NEWS when the news
                                                    // request is issued.

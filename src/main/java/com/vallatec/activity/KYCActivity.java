@@ -12,8 +12,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.actions.CheckedChangeListener;
 import app.actions.KycHandler;
@@ -26,7 +26,7 @@ import com.vallatec.preference.AppDatabase;
 
 import compat.IntentCompat;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import app.dispatch3.CallbackDispatcher;
 
@@ -48,17 +48,19 @@ import app.callback.ObserverWrapper;
 import app.model.UserPrefs;
 import app.model.UserRole;
 
-import requests.ApiRequester;
+import viewmodel.ApiRequester;
 
 import rows.CallRowBinding;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import scanner.AboutUsBinding;
 
 import app.math.ClickBinder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class KYCActivity extends ParentActivity {
     public KycBinding binding;
@@ -161,52 +163,52 @@ public final class KYCActivity extends ParentActivity {
         super.onCreate(savedInstanceState);
         View contentView = getLayoutInflater().inflate(R.layout.activity_kyc, null, false);
         int i = R.id.btnSubmit;
-        Button button = (Button) ViewFinder.find(contentView, i);
+        Button button = (Button) ViewBindings.findChildViewById(contentView, i);
         if (button != null) {
             i = R.id.etAadhaar;
-            SmartInputField aadhaarField = (SmartInputField) ViewFinder.find(contentView, i);
+            SmartInputField aadhaarField = (SmartInputField) ViewBindings.findChildViewById(contentView, i);
             if (aadhaarField != null) {
                 i = R.id.etGST;
-                SmartInputField gstField = (SmartInputField) ViewFinder.find(contentView, i);
+                SmartInputField gstField = (SmartInputField) ViewBindings.findChildViewById(contentView, i);
                 if (gstField != null) {
                     i = R.id.etPan;
-                    SmartInputField panField = (SmartInputField) ViewFinder.find(contentView, i);
+                    SmartInputField panField = (SmartInputField) ViewBindings.findChildViewById(contentView, i);
                     if (panField != null) {
                         i = R.id.llUploadFor;
-                        LinearLayout uploadForLayout = (LinearLayout) ViewFinder.find(contentView, i);
+                        LinearLayout uploadForLayout = (LinearLayout) ViewBindings.findChildViewById(contentView, i);
                         if (uploadForLayout != null) {
                             LinearLayout rootLayout = (LinearLayout) contentView;
                             i = R.id.rbRT;
-                            RadioButton rtButton = (RadioButton) ViewFinder.find(contentView, i);
+                            RadioButton rtButton = (RadioButton) ViewBindings.findChildViewById(contentView, i);
                             if (rtButton != null) {
                                 i = R.id.rbSelf;
-                                RadioButton selfButton = (RadioButton) ViewFinder.find(contentView, i);
+                                RadioButton selfButton = (RadioButton) ViewBindings.findChildViewById(contentView, i);
                                 if (selfButton != null) {
                                     i = R.id.rgUploadType;
-                                    RadioGroup radioGroup = (RadioGroup) ViewFinder.find(contentView, i);
+                                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(contentView, i);
                                     if (radioGroup != null) {
                                         i = R.id.rowAadhaarBack;
-                                        View aadhaarBackView = ViewFinder.find(contentView, i);
+                                        View aadhaarBackView = ViewBindings.findChildViewById(contentView, i);
                                         if (aadhaarBackView != null) {
                                             CallRowBinding aadhaarBackRow = CallRowBinding.bind(aadhaarBackView);
                                             i = R.id.rowAadhaarFront;
-                                            View aadhaarFrontView = ViewFinder.find(contentView, i);
+                                            View aadhaarFrontView = ViewBindings.findChildViewById(contentView, i);
                                             if (aadhaarFrontView != null) {
                                                 CallRowBinding aadhaarFrontRow = CallRowBinding.bind(aadhaarFrontView);
                                                 i = R.id.rowGST;
-                                                View gstView = ViewFinder.find(contentView, i);
+                                                View gstView = ViewBindings.findChildViewById(contentView, i);
                                                 if (gstView != null) {
                                                     CallRowBinding gstRow = CallRowBinding.bind(gstView);
                                                     i = R.id.rowPanCard;
-                                                    View panCardView = ViewFinder.find(contentView, i);
+                                                    View panCardView = ViewBindings.findChildViewById(contentView, i);
                                                     if (panCardView != null) {
                                                         CallRowBinding panCardRow = CallRowBinding.bind(panCardView);
                                                         i = R.id.rowShop;
-                                                        View shopView = ViewFinder.find(contentView, i);
+                                                        View shopView = ViewBindings.findChildViewById(contentView, i);
                                                         if (shopView != null) {
                                                             CallRowBinding shopRow = CallRowBinding.bind(shopView);
                                                             i = R.id.spMember;
-                                                            CommonSpinnerView memberSpinner = (CommonSpinnerView) ViewFinder.find(contentView, i);
+                                                            CommonSpinnerView memberSpinner = (CommonSpinnerView) ViewBindings.findChildViewById(contentView, i);
                                                             if (memberSpinner != null) {
                                                                 this.binding = new KycBinding(rootLayout, button, aadhaarField, gstField, panField, uploadForLayout, rtButton, selfButton, aadhaarBackRow, aadhaarFrontRow, gstRow, panCardRow, shopRow, memberSpinner);
                                                                 setContentView((LinearLayout) getBinding().root);
@@ -240,11 +242,11 @@ public final class KYCActivity extends ParentActivity {
                                                                 if (UserPrefs.instance.getUserRole() != UserRole.RETAILER) {
                                                                     ((LinearLayout) getBinding().llUploadFor).setVisibility(0);
                                                                     ((RadioButton) getBinding().rbSelf).setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
-                                                                    CoroutineLauncher.launch(p0_2.e(this), null, new LoadCoroutine(this, null, 4), 3);
+                                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoroutine(this, null, 4));
                                                                 }
-                                                                c0_2 resultData = ((ApiRequester) this.viewModel.getValue()).result;
+                                                                MutableLiveData resultData = ((ApiRequester) this.viewModel.getValue()).result;
                                                                 KycHandler kycHandler = new KycHandler(this, 9);
-                                                                resultData.d(this, new ObserverWrapper(kycHandler, 10));
+                                                                resultData.observe(this, new ObserverWrapper(kycHandler, 10));
                                                                 ClickBinder.bind((LinearLayout) ((CallRowBinding) getBinding().rowPanCard).llRow, new KycHandler(this, 3));
                                                                 ClickBinder.bind((LinearLayout) ((CallRowBinding) getBinding().rowAadhaarFront).llRow, new KycHandler(this, 4));
                                                                 ClickBinder.bind((LinearLayout) ((CallRowBinding) getBinding().rowAadhaarBack).llRow, new KycHandler(this, 5));

@@ -11,10 +11,11 @@ import app.ui.ReportAdapter;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBindings;
 
-import appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import bindings.EventContext;
 
@@ -51,22 +52,22 @@ import app.model.ServiceType;
 import app.model.UpdateCheckCallback;
 import app.model.UserPrefs;
 
-import requests.ApiRequester;
+import viewmodel.ApiRequester;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import session.AppSession;
+import core.AppSession;
 
 import app.sms.SmsReceiver;
 
-import storage.PreferenceStore;
-import storage.PrefsEditor;
+import app.prefs.PreferenceStore;
+import app.prefs.PrefsEditor;
 
-import tasks.Task;
-import tasks.TaskDefaults;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 public final class LoginActivity extends ParentActivity {
     public EventContext binding;
@@ -141,32 +142,32 @@ public final class LoginActivity extends ParentActivity {
         View contentView = getLayoutInflater().inflate(R.layout.activity_login, null, false);
 
         int targetViewId = R.id.cbRemember;
-        AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewFinder.find(contentView, targetViewId);
+        AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(contentView, targetViewId);
         if (checkBox != null) {
             targetViewId = R.id.etPassword;
-            SmartInputField passwordField = (SmartInputField) ViewFinder.find(contentView, targetViewId);
+            SmartInputField passwordField = (SmartInputField) ViewBindings.findChildViewById(contentView, targetViewId);
             if (passwordField != null) {
                 targetViewId = R.id.etUsername;
-                SmartInputField usernameField = (SmartInputField) ViewFinder.find(contentView, targetViewId);
+                SmartInputField usernameField = (SmartInputField) ViewBindings.findChildViewById(contentView, targetViewId);
                 if (usernameField != null) {
                     targetViewId = R.id.ll_login;
-                    LinearLayout loginBtn = (LinearLayout) ViewFinder.find(contentView, targetViewId);
+                    LinearLayout loginBtn = (LinearLayout) ViewBindings.findChildViewById(contentView, targetViewId);
                     if (loginBtn != null) {
                         ScrollView rootView = (ScrollView) contentView;
                         targetViewId = R.id.rlTop;
-                        LinearLayout headerLayout = (LinearLayout) ViewFinder.find(contentView, targetViewId);
+                        LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(contentView, targetViewId);
                         if (headerLayout != null) {
                             targetViewId = R.id.tvEnquiry;
-                            TextView enquiryTxt = (TextView) ViewFinder.find(contentView, targetViewId);
+                            TextView enquiryTxt = (TextView) ViewBindings.findChildViewById(contentView, targetViewId);
                             if (enquiryTxt != null) {
                                 targetViewId = R.id.tvForgotPass;
-                                TextView forgotPassTxt = (TextView) ViewFinder.find(contentView, targetViewId);
+                                TextView forgotPassTxt = (TextView) ViewBindings.findChildViewById(contentView, targetViewId);
                                 if (forgotPassTxt != null) {
                                     targetViewId = R.id.tvVersion;
-                                    TextView versionTxt = (TextView) ViewFinder.find(contentView, targetViewId);
+                                    TextView versionTxt = (TextView) ViewBindings.findChildViewById(contentView, targetViewId);
                                     if (versionTxt != null) {
                                         targetViewId = R.id.viewPager;
-                                        ViewPager2 viewPager = (ViewPager2) ViewFinder.find(contentView, targetViewId);
+                                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(contentView, targetViewId);
                                         if (viewPager != null) {
                                             this.binding = new EventContext(rootView, checkBox, passwordField, usernameField, loginBtn, enquiryTxt, forgotPassTxt, versionTxt, viewPager);
 
@@ -184,7 +185,7 @@ public final class LoginActivity extends ParentActivity {
                                                 Task appUpdateInfo = appUpdateManager.getAppUpdateInfo();
                                                 UpdateCheckCallback updateCheckCallback = new UpdateCheckCallback(activityHolder, 0);
                                                 TaskDispatcher taskDispatcher = new TaskDispatcher(27, updateCheckCallback);
-                                                Executor executor = TaskDefaults.EXECUTOR;
+                                                Executor executor = TaskExecutors.MAIN_THREAD;
                                                 appUpdateInfo.addOnSuccessListener(executor, taskDispatcher);
                                                 appUpdateInfo.addOnFailureListener(new FailureHandler(14));
                                                 PreferenceHelper rememberHelper = AppSession.instance;
@@ -214,9 +215,9 @@ public final class LoginActivity extends ParentActivity {
                                                 ((TextView) getBinding().tvEnquiry).setOnClickListener(new ActionClickListener(14, new LoginClickHandler(this, 1)));
                                                 ((TextView) getBinding().tvForgotPass).setOnClickListener(new ActionClickListener(14, new LoginClickHandler(this, 2)));
 
-                                                c0_2 resultData = ((ApiRequester) this.viewModel.getValue()).result;
+                                                MutableLiveData resultData = ((ApiRequester) this.viewModel.getValue()).result;
                                                 LoginClickHandler loginClickHandler = new LoginClickHandler(this, 3);
-                                                resultData.d(this, new ObserverWrapper(loginClickHandler, 11));
+                                                resultData.observe(this, new ObserverWrapper(loginClickHandler, 11));
                                                 PreferenceHelper sessionHelper = AppSession.instance;
                                                 if (sessionHelper == null) {
                                                     throw new IllegalStateException("Call init() first");
@@ -281,7 +282,7 @@ public final class LoginActivity extends ParentActivity {
             Task appUpdateInfo = appUpdateManager.getAppUpdateInfo();
             UpdateCheckCallback updateCheckCallback = new UpdateCheckCallback(activityHolder, 1);
             TaskDispatcher taskDispatcher = new TaskDispatcher(28, updateCheckCallback);
-            Executor executor = TaskDefaults.EXECUTOR;
+            Executor executor = TaskExecutors.MAIN_THREAD;
             appUpdateInfo.addOnSuccessListener(executor, taskDispatcher);
             return;
         }

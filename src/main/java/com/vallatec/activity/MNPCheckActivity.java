@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -38,19 +38,22 @@ import app.callback2.ActionClickListener;
 import models.NavData;
 import models.TransactionItem;
 
-import network.ServiceType;
+import app.service.ServiceType;
 
-import sf.v_2;
+import kotlinx.coroutines.BuildersKt;
 
-import vf.u_2;
-import vf.x_2;
-import vf.y_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import viewmodel.ApiRequester;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows a transaction report and runs a status check over its items one at a time. Each checked
@@ -65,8 +68,8 @@ public final class MNPCheckActivity extends ParentActivity {
     public final ApiRequester dataViewModel;
     public final ArrayList items;
     public final ArrayList reportList;
-    public final x_2 currentIndex;
-    public final u_2 indexWrapper;
+    public final MutableStateFlow currentIndex;
+    public final StateFlow indexWrapper;
 
     public MNPCheckActivity() {
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiRequester.class), new MnpCheckProvider(this, 1), new MnpCheckProvider(this, 0), new MnpCheckProvider(this, 2));
@@ -75,8 +78,8 @@ public final class MNPCheckActivity extends ParentActivity {
         this.reportList = new ArrayList();
         // Starts at -1, meaning no item is being checked. advance() sets it back to -1 after the
         // last item.
-        this.currentIndex = y_2.a(-1);
-        this.indexWrapper = new u_2(currentIndex);
+        this.currentIndex = StateFlowKt.MutableStateFlow(-1);
+        this.indexWrapper = FlowKt.asStateFlow(currentIndex);
     }
 
     public final CallRowBinding getBinding() {
@@ -118,8 +121,8 @@ public final class MNPCheckActivity extends ParentActivity {
         // The last item is at size() - 1. With 3 items, indices 0 and 1 step forward, and index 2
         // publishes. With no items, size() - 1 is -1, so an index of -1 publishes an empty list at
         // once.
-        if (((Number) currentIndex.N()).intValue() != items.size() - 1) {
-            currentIndex.P(null, ((Number) indexWrapper.r.N()).intValue() + 1);
+        if (((Number) currentIndex.getValue()).intValue() != items.size() - 1) {
+            currentIndex.setValue(((Number) indexWrapper.getValue()).intValue() + 1);
             return;
         }
 
@@ -138,11 +141,11 @@ public final class MNPCheckActivity extends ParentActivity {
         // only in reportList.
         if (adapter != null) {
             adapter.reportList = reportList;
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
 
         // Back to -1 so a later run starts with no current item.
-        currentIndex.P(null, -1);
+        currentIndex.setValue(-1);
     }
 
     /**
@@ -174,11 +177,11 @@ public final class MNPCheckActivity extends ParentActivity {
      * advance(), because advance() may publish reportList right away.
      */
     public final void recordStatus(String status) {
-        int index = ((Number) currentIndex.N()).intValue();
+        int index = ((Number) currentIndex.getValue()).intValue();
 
         ((TransactionItem) items.get(index)).status = status;
 
-        TransactionItem item = (TransactionItem) items.get(((Number) currentIndex.N()).intValue());
+        TransactionItem item = (TransactionItem) items.get(((Number) currentIndex.getValue()).intValue());
 
         reportList.add(item);
 
@@ -215,7 +218,7 @@ public final class MNPCheckActivity extends ParentActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        this.binding = new CallRowBinding((LinearLayout) view, btnFilter, btnStatusCheck, rvReport, transactionChart, tvError, 13);
+        this.binding = new CallRowBinding((LinearLayout) view, btnFilter, btnStatusCheck, rvReport, transactionChart, tvError);
 
         setContentView((LinearLayout) getBinding().root);
 
@@ -225,9 +228,9 @@ public final class MNPCheckActivity extends ParentActivity {
         // from viewModel and has its own observer.
         Object value2 = dataViewModel;
 
-        ((ApiRequester) value).responseData.d(this, new LiveDataObserverWrapper(new MnpCheckCallback(this, 0), 1));
+        ((ApiRequester) value).responseData.observe(this, new LiveDataObserverWrapper(new MnpCheckCallback(this, 0), 1));
 
-        ((ApiRequester) value2).responseData.d(this, new LiveDataObserverWrapper(new MnpCheckCallback(this, 1), 1));
+        ((ApiRequester) value2).responseData.observe(this, new LiveDataObserverWrapper(new MnpCheckCallback(this, 1), 1));
 
         NavData extraNav;
 
@@ -254,6 +257,6 @@ public final class MNPCheckActivity extends ParentActivity {
         ((Button) binding.btnFilter).setOnClickListener(new ActionClickListener(14, new MnpCheckCallback(this, 2)));
         ((Button) binding.btnStatusCheck).setOnClickListener(new ActionClickListener(14, new MnpCheckCallback(this, 3)));
 
-        v_2.q(p0_2.e(this), null, new LoadCoroutine(this, null, 5), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoroutine(this, null, 5));
     }
 }

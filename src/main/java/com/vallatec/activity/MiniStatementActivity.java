@@ -20,18 +20,18 @@ import app.callback.ObserverWrapper;
 import com.vallatec.R;
 import com.vallatec.chartView.view.AnimatedTransactionChartView;
 
-import app.dispatch2.MenuItemBinding;
+import databinding.ministatement.MenuItemBinding;
 
 import intents.IntentExtras;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import m8.u_2;
+import kotlin.collections.CollectionsKt;
 
 import models.NavData;
 
-import network.ServiceType;
+import app.service.ServiceType;
 
 import viewmodel.ApiRequester;
 
@@ -106,7 +106,7 @@ public final class MiniStatementActivity extends ParentActivity {
         // The observer is attached before the LASTRECH request below is sent.
         Object value = viewModel.getValue();
 
-        ((ApiRequester) value).responseData.d(this, new ObserverWrapper(new ActionHandler2(8, this), 12));
+        ((ApiRequester) value).responseData.observe(this, new ObserverWrapper(new ActionHandler2(8, this), 12));
 
         // A bare request type with no date range or other fields.
         String requestBuilder = "<REQTYPE>LASTRECH</REQTYPE>";
@@ -155,7 +155,7 @@ public final class MiniStatementActivity extends ParentActivity {
             animator1.cancel();
         }
         chart.resetDrawing();
-        chart.entries = u_2.k();
+        chart.entries = CollectionsKt.emptyList();
         chart.yPositions = new float[0];
         chart.xPositions = new float[0];
         chart.hasSelection = false;

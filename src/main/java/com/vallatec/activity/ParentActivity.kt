@@ -33,9 +33,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiRequester
-import biometric.BiometricAuthManager
-import bindings.DialogRedeemBinding
+import viewmodel.ApiRequester
+import app.auth.BiometricAuthManager
+import app.binding.AmountBinding as DialogRedeemBinding
 import app.actions.ActionBinding
 import app.actions.ActionHandler
 import app.actions.ActionResultListener
@@ -67,7 +67,7 @@ import app.ui2.BiometricAuthDialog
 import app.ui2.ChangePassSmsDialog
 import app.ui2.OtpCallback
 import app.ui2.OtpDialogFragment
-import app.ui2.PermissionDialogFragment
+import app.ui2.PermissionSheet as PermissionDialogFragment
 import app.ui2.ReceiptCallback
 import app.ui2.StatusDialogs
 import documents.Attachment
@@ -84,7 +84,7 @@ import kotlinx.coroutines.launch
 import listeners.SuccessListenerAdapter
 import models.MenuItem
 import models.NavData
-import models.PermissionItem
+import permission.PermissionItem
 import models.RecentMenu
 import navigation.DialogAction
 import navigation.DocumentEditAction
@@ -93,7 +93,7 @@ import navigation.NavigationCallback
 import navigation.NavigationResultRelay
 import navigator.NavigationResultHandler
 import app.navigation.Navigator
-import network.ApiType
+import app.service.ServiceType as ApiType
 import org.json.JSONArray
 import org.json.JSONObject
 import app.listeners.PermissionItems
@@ -105,11 +105,11 @@ import app.cache.ActivityHolder
 import security.RootDetectionManager
 import security.RuntimeChecker
 import security.SecurityDialogAction
-import session.AppSession
+import core.AppSession
 import speech.TransactionItem
-import ui.LoadingDialogHelper
+import util.SoundPlayer as LoadingDialogHelper
 import app.math.ProgressDialogs
-import ui.ViewFinder
+import androidx.viewbinding.ViewBindings
 import ui.clickWithDebounce
 import utils.HintRunnable
 import app.model.HomeCategory
@@ -724,7 +724,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
      * new one.
      */
     final override fun onCancelled() {
-        MyApp.lockState.f(false)
+        MyApp.lockState.postValue(false)
         biometricAuthDialog?.dismiss()
         biometricAuthDialog = null
     }
@@ -785,13 +785,13 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         // missingId always holds the id being looked up, so the exception names the first required
         // view that is absent.
         var missingId = R.id.btnCancel
-        val btnCancel = ViewFinder.find(view, R.id.btnCancel) as Button?
+        val btnCancel = ViewBindings.findChildViewById(view, R.id.btnCancel) as Button?
         if (btnCancel != null) {
             missingId = R.id.btnEdit
-            val btnEdit = ViewFinder.find(view, R.id.btnEdit) as Button?
+            val btnEdit = ViewBindings.findChildViewById(view, R.id.btnEdit) as Button?
             if (btnEdit != null) {
                 missingId = R.id.ivDocImg
-                val ivDocImg = ViewFinder.find(view, R.id.ivDocImg) as ImageView?
+                val ivDocImg = ViewBindings.findChildViewById(view, R.id.ivDocImg) as ImageView?
                 if (ivDocImg != null) {
                     val root = view as RelativeLayout
                     val dialog = Dialog(this).apply {
@@ -818,21 +818,21 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
     fun showRedeemDialog() {
         val view = layoutInflater.inflate(R.layout.dialog_redeem, null, false)
         var missingId = R.id.btnAllWithdraw
-        val btnAllWithdraw = ViewFinder.find(view, R.id.btnAllWithdraw) as Button?
+        val btnAllWithdraw = ViewBindings.findChildViewById(view, R.id.btnAllWithdraw) as Button?
         if (btnAllWithdraw != null) {
             missingId = R.id.btnCancel
-            val btnCancel = ViewFinder.find(view, R.id.btnCancel) as Button?
+            val btnCancel = ViewBindings.findChildViewById(view, R.id.btnCancel) as Button?
             if (btnCancel != null) {
                 missingId = R.id.btnRedeem
-                val btnRedeem = ViewFinder.find(view, R.id.btnRedeem) as Button?
+                val btnRedeem = ViewBindings.findChildViewById(view, R.id.btnRedeem) as Button?
                 if (btnRedeem != null) {
                     missingId = R.id.etRedeemAmt
-                    val etRedeemAmt = ViewFinder.find(view, R.id.etRedeemAmt) as SmartInputField?
+                    val etRedeemAmt = ViewBindings.findChildViewById(view, R.id.etRedeemAmt) as SmartInputField?
                     if (etRedeemAmt != null) {
                         missingId = R.id.llEdit
-                        if (ViewFinder.find(view, R.id.llEdit) as LinearLayout? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.llEdit) as LinearLayout? != null) {
                             missingId = R.id.tvCommission
-                            val tvCommission = ViewFinder.find(view, R.id.tvCommission) as TextView?
+                            val tvCommission = ViewBindings.findChildViewById(view, R.id.tvCommission) as TextView?
                             if (tvCommission != null) {
                                 val root = view as LinearLayout
                                 val binding = DialogRedeemBinding(
@@ -1523,7 +1523,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
                 add(permissionItem)
             }
             PermissionDialogFragment().apply {
-                permissions = permissionList.toList()
+                items = ArrayList(permissionList)
             }.show(
                 supportFragmentManager,
                 "PermissionDialog"

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
 import app.report.adapter2.OperatorPicker;
@@ -48,12 +48,14 @@ import app.callback2.ActionClickListener;
 import models.CustomerInfo;
 import models.NavData;
 
-import sf.v_2;
+import kotlinx.coroutines.BuildersKt;
 
 import viewmodel.ApiRequester;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Postpaid screen with operator choice, mobile number, optional confirm number, amount and
@@ -151,21 +153,10 @@ public final class PostpaidActivity extends ParentActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        // The binding is filled field by field. The layout root must be a ScrollView, or the cast
+        // The layout root must be a ScrollView, or the cast
         // throws ClassCastException.
-        TopupRowBinding inflated = new TopupRowBinding(0);
-        inflated.root = (ScrollView) view;
-        inflated.btnCustInfo = btnCustInfo;
-        inflated.btnProceed = btnProceed;
-        inflated.cvOprImg = cvOprImg;
-        inflated.etAmount = etAmount;
-        inflated.etConfMobNo = etConfMobNo;
-        inflated.etMobNo = etMobNo;
-        inflated.ivOprImg = ivOprImg;
-        inflated.llCustDetails = llCustDetails;
-        inflated.llOperator = llOperator;
-        inflated.tvCustDetails = tvCustDetails;
-        inflated.tvOprName = tvOprName;
+        TopupRowBinding inflated = new TopupRowBinding((ScrollView) view, btnCustInfo, btnProceed, cvOprImg, etAmount,
+                etConfMobNo, etMobNo, ivOprImg, llCustDetails, llOperator, tvCustDetails, tvOprName);
         this.binding = inflated;
 
         setContentView((ScrollView) getBinding().root);
@@ -186,10 +177,10 @@ public final class PostpaidActivity extends ParentActivity {
         setToolbarTitle(extraNav.title + "");
 
         // The coroutine starts before the responseData observer is attached.
-        v_2.q(p0_2.e(this), null, new LoadCoroutine(this, null, 6), 3);
-        c0_2 liveData = ((ApiRequester) viewModel.getValue()).responseData;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoroutine(this, null, 6));
+        MutableLiveData liveData = ((ApiRequester) viewModel.getValue()).responseData;
         PostpaidHandler dataCallback = new PostpaidHandler(this, 1);
-        liveData.d(this, new ObserverWrapper(dataCallback, 14));
+        liveData.observe(this, new ObserverWrapper(dataCallback, 14));
 
         UserPrefs myPref = UserPrefs.instance;
 

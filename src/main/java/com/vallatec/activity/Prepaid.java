@@ -28,7 +28,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import api.ApiRequester;
+import viewmodel.ApiRequester;
 
 import app.async.HexFormatter;
 import app.async.LoadCoroutine;
@@ -37,7 +37,7 @@ import binding.DatePickerCallback;
 
 import app.callback.ObserverWrapper;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import com.vallatec.R;
 import com.vallatec.customViews.CommonSpinnerView;
@@ -46,15 +46,15 @@ import com.vallatec.preference.AppDatabase;
 
 import compat.NavDataExtras;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import app.dispatch2.AppRepository;
 import app.dispatch2.TaggedHolder;
 
 import images.ImageLoader;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -73,13 +73,15 @@ import app.model.UserPrefs;
 
 import app.ui2.PlansBottomSheet;
 
-import types.ServiceType;
+import app.service.ServiceType;
 
 import app.ui.MultiTextWatcher;
 import app.ui.PageWebClient;
 
 import app.math.ClickBinder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class Prepaid extends ParentActivity {
 
@@ -362,7 +364,7 @@ public final class Prepaid extends ParentActivity {
         String code = operator.code;
         if (code == null) return;
         ((RadioGroup) getPrepaidBinding().rgTopScheme).setVisibility(
-                (!((Boolean) UserPrefs.atsStatusDelegate.getValue(prefs, UserPrefs.propertyDelegates[45])).booleanValue() || ArrayUtils.contains(restrictedOperatorCodes, code))
+                (!((Boolean) UserPrefs.atsStatusDelegate.getValue(prefs, UserPrefs.propertyDelegates[45])).booleanValue() || ArraysKt.contains(restrictedOperatorCodes, code))
                         ? View.GONE
                         : View.VISIBLE
         );
@@ -379,51 +381,51 @@ public final class Prepaid extends ParentActivity {
         // Looks up every required view; leaves the block at the first one that is missing.
         findViews:
         {
-            Button btnPlan = (Button) ViewFinder.findChildViewById(view, R.id.btnPlan);
+            Button btnPlan = (Button) ViewBindings.findChildViewById(view, R.id.btnPlan);
             if (btnPlan == null) break findViews;
             missingId = R.id.btnROffer;
-            Button btnROffer = (Button) ViewFinder.findChildViewById(view, R.id.btnROffer);
+            Button btnROffer = (Button) ViewBindings.findChildViewById(view, R.id.btnROffer);
             if (btnROffer == null) break findViews;
             missingId = R.id.btnRecharge;
-            Button btnRecharge = (Button) ViewFinder.findChildViewById(view, R.id.btnRecharge);
+            Button btnRecharge = (Button) ViewBindings.findChildViewById(view, R.id.btnRecharge);
             if (btnRecharge == null) break findViews;
             missingId = R.id.cvOprImg;
-            CardView cvOprImg = (CardView) ViewFinder.findChildViewById(view, R.id.cvOprImg);
+            CardView cvOprImg = (CardView) ViewBindings.findChildViewById(view, R.id.cvOprImg);
             if (cvOprImg == null) break findViews;
             missingId = R.id.etAmount;
-            SmartInputField etAmount = (SmartInputField) ViewFinder.findChildViewById(view, R.id.etAmount);
+            SmartInputField etAmount = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etAmount);
             if (etAmount == null) break findViews;
             missingId = R.id.etConfMobileNo;
-            SmartInputField etConfMobileNo = (SmartInputField) ViewFinder.findChildViewById(view, R.id.etConfMobileNo);
+            SmartInputField etConfMobileNo = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etConfMobileNo);
             if (etConfMobileNo == null) break findViews;
             missingId = R.id.etMobileNo;
-            SmartInputField etMobileNo = (SmartInputField) ViewFinder.findChildViewById(view, R.id.etMobileNo);
+            SmartInputField etMobileNo = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etMobileNo);
             if (etMobileNo == null) break findViews;
             missingId = R.id.ivOprImg;
-            ImageView ivOprImg = (ImageView) ViewFinder.findChildViewById(view, R.id.ivOprImg);
+            ImageView ivOprImg = (ImageView) ViewBindings.findChildViewById(view, R.id.ivOprImg);
             if (ivOprImg == null) break findViews;
             missingId = R.id.llOperator;
-            LinearLayout llOperator = (LinearLayout) ViewFinder.findChildViewById(view, R.id.llOperator);
+            LinearLayout llOperator = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llOperator);
             if (llOperator == null) break findViews;
             // The inflated root must be a NestedScrollView, or this cast throws.
             final NestedScrollView rootView = (NestedScrollView) view;
             missingId = R.id.rbScheme;
-            RadioButton rbScheme = (RadioButton) ViewFinder.findChildViewById(view, R.id.rbScheme);
+            RadioButton rbScheme = (RadioButton) ViewBindings.findChildViewById(view, R.id.rbScheme);
             if (rbScheme == null) break findViews;
             missingId = R.id.rbTopup;
             // rbTopup only has to exist; it is not passed into the binding.
-            if ((RadioButton) ViewFinder.findChildViewById(view, R.id.rbTopup) == null) break findViews;
+            if ((RadioButton) ViewBindings.findChildViewById(view, R.id.rbTopup) == null) break findViews;
             missingId = R.id.rgTopScheme;
-            RadioGroup rgTopScheme = (RadioGroup) ViewFinder.findChildViewById(view, R.id.rgTopScheme);
+            RadioGroup rgTopScheme = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rgTopScheme);
             if (rgTopScheme == null) break findViews;
             missingId = R.id.spCircle;
-            CommonSpinnerView spCircle = (CommonSpinnerView) ViewFinder.findChildViewById(view, R.id.spCircle);
+            CommonSpinnerView spCircle = (CommonSpinnerView) ViewBindings.findChildViewById(view, R.id.spCircle);
             if (spCircle == null) break findViews;
             missingId = R.id.tvCircle;
-            TextView tvCircle = (TextView) ViewFinder.findChildViewById(view, R.id.tvCircle);
+            TextView tvCircle = (TextView) ViewBindings.findChildViewById(view, R.id.tvCircle);
             if (tvCircle == null) break findViews;
             missingId = R.id.tvOprName;
-            TextView tvOprName = (TextView) ViewFinder.findChildViewById(view, R.id.tvOprName);
+            TextView tvOprName = (TextView) ViewBindings.findChildViewById(view, R.id.tvOprName);
             if (tvOprName == null) break findViews;
             bindings = new DatePickerCallback(rootView, btnPlan, btnROffer, btnRecharge, cvOprImg,
                     etAmount, etConfMobileNo, etMobileNo, ivOprImg, llOperator,
@@ -456,10 +458,9 @@ public final class Prepaid extends ParentActivity {
         isDataLoaded("" + navData.navId);
         // Runs in the activity's lifecycle scope, so it is cancelled when the activity is
         // destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this),
-                null,
-                new LoadCoroutine(this, null, 7),
-                3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new LoadCoroutine(this, null, 7));
         LiveData response = getViewModel().response;
         PrepaidCallbacks responseCallback = new PrepaidCallbacks(this, 6);
         // The observer follows the activity lifecycle and receives only while the activity is at

@@ -1,6 +1,6 @@
 package com.vallatec.activity;
 
-import rows.CallRowBinding;
+import profile.rows.CallRowBinding;
 
 import android.content.Intent;
 import android.os.Build;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.actions.CheckedChangeListener;
 import app.actions.ProfileClickHandler;
@@ -22,7 +22,7 @@ import app.actions.ProfileDelegate;
 import bridge.ResponseHandler;
 import app.callback.ObserverWrapper;
 import app.math.ClickBinder;
-import math.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.model.MenuAction;
 import app.model.UserPrefs;
 
@@ -30,18 +30,18 @@ import com.vallatec.R;
 
 import intents.IntentExtras;
 
-import hf.i;
-import hf.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 
-import session.AppSession;
+import core.AppSession;
 
-import security.LockSettings;
+import helpers.PreferenceHelper;
 
-import of.c_2;
+import kotlin.reflect.KProperty;
 
-import api.ApiRequester;
+import viewmodel.ApiRequester;
 
 import databinding.ProfileBinding;
 
@@ -64,7 +64,7 @@ public final class ProfileActivity extends ParentActivity {
      * outlives a configuration change; a plain new instance would not.
      */
     public final ViewModelLazy viewModel =
-            new ViewModelLazy(r_2.a(ApiRequester.class),
+            new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiRequester.class),
                     new ProfileDelegate(this, 1),
                     new ProfileDelegate(this, 0),
                     new ProfileDelegate(this, 2));
@@ -92,7 +92,7 @@ public final class ProfileActivity extends ParentActivity {
         if (current != null) {
             return current;
         } else {
-            i.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -108,7 +108,7 @@ public final class ProfileActivity extends ParentActivity {
         ((TextView) this.getBinding().tvMemCode).setText(prefs.getMemberCode2());
         TextView nameView = (TextView) this.getBinding().tvName;
         ResponseHandler firstNameDelegate = UserPrefs.fNameDelegate;
-        c_2[] properties = UserPrefs.propertyDelegates;
+        KProperty[] properties = UserPrefs.propertyDelegates;
         // First and last name joined by one space: "A" and "B" give "A B". An empty last name
         // leaves a trailing space.
         nameView.setText(
@@ -117,7 +117,7 @@ public final class ProfileActivity extends ParentActivity {
         ((TextView) this.getBinding().tvUserEmail).setText((String) UserPrefs.firmEmailDelegate.getPreference(prefs, properties[7]));
         ((TextView) this.getBinding().tvUserPhone).setText(prefs.getMobNo2());
         ((TextView) this.getBinding().tvUserLocation).setText(prefs.getFirmAddress2() + ", " + prefs.getFirmCity2());
-        ((TextView) this.getBinding().tvBalance).setText(this.getString(R.string.app_rupees) + UserPrefs.balanceFlowDelegate.currentValue());
+        ((TextView) this.getBinding().tvBalance).setText(this.getString(R.string.app_rupees) + UserPrefs.balanceFlowDelegate.getValue());
     }
 
     @Override
@@ -130,58 +130,58 @@ public final class ProfileActivity extends ParentActivity {
         // null, control falls out of the nesting and the exception at the end names that id. Keep
         // each assignment ahead of its findChildView.
         int missingId = R.id.cvEdit;
-        CardView editCard = (CardView) ViewFinder.findChildView(root, R.id.cvEdit);
+        CardView editCard = (CardView) ViewBindings.findChildViewById(root, R.id.cvEdit);
         if (editCard != null) {
             missingId = R.id.rowBiometricLock;
-            View biometricRowView = ViewFinder.findChildView(root, R.id.rowBiometricLock);
+            View biometricRowView = ViewBindings.findChildViewById(root, R.id.rowBiometricLock);
             if (biometricRowView != null) {
                 // All six rows are bound with CallRowBinding and read through the same fields
                 // (title, subtitle, icon, statusIcon, toggle, row). Each included row layout must
                 // therefore provide all of them.
                 CallRowBinding biometricRow = CallRowBinding.bind(biometricRowView);
                 missingId = R.id.rowChangePass;
-                View changePassRowView = ViewFinder.findChildView(root, R.id.rowChangePass);
+                View changePassRowView = ViewBindings.findChildViewById(root, R.id.rowChangePass);
                 if (changePassRowView != null) {
                     CallRowBinding changePassRow = CallRowBinding.bind(changePassRowView);
                     missingId = R.id.rowChangeSMSPass;
-                    View smsPassRowView = ViewFinder.findChildView(root, R.id.rowChangeSMSPass);
+                    View smsPassRowView = ViewBindings.findChildViewById(root, R.id.rowChangeSMSPass);
                     if (smsPassRowView != null) {
                         CallRowBinding smsPassRow = CallRowBinding.bind(smsPassRowView);
                         missingId = R.id.rowKYC;
-                        View kycRowView = ViewFinder.findChildView(root, R.id.rowKYC);
+                        View kycRowView = ViewBindings.findChildViewById(root, R.id.rowKYC);
                         if (kycRowView != null) {
                             CallRowBinding kycRow = CallRowBinding.bind(kycRowView);
                             missingId = R.id.rowLogout;
-                            View logoutRowView = ViewFinder.findChildView(root, R.id.rowLogout);
+                            View logoutRowView = ViewBindings.findChildViewById(root, R.id.rowLogout);
                             if (logoutRowView != null) {
                                 CallRowBinding logoutRow = CallRowBinding.bind(logoutRowView);
                                 missingId = R.id.rowSelfBank;
-                                View selfBankRowView = ViewFinder.findChildView(root, R.id.rowSelfBank);
+                                View selfBankRowView = ViewBindings.findChildViewById(root, R.id.rowSelfBank);
                                 if (selfBankRowView != null) {
                                     CallRowBinding selfBankRow = CallRowBinding.bind(selfBankRowView);
                                     missingId = R.id.tvBalance;
-                                    TextView balanceView = (TextView) ViewFinder.findChildView(root, R.id.tvBalance);
+                                    TextView balanceView = (TextView) ViewBindings.findChildViewById(root, R.id.tvBalance);
                                     if (balanceView != null) {
                                         missingId = R.id.tvFirmName;
-                                        TextView firmNameView = (TextView) ViewFinder.findChildView(root, R.id.tvFirmName);
+                                        TextView firmNameView = (TextView) ViewBindings.findChildViewById(root, R.id.tvFirmName);
                                         if (firmNameView != null) {
                                             missingId = R.id.tvMemCode;
-                                            TextView memCodeView = (TextView) ViewFinder.findChildView(root, R.id.tvMemCode);
+                                            TextView memCodeView = (TextView) ViewBindings.findChildViewById(root, R.id.tvMemCode);
                                             if (memCodeView != null) {
                                                 missingId = R.id.tvMemberID;
-                                                TextView memberIdView = (TextView) ViewFinder.findChildView(root, R.id.tvMemberID);
+                                                TextView memberIdView = (TextView) ViewBindings.findChildViewById(root, R.id.tvMemberID);
                                                 if (memberIdView != null) {
                                                     missingId = R.id.tvName;
-                                                    TextView nameView = (TextView) ViewFinder.findChildView(root, R.id.tvName);
+                                                    TextView nameView = (TextView) ViewBindings.findChildViewById(root, R.id.tvName);
                                                     if (nameView != null) {
                                                         missingId = R.id.tvUserEmail;
-                                                        TextView emailView = (TextView) ViewFinder.findChildView(root, R.id.tvUserEmail);
+                                                        TextView emailView = (TextView) ViewBindings.findChildViewById(root, R.id.tvUserEmail);
                                                         if (emailView != null) {
                                                             missingId = R.id.tvUserLocation;
-                                                            TextView locationView = (TextView) ViewFinder.findChildView(root, R.id.tvUserLocation);
+                                                            TextView locationView = (TextView) ViewBindings.findChildViewById(root, R.id.tvUserLocation);
                                                             if (locationView != null) {
                                                                 missingId = R.id.tvUserPhone;
-                                                                TextView phoneView = (TextView) ViewFinder.findChildView(root, R.id.tvUserPhone);
+                                                                TextView phoneView = (TextView) ViewBindings.findChildViewById(root, R.id.tvUserPhone);
                                                                 if (phoneView != null) {
                                                                     // Reached only when all fifteen child views exist.
                                                                     // The argument order must match the ProfileBinding
@@ -212,7 +212,7 @@ public final class ProfileActivity extends ParentActivity {
                                                                     // two lines down. A launch without a NavData under
                                                                     // "NAV_DATA" fails at this point.
                                                                     NavData navData = (NavData) navExtra;
-                                                                    i.b(navData);
+                                                                    Intrinsics.checkNotNull(navData);
                                                                     this.setTitleMode("" + navData.mode);
                                                                     // Safe to call only from here on, since binding was
                                                                     // assigned just above.
@@ -226,7 +226,7 @@ public final class ProfileActivity extends ParentActivity {
                                                                     ((ImageView) ((CallRowBinding) this.getBinding().rowKYC).statusIcon).setImageDrawable(
                                                                             this.getDrawable(R.drawable.ic_error));
                                                                     UserPrefs prefs = UserPrefs.instance;
-                                                                    c_2[] properties = UserPrefs.propertyDelegates;
+                                                                    KProperty[] properties = UserPrefs.propertyDelegates;
                                                                     // The KYC status icon starts as the error drawable
                                                                     // and switches to success only for the exact string
                                                                     // "1". Any other stored value, including an empty
@@ -258,7 +258,7 @@ public final class ProfileActivity extends ParentActivity {
                                                                     // preference, so the switch may be set up while the
                                                                     // row is hidden.
                                                                     Switch biometricSwitch = (Switch) ((CallRowBinding) this.getBinding().rowBiometricLock).toggle;
-                                                                    LockSettings lockSettings = AppSession.settings;
+                                                                    PreferenceHelper lockSettings = AppSession.settings;
                                                                     // AppSession must be initialised before this screen
                                                                     // opens. Otherwise onCreate stops here with
                                                                     // IllegalStateException.
@@ -280,8 +280,8 @@ public final class ProfileActivity extends ParentActivity {
 
                                                                     // This is the first getValue(), so the view model is
                                                                     // created here, after setContentView.
-                                                                    c0_2 resultData = ((ApiRequester) viewModel.getValue()).resultData;
-                                                                    resultData.d(this,
+                                                                    MutableLiveData resultData = ((ApiRequester) viewModel.getValue()).resultData;
+                                                                    resultData.observe(this,
                                                                             new ObserverWrapper(new ProfileClickHandler(this, 6), 16));
 
                                                                     // Handlers are attached last, once every row is

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.actions.LiveDataObserverWrapper;
 import app.actions.ParentBackCallback;
@@ -20,7 +20,7 @@ import app.callback2.ActionClickListener;
 import app.model.MenuAction;
 import app.model.UserPrefs;
 import app.model.UserRole;
-import math.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import response.ResponseHandler;
 
 import intents.IntentExtras;
@@ -29,14 +29,14 @@ import com.vallatec.R;
 import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.customViews.SmartInputField;
 
-import hf.i;
-import hf.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 
-import network.ServiceType;
+import app.service.ServiceType;
 
-import api.ApiRequester;
+import viewmodel.ApiRequester;
 
 import databinding.RegistrationBinding;
 
@@ -57,7 +57,7 @@ public final class RegistrationActivity extends ParentActivity {
      * Resolved lazily from the ViewModel store and used for the pattern list. It survives a
      * configuration change, unlike the two requesters below.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(r_2.a(ApiRequester.class), new RegistrationValueProvider(this, 1), new RegistrationValueProvider(this, 0), new RegistrationValueProvider(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiRequester.class), new RegistrationValueProvider(this, 1), new RegistrationValueProvider(this, 0), new RegistrationValueProvider(this, 2));
 
     /**
      * Created directly, not through the ViewModel store, so each activity instance gets fresh
@@ -76,7 +76,7 @@ public final class RegistrationActivity extends ParentActivity {
         if (current != null) {
             return current;
         } else {
-            i.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -98,55 +98,55 @@ public final class RegistrationActivity extends ParentActivity {
         // missingId is updated just before each lookup. When a lookup returns null, the exception
         // at the end names that id.
         int missingId = R.id.btnRegister;
-        Button registerButton = (Button) ViewFinder.findChildView(root, R.id.btnRegister);
+        Button registerButton = (Button) ViewBindings.findChildViewById(root, R.id.btnRegister);
         if (registerButton != null) {
             missingId = R.id.etAadhaar;
-            SmartInputField aadhaarField = (SmartInputField) ViewFinder.findChildView(root, R.id.etAadhaar);
+            SmartInputField aadhaarField = (SmartInputField) ViewBindings.findChildViewById(root, R.id.etAadhaar);
             if (aadhaarField != null) {
                 missingId = R.id.etAddress;
-                SmartInputField addressField = (SmartInputField) ViewFinder.findChildView(root, R.id.etAddress);
+                SmartInputField addressField = (SmartInputField) ViewBindings.findChildViewById(root, R.id.etAddress);
                 if (addressField != null) {
                     missingId = R.id.etCity;
-                    SmartInputField cityField = (SmartInputField) ViewFinder.findChildView(root, R.id.etCity);
+                    SmartInputField cityField = (SmartInputField) ViewBindings.findChildViewById(root, R.id.etCity);
                     if (cityField != null) {
                         missingId = R.id.etDate;
-                        SmartInputField dateField = (SmartInputField) ViewFinder.findChildView(root, R.id.etDate);
+                        SmartInputField dateField = (SmartInputField) ViewBindings.findChildViewById(root, R.id.etDate);
                         if (dateField != null) {
                             missingId = R.id.etEmail;
-                            SmartInputField emailField = (SmartInputField) ViewFinder.findChildView(root, R.id.etEmail);
+                            SmartInputField emailField = (SmartInputField) ViewBindings.findChildViewById(root, R.id.etEmail);
                             if (emailField != null) {
                                 missingId = R.id.etFirmName;
-                                SmartInputField firmNameField = (SmartInputField) ViewFinder.findChildView(root, R.id.etFirmName);
+                                SmartInputField firmNameField = (SmartInputField) ViewBindings.findChildViewById(root, R.id.etFirmName);
                                 if (firmNameField != null) {
                                     missingId = R.id.etFirstName;
-                                    SmartInputField firstNameField = (SmartInputField) ViewFinder.findChildView(root, R.id.etFirstName);
+                                    SmartInputField firstNameField = (SmartInputField) ViewBindings.findChildViewById(root, R.id.etFirstName);
                                     if (firstNameField != null) {
                                         missingId = R.id.etLastName;
-                                        SmartInputField lastNameField = (SmartInputField) ViewFinder.findChildView(root, R.id.etLastName);
+                                        SmartInputField lastNameField = (SmartInputField) ViewBindings.findChildViewById(root, R.id.etLastName);
                                         if (lastNameField != null) {
                                             missingId = R.id.etMiddleName;
-                                            SmartInputField middleNameField = (SmartInputField) ViewFinder.findChildView(root, R.id.etMiddleName);
+                                            SmartInputField middleNameField = (SmartInputField) ViewBindings.findChildViewById(root, R.id.etMiddleName);
                                             if (middleNameField != null) {
                                                 missingId = R.id.etMobileNo;
-                                                SmartInputField mobileField = (SmartInputField) ViewFinder.findChildView(root, R.id.etMobileNo);
+                                                SmartInputField mobileField = (SmartInputField) ViewBindings.findChildViewById(root, R.id.etMobileNo);
                                                 if (mobileField != null) {
                                                     missingId = R.id.etPan;
-                                                    SmartInputField panField = (SmartInputField) ViewFinder.findChildView(root, R.id.etPan);
+                                                    SmartInputField panField = (SmartInputField) ViewBindings.findChildViewById(root, R.id.etPan);
                                                     if (panField != null) {
                                                         missingId = R.id.etPinCode;
-                                                        SmartInputField pinCodeField = (SmartInputField) ViewFinder.findChildView(root, R.id.etPinCode);
+                                                        SmartInputField pinCodeField = (SmartInputField) ViewBindings.findChildViewById(root, R.id.etPinCode);
                                                         if (pinCodeField != null) {
                                                             missingId = R.id.spGroup;
-                                                            CommonSpinnerView groupSpinner = (CommonSpinnerView) ViewFinder.findChildView(root, R.id.spGroup);
+                                                            CommonSpinnerView groupSpinner = (CommonSpinnerView) ViewBindings.findChildViewById(root, R.id.spGroup);
                                                             if (groupSpinner != null) {
                                                                 missingId = R.id.spPattern;
-                                                                CommonSpinnerView patternSpinner = (CommonSpinnerView) ViewFinder.findChildView(root, R.id.spPattern);
+                                                                CommonSpinnerView patternSpinner = (CommonSpinnerView) ViewBindings.findChildViewById(root, R.id.spPattern);
                                                                 if (patternSpinner != null) {
                                                                     missingId = R.id.spScheme;
-                                                                    CommonSpinnerView schemeSpinner = (CommonSpinnerView) ViewFinder.findChildView(root, R.id.spScheme);
+                                                                    CommonSpinnerView schemeSpinner = (CommonSpinnerView) ViewBindings.findChildViewById(root, R.id.spScheme);
                                                                     if (schemeSpinner != null) {
                                                                         missingId = R.id.spState;
-                                                                        CommonSpinnerView stateSpinner = (CommonSpinnerView) ViewFinder.findChildView(root, R.id.spState);
+                                                                        CommonSpinnerView stateSpinner = (CommonSpinnerView) ViewBindings.findChildViewById(root, R.id.spState);
                                                                         if (stateSpinner != null) {
                                                                             // Reached only when all seventeen child views exist.
                                                                             // The argument order must match the
@@ -173,18 +173,18 @@ public final class RegistrationActivity extends ParentActivity {
                                                                             // navData must be non-null, because its mode is read
                                                                             // two lines down.
                                                                             NavData navData = (NavData) navExtra;
-                                                                            i.b(navData);
+                                                                            Intrinsics.checkNotNull(navData);
                                                                             this.setTitleMode("" + navData.mode);
                                                                             // Each of the three result holders is paired with a
                                                                             // different RegistrationCallback selector (0
                                                                             // pattern, 1 group, 2 scheme). All of them are wired
                                                                             // before any request below is sent.
-                                                                            c0_2 patternData = ((ApiRequester) this.viewModel.getValue()).resultData;
-                                                                            patternData.d(this, new LiveDataObserverWrapper(new RegistrationCallback(this, DEFAULT_CODE), 3));
+                                                                            MutableLiveData patternData = ((ApiRequester) this.viewModel.getValue()).resultData;
+                                                                            patternData.observe(this, new LiveDataObserverWrapper(new RegistrationCallback(this, DEFAULT_CODE), 3));
 
-                                                                            this.groupList.resultData.d(this, new LiveDataObserverWrapper(new RegistrationCallback(this, 1), 3));
+                                                                            this.groupList.resultData.observe(this, new LiveDataObserverWrapper(new RegistrationCallback(this, 1), 3));
 
-                                                                            this.schemeList.resultData.d(this, new LiveDataObserverWrapper(new RegistrationCallback(this, 2), 3));
+                                                                            this.schemeList.resultData.observe(this, new LiveDataObserverWrapper(new RegistrationCallback(this, 2), 3));
 
                                                                             this.runInScope(new RegistrationSpinnerCallback(this, 0));
 

@@ -13,7 +13,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import b.IntentExtras;
 
@@ -27,8 +27,8 @@ import com.vallatec.customViews.SmartInputField;
 
 import app.dispatch2.AppRepository;
 
-import hf.Intrinsics;
-import hf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,18 +36,18 @@ import java.util.ArrayList;
 import app.actions.SelfBankCallback;
 import app.actions.SelfBankSupplier;
 
-import m5.ServiceType;
+import app.service.ServiceType;
 
 import app.math.ClickBinder;
-import app.math.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.model.MenuAction;
 
-import s6.ApiRequester;
+import viewmodel.ApiRequester;
 
-import te.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
-import u1.BuilderUtils;
+import strings.BuilderUtils;
 
 import v5.ProfileBinding;
 
@@ -296,12 +296,12 @@ public final class SelfBankActivity extends ParentActivity {
          builder.append("</BKID><BRNM>");
          builder.append(branchName);
          builder.append("</BRNM><ACNO>");
-         ob.StringUtils.appendAll(builder, acNo, "</ACNO><IFSC>", ifsc, "</IFSC><ACTP>");
-         ob.StringUtils.appendAll(builder, acType, "</ACTP><ACNM>", holderName, "</ACNM><CCE>");
-         ob.StringUtils.appendAll(builder, canChequeExt, "</CCE><CCI>", canChequeBase64, "</CCI><BPE>");
-         ob.StringUtils.appendAll(builder, bankPassExt, "</BPE><BPI>", bankPassBase64, "</BPI><BSE>");
-         ob.StringUtils.appendAll(builder, statementExt, "</BSE><BSI>", statementBase64, "</BSI><ISD>");
-         String request = ob.StringUtils.finishWithInt(isDefault, "</ISD>", builder);
+         app.text.StringUtils.appendAll(builder, acNo, "</ACNO><IFSC>", ifsc, "</IFSC><ACTP>");
+         app.text.StringUtils.appendAll(builder, acType, "</ACTP><ACNM>", holderName, "</ACNM><CCE>");
+         app.text.StringUtils.appendAll(builder, canChequeExt, "</CCE><CCI>", canChequeBase64, "</CCI><BPE>");
+         app.text.StringUtils.appendAll(builder, bankPassExt, "</BPE><BPI>", bankPassBase64, "</BPI><BSE>");
+         app.text.StringUtils.appendAll(builder, statementExt, "</BSE><BSI>", statementBase64, "</BSI><ISD>");
+         String request = app.text.StringUtils.finishWithInt(isDefault, "</ISD>", builder);
          ApiRequester.sendRequest((ApiRequester)lazyModel.getValue(), this, request, "AddMemberSelfBank", serviceType, false, 48);
       } else {
          // Same field gathering as the add branch. Any new field must be added to both branches to
@@ -373,11 +373,11 @@ public final class SelfBankActivity extends ParentActivity {
          // Marks this request as an edit, while the REQTYPE value stays the same as for an add.
          this.requestType = MenuAction.EDIT_SELF_BANK;
          StringBuilder builder = BuilderUtils.startBuilder("<REQTYPE>AMSB</REQTYPE><BKID>", bankId, "</BKID><BRNM>", branchName, "</BRNM><ACNO>");
-         ob.StringUtils.appendAll(builder, acNo, "</ACNO><IFSC>", ifsc, "</IFSC><ACTP>");
-         ob.StringUtils.appendAll(builder, acType, "</ACTP><ACNM>", holderName, "</ACNM><CCE>");
-         ob.StringUtils.appendAll(builder, canChequeExt, "</CCE><CCI>", canChequeBase64, "</CCI><BPE>");
-         ob.StringUtils.appendAll(builder, bankPassExt, "</BPE><BPI>", bankPassBase64, "</BPI><BSE>");
-         ob.StringUtils.appendAll(builder, statementExt, "</BSE><BSI>", statementBase64, "</BSI><ISD>");
+         app.text.StringUtils.appendAll(builder, acNo, "</ACNO><IFSC>", ifsc, "</IFSC><ACTP>");
+         app.text.StringUtils.appendAll(builder, acType, "</ACTP><ACNM>", holderName, "</ACNM><CCE>");
+         app.text.StringUtils.appendAll(builder, canChequeExt, "</CCE><CCI>", canChequeBase64, "</CCI><BPE>");
+         app.text.StringUtils.appendAll(builder, bankPassExt, "</BPE><BPI>", bankPassBase64, "</BPI><BSE>");
+         app.text.StringUtils.appendAll(builder, statementExt, "</BSE><BSI>", statementBase64, "</BSI><ISD>");
          // The ending looks like "<ISD>1</ISD><AUTONO>" plus autoNo plus "</AUTONO>", so the
          // record id always comes after the default flag.
          String request = builder.append(isDefault).append("</ISD><AUTONO>").append(autoNo).append("</AUTONO>").toString();
@@ -395,63 +395,63 @@ public final class SelfBankActivity extends ParentActivity {
       super.onCreate(savedInstanceState);
       View view = this.getLayoutInflater().inflate(R.layout.activity_self_bank, null, false);
       int missingId = R.id.btnCancel;
-      Button btnCancel = (Button)ViewFinder.find(view, R.id.btnCancel);
+      Button btnCancel = (Button)ViewBindings.findChildViewById(view, R.id.btnCancel);
       if (btnCancel != null) {
          missingId = R.id.btnSave;
-         Button btnSave = (Button)ViewFinder.find(view, R.id.btnSave);
+         Button btnSave = (Button)ViewBindings.findChildViewById(view, R.id.btnSave);
          if (btnSave != null) {
             missingId = R.id.btnSubmit;
-            Button btnSubmit = (Button)ViewFinder.find(view, R.id.btnSubmit);
+            Button btnSubmit = (Button)ViewBindings.findChildViewById(view, R.id.btnSubmit);
             if (btnSubmit != null) {
                missingId = R.id.etAcNo;
-               SmartInputField etAcNo = (SmartInputField)ViewFinder.find(view, R.id.etAcNo);
+               SmartInputField etAcNo = (SmartInputField)ViewBindings.findChildViewById(view, R.id.etAcNo);
                if (etAcNo != null) {
                   missingId = R.id.etBranchName;
-                  SmartInputField etBranchName = (SmartInputField)ViewFinder.find(view, R.id.etBranchName);
+                  SmartInputField etBranchName = (SmartInputField)ViewBindings.findChildViewById(view, R.id.etBranchName);
                   if (etBranchName != null) {
                      missingId = R.id.etHolderName;
-                     SmartInputField etHolderName = (SmartInputField)ViewFinder.find(view, R.id.etHolderName);
+                     SmartInputField etHolderName = (SmartInputField)ViewBindings.findChildViewById(view, R.id.etHolderName);
                      if (etHolderName != null) {
                         missingId = R.id.etIfsc;
-                        SmartInputField etIfsc = (SmartInputField)ViewFinder.find(view, R.id.etIfsc);
+                        SmartInputField etIfsc = (SmartInputField)ViewBindings.findChildViewById(view, R.id.etIfsc);
                         if (etIfsc != null) {
                            missingId = R.id.ivCanCheque;
-                           ImageView ivCanCheque = (ImageView)ViewFinder.find(view, R.id.ivCanCheque);
+                           ImageView ivCanCheque = (ImageView)ViewBindings.findChildViewById(view, R.id.ivCanCheque);
                            if (ivCanCheque != null) {
                               missingId = R.id.ivPassbook;
-                              ImageView ivPassbook = (ImageView)ViewFinder.find(view, R.id.ivPassbook);
+                              ImageView ivPassbook = (ImageView)ViewBindings.findChildViewById(view, R.id.ivPassbook);
                               if (ivPassbook != null) {
                                  missingId = R.id.ivRowChevron;
                                  // ivRowChevron, llRootRow, tvRowSubtitle and tvRowTitle must
                                  // exist in the layout, but they are not kept in the binding.
-                                 if ((ImageView)ViewFinder.find(view, R.id.ivRowChevron) != null) {
+                                 if ((ImageView)ViewBindings.findChildViewById(view, R.id.ivRowChevron) != null) {
                                     missingId = R.id.ivStatement;
-                                    ImageView ivStatement = (ImageView)ViewFinder.find(view, R.id.ivStatement);
+                                    ImageView ivStatement = (ImageView)ViewBindings.findChildViewById(view, R.id.ivStatement);
                                     if (ivStatement != null) {
                                        missingId = R.id.llEdit;
-                                       LinearLayout llEdit = (LinearLayout)ViewFinder.find(view, R.id.llEdit);
+                                       LinearLayout llEdit = (LinearLayout)ViewBindings.findChildViewById(view, R.id.llEdit);
                                        if (llEdit != null) {
                                           missingId = R.id.llRootRow;
-                                          if ((LinearLayout)ViewFinder.find(view, R.id.llRootRow) != null) {
+                                          if ((LinearLayout)ViewBindings.findChildViewById(view, R.id.llRootRow) != null) {
                                              missingId = R.id.llSelfBankList;
-                                             LinearLayout llSelfBankList = (LinearLayout)ViewFinder.find(view, R.id.llSelfBankList);
+                                             LinearLayout llSelfBankList = (LinearLayout)ViewBindings.findChildViewById(view, R.id.llSelfBankList);
                                              if (llSelfBankList != null) {
                                                 // The layout root must be a ScrollView. Any other
                                                 // root type fails this cast.
                                                 ScrollView root = (ScrollView)view;
                                                 missingId = R.id.spAcType;
-                                                CommonSpinnerView spAcType = (CommonSpinnerView)ViewFinder.find(view, R.id.spAcType);
+                                                CommonSpinnerView spAcType = (CommonSpinnerView)ViewBindings.findChildViewById(view, R.id.spAcType);
                                                 if (spAcType != null) {
                                                    missingId = R.id.spBanks;
-                                                   CommonSpinnerView spBanks = (CommonSpinnerView)ViewFinder.find(view, R.id.spBanks);
+                                                   CommonSpinnerView spBanks = (CommonSpinnerView)ViewBindings.findChildViewById(view, R.id.spBanks);
                                                    if (spBanks != null) {
                                                       missingId = R.id.switchIsDefault;
-                                                      Switch switchIsDefault = (Switch)ViewFinder.find(view, R.id.switchIsDefault);
+                                                      Switch switchIsDefault = (Switch)ViewBindings.findChildViewById(view, R.id.switchIsDefault);
                                                       if (switchIsDefault != null) {
                                                          missingId = R.id.tvRowSubtitle;
-                                                         if ((TextView)ViewFinder.find(view, R.id.tvRowSubtitle) != null) {
+                                                         if ((TextView)ViewBindings.findChildViewById(view, R.id.tvRowSubtitle) != null) {
                                                             missingId = R.id.tvRowTitle;
-                                                            if ((TextView)ViewFinder.find(view, R.id.tvRowTitle) != null) {
+                                                            if ((TextView)ViewBindings.findChildViewById(view, R.id.tvRowTitle) != null) {
                                                                this.binding = new ProfileBinding(root, btnCancel, btnSave, btnSubmit, etAcNo, etBranchName, etHolderName, etIfsc, ivCanCheque, ivPassbook, ivStatement, llEdit, llSelfBankList, spAcType, spBanks, switchIsDefault);
                                                                // Content is set only after every lookup has
                                                                // succeeded, so a partial layout is never shown.
@@ -483,16 +483,16 @@ public final class SelfBankActivity extends ParentActivity {
                                                                ClickBinder.setOnClick((LinearLayout)this.getBinding().llSelfBankList, new SelfBankCallback(this, 4));
                                                                CommonSpinnerView acTypeSpinner = (CommonSpinnerView)this.getBinding().spAcType;
                                                                ArrayList acTypeList = new ArrayList();
-                                                               ArrayUtils.toCollection(this.acTypes, acTypeList);
+                                                               ArraysKt.toCollection(this.acTypes, acTypeList);
                                                                CommonSpinnerView.setItemsDefault$default(acTypeSpinner, acTypeList, null, 6);
                                                                ClickBinder.setOnClick((Button)this.getBinding().btnSubmit, new SelfBankCallback(this, 5));
                                                                ViewModelLazy lazyModel = this.viewModel;
-                                                               c0_2 response = ((ApiRequester)lazyModel.getValue()).response;
+                                                               MutableLiveData response = ((ApiRequester)lazyModel.getValue()).response;
                                                                SelfBankCallback responseCallback = new SelfBankCallback(this, 6);
                                                                // The response observer is registered with this
                                                                // activity as owner before the first request below
                                                                // is sent.
-                                                               response.d(this, new ObserverWrapper(responseCallback, 17));
+                                                               response.observe(this, new ObserverWrapper(responseCallback, 17));
                                                                // Marks the first request as the bank list fetch
                                                                // that fills spBanks.
                                                                this.requestType = MenuAction.BANK;

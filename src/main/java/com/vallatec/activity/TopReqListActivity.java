@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.IntentExtras;
@@ -17,8 +17,8 @@ import app.callback.ObserverWrapper;
 
 import com.vallatec.R;
 
-import hf.Intrinsics;
-import hf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -26,15 +26,15 @@ import java.util.ArrayList;
 import app.actions.TopReqProvider;
 import app.actions.TopupRequestHandler;
 
-import m5.ServiceType;
+import app.service.ServiceType;
 
-import app.math.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.model.MenuAction;
 
-import s6.ApiRequester;
+import viewmodel.ApiRequester;
 
-import u1.BuilderUtils;
+import strings.BuilderUtils;
 
 import v5.TopReqListBinding;
 
@@ -77,8 +77,8 @@ public final class TopReqListActivity extends ParentActivity {
    public final void submitTopupRequest(String orderId, String amount, String remarks, String action, String walletType) {
       this.requestAction = MenuAction.SUBMIT;
       StringBuilder builder = BuilderUtils.startBuilder("<REQTYPE>TRA</REQTYPE><ORDERID>", orderId, "</ORDERID><AMOUNT>", amount, "</AMOUNT><ACTION>");
-      ob.StringUtils.appendAll(builder, action, "</ACTION><REM>", remarks, "</REM><WT>");
-      String request = ob.StringUtils.finish(builder, walletType, "</WT>");
+      app.text.StringUtils.appendAll(builder, action, "</ACTION><REM>", remarks, "</REM><WT>");
+      String request = app.text.StringUtils.finish(builder, walletType, "</WT>");
       ApiRequester.sendRequest((ApiRequester)this.viewModel.getValue(), this, request, "TopupRequestAction", ServiceType.SERVICE, false, 48);
    }
 
@@ -131,12 +131,12 @@ public final class TopReqListActivity extends ParentActivity {
       // missingId tracks the view currently being looked up, so the exception names the first one
       // missing.
       int missingId = R.id.rvReport;
-      RecyclerView rvReport = (RecyclerView)ViewFinder.find(view, R.id.rvReport);
+      RecyclerView rvReport = (RecyclerView)ViewBindings.findChildViewById(view, R.id.rvReport);
       if (rvReport != null) {
          missingId = R.id.tvError;
-         TextView tvError = (TextView)ViewFinder.find(view, R.id.tvError);
+         TextView tvError = (TextView)ViewBindings.findChildViewById(view, R.id.tvError);
          if (tvError != null) {
-            this.binding = new TopReqListBinding(root, rvReport, tvError, 0);
+            this.binding = new TopReqListBinding(root, rvReport, tvError);
             this.setContentView((LinearLayout)this.getBinding().root);
             Intent intent = this.getIntent();
             Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
@@ -153,10 +153,10 @@ public final class TopReqListActivity extends ParentActivity {
             Intrinsics.checkNotNull(navData);
             this.setHeaderTitle("" + navData.title);
             ViewModelLazy lazyModel = this.viewModel;
-            c0_2 response = ((ApiRequester)lazyModel.getValue()).response;
+            MutableLiveData response = ((ApiRequester)lazyModel.getValue()).response;
             TopupRequestHandler responseHandler = new TopupRequestHandler(this, 0);
             // The observer is registered before the list request, with this activity as owner.
-            response.d(this, new ObserverWrapper(responseHandler, 18));
+            response.observe(this, new ObserverWrapper(responseHandler, 18));
             this.requests.clear();
             this.requestAction = MenuAction.OTHER;
             ApiRequester.sendRequest((ApiRequester)lazyModel.getValue(), this, "<REQTYPE>GTRL</REQTYPE>", "GetTopupRequestList", ServiceType.SERVICE, false, 48);

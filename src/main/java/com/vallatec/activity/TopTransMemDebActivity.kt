@@ -20,7 +20,7 @@ import model.NavData
 import selection.MemberSelectionListener
 import utils.NavigationType
 import viewmodel.ApiRequester
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Screen for either a top-up transfer or a member debit. Which one is read from the "NAV_DATA"
@@ -44,23 +44,23 @@ class TopTransMemDebActivity : ParentActivity() {
         // Fails the same way a view binding does when a required child view is absent
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val btnSubmit = ViewFinder.findChildViewById(view, R.id.btnSubmit) as Button?
+        val btnSubmit = ViewBindings.findChildViewById(view, R.id.btnSubmit) as Button?
             ?: missingView(R.id.btnSubmit)
-        val etAmount = ViewFinder.findChildViewById(view, R.id.etAmount) as SmartInputField?
+        val etAmount = ViewBindings.findChildViewById(view, R.id.etAmount) as SmartInputField?
             ?: missingView(R.id.etAmount)
-        val etReason = ViewFinder.findChildViewById(view, R.id.etReason) as SmartInputField?
+        val etReason = ViewBindings.findChildViewById(view, R.id.etReason) as SmartInputField?
             ?: missingView(R.id.etReason)
-        val etRemarks = ViewFinder.findChildViewById(view, R.id.etRemarks) as SmartInputField?
+        val etRemarks = ViewBindings.findChildViewById(view, R.id.etRemarks) as SmartInputField?
             ?: missingView(R.id.etRemarks)
-        val llMemDetails = ViewFinder.findChildViewById(view, R.id.llMemDetails) as LinearLayout?
+        val llMemDetails = ViewBindings.findChildViewById(view, R.id.llMemDetails) as LinearLayout?
             ?: missingView(R.id.llMemDetails)
-        val llVoucherEntry = ViewFinder.findChildViewById(view, R.id.llVoucherEntry) as LinearLayout?
+        val llVoucherEntry = ViewBindings.findChildViewById(view, R.id.llVoucherEntry) as LinearLayout?
             ?: missingView(R.id.llVoucherEntry)
-        val spMember = ViewFinder.findChildViewById(view, R.id.spMember) as CommonSpinnerView?
+        val spMember = ViewBindings.findChildViewById(view, R.id.spMember) as CommonSpinnerView?
             ?: missingView(R.id.spMember)
-        val switchVoucherEntry = ViewFinder.findChildViewById(view, R.id.switchVoucherEntry) as Switch?
+        val switchVoucherEntry = ViewBindings.findChildViewById(view, R.id.switchVoucherEntry) as Switch?
             ?: missingView(R.id.switchVoucherEntry)
-        val tvMemDetails = ViewFinder.findChildViewById(view, R.id.tvMemDetails) as TextView?
+        val tvMemDetails = ViewBindings.findChildViewById(view, R.id.tvMemDetails) as TextView?
             ?: missingView(R.id.tvMemDetails)
         // The root view is cast to LinearLayout, so the layout's root must be a LinearLayout or
         // this throws ClassCastException.

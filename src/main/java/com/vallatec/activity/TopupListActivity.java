@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import app.actions.TopupListHandler;
 import app.actions.TopupListSupplier;
 
-import api.ServiceType;
+import app.service.ServiceType;
 
 import app.callback.ObserverWrapper;
 
@@ -39,7 +39,7 @@ import navigation.IntentExtras;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import viewmodel.ApiRequester;
 

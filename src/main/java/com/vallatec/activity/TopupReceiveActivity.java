@@ -19,7 +19,7 @@ import app.actions.TopupReceiveProvider;
 
 import app.report.adapter2.MultiLayoutAdapter;
 
-import api.ServiceType;
+import app.service.ServiceType;
 
 import app.callback.ObserverWrapper;
 

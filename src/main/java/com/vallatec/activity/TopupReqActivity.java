@@ -22,7 +22,7 @@ import actions.DocTypeSwitchMap;
 import app.actions.TopupReqCallback;
 import app.actions.TopupReqCallback2;
 
-import api.ServiceType;
+import app.service.ServiceType;
 
 import app.async.LoadCoroutine;
 
@@ -60,11 +60,13 @@ import app.model.MenuAction;
 import app.model.UserPrefs;
 import app.model.UserRole;
 
-import sf.v_2;
+import kotlinx.coroutines.BuildersKt;
 
 import spinner.SpinnerSelectionListener;
 
 import viewmodel.ApiRequester;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Top-up request form with transaction mode, bank, amount, reference fields and one attached
@@ -341,7 +343,7 @@ public final class TopupReqActivity extends ParentActivity {
                                                                     this.aboutUsHelper = aboutUsBinding;
                                                                     // Receives the activity's lifecycle scope, which is
                                                                     // cancelled when the activity is destroyed.
-                                                                    v_2.q(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadCoroutine(this, null, 8), 3);
+                                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoroutine(this, null, 8));
                                                                     // Bound to this lifecycle. Registered before any
                                                                     // listener can send a bank-list request.
                                                                     LiveData res = ((ApiRequester) this.viewModel$delegate.getValue()).response;

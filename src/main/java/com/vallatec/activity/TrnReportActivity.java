@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.TrnReportCallback;
@@ -17,7 +18,7 @@ import app.report.adapter2.ReportAdapter;
 import app.callback2.ActionClickListener;
 import app.callback.ObserverWrapper;
 import util.IntentHelper;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallatec.R;
 import com.vallatec.chartView.view.AnimatedTransactionChartView;
@@ -29,7 +30,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import network.ServiceType;
+import app.service.ServiceType;
 
 import viewmodel.ApiRequester;
 
@@ -43,7 +44,7 @@ public final class TrnReportActivity extends ParentActivity {
 
     public w0_2 binding;
     public static final int DEFAULT_VALUE = 0;
-    public final w0_2 viewModel = new w0_2(Reflection.getOrCreateKotlinClass(ApiRequester.class), new TrnReportProvider(this, 1), new TrnReportProvider(this, 0), new TrnReportProvider(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiRequester.class), new TrnReportProvider(this, 1), new TrnReportProvider(this, 0), new TrnReportProvider(this, 2));
     public final ArrayList items = new ArrayList();
     public ReportAdapter adapter;
 
@@ -101,22 +102,22 @@ public final class TrnReportActivity extends ParentActivity {
         View inflate = getLayoutInflater().inflate(R.layout.activity_trn_report, null, false);
         // i always holds the ID being looked up, so the exception at the end names the first view
         // that was not found.
-        int i = R.id_2.btnFilter;
-        Button button = (Button) ViewFinder.findChildViewById(inflate, R.id_2.btnFilter);
+        int i = R.id.btnFilter;
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnFilter);
         if (button != null) {
             LinearLayout linearLayout = (LinearLayout) inflate;
-            i = R.id_2.rvReport;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id_2.rvReport);
+            i = R.id.rvReport;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvReport);
             if (recyclerView != null) {
-                i = R.id_2.transactionChart;
-                AnimatedTransactionChartView animatedTransactionChartView = (AnimatedTransactionChartView) ViewFinder.findChildViewById(inflate, R.id_2.transactionChart);
+                i = R.id.transactionChart;
+                AnimatedTransactionChartView animatedTransactionChartView = (AnimatedTransactionChartView) ViewBindings.findChildViewById(inflate, R.id.transactionChart);
                 if (animatedTransactionChartView != null) {
-                    i = R.id_2.tvError;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id_2.tvError);
+                    i = R.id.tvError;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvError);
                     if (textView != null) {
                         this.binding = new w0_2(linearLayout, button, recyclerView, animatedTransactionChartView, textView);
                         setContentView((LinearLayout) getBinding().r);
-                        ((ApiRequester) this.viewModel.getValue()).response.d(this, new ObserverWrapper(new TrnReportCallback(this, 1), 23));
+                        ((ApiRequester) this.viewModel.getValue()).response.observe(this, new ObserverWrapper(new TrnReportCallback(this, 1), 23));
                         Intent intent = getIntent();
                         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                         Serializable serializable;

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.TrnStatusDelegate;
@@ -17,7 +17,7 @@ import app.report.adapter2.ReportAdapter;
 import app.callback2.ActionClickListener;
 import app.callback.ObserverWrapper;
 import util.IntentHelper;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.vallatec.R;
 
@@ -28,7 +28,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import network.ServiceType;
+import app.service.ServiceType;
 
 import viewmodel.ApiRequester;
 
@@ -44,7 +44,7 @@ public final class TrnStatusActivity extends ParentActivity {
 
     public TopupListBinding binding;
     public static final int DEFAULT_VALUE = 0;
-    public final w0_2 viewModel = new w0_2(Reflection.getOrCreateKotlinClass(ApiRequester.class), new TrnStatusDelegate(this, 1), new TrnStatusDelegate(this, 0), new TrnStatusDelegate(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiRequester.class), new TrnStatusDelegate(this, 1), new TrnStatusDelegate(this, 0), new TrnStatusDelegate(this, 2));
     public ReportAdapter adapter;
     public final ArrayList items = new ArrayList();
 
@@ -92,15 +92,15 @@ public final class TrnStatusActivity extends ParentActivity {
         View inflate = getLayoutInflater().inflate(R.layout.activity_trn_status, null, false);
         // i tracks the ID currently being looked up, so the exception below names the first
         // missing view.
-        int i = R.id_2.btnFilter;
-        Button button = (Button) ViewFinder.findChildViewById(inflate, R.id_2.btnFilter);
+        int i = R.id.btnFilter;
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnFilter);
         if (button != null) {
             LinearLayout linearLayout = (LinearLayout) inflate;
-            i = R.id_2.rvReport;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id_2.rvReport);
+            i = R.id.rvReport;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvReport);
             if (recyclerView != null) {
-                i = R.id_2.tvError;
-                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id_2.tvError);
+                i = R.id.tvError;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvError);
                 if (textView != null) {
                     this.binding = new TopupListBinding(linearLayout, button, recyclerView, textView);
                     setContentView(getBinding().rootView);
@@ -122,7 +122,7 @@ public final class TrnStatusActivity extends ParentActivity {
                     setHeaderTitle("" + navData.title);
                     loadTransactionStatus(navData.extraData);
                     getBinding().btnFilter.setOnClickListener(new ActionClickListener(14, new TrnStatusResponseHandler(this, 0)));
-                    ((ApiRequester) this.viewModel.getValue()).response.d(this, new ObserverWrapper(new TrnStatusResponseHandler(this, 1), 24));
+                    ((ApiRequester) this.viewModel.getValue()).response.observe(this, new ObserverWrapper(new TrnStatusResponseHandler(this, 1), 24));
                     return;
                 }
             }

@@ -6,7 +6,7 @@ import app.builders.StringBuilderUtils;
 import app.callback.DispatchFunction2;
 import app.callback2.ActionClickListener;
 import app.compat.IntentCompat;
-import app.coroutines.PaymentSelectionListener;
+import kotlinx.coroutines.BuildersKt;
 import app.dispatch2.AppRepository;
 import app.actions.RequestType;
 import app.actions.UtilityBillHandler;
@@ -14,19 +14,19 @@ import app.actions.UtilityBillHandler2;
 import app.actions.UtilityBillProvider;
 import app.fonts.FontLoader;
 import app.imaging.ImageLoader;
-import app.jvm.Intrinsics;
-import app.jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.math.OperatorDialogHelper;
-import app.math.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.model.BillField;
 import app.model.CustomerInfo;
 import app.model.NavData;
 import app.report.adapter2.OperatorPicker;
-import app.strings.StringUtils2;
+import kotlin.text.StringsKt;
 import app.actions.LiveDataObserverWrapper;
 import app.ui2.StatusDialogs;
-import app.bridge.ServiceType;
-import app.viewmodel.ApiRequester;
+import app.service.ServiceType;
+import viewmodel.ApiRequester;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -42,8 +42,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.vallatec.R;
 import com.vallatec.customViews.CommonSpinnerView;
@@ -53,6 +53,8 @@ import com.google.android.gms.internal.measurement.rf_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for paying a utility bill. The user picks an operator, the operator's bill fields are
@@ -72,9 +74,9 @@ public final class UtilityBillActivity extends ParentActivity {
 
     public final ArrayList<BillField> fieldDefinitions;
 
-    public final c0_2 operatorData;
+    public final MutableLiveData<Integer> operatorData;
 
-    public final c0_2 selectedFieldTag;
+    public final MutableLiveData selectedFieldTag;
 
     public int selectedIndex;
 
@@ -105,8 +107,8 @@ public final class UtilityBillActivity extends ParentActivity {
         this.serviceType =  "" ;
         // The screen starts in IMAGE mode; fetchFieldList() switches it to FIELD.
         this.displayMode =  RequestType.IMAGE ;
-        this.operatorData =  new c0_2 ();
-        this.selectedFieldTag =  new c0_2 ();
+        this.operatorData =  new MutableLiveData ();
+        this.selectedFieldTag =  new MutableLiveData ();
     }
 
     public final ApiRequester getViewModel() {
@@ -191,8 +193,8 @@ public final class UtilityBillActivity extends ParentActivity {
             final View selectedView =  fields.get(selectedIndex) ;
             if (selectedView.getTag() != null) {
                 // A tag of "FIELD_12" becomes "12".
-                String fieldTag  = StringUtils2.replace(fields.get(selectedIndex).getTag().toString() , "FIELD_" , "");
-                selectedFieldTag.i(fieldTag);
+                String fieldTag  = StringsKt.replace(fields.get(selectedIndex).getTag().toString() , "FIELD_" , "", false);
+                selectedFieldTag.setValue(fieldTag);
             }
         }
     }
@@ -549,37 +551,37 @@ public final class UtilityBillActivity extends ParentActivity {
         // missingId always holds the id currently being checked, so the exception below names the
         // first view that is absent.
         int missingId = R.id.btnPay;
-        Button btnPay = (Button) ViewFinder.findChildViewById(view, R.id.btnPay);
+        Button btnPay = (Button) ViewBindings.findChildViewById(view, R.id.btnPay);
         if (btnPay != null) {
             missingId = R.id.btnVerify;
-            Button btnVerify = (Button) ViewFinder.findChildViewById(view, R.id.btnVerify);
+            Button btnVerify = (Button) ViewBindings.findChildViewById(view, R.id.btnVerify);
             if (btnVerify != null) {
                 missingId = R.id.cvOprImg;
-                CardView cvOprImg = (CardView) ViewFinder.findChildViewById(view, R.id.cvOprImg);
+                CardView cvOprImg = (CardView) ViewBindings.findChildViewById(view, R.id.cvOprImg);
                 if (cvOprImg != null) {
                     missingId = R.id.ivOprImg;
-                    ImageView ivOprImg = (ImageView) ViewFinder.findChildViewById(view, R.id.ivOprImg);
+                    ImageView ivOprImg = (ImageView) ViewBindings.findChildViewById(view, R.id.ivOprImg);
                     if (ivOprImg != null) {
                         missingId = R.id.llFieldDetails;
-                        LinearLayout llFieldDetails = (LinearLayout) ViewFinder.findChildViewById(view, R.id.llFieldDetails);
+                        LinearLayout llFieldDetails = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llFieldDetails);
                         if (llFieldDetails != null) {
                             missingId = R.id.llOperator;
-                            LinearLayout llOperator = (LinearLayout) ViewFinder.findChildViewById(view, R.id.llOperator);
+                            LinearLayout llOperator = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llOperator);
                             if (llOperator != null) {
                                 LinearLayout root = (LinearLayout) view;
                                 missingId = R.id.tvCircle;
                                 // tvCircle must exist in the layout but is not kept in the
                                 // binding.
-                                if ((TextView) ViewFinder.findChildViewById(view, R.id.tvCircle) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tvCircle) != null) {
                                     missingId = R.id.tvOprName;
-                                    TextView tvOprName = (TextView) ViewFinder.findChildViewById(view, R.id.tvOprName);
+                                    TextView tvOprName = (TextView) ViewBindings.findChildViewById(view, R.id.tvOprName);
                                     if (tvOprName != null) {
                                         missingId = R.id.tvVerifiedDetails;
-                                        TextView tvVerifiedDetails = (TextView) ViewFinder.findChildViewById(view,
+                                        TextView tvVerifiedDetails = (TextView) ViewBindings.findChildViewById(view,
                                                 R.id.tvVerifiedDetails);
                                         if (tvVerifiedDetails != null) {
                                             missingId = R.id.txtMessage;
-                                            TextView txtMessage = (TextView) ViewFinder.findChildViewById(view,
+                                            TextView txtMessage = (TextView) ViewBindings.findChildViewById(view,
                                                     R.id.txtMessage);
                                             if (txtMessage != null) {
                                                 utilityBillBinding = new rf_2(root, btnPay, btnVerify, cvOprImg, ivOprImg,
@@ -634,21 +636,21 @@ public final class UtilityBillActivity extends ParentActivity {
 
                                                 // All three observers use the activity as lifecycle
                                                 // owner.
-                                                vm.result.d(this,
+                                                vm.result.observe(this,
                                                         new LiveDataObserverWrapper(
                                                                 new UtilityBillHandler(this, 3),
                                                                 4
                                                         )
                                                 );
 
-                                                operatorData.d(this,
+                                                operatorData.observe(this,
                                                         new LiveDataObserverWrapper(
                                                                 new UtilityBillHandler(this, 4),
                                                                 4
                                                         )
                                                 );
 
-                                                selectedFieldTag.d(this,
+                                                selectedFieldTag.observe(this,
                                                         new LiveDataObserverWrapper(
                                                                 new UtilityBillHandler(this, 5),
                                                                 4
@@ -669,12 +671,10 @@ public final class UtilityBillActivity extends ParentActivity {
                                                         )
                                                 );
 
-                                                PaymentSelectionListener.launch(
-                                                        p0_2.e(this),
-                                                        null,
-                                                        new LoadCoroutine(this, null, 9),
-                                                        3
-                                                );
+                                                BuildersKt.launch(
+                                                        LifecycleOwnerKt.getLifecycleScope(this),
+                                                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                        new LoadCoroutine(this, null, 9));
                                                 return;
                                             }
                                         }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.compat.IntentCompat;
 
@@ -21,8 +21,8 @@ import com.vallatec.R;
 import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.customViews.SmartInputField;
 
-import app.jvm.Intrinsics;
-import app.jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.binding.EventContext;
 
@@ -31,9 +31,9 @@ import java.io.Serializable;
 import app.actions.VoucherEntryHandler;
 import app.actions.VoucherEntryValueSupplier;
 
-import app.math.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import app.viewmodel.ApiRequester;
+import viewmodel.ApiRequester;
 
 import app.handler.CallbackHandler;
 
@@ -85,29 +85,29 @@ public final class VoucherEntryActivity extends ParentActivity {
         // missingId always holds the id currently being checked, so the exception below names the
         // first view that is absent.
         int missingId = R.id.btnSubmit;
-        Button btnSubmit = (Button) ViewFinder.findChildViewById(view, R.id.btnSubmit);
+        Button btnSubmit = (Button) ViewBindings.findChildViewById(view, R.id.btnSubmit);
         if (btnSubmit != null) {
             missingId = R.id.etAmount;
-            SmartInputField etAmount = (SmartInputField) ViewFinder.findChildViewById(view, R.id.etAmount);
+            SmartInputField etAmount = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etAmount);
             if (etAmount != null) {
                 missingId = R.id.etRefNo;
-                SmartInputField etRefNo = (SmartInputField) ViewFinder.findChildViewById(view, R.id.etRefNo);
+                SmartInputField etRefNo = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etRefNo);
                 if (etRefNo != null) {
                     missingId = R.id.etRemarks;
-                    SmartInputField etRemarks = (SmartInputField) ViewFinder.findChildViewById(view, R.id.etRemarks);
+                    SmartInputField etRemarks = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etRemarks);
                     if (etRemarks != null) {
                         missingId = R.id.etVoucherDate;
-                        SmartInputField etVoucherDate = (SmartInputField) ViewFinder.findChildViewById(view, R.id.etVoucherDate);
+                        SmartInputField etVoucherDate = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etVoucherDate);
                         if (etVoucherDate != null) {
                             missingId = R.id.llMemDetails;
-                            LinearLayout llMemDetails = (LinearLayout) ViewFinder.findChildViewById(view, R.id.llMemDetails);
+                            LinearLayout llMemDetails = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llMemDetails);
                             if (llMemDetails != null) {
                                 missingId = R.id.spMember;
-                                CommonSpinnerView spMember = (CommonSpinnerView) ViewFinder.findChildViewById(view,
+                                CommonSpinnerView spMember = (CommonSpinnerView) ViewBindings.findChildViewById(view,
                                         R.id.spMember);
                                 if (spMember != null) {
                                     missingId = R.id.tvMemDetails;
-                                    TextView tvMemDetails = (TextView) ViewFinder.findChildViewById(view, R.id.tvMemDetails);
+                                    TextView tvMemDetails = (TextView) ViewBindings.findChildViewById(view, R.id.tvMemDetails);
                                     if (tvMemDetails != null) {
                                         binding = new EventContext((LinearLayout) view, btnSubmit, etAmount, etRefNo,
                                                 etRemarks, etVoucherDate, llMemDetails, spMember, tvMemDetails);
@@ -156,8 +156,8 @@ public final class VoucherEntryActivity extends ParentActivity {
 
                                         // The result observer uses the activity as lifecycle
                                         // owner.
-                                        c0_2 result = ((ApiRequester) viewModel.getValue()).result;
-                                        result.d(this,
+                                        MutableLiveData result = ((ApiRequester) viewModel.getValue()).result;
+                                        result.observe(this,
                                                 new ObserverWrapper(
                                                         new VoucherEntryHandler(this, 2),
                                                         25));

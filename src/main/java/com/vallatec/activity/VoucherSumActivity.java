@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback2.ActionClickListener;
 
-import api.ServiceType;
+import app.service.ServiceType;
 
 import app.callback.ObserverWrapper;
 
@@ -39,13 +39,13 @@ import navigation.NavData;
 import app.actions.VoucherSumHandler;
 import app.actions.VoucherSumProvider;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import app.npp.util.CommonUtils;
 
 import viewmodel.ApiRequester;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that shows a voucher report. It reads NAV_DATA from the launching intent, sends one
@@ -177,14 +177,14 @@ public final class VoucherSumActivity extends ParentActivity {
         // missingId is moved ahead of each lookup, so the exception names the first view that was
         // not found.
         int missingId = R.id.btnFilter;
-        Button filterButton = (Button) ViewFinder.findChildViewById(view, R.id.btnFilter);
+        Button filterButton = (Button) ViewBindings.findChildViewById(view, R.id.btnFilter);
         if (filterButton != null) {
             LinearLayout rootLayout = (LinearLayout) view;
             missingId = R.id.rvReport;
-            RecyclerView reportList = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvReport);
+            RecyclerView reportList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvReport);
             if (reportList != null) {
                 missingId = R.id.tvError;
-                TextView errorView = (TextView) ViewFinder.findChildViewById(view, R.id.tvError);
+                TextView errorView = (TextView) ViewBindings.findChildViewById(view, R.id.tvError);
                 if (errorView != null) {
                     binding = new ReportBinding(rootLayout, filterButton, reportList, errorView);
 

@@ -57,7 +57,7 @@ import styles.StyleableAttrs;
 
 import app.ui.MultiTextWatcher;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Labeled input built from view_labeled_edittext. fieldType decides the length limit, keyboard

@@ -11,19 +11,20 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
 
-import runtime.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.async.ActionRunner;
 import storage.OpenFactory;
 import storage.TableTracker;
+import kotlin.LazyKt;
 
 public final class AppDatabase_Impl extends AppDatabase {
     /**
      * The DAO is built on the first getDao call and reused after that.
      */
-    public final LazyValue daoHolder = new LazyValue(new ActionRunner(8, this));
+    public final Lazy daoHolder = LazyKt.lazy(new ActionRunner(8, this));
 
     @Override
     public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
@@ -55,7 +56,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final LinkedHashMap getRequiredDaoMap() {
         LinkedHashMap map = new LinkedHashMap();
         // AppDao is the only DAO class registered here.
-        map.put(ClassReflection.kotlinClassOf(AppDao.class), DaoFactory.converters);
+        map.put(Reflection.getOrCreateKotlinClass(AppDao.class), DaoFactory.converters);
         return map;
     }
 

@@ -18,7 +18,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import d0.k_2;
 import d0.l_2;
 
-import app.support.y_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -29,11 +29,11 @@ import app.merchant.UPICollectBottomSheet;
 public class MessagingService extends FirebaseMessagingService {
 
     @Override
-    public final void c(y_2 message) {
+    public final void onMessageReceived(RemoteMessage message) {
         try {
             // message.b().b is used as the body and message.b().a as the title.
-            if (message.b() != null && (String) message.b().b != null) {
-                String body = (String) message.b().b;
+            if (message.getNotification() != null && (String) message.getNotification().getBody() != null) {
+                String body = (String) message.getNotification().getBody();
                 if (body != null) {
                     // This check is case-sensitive. It needs "₹", "Rs", "Rs." or "amount" followed
                     // somewhere later by a number.
@@ -64,7 +64,7 @@ public class MessagingService extends FirebaseMessagingService {
 
                 // A notification is shown for every message with a body, not only for those with
                 // an amount.
-                showNotification((String) message.b().b, (String) message.b().a);
+                showNotification((String) message.getNotification().getBody(), (String) message.getNotification().getTitle());
             }
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
@@ -73,7 +73,7 @@ public class MessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void d(String token) {
+    public final void onNewToken(String token) {
         String action = getPackageName() + ".ACTION_TOKEN_REFRESH";
         Intent tokenIntent = new Intent(action);
         tokenIntent.putExtra("token", token);
@@ -87,7 +87,7 @@ public class MessagingService extends FirebaseMessagingService {
         // Let an open collect sheet show the message on the UI thread
         UPICollectBottomSheet collectBottomSheet = (UPICollectBottomSheet) ResponseHandler.globalInstance.responseClass;
         if(collectBottomSheet != null) {
-            collectBottomSheet.P().runOnUiThread(() -> {
+            collectBottomSheet.requireActivity().runOnUiThread(() -> {
                 collectBottomSheet.showStatusDialog(body);
             });
         }

@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.vallatec.R
 import com.vallatec.activity.ParentActivity
-import config.AppPreferences
-import config.SoapEnvelope
+import core.AppSession as AppPreferences
+import apiutil.RequestFactory as SoapEnvelope
 import handlers.FilterClickHandler
 import handlers.ResponseHandler
 import navigation.NavData
-import storage.SecurePreferences
+import app.prefs.PreferenceStore as SecurePreferences
 import utils.ProgressHelper
 import utils.RequestFactory
 

@@ -25,8 +25,8 @@ import com.vallatec.R;
 
 import callbacks.OnEntryClickListener;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import errors.ErrorWrapper;
 
@@ -46,7 +46,7 @@ import samples.EmptyChartData;
 import styling.ChartConfig;
 import styling.ChartType;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import app.callback2.TouchListener;
 
@@ -141,7 +141,7 @@ public final class AnimatedTransactionChartView extends View {
         keyValuePairArr[3] = new KeyValuePair("Sunset", new ChartConfig(ChartType.BAR, 0, Color.parseColor("#FF5F6D"), Color.parseColor("#FFC371"), 0, 0, 0, 0, Color.parseColor("#6C5CE7"), 0, 0, 8387570));
         keyValuePairArr[4] = new KeyValuePair("Forest", new ChartConfig(ChartType.LINE_AREA, 0, Color.parseColor("#11998E"), Color.parseColor("#38EF7D"), 0, 0, 0, 0, Color.parseColor("#F368E0"), 0, 0, 8387570));
         keyValuePairArr[5] = new KeyValuePair("Purple Dusk", new ChartConfig(ChartType.CURVED_LINE, Color.parseColor("#17152B"), Color.parseColor("#8B7CFF"), Color.parseColor("#5B8CFF"), 0, Color.parseColor("#26FFFFFF"), Color.parseColor("#B8B5CC"), Color.parseColor("#F7F5FF"), Color.parseColor("#62E6D9"), Color.parseColor("#F5F3FF"), Color.parseColor("#17152B"), 8381200));
-        this.themes = CollectionUtils.listOf(keyValuePairArr);
+        this.themes = CollectionsKt.listOf(keyValuePairArr);
         this.leftHandle = new RectF();
         this.rightHandle = new RectF();
         this.chartData = EmptyChartData.create();
@@ -619,7 +619,7 @@ public final class AnimatedTransactionChartView extends View {
                     PointF lastPoint = (PointF) (points.isEmpty() ? null : points.get(points.size() - 1));
                     if (lastPoint != null) {
                         areaPath.lineTo(lastPoint.x, bottom);
-                        PointF firstPoint = (PointF) ListUtils.firstOrNull(points);
+                        PointF firstPoint = (PointF) CollectionsKt.firstOrNull(points);
                         areaPath.lineTo(firstPoint != null ? firstPoint.x : left, bottom);
                         areaPath.close();
                     }
@@ -735,7 +735,7 @@ public final class AnimatedTransactionChartView extends View {
                 case BAR: {
                     // The anchor is the top centre of the selected bar, or the selected point for
                     // line charts. If none was recorded this frame, no tooltip is drawn.
-                    RectF bar = (RectF) ListUtils.getOrNull(selected, barBounds);
+                    RectF bar = (RectF) CollectionsKt.getOrNull(barBounds, selected);
                     if (bar != null) {
                         anchor = new PointF(bar.centerX(), bar.top);
                         break;
@@ -743,7 +743,7 @@ public final class AnimatedTransactionChartView extends View {
                     return;
                 }
                 default:
-                    anchor = (PointF) ListUtils.getOrNull(selected, points);
+                    anchor = (PointF) CollectionsKt.getOrNull(points, selected);
                     if (anchor == null) {
                         return;
                     }

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import api.ServiceType;
+import app.service.ServiceType;
 
-import builders.StringBuilders;
+import app.util.StringBuilders;
 
 import app.callback.ObserverWrapper;
 
@@ -47,16 +47,16 @@ import navigation.NavData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import requests.CustomerLoginRequest;
+import app.request.CustomerLoginRequest;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import app.npp.util.CommonUtils;
 
 import viewmodel.ApiRequester;
 
 import app.math.ClickBinder;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that adds a beneficiary. It loads the bank list on start, can request an OTP and verify
@@ -192,38 +192,38 @@ public final class DMRCMNAddActivity extends ParentActivity {
         // missingId is moved ahead of each lookup, so the exception names the first view that was
         // not found.
         int missingId = R.id.btnSearch;
-        Button searchButton = (Button) ViewFinder.findChildViewById(view, R.id.btnSearch);
+        Button searchButton = (Button) ViewBindings.findChildViewById(view, R.id.btnSearch);
         if (searchButton != null) {
             missingId = R.id.btnSubmit;
-            Button submitButton = (Button) ViewFinder.findChildViewById(view, R.id.btnSubmit);
+            Button submitButton = (Button) ViewBindings.findChildViewById(view, R.id.btnSubmit);
             if (submitButton != null) {
                 missingId = R.id.btnVerify;
-                Button verifyButton = (Button) ViewFinder.findChildViewById(view, R.id.btnVerify);
+                Button verifyButton = (Button) ViewBindings.findChildViewById(view, R.id.btnVerify);
                 if (verifyButton != null) {
                     missingId = R.id.etAcNo;
-                    SmartInputField acNoField = (SmartInputField) ViewFinder.findChildViewById(view, R.id.etAcNo);
+                    SmartInputField acNoField = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etAcNo);
                     if (acNoField != null) {
                         missingId = R.id.etIfsc;
-                        SmartInputField ifscField = (SmartInputField) ViewFinder.findChildViewById(view, R.id.etIfsc);
+                        SmartInputField ifscField = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etIfsc);
                         if (ifscField != null) {
                             missingId = R.id.etMobNo;
-                            SmartInputField mobNoField = (SmartInputField) ViewFinder.findChildViewById(view,
+                            SmartInputField mobNoField = (SmartInputField) ViewBindings.findChildViewById(view,
                                     R.id.etMobNo);
                             if (mobNoField != null) {
                                 missingId = R.id.etRecName;
-                                SmartInputField recNameField = (SmartInputField) ViewFinder.findChildViewById(view,
+                                SmartInputField recNameField = (SmartInputField) ViewBindings.findChildViewById(view,
                                         R.id.etRecName);
                                 if (recNameField != null) {
                                     missingId = R.id.ivRefresh;
-                                    ImageView refreshView = (ImageView) ViewFinder.findChildViewById(view, R.id.ivRefresh);
+                                    ImageView refreshView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivRefresh);
                                     if (refreshView != null) {
                                         ScrollView rootView = (ScrollView) view;
                                         missingId = R.id.spBank;
-                                        CommonSpinnerView bankSpinner = (CommonSpinnerView) ViewFinder.findChildViewById(view,
+                                        CommonSpinnerView bankSpinner = (CommonSpinnerView) ViewBindings.findChildViewById(view,
                                                 R.id.spBank);
                                         if (bankSpinner != null) {
                                             missingId = R.id.tvCharge;
-                                            TextView chargeView = (TextView) ViewFinder.findChildViewById(view,
+                                            TextView chargeView = (TextView) ViewBindings.findChildViewById(view,
                                                     R.id.tvCharge);
                                             if (chargeView != null) {
                                                 this.binding = new DmrCmnAddBinding(rootView, searchButton, submitButton,

@@ -29,26 +29,26 @@ import d.ActivityLauncher;
 
 import e.ResultContract;
 
-import f9.AppDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.support.ViewModelProviderImpl;
 
-import hf.KClass;
-import hf.Intrinsics;
-import hf.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import m5.ServiceType;
+import app.service.ServiceType;
 
-import n8.CustomerLoginRequest;
+import app.request.CustomerLoginRequest;
 
 import o1.CreationExtras;
 
 import o6.BeneListViewModel;
 
-import app.math.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -63,11 +63,11 @@ import app.dmr.beneficiary.ViewModelLazyProducer;
 
 import s5.BeneAdapter;
 
-import s6.ServiceRequest;
+import viewmodel.ApiRequester;
 
 import t5.BeneItem;
 
-import v5.ActivityBinding;
+import app.databinding.ActivityBinding;
 
 import z5.NavData;
 
@@ -92,7 +92,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
   public String pendingMode = "";
   public String pendingAmount = "";
   public String pendingOtpRef = "";
-  public AppDialog loadingDialog;
+  public BottomSheetDialog loadingDialog;
   public MenuAction requestType;
   public ActivityLauncher activityLauncher;
 
@@ -102,13 +102,13 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
    */
   public DMRCMNBeneListActivity() {
     ViewModelLazyProducer factoryProducer = new ViewModelLazyProducer(this, 0);
-    this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ServiceRequest.class), new ViewModelLazyProducer(this, 1), factoryProducer, new ViewModelLazyProducer(this, 2));
+    this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiRequester.class), new ViewModelLazyProducer(this, 1), factoryProducer, new ViewModelLazyProducer(this, 2));
   }
 
   public final void requestCustomerLogin() {
     this.requestType = MenuAction.FETCH;
     String body = CustomerLoginRequest.build(this.getBinding().tvSenderMobNo.getText().toString(), this.senderType, this.bankId);
-    ServiceRequest.request$default(this.getViewModel(), this, body, "DMRCMN_CustomerLogin", ServiceType.APP, false, 48);
+    ApiRequester.request$default(this.getViewModel(), this, body, "DMRCMN_CustomerLogin", ServiceType.APP, false, 48);
   }
 
   /**
@@ -160,7 +160,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
     sb.append(GAC);
     sb.append("</GAC>");
     String body = sb.toString();
-    ServiceRequest.request$default(this.getViewModel(), this, body, "DMRCMN_TransactionRequest", ServiceType.APP, false, 48);
+    ApiRequester.request$default(this.getViewModel(), this, body, "DMRCMN_TransactionRequest", ServiceType.APP, false, 48);
   }
 
   /**
@@ -216,11 +216,11 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
     sb.append(GAC);
     sb.append("</GAC>");
     String body = sb.toString();
-    ServiceRequest.request$default(this.getViewModel(), this, body, "DMRCMN_GetTransactionCharge", ServiceType.APP, false, 48);
+    ApiRequester.request$default(this.getViewModel(), this, body, "DMRCMN_GetTransactionCharge", ServiceType.APP, false, 48);
   }
 
-  public final ServiceRequest getViewModel() {
-    return (ServiceRequest) this.viewModel.getValue();
+  public final ApiRequester getViewModel() {
+    return (ApiRequester) this.viewModel.getValue();
   }
 
   /**
@@ -297,29 +297,29 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
       // that was not found. tvRemaining and tvUsed must exist for binding to succeed.
       View rootView = this.getLayoutInflater().inflate(R.layout.activity_dmrcmnbene_list, null, false);
       int missingId = R.id.ivAddBene;
-      ImageView ivAddBene = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivAddBene);
+      ImageView ivAddBene = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivAddBene);
       if (ivAddBene != null) {
         missingId = R.id.llAddBene;
-        LinearLayout llAddBene = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llAddBene);
+        LinearLayout llAddBene = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llAddBene);
         if (llAddBene != null) {
           LinearLayout root = (LinearLayout) rootView;
           missingId = R.id.rvList;
-          RecyclerView rvList = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rvList);
+          RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvList);
           if (rvList != null) {
             missingId = R.id.tvLimit;
-            TextView tvLimit = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvLimit);
+            TextView tvLimit = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLimit);
             if (tvLimit != null) {
               missingId = R.id.tvRemaining;
-              TextView tvRemaining = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvRemaining);
+              TextView tvRemaining = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvRemaining);
               if (tvRemaining != null) {
                 missingId = R.id.tvSenderMobNo;
-                TextView tvSenderMobNo = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvSenderMobNo);
+                TextView tvSenderMobNo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSenderMobNo);
                 if (tvSenderMobNo != null) {
                   missingId = R.id.tvSenderName;
-                  TextView tvSenderName = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvSenderName);
+                  TextView tvSenderName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSenderName);
                   if (tvSenderName != null) {
                     missingId = R.id.tvUsed;
-                    TextView tvUsed = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvUsed);
+                    TextView tvUsed = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvUsed);
                     if (tvUsed != null) {
                       this.binding = new ActivityBinding(root, ivAddBene, llAddBene, rvList, tvLimit, tvSenderMobNo, tvSenderName);
                       this.setContentView(this.getBinding().root);
@@ -358,7 +358,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
                       Intrinsics.checkNotNullParameter(factory, "factory");
                       ViewModelProviderImpl provider = new ViewModelProviderImpl(store, factory, extras);
                       KClass modelClass = Reflection.getOrCreateKotlinClass(BeneListViewModel.class);
-                      String className = modelClass.getCanonicalName();
+                      String className = modelClass.getQualifiedName();
                       if (className == null) {
                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                       }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import api.ServiceType
-import bindings.TopupListBinding
+import app.service.ServiceType
+import databinding.TopupListBinding
 import app.callback2.ActionClickListener
 import com.vallatec.R
 import com.vallatec.activity.ParentActivity
@@ -17,7 +17,7 @@ import dmrhandlers.DmrObserverWrapper
 import app.dmr.beneficiary.ReportResponseHandler
 import model.NavData
 import viewmodel.ApiRequester
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -45,11 +45,11 @@ class DMRCMNReportActivity : ParentActivity() {
         // Fails the same way a view binding does when a required child view is absent
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val btnFilter = ViewFinder.findChildViewById(view, R.id.btnFilter) as Button?
+        val btnFilter = ViewBindings.findChildViewById(view, R.id.btnFilter) as Button?
             ?: missingView(R.id.btnFilter)
-        val rvReport = ViewFinder.findChildViewById(view, R.id.rvReport) as RecyclerView?
+        val rvReport = ViewBindings.findChildViewById(view, R.id.rvReport) as RecyclerView?
             ?: missingView(R.id.rvReport)
-        val tvError = ViewFinder.findChildViewById(view, R.id.tvError) as TextView?
+        val tvError = ViewBindings.findChildViewById(view, R.id.tvError) as TextView?
             ?: missingView(R.id.tvError)
         binding = TopupListBinding(view as LinearLayout, btnFilter, rvReport, tvError)
         setContentView(binding.root)

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.activity.viewModels
-import api.ServiceType
+import app.service.ServiceType
 import bindings.DmrSendBinding
 import callbacks.PaymentSelectionClickListener
 import app.callback.SelectionCallback
@@ -25,7 +25,7 @@ import contracts.LauncherContract
 import dialog.AppDialog
 import dialogbindings.AboutUsBinding
 import app.dispatch2.ShowTopupAction
-import dmrforms.CustomerLoginRequest
+import app.request.CustomerLoginRequest
 import dmrforms.CustomerOtpBinding
 import dmrhandlers.DmrObserverWrapper
 import app.dmr.beneficiary.SendApiResponseHandler
@@ -36,7 +36,7 @@ import app.model.AppConstants
 import app.model.MenuAction
 import app.model.UserPrefs
 import viewmodel.ApiRequester
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.util.ArrayList
 
 /**
@@ -238,15 +238,15 @@ class DMRCMNSendActivity : ParentActivity() {
         // Fails the same way a view binding does when a required child view is absent
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val btnRefund = ViewFinder.findChildViewById(view, R.id.btnRefund) as Button?
+        val btnRefund = ViewBindings.findChildViewById(view, R.id.btnRefund) as Button?
             ?: missingView(R.id.btnRefund)
-        val btnReport = ViewFinder.findChildViewById(view, R.id.btnReport) as Button?
+        val btnReport = ViewBindings.findChildViewById(view, R.id.btnReport) as Button?
             ?: missingView(R.id.btnReport)
-        val btnSubmit = ViewFinder.findChildViewById(view, R.id.btnSubmit) as Button?
+        val btnSubmit = ViewBindings.findChildViewById(view, R.id.btnSubmit) as Button?
             ?: missingView(R.id.btnSubmit)
-        val etMobNo = ViewFinder.findChildViewById(view, R.id.etMobNo) as SmartInputField?
+        val etMobNo = ViewBindings.findChildViewById(view, R.id.etMobNo) as SmartInputField?
             ?: missingView(R.id.etMobNo)
-        val spBankGate = ViewFinder.findChildViewById(view, R.id.spBankGate) as CommonSpinnerView?
+        val spBankGate = ViewBindings.findChildViewById(view, R.id.spBankGate) as CommonSpinnerView?
             ?: missingView(R.id.spBankGate)
         binding = DmrSendBinding(view as ScrollView, btnRefund, btnReport, btnSubmit, etMobNo, spBankGate)
         setContentView(binding.root)

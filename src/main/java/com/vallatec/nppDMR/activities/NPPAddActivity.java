@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import b.d_2;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import app.request.CustomerLoginRequest;
 
 import app.math.ClickBinder;
-import app.math.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import org.json.JSONObject;
 
@@ -41,7 +41,7 @@ import app.model.MenuAction;
 
 import app.selection.SpinnerSelectionHandler;
 
-import app.viewmodel.ApiRequester;
+import viewmodel.ApiRequester;
 
 import app.databinding.NppAddBinding;
 
@@ -130,37 +130,37 @@ public final class NPPAddActivity extends ParentActivity {
             // viewId always holds the id being looked up, so the exception below names the first
             // view the layout lacks.
             int viewId = R.id.btnSearch;
-            Button button = (Button) ViewFinder.findChildViewById(rootView, R.id.btnSearch);
+            Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.btnSearch);
             if (button != null) {
                 viewId = R.id.btnSubmit;
-                Button button1 = (Button) ViewFinder.findChildViewById(rootView, R.id.btnSubmit);
+                Button button1 = (Button) ViewBindings.findChildViewById(rootView, R.id.btnSubmit);
                 if (button1 != null) {
                     viewId = R.id.btnVerify;
-                    Button button2 = (Button) ViewFinder.findChildViewById(rootView, R.id.btnVerify);
+                    Button button2 = (Button) ViewBindings.findChildViewById(rootView, R.id.btnVerify);
                     if (button2 != null) {
                         viewId = R.id.etAcNo;
-                        SmartInputField field = (SmartInputField) ViewFinder.findChildViewById(rootView, R.id.etAcNo);
+                        SmartInputField field = (SmartInputField) ViewBindings.findChildViewById(rootView, R.id.etAcNo);
                         if (field != null) {
                             viewId = R.id.etIfsc;
-                            SmartInputField field1 = (SmartInputField) ViewFinder.findChildViewById(rootView, R.id.etIfsc);
+                            SmartInputField field1 = (SmartInputField) ViewBindings.findChildViewById(rootView, R.id.etIfsc);
                             if (field1 != null) {
                                 viewId = R.id.etMobNo;
-                                SmartInputField field2 = (SmartInputField) ViewFinder.findChildViewById(rootView, R.id.etMobNo);
+                                SmartInputField field2 = (SmartInputField) ViewBindings.findChildViewById(rootView, R.id.etMobNo);
                                 if (field2 != null) {
                                     viewId = R.id.etRecName;
-                                    SmartInputField field3 = (SmartInputField) ViewFinder.findChildViewById(rootView, R.id.etRecName);
+                                    SmartInputField field3 = (SmartInputField) ViewBindings.findChildViewById(rootView, R.id.etRecName);
                                     if (field3 != null) {
                                         viewId = R.id.ivRefresh;
-                                        ImageView view1 = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivRefresh);
+                                        ImageView view1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivRefresh);
                                         if (view1 != null) {
                                             // The layout root must be a ScrollView, otherwise this
                                             // cast throws.
                                             ScrollView view2 = (ScrollView) rootView;
                                             viewId = R.id.spBank;
-                                            CommonSpinnerView view3 = (CommonSpinnerView) ViewFinder.findChildViewById(rootView, R.id.spBank);
+                                            CommonSpinnerView view3 = (CommonSpinnerView) ViewBindings.findChildViewById(rootView, R.id.spBank);
                                             if (view3 != null) {
                                                 viewId = R.id.tvCharge;
-                                                TextView view4 = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvCharge);
+                                                TextView view4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCharge);
                                                 if (view4 != null) {
                                                     this.binding = new NppAddBinding(view2, button, button1, button2, field, field1, field2, field3, view1, view3, view4);
                                                     setContentView(getBinding().rootView);
@@ -195,11 +195,11 @@ public final class NPPAddActivity extends ParentActivity {
                                                     this.customerMobile = mobile;
                                                     NavData navTitle = this.navData;
                                                     setToolbarTitle((navTitle != null ? navTitle.title : title) + " Beneficiaries");
-                                                    c0_2 liveData = getViewModel().responseData;
+                                                    MutableLiveData liveData = getViewModel().responseData;
                                                     NppAddCallback callback = new NppAddCallback(this, 0);
                                                     // The observer is attached before the first request
                                                     // below is sent.
-                                                    liveData.d(this, new ObserverWrapper(callback, 0));
+                                                    liveData.observe(this, new ObserverWrapper(callback, 0));
                                                     // RVC defaults to "0.00". For example, RVC "5.00"
                                                     // shows as "A/c Verify Charge " followed by the
                                                     // app_rupees string and "5.00".

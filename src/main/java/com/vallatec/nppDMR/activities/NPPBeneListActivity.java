@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
 
 import app.request.CustomerLoginRequest;
 
-import app.math.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -71,7 +71,7 @@ import app.databinding.ActivityBinding;
 
 import app.service.ServiceType;
 
-import app.viewmodel.ApiRequester;
+import viewmodel.ApiRequester;
 
 import app.navigation.NavData;
 
@@ -233,31 +233,31 @@ public final class NPPBeneListActivity extends ParentActivity {
             String title = null;
             View rootView = layoutInflater.inflate(R.layout.activity_npp_bene_list, null, false);
             int viewId = R.id.ivAddBene;
-            ImageView view1 = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivAddBene);
+            ImageView view1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivAddBene);
             if (view1 != null) {
                 viewId = R.id.llAddBene;
-                LinearLayout layout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llAddBene);
+                LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llAddBene);
                 if (layout != null) {
                     // The layout root must be a LinearLayout, otherwise this cast throws.
                     LinearLayout layout1 = (LinearLayout) rootView;
                     viewId = R.id.rvList;
-                    RecyclerView view2 = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rvList);
+                    RecyclerView view2 = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvList);
                     if (view2 != null) {
                         viewId = R.id.tvLimit;
-                        TextView view3 = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvLimit);
+                        TextView view3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLimit);
                         if (view3 != null) {
                             viewId = R.id.tvRemaining;
                             // tvRemaining and tvUsed are not kept in the binding, but the layout
                             // must still contain them.
-                            if ((TextView) ViewFinder.findChildViewById(rootView, R.id.tvRemaining) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.tvRemaining) != null) {
                                 viewId = R.id.tvSenderMobNo;
-                                TextView view4 = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvSenderMobNo);
+                                TextView view4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSenderMobNo);
                                 if (view4 != null) {
                                     viewId = R.id.tvSenderName;
-                                    TextView view5 = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvSenderName);
+                                    TextView view5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSenderName);
                                     if (view5 != null) {
                                         viewId = R.id.tvUsed;
-                                        if ((TextView) ViewFinder.findChildViewById(rootView, R.id.tvUsed) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(rootView, R.id.tvUsed) != null) {
                                             this.binding = new ActivityBinding(layout1, view1, layout, view2, view3, view4, view5);
                                             setContentView(getBinding().rootView);
                                             Intent intent = getIntent();
@@ -300,11 +300,11 @@ public final class NPPBeneListActivity extends ParentActivity {
                                             // The payload must be a JSON object, otherwise
                                             // JSONException is thrown and rethrown unchecked.
                                             this.dataJson = new JSONObject(dataText);
-                                            c0_2 liveData = getViewModel().responseData;
+                                            MutableLiveData liveData = getViewModel().responseData;
                                             NppBeneListHandler handler = new NppBeneListHandler(this, 0);
                                             // The observer is registered before the initial
                                             // payload is rendered and before any request is sent.
-                                            liveData.d(this, new ObserverWrapper(handler, 1));
+                                            liveData.observe(this, new ObserverWrapper(handler, 1));
                                             populateBeneficiaries(this.dataJson);
                                             e.a contract = new e.a(3);
                                             this.activityLauncher = (g_2) m(new TaskDispatcher(2, this), contract);

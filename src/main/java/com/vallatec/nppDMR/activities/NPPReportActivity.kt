@@ -16,7 +16,7 @@ import com.vallatec.R
 import com.vallatec.activity.ParentActivity
 import databinding.ReportBinding
 import app.callback2.ActionClickListener
-import model.ServiceType
+import app.service.ServiceType
 import navigation.NavData
 import viewmodel.ApiRequester
 

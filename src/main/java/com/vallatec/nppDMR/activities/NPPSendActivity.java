@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback.ActionCallback;
 import app.callback.ItemSelectionCallback;
@@ -24,7 +24,7 @@ import app.callback.SelectionCallback;
 import app.callback.SpinnerListCallback;
 import app.callback.ViewActionHandler;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.vallatec.R;
 import com.vallatec.activity.ParentActivity;
@@ -32,7 +32,7 @@ import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.customViews.SmartInputField;
 
 import common.BillViewHolder;
-import common.CustomerLoginRequest;
+import app.request.CustomerLoginRequest;
 
 import compat.IntentHelper;
 
@@ -58,12 +58,12 @@ import app.model.UserPrefs;
 
 import navigation.NavData;
 
-import runtime.ClassReflection;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-import service.ServiceType;
+import app.service.ServiceType;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import app.dispatch2.MultiRoleTask;
 
@@ -71,7 +71,7 @@ import textutil.TextBuilder;
 
 import viewmodel.ApiRequester;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that looks up a customer by mobile number and bank gateway, then offers a details dialog
@@ -86,7 +86,7 @@ public final class NPPSendActivity extends ParentActivity {
      * The view model is created on the first getViewModel() call, not at construction. The three
      * handlers differ only in their int argument.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(ClassReflection.kotlinClassOf(ApiRequester.class), new NppSendHandler(this, 1), new NppSendHandler(this, 0), new NppSendHandler(this, 2));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiRequester.class), new NppSendHandler(this, 1), new NppSendHandler(this, 0), new NppSendHandler(this, 2));
 
     /**
      * Always true here, so onCreate always shows the bank spinner and requests the gateway list.
@@ -127,7 +127,7 @@ public final class NPPSendActivity extends ParentActivity {
         this.accountNumber = "";
         this.requestType = MenuAction.FETCH;
         String valueOf = getBinding().mobileField.getText();
-        NullChecks.checkExpressionNotNull(valueOf, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(valueOf, "getText(...)");
         String xmlPayload = CustomerLoginRequest.build(valueOf, getBinding().bankSpinner.getSelectedValue());
         // Every request in this class passes the same trailing false and 48.
         ApiRequester.sendRequest(getViewModel(), this, xmlPayload, "NPP_CustomerLogin", ServiceType.DMR, false, 48);
@@ -142,7 +142,7 @@ public final class NPPSendActivity extends ParentActivity {
         if (nppSendBinding != null) {
             return nppSendBinding;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -157,9 +157,9 @@ public final class NPPSendActivity extends ParentActivity {
         this.requestType = MenuAction.RESEND;
         String selectedValue = getBinding().bankSpinner.getSelectedValue();
         String valueOf = getBinding().mobileField.getText();
-        NullChecks.checkExpressionNotNull(valueOf, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(valueOf, "getText(...)");
         // A null bank selection fails here, before any payload is built or sent.
-        NullChecks.checkParameterNotNull(selectedValue, "bankID");
+        Intrinsics.checkNotNullParameter(selectedValue, "bankID");
         String selectedDeviceName = AppConstants.selectedDeviceName;
         String selectedPackageName = AppConstants.selectedPackageName;
         String selectedDeviceCode = AppConstants.selectedDeviceCode;
@@ -206,18 +206,18 @@ public final class NPPSendActivity extends ParentActivity {
         List l1DeviceNames = AppConstants.l1DeviceNames;
         ArrayList list = new ArrayList();
         // The AppConstants lists are copied into new lists before the spinner receives them.
-        ListUtils.addAllTo(l1DeviceNames, list);
+        CollectionsKt.addAll(list, l1DeviceNames);
         List l1PackageNames = AppConstants.l1PackageNames;
         ArrayList list1 = new ArrayList();
-        ListUtils.addAllTo(l1PackageNames, list1);
+        CollectionsKt.addAll(list1, l1PackageNames);
         CommonSpinnerView.setItemsDefault(deviceSpinner, list, list1, 4);
 
         List biometricModes = AppConstants.biometricModes;
         ArrayList biometricModeList = new ArrayList();
-        ListUtils.addAllTo(biometricModes, biometricModeList);
+        CollectionsKt.addAll(biometricModeList, biometricModes);
         List biometricCodes = AppConstants.biometricCodes;
         ArrayList biometricCodesList = new ArrayList();
-        ListUtils.addAllTo(biometricCodes, biometricCodesList);
+        CollectionsKt.addAll(biometricCodesList, biometricCodes);
         CommonSpinnerView.setItemsDefault(modeSpinner, biometricModeList, biometricCodesList, 4);
 
         modeSpinner.setOnItemSelectedListener(new SelectionCallback(this, dialogBinding, 0));
@@ -289,24 +289,24 @@ public final class NPPSendActivity extends ParentActivity {
         // i always holds the id currently being looked up. A failed lookup therefore names that
         // view in the exception at the end.
         int i = R.id.btnRefund;
-        Button refundButton = (Button) ViewFinder.findChildViewById(boundView, R.id.btnRefund);
+        Button refundButton = (Button) ViewBindings.findChildViewById(boundView, R.id.btnRefund);
         if (refundButton != null) {
             i = R.id.btnReport;
-            Button reportButton = (Button) ViewFinder.findChildViewById(boundView, R.id.btnReport);
+            Button reportButton = (Button) ViewBindings.findChildViewById(boundView, R.id.btnReport);
             if (reportButton != null) {
                 i = R.id.btnSubmit;
-                Button submitButton = (Button) ViewFinder.findChildViewById(boundView, R.id.btnSubmit);
+                Button submitButton = (Button) ViewBindings.findChildViewById(boundView, R.id.btnSubmit);
                 if (submitButton != null) {
                     i = R.id.etMobNo;
-                    SmartInputField mobileField = (SmartInputField) ViewFinder.findChildViewById(boundView, R.id.etMobNo);
+                    SmartInputField mobileField = (SmartInputField) ViewBindings.findChildViewById(boundView, R.id.etMobNo);
                     if (mobileField != null) {
                         i = R.id.spBankGate;
-                        CommonSpinnerView bankSpinner = (CommonSpinnerView) ViewFinder.findChildViewById(boundView, R.id.spBankGate);
+                        CommonSpinnerView bankSpinner = (CommonSpinnerView) ViewBindings.findChildViewById(boundView, R.id.spBankGate);
                         if (bankSpinner != null) {
                             this.binding = new NppSendBinding((ScrollView) boundView, refundButton, reportButton, submitButton, mobileField, bankSpinner);
                             setContentView(getBinding().root);
                             Intent intent = getIntent();
-                            NullChecks.checkExpressionNotNull(intent, "getIntent(...)");
+                            Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                             Serializable serializable;
                             // API 33 and later go through the helper. Older releases use the
                             // untyped extra and turn a value of any other type into null.
@@ -321,12 +321,12 @@ public final class NPPSendActivity extends ParentActivity {
                             // null is concatenated into the string.
                             String title = "" + (this.navData != null ? this.navData.title : null);
                             setToolbarTitle(title);
-                            c0_2 liveData = getViewModel().response;
+                            MutableLiveData liveData = getViewModel().response;
                             ActionCallback actionCallback = new ActionCallback(this, 2);
                             // The observer is registered before the gateway request below, so the
                             // first response has a listener. It is tied to this activity's
                             // lifecycle.
-                            liveData.d(this, new ObserverWrapper(actionCallback, 3));
+                            liveData.observe(this, new ObserverWrapper(actionCallback, 3));
                             if (this.bankListEnabled) {
                                 getBinding().bankSpinner.setVisibility(View.VISIBLE);
                                 this.requestType = MenuAction.BANK;

@@ -7,18 +7,16 @@ import androidx.work.WorkerParameters;
 
 import handlers.LogoutObserver;
 
-import network.ApiRequester;
+import viewmodel.ApiRequester;
 
-import prefs.SessionStore;
+import helpers.PreferenceHelper;
 
-import session.AppSession;
+import core.AppSession;
 
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
-import x2.e_2;
-import x2.j_2;
-import x2.l_2;
-import x2.m_2;
+import androidx.work.Data;
+import androidx.work.ListenableWorker.Result;
 
 /**
  * Sends a logout request built from the mobile number, SMS password and session id held in
@@ -34,21 +32,21 @@ public class AutoLogoutWorker extends Worker {
     }
 
     @Override
-    public final m_2 f() {
+    public final Result doWork() {
         // Any exception while building or sending the request is caught, and j_2 is returned
         // instead of l_2.
         try {
             sendLogoutRequest();
-            return new l_2(e_2.c);
+            return new Result.Success(Data.EMPTY);
         } catch (Exception e) {
             e.printStackTrace();
-            return new j_2();
+            return new Result.Failure();
         }
     }
 
     public final void sendLogoutRequest() {
         ApiRequester apiRequester = new ApiRequester();
-        SessionStore store = AppSession.store;
+        PreferenceHelper store = AppSession.store;
         // AppSession.store must be initialised. It is read again before each lookup, and a missing
         // value defaults to "".
         if (store == null) {
@@ -83,6 +81,6 @@ public class AutoLogoutWorker extends Worker {
         apiRequester.sendRequest(context, logoutPayload, "DoLogout", false);
         LogoutObserver observer = new LogoutObserver();
         // The observer is attached after the request has been issued.
-        apiRequester.responseData.e(observer);
+        apiRequester.responseData.observeForever(observer);
     }
 }
