@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven (exec-maven-plugin, generate-sources), from the project root:
-# 1. links every source file of src/main/java that build/left-out.txt does not name into target/sources/main;
+# 1. links every source file of src/main/java that build/left-out.txt does not name into target/sources/main, and
+#    every file of stubs/lib (stand-ins for outside code that can't be had here);
 # 2. unzips each AAR of target/aars: classes.jar (and libs/*.jar) into target/classes, res/ into target/android/aar-res;
 # 3. runs aapt once over the manifest, src/main/res and the AARs' res: R.java for com.vallatec and for each library
 #    package whose classes use their own R, and target/android/resources.ap_ for Robolectric;
@@ -20,6 +21,10 @@ grep -v '^\s*\(#\|$\)' "$left_out" | sed 's/\s*#.*//' | sort -u > "$t/sources/le
 comm -23 "$t/sources/all.sorted" "$t/sources/left-out.sorted" | while IFS= read -r f; do
   mkdir -p "$t/sources/main/$(dirname "$f")"
   ln -s "$root/src/main/java/$f" "$t/sources/main/$f"
+done
+[ -d stubs/lib ] && (cd stubs/lib && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') | while IFS= read -r f; do
+  mkdir -p "$t/sources/main/$(dirname "$f")"
+  ln -s "$root/stubs/lib/$f" "$t/sources/main/$f"
 done
 
 # 2. AARs

@@ -34,7 +34,7 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Serves POST /mRechargeWSA/AppService.asmx (in-house API), /NPWAPI/AppService.asmx (payments
- * module SOAP) and /NPWAPI[WH]/AEPS1Service.ashx (AEPS) over HTTPS. See stubs/PROTOCOL.md.
+ * module SOAP) and /NPWAPI[WH]/AEPS1Service.ashx (AEPS) over HTTPS. See the README.
  *
  * <p>In-process use: {@code Backend b = new Backend(); b.start(8443, Paths.get("stubs/data/seed.txt")); ... b.lastOtp(mobile); b.stop();}
  * The key store, trust store and JVM hosts file are made under {@link #dir} (default: stubs/target next to the data folder).
@@ -104,6 +104,12 @@ public final class Backend {
         return m != null && m.find() ? m.group(1) : null;
     }
 
+    /** A copy of the member's current record (balances BAL, DMRBAL, DISC, AEPSBAL, OS ...), or null. */
+    public Map<String, String> member(String mobile) {
+        Map<String, String> m = mobile == null || mobile.isEmpty() ? null : data.one("member", "MOBNO", mobile);
+        return m == null ? null : new LinkedHashMap<>(m);
+    }
+
     public Path trustStore() { return dir.resolve("trust.p12"); }
     public Path hostsFile() { return dir.resolve("hosts"); }
 
@@ -152,6 +158,7 @@ public final class Backend {
         Files.deleteIfExists(dir.resolve("server.crt"));
         StringBuilder san = new StringBuilder("SAN=ip:127.0.0.1");
         for (String h : hosts) san.append(",dns:").append(h);
+        Files.deleteIfExists(hostsFile());
         String kt = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
         String ks = dir.resolve("server.p12").toString(), crt = dir.resolve("server.crt").toString();
         keytool(kt, "-genkeypair", "-alias", "stubs", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
@@ -195,7 +202,7 @@ public final class Backend {
                 String q = ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery();
                 String method = field(q, "Method", false);
                 String cdata = field(body, "CData", true);
-                if (cdata == null && !body.contains("=")) cdata = body;
+                if (cdata == null && body.trim().matches("[A-Za-z0-9+/=\\s]+")) cdata = body;
                 if (cdata == null || cdata.trim().isEmpty()) cdata = field(q, "CData", false);
                 Map<String, Object> j = new LinkedHashMap<>();
                 if (cdata != null && !cdata.trim().isEmpty()) {

@@ -116,13 +116,13 @@ final class Dmr {
         });
         on("VerifyBeneficiary", (r, me) -> {
             Map<String, String> c = verified(r);
+            Map<String, String> bank = d.need("dmrbank", "Bank", "BANKID", r.need("BKID"));
             Map<String, String> acct = d.one("account", "ACNO", r.need("ACNO"), "IFSC", r.need("IFSC").toUpperCase());
             double fee = num(in.config().getOrDefault("VERIFYFEE", "3"));
             d.move(me, "DMRBAL", -fee, "Account verification " + r.p("ACNO"));
             if (acct == null) throw new Refuse("Account could not be verified");
             if (!r.p("RNO").isEmpty() || !r.p("BENEID").isEmpty()) bene(r, c).put("RNM", acct.get("NAME"));
-            Map<String, String> bank = d.one("dmrbank", "BANKID", r.p("BKID"));
-            return ok(InHouse.fields("RNM", acct.get("NAME"), "BN", acct.get("NAME"), "BKN", bank == null ? "" : bank.get("BANKNAME"),
+            return ok(InHouse.fields("RNM", acct.get("NAME"), "BN", acct.get("NAME"), "BKN", bank.get("BANKNAME"),
                 "IFS", acct.get("IFSC"), "ACN", acct.get("ACNO"), "LTD", now(), "ASTATUS", "1"), "RNM", acct.get("NAME"));
         });
         on("AddBeneficiary", (r, me) -> {

@@ -100,6 +100,7 @@ final class InHouse {
     }
 
     Map<String, String> byCode(String code) {
+        if (code == null || code.isEmpty()) return null;
         Map<String, String> m = d.one("member", "MEMBERCODE", code);
         if (m == null) m = d.one("member", "MEMBERID", code);
         if (m == null) m = d.one("member", "MOBNO", code);
@@ -379,6 +380,7 @@ final class InHouse {
                 throw new Refuse("Please enter " + f.get("FLDNAME"));
         if (vals.isEmpty()) throw new Refuse("Missing field DATA");
         String custNo = vals.values().iterator().next();
+        if (custNo.isEmpty()) throw new Refuse("Missing consumer number");
         Map<String, String> b = d.one("bill", "SERID", sid, "CUSTNO", custNo, "PAID", "0");
         if (b == null) throw new Refuse("No bill due for consumer " + custNo);
         return b;
@@ -522,8 +524,8 @@ final class InHouse {
         h.put("TopupRequest", (r, me) -> {
             double a = amount(r.need("AMOUNT", "AMT"));
             String to = r.any("TO", "REQTO", "TYPE").equals("3") || me.getOrDefault("PARENTID", "").isEmpty() ? "ADMIN" : me.get("PARENTID");
-            Map<String, String> mode = d.one("paymode", "ID", r.any("PAYMODE", "PMID", "PM"));
-            Map<String, String> bank = d.one("bank", "BANKID", r.any("BANKID", "BKID"));
+            Map<String, String> mode = d.one("paymode", "ID", r.need("PAYMODE", "PMID", "PM"));
+            Map<String, String> bank = r.any("BANKID", "BKID").isEmpty() ? null : d.one("bank", "BANKID", r.any("BANKID", "BKID"));
             String id = d.id("OR");
             d.add("topupreq", "ORDERID", id, "MEMBERCODE", me.get("MEMBERCODE"), "FIRMNAME", me.get("FIRM"), "TO", to,
                 "ORDERAMT", money(a), "TOPUPAMT", "", "PAYMENTMODE", mode == null ? r.any("PAYMODE", "PMID", "PM") : mode.get("NAME"),

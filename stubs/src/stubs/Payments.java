@@ -40,7 +40,7 @@ final class Payments {
 
     /** The member of an open session, or a refusal. */
     Map<String, String> session(String sid, String key) {
-        Map<String, String> s = d.one("npsession", "SESSIONID", sid == null ? "-" : sid.trim(), "OPEN", "1");
+        Map<String, String> s = sid == null || sid.trim().isEmpty() ? null : d.one("npsession", "SESSIONID", sid.trim(), "OPEN", "1");
         if (s == null || !s.get("ACCESSKEY").equals(key == null ? "" : key.trim())) throw new Refuse("Invalid session, please open the service again");
         return in.byCode(s.get("MEMBERCODE"));
     }
@@ -204,7 +204,7 @@ final class Payments {
             Map<String, String> me = session(str(j, "SSNID"), str(j, "ASKEY"));
             switch (method) {
                 case "7": {
-                    Map<String, String> bank = d.need("dmrbank", "Bank", "BANKID", str(j, "BKID"));
+                    Map<String, String> bank = d.need("dmrbank", "Bank", "BANKID", need(j, "BKID"));
                     String ifsc = need(j, "IFSC").toUpperCase();
                     if (!ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) throw new Refuse("Invalid IFSC code");
                     d.add("agentbank", "MEMBERCODE", me.get("MEMBERCODE"), "BKID", bank.get("BANKID"), "BKNM", bank.get("BANKNAME"),

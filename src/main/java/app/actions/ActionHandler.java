@@ -133,7 +133,7 @@ public final class ActionHandler implements Function1 {
                 case 1: {
                     // The pending menu is set before the balance request is issued.
                     this.activity.pendingMenu = MenuAction.FETCH;
-                    ApiRequester.request$default(this.activity.apiContext, this.activity, "<REQTYPE>BAL</REQTYPE>", "GetBalance", ServiceType.SERVICE, false, 48);
+                    ApiRequester.request$default(this.activity.getMainApi(), this.activity, "<REQTYPE>BAL</REQTYPE>", "GetBalance", ServiceType.SERVICE, false, 48);
                     return Unit.INSTANCE;
                 }
                 case 2: {

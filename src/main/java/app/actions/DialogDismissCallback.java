@@ -27,7 +27,7 @@ public final class DialogDismissCallback implements Function1 {
     public final Object invoke(Object obj) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        g.b0_2 currentDialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog currentDialog = this.dialog;
         View view = (View) obj;
         switch (kind) {
             case 0:

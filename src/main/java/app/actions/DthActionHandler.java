@@ -291,7 +291,7 @@ public final class DthActionHandler implements Function1 {
                     Dialog dialog = OperatorDialogHelper.operatorDialog;
                     // Closes the operator picker only if it is still open.
                     if (dialog != null && dialog.isShowing()) {
-                        g.b0_2 operatorDialog = OperatorDialogHelper.operatorDialog;
+                        androidx.appcompat.app.AppCompatDialog operatorDialog = OperatorDialogHelper.operatorDialog;
                         Intrinsics.checkNotNull(operatorDialog);
                         operatorDialog.dismiss();
                     }

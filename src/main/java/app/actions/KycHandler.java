@@ -10,8 +10,8 @@ import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.customViews.SmartInputField;
 
 import app.data.ApiResponse;
-import app.kyc.Attachment;
-import app.kyc.DocType;
+import documents.Attachment;
+import documents.DocType;
 import app.math.ProgressDialogs;
 import app.model.UserPrefs;
 import app.model.UserRole;

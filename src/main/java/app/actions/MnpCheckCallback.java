@@ -15,7 +15,7 @@ import app.report.adapter2.ReportAdapter;
 import com.vallatec.activity.MNPCheckActivity;
 
 import app.data.ApiResponse;
-import dto.NavData;
+import model.NavData;
 import dto.TransactionItem;
 
 import java.util.ArrayList;
@@ -227,11 +227,11 @@ import kotlin.jvm.functions.Function1;
                         // from there, so navData and the request carry the same map.
                         NavData nav = filterActivity.navData;
                         Intrinsics.checkNotNull(nav);
-                        nav.filterParams = map;
+                        nav.params = map;
 
                         NavData nav1 = filterActivity.navData;
                         Intrinsics.checkNotNull(nav1);
-                        filterActivity.requestReport(nav1.filterParams);
+                        filterActivity.requestReport(nav1.params);
                         return Unit.INSTANCE;
                 }
             } catch (Throwable thrown) {

@@ -51,7 +51,7 @@ public final class ParentActionCallback implements Function0 {
                 // currentAction is set before the request starts, so it already holds CALL when
                 // the request is issued.
                 parentActivity2.currentAction = menuAction;
-                ApiRequester.request(parentActivity2.requester, parentActivity2, "<REQTYPE>CTCR</REQTYPE>", "ClickToCallRequest", app.service.ServiceType.SERVICE, false, 48);
+                ApiRequester.request(parentActivity2.getMainApi(), parentActivity2, "<REQTYPE>CTCR</REQTYPE>", "ClickToCallRequest", app.service.ServiceType.SERVICE, false, 48);
                 return unit;
             case 2:
                 // viewController may be null, in which case nothing is updated.
@@ -78,7 +78,7 @@ public final class ParentActionCallback implements Function0 {
                 parentActivity4.currentAction = menuAction2;
                 // With device id "ab-cd" the body is "<REQTYPE>NWGAK</REQTYPE><DID>ab-cd</DID>".
                 String body = StringUtils.concat("<REQTYPE>NWGAK</REQTYPE><DID>", deviceId, "</DID>");
-                ApiRequester.request(parentActivity4.requester, parentActivity4, body, "NWLA_GetAccessKey", app.service.ServiceType.OTHER, false, 48);
+                ApiRequester.request(parentActivity4.getMainApi(), parentActivity4, body, "NWLA_GetAccessKey", app.service.ServiceType.OTHER, false, 48);
                 return unit;
             default:
                 int i7 = ParentActivity.BASE_CODE;
@@ -86,7 +86,7 @@ public final class ParentActionCallback implements Function0 {
                 ParentActivity parentActivity5 = this.activity;
                 // currentAction is assigned before the request, as in the other request cases.
                 parentActivity5.currentAction = menuAction3;
-                ApiRequester.request(parentActivity5.requester, parentActivity5, "<REQTYPE>FORSMS</REQTYPE>", "ForgotSMSPin", app.service.ServiceType.SERVICE, false, 48);
+                ApiRequester.request(parentActivity5.getMainApi(), parentActivity5, "<REQTYPE>FORSMS</REQTYPE>", "ForgotSMSPin", app.service.ServiceType.SERVICE, false, 48);
                 return unit;
         }
     }

@@ -457,7 +457,7 @@ public final class PrepaidCallbacks implements Function1 {
                     // The selection is stored before the dialog is closed, and the dialog is
                     // dismissed only if it is showing.
                     if (dialog != null && dialog.isShowing()) {
-                        g.b0_2 operatorDialog = OperatorDialogHelper.operatorDialog;
+                        androidx.appcompat.app.AppCompatDialog operatorDialog = OperatorDialogHelper.operatorDialog;
                         Intrinsics.checkNotNull(operatorDialog);
                         operatorDialog.dismiss();
                     }

@@ -30,7 +30,7 @@ public final class RedeemConfirmAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         AmountBinding binding = this.binding;
         ParentActivity activity = this.activity;
-        g.b0_2 dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         switch (tag) {
             case 0:
                 // The dialog is closed before the redeem call, so it is gone even if that call

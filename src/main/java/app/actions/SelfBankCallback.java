@@ -24,7 +24,7 @@ import app.callback.ViewActionHandler;
 import app.callback2.ActionClickListener;
 import app.data.ApiResponse;
 import app.data.SelfBankItem;
-import app.document.DocType;
+import documents.DocType;
 import app.math.ProgressDialogs;
 import app.model.MenuAction;
 import app.service.ServiceType;

@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.docs.DocType;
+import documents.DocType;
 import app.model.MenuAction;
 
 // Ordinal lookup tables for switches over DocType and MenuAction.

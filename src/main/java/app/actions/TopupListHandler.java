@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import app.report.adapter2.MultiLayoutAdapter;
 import app.data.ApiResponse;
-import data.NavData;
+import model.NavData;
 import data.TopupRequest;
 import app.math.ProgressDialogs;
 import model.ServiceType;
@@ -133,7 +133,7 @@ public final class TopupListHandler implements Function1 {
                     // The new map replaces any earlier filterParams; loadData() then runs with it.
                     NavData navData = topupListActivity.navData;
                     Intrinsics.checkNotNull(navData);
-                    navData.filterParams = hashMap;
+                    navData.params = hashMap;
                     topupListActivity.loadData();
                     return unit;
             }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import app.data.ApiResponse;
 import app.dispatch.TaskDispatcher;
-import app.docs.Attachment;
-import app.docs.DocType;
+import documents.Attachment;
+import documents.DocType;
 import app.handlers.DialogAction;
 import app.math.ProgressDialogs;
 import app.model.MenuAction;

@@ -19,7 +19,7 @@ import app.callback.ActivityActionTask;
 import app.callback.DismissClickHandler;
 import app.callback2.ActionClickListener;
 import app.data.ApiResponse;
-import app.data.NavData;
+import model.NavData;
 import app.data.VoucherEntry;
 import app.math.ProgressDialogs;
 import app.model.MenuAction;

@@ -24,7 +24,7 @@ import com.vallatec.customViews.SmartInputField;
 
 import app.report.adapter2.FilterableList;
 import app.report.adapter2.ReportAdapter;
-import app.binding.AboutUsBinding;
+import databinding.changepasssms.AboutUsBinding;
 import app.chartconfig.ChartConfig;
 import app.chartconfig.ChartType;
 import app.chartdata.EmptyChartData;
@@ -150,7 +150,7 @@ public final class ActionHandler2 implements Function1 {
                     Intrinsics.checkNotNullParameter(view, "it");
                     // The action is recorded on the activity before the request goes out.
                     activity.currentAction = MenuAction.COUNTER;
-                    ApiRequester.send(activity.apiViewModel, activity, "<REQTYPE>GCTCC</REQTYPE>", "GetClickToCallCounter",
+                    ApiRequester.send(activity.getMainApi(), activity, "<REQTYPE>GCTCC</REQTYPE>", "GetClickToCallCounter",
                             ServiceType.SERVICE, false, 48);
                     return unit;
                 }

@@ -31,7 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.binding.CallRowBinding;
 import app.model.MenuAction;
 import app.model.ServiceType;
-import app.nav.NavData;
+import model.NavData;
 import app.navigation.Navigator;
 import app.report.adapter.ReportAdapter;
 import app.scan.VariantHolder;
@@ -89,7 +89,7 @@ public final class ActionRunner implements Function0 {
                     // This fails with NullPointerException before any fetch if navData was never
                     // set.
                     Intrinsics.checkNotNull(navData);
-                    nPPReportActivity.fetchReport(navData.args);
+                    nPPReportActivity.fetchReport(navData.params);
                     return Unit.INSTANCE;
                 case 6:
                     // ":memory:" is SQLite's name for a database held only in memory, so nothing
@@ -183,7 +183,7 @@ public final class ActionRunner implements Function0 {
                     VoucherSumActivity voucherSumActivity = (VoucherSumActivity) payload;
                     NavData navData1 = voucherSumActivity.navData;
                     Intrinsics.checkNotNull(navData1);
-                    voucherSumActivity.fetchReport(navData1.args);
+                    voucherSumActivity.fetchReport(navData1.params);
                     return Unit.INSTANCE;
                 case 18:
                     l2.g_2 factory = (l2.g_2) payload;

@@ -79,7 +79,7 @@ import insets.WindowInsetsState
 import flow.RequestStep
 import viewmodel.ApiRequester
 import app.ui2.StringCallback
-import result.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import web.WebCallback
 import toolbar.ToolbarCallback
 import coordinator.ChildLayoutParams
@@ -104,7 +104,7 @@ class DispatchCallback(
     HandlerFactory,
     PresenterCallback,
     WebCallback,
-    ResultCallback,
+    ActivityResultCallback<Any>,
     StringCallback,
     ActionResultListener,
     ContextHolder {
@@ -326,7 +326,7 @@ class DispatchCallback(
      * Each Boolean value maps to 0 when true and -1 when false, in the map's iteration order. A
      * value that is not a Boolean fails the cast.
      */
-    override fun onPermissionsResult(value: Any) {
+    override fun onActivityResult(value: Any) {
         val permissionResults = value as Map<*, *>
         val registry = target as FragmentRegistry
         val permissions = permissionResults.keys.toTypedArray()

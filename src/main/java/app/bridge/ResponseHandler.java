@@ -228,7 +228,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                         ((TextView) nPOtherUtilityService.findCachedView(R.id.service_not_found)).setVisibility(8);
                         nPOtherUtilityService.adapter = new ReportAdapter(nPOtherUtilityService, list, nPOtherUtilityService.pageName);
                         ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(1));
-                        ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setItemAnimator(new z1.k_2());
+                        ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                         RecyclerView recyclerView = (RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv);
                         ReportAdapter reportAdapter = nPOtherUtilityService.adapter;
                         recyclerView.setAdapter(reportAdapter);

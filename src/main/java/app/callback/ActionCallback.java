@@ -222,7 +222,7 @@ public final class ActionCallback implements Function1 {
                                                 // the OTP step or the alert is shown.
                                                 Dialog dialog = sendActivity.registerDialog;
                                                 if (dialog != null && dialog.isShowing()) {
-                                                    g.b0_2 registerDialog = sendActivity.registerDialog;
+                                                    androidx.appcompat.app.AppCompatDialog registerDialog = sendActivity.registerDialog;
                                                     if (registerDialog != null) {
                                                         registerDialog.dismiss();
                                                     }

@@ -23,7 +23,7 @@ import app.dmr.beneficiary.BeneListAction;
 import app.dmr.beneficiary.BeneListResponseHandler;
 import app.dmr.model.BeneItem;
 import app.math.ProgressDialogs;
-import app.media.DocType;
+import documents.DocType;
 import app.media.ImagePickListener;
 import app.model.MultiCallback;
 import app.npp.model.NppBeneficiary;

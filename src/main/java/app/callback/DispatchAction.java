@@ -44,7 +44,7 @@ public final class DispatchAction implements Function0 {
                     // dialog.
                     Dialog dialog = sendActivity.filterDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        g.b0_2 shownDialog = sendActivity.filterDialog;
+                        androidx.appcompat.app.AppCompatDialog shownDialog = sendActivity.filterDialog;
                         if (shownDialog != null) {
                             shownDialog.dismiss();
                         }
@@ -70,13 +70,13 @@ public final class DispatchAction implements Function0 {
                 return unit;
             case 5:
                 // A null dialog is skipped, so this is a no-op when nothing was shown.
-                g.b0_2 resendDialog = sendActivity.resendDialog;
+                androidx.appcompat.app.AppCompatDialog resendDialog = sendActivity.resendDialog;
                 if (resendDialog != null) {
                     resendDialog.dismiss();
                 }
                 return unit;
             case 6:
-                g.b0_2 filterDialog = sendActivity.filterDialog;
+                androidx.appcompat.app.AppCompatDialog filterDialog = sendActivity.filterDialog;
                 if (filterDialog != null) {
                     filterDialog.dismiss();
                 }

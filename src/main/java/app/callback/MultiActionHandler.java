@@ -17,7 +17,7 @@ import app.bill.BillViewHolder;
 import app.ui2.StatusDialogs;
 import app.dmr.adapter.DmrReportHolder;
 import app.dmr.model.DmrReport;
-import app.document.DocType;
+import documents.DocType;
 import app.model.MenuAction;
 import app.model.UserPrefs;
 import app.npp.model.NppReport;
@@ -112,7 +112,7 @@ public final class MultiActionHandler implements Function1 {
             }
             case 3: {
                 com.google.android.material.datepicker.e_2 form = (com.google.android.material.datepicker.e_2) first;
-                g.b0_2 dialog = (g.b0_2) second;
+                androidx.appcompat.app.AppCompatDialog dialog = (androidx.appcompat.app.AppCompatDialog) second;
                 ProfileActivity profileActivity = (ProfileActivity) third;
                 SmartInputField firstName = (SmartInputField) form.d;
                 SmartInputField lastName = (SmartInputField) form.e;

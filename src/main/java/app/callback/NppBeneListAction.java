@@ -98,7 +98,7 @@ public final class NppBeneListAction implements Function0 {
                 activity.senderMobile = "";
                 activity.senderName = "";
                 activity.limitValue = "";
-                g.b0_2 dialog = activity.helper;
+                androidx.appcompat.app.AppCompatDialog dialog = activity.helper;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.data.ApiResponse;
-import app.data.NavData;
+import model.NavData;
 import app.handler.CallbackHandler;
 import app.math.ProgressDialogs;
 import app.model.MenuAction;
@@ -201,7 +201,7 @@ public final class NppBeneListHandler implements Function1 {
                     int state = NPPBeneListActivity.STATE_DEFAULT;
                     Intrinsics.checkNotNullParameter(view, "it");
                     // The helper dialog may not have been created yet, so null is tolerated here.
-                    g.b0_2 dialog = activity.helper;
+                    androidx.appcompat.app.AppCompatDialog dialog = activity.helper;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -217,11 +217,11 @@ public final class NppBeneListHandler implements Function1 {
                     // intent is launched.
                     Intrinsics.checkNotNull(navData);
                     intent.putExtra("NAV_DATA", navData);
-                    d.g_2 activityLauncher = activity.launcher;
+                    androidx.activity.result.ActivityResultLauncher activityLauncher = activity.launcher;
                     // A launcher that is not set throws UninitializedPropertyAccessException
                     // rather than skipping the launch.
                     if (activityLauncher != null) {
-                        activityLauncher.a(intent);
+                        activityLauncher.launch(intent);
                         return unit;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("activityLauncher");
@@ -236,9 +236,9 @@ public final class NppBeneListHandler implements Function1 {
                     NavData navData = activity.navData;
                     Intrinsics.checkNotNull(navData);
                     intent.putExtra("NAV_DATA", navData);
-                    d.g_2 activityLauncher = activity.launcher;
+                    androidx.activity.result.ActivityResultLauncher activityLauncher = activity.launcher;
                     if (activityLauncher != null) {
-                        activityLauncher.a(intent);
+                        activityLauncher.launch(intent);
                         return unit;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("activityLauncher");
@@ -253,9 +253,9 @@ public final class NppBeneListHandler implements Function1 {
                     NavData navData = activity.navData;
                     Intrinsics.checkNotNull(navData);
                     intent.putExtra("NAV_DATA", navData);
-                    d.g_2 activityLauncher = activity.launcher;
+                    androidx.activity.result.ActivityResultLauncher activityLauncher = activity.launcher;
                     if (activityLauncher != null) {
-                        activityLauncher.a(intent);
+                        activityLauncher.launch(intent);
                         return unit;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("activityLauncher");

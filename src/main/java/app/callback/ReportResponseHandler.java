@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.ApiResponse;
-import app.api.NavData;
+import model.NavData;
 import app.async.ActionRunner;
 import app.math.ProgressDialogs;
 import app.model.MenuAction;

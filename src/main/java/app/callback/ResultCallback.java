@@ -70,7 +70,7 @@ public final class ResultCallback implements ActivityResultCallback {
                                     // the selected RD service.
                                     captureIntent.setPackage(sendActivity.rdServicePackage);
                                     captureIntent.putExtra("PID_OPTIONS", pidOptions);
-                                    sendActivity.resultLauncher.a(captureIntent);
+                                    sendActivity.resultLauncher.launch(captureIntent);
                                     return;
                                 } catch (Exception e) {
                                     // Any exception while building or launching the capture is

@@ -92,7 +92,7 @@ public final class SpinnerListCallback implements Function2 {
                         // element is sent empty. For example, from "A" and to "B" give
                         // "...<FD>A</FD><TD>B</TD>".
                         String vData = "<REQTYPE>GER</REQTYPE><MEMBERCODE></MEMBERCODE><FD>" + from + "</FD><TD>" + to + "</TD>";
-                        ApiRequester.request(parent.apiClient, parent, vData, "GetEarningReport", ServiceType.OTHER, false, 48);
+                        ApiRequester.request(parent.getMainApi(), parent, vData, "GetEarningReport", ServiceType.OTHER, false, 48);
                         break;
                     case 26:
                         parent.handleQuickAction();

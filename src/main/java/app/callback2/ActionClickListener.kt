@@ -32,7 +32,7 @@ import com.nornenix.NP_PaytmUPIActivity
 import com.nornenix.customEditTextView.NPCustomEditText
 
 import app.adapter.ReportAdapter
-import app.animation.ReportItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.async.DispatchTask
 import app.callback.ActivityActionTask
 import app.callback.FilterTextWatcher
@@ -347,7 +347,7 @@ class ActionClickListener(
                 if (obj.cachedOperators!!.size > 0) {
                     obj.reportAdapter = ReportAdapter(obj, obj.cachedOperators!!, "Report")
                     obj.reportRecycler!!.setLayoutManager(LinearLayoutManager(1))
-                    obj.reportRecycler!!.setItemAnimator(ReportItemAnimator())
+                    obj.reportRecycler!!.setItemAnimator(DefaultItemAnimator())
                     val recyclerView = obj.reportRecycler!!
                     recyclerView.setAdapter(
                         obj.reportAdapter
@@ -463,7 +463,7 @@ class ActionClickListener(
                 if (obj.cachedOperators!!.size > 0) {
                     obj.reportAdapter = ReportAdapter(obj, obj.cachedOperators!!, "Report")
                     obj.reportRecycler!!.setLayoutManager(LinearLayoutManager(1))
-                    obj.reportRecycler!!.setItemAnimator(ReportItemAnimator())
+                    obj.reportRecycler!!.setItemAnimator(DefaultItemAnimator())
                     val recyclerView = obj.reportRecycler!!
                     recyclerView.setAdapter(
                         obj.reportAdapter

@@ -109,8 +109,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.prefs.PreferenceStore;
 import metrics.UsageMetrics;
 import metrics.DropReason;
-import result.ActivityOutcome;
-import result.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import action.ActionCallback;
 import sync.GuardedWork;
 import cancel.CancelListener;
@@ -136,7 +136,7 @@ import androidx.core.graphics.Insets;
  * is cast to whatever that branch expects, so a kind paired with a target of another type fails
  * with ClassCastException at call time.
  */
-public final class TaskDispatcher implements ResultCallback, Continuation, OnCompleteListener, ActionCallback, OnApplyWindowInsetsListener, GuardedWork, CancelListener, TransactionItem, ResultListener, OnSuccessListener, InstanceConstructor, ConfirmListener {
+public final class TaskDispatcher implements ActivityResultCallback, Continuation, OnCompleteListener, ActionCallback, OnApplyWindowInsetsListener, GuardedWork, CancelListener, TransactionItem, ResultListener, OnSuccessListener, InstanceConstructor, ConfirmListener {
     public final int kind;
     public final Object target;
     public TaskDispatcher(int i, Object obj) {
@@ -447,25 +447,25 @@ public final class TaskDispatcher implements ResultCallback, Continuation, OnCom
         }
     }
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = this.kind;
         Object target = this.target;
         switch (i) {
             case 2:
                 NPPBeneListActivity beneListActivity = (NPPBeneListActivity) target;
-                ActivityOutcome outcome = (ActivityOutcome) obj;
+                ActivityResult outcome = (ActivityResult) obj;
                 int stability = NPPBeneListActivity.STABILITY;
                 // A result code of -1 is RESULT_OK; other outcomes leave the list as it was.
-                if (outcome.resultCode == -1) {
+                if (outcome.getResultCode() == -1) {
                     beneListActivity.reloadList();
                 }
                 return;
             default:
                 w0_2 holder = (w0_2) target;
-                ActivityOutcome cropOutcome = (ActivityOutcome) obj;
+                ActivityResult cropOutcome = (ActivityResult) obj;
                 CropImageActivity cropActivity = (CropImageActivity) ((DispatchCallback) holder.r).owner;
-                if (cropOutcome.resultCode == -1) {
-                    Intent intent = cropOutcome.data;
+                if (cropOutcome.getResultCode() == -1) {
+                    Intent intent = cropOutcome.getData();
                     Uri uri;
                     // The URI returned in the result intent wins; the one held in holder.u is the
                     // fallback when the intent or its data is null.

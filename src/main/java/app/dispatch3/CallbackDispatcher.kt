@@ -19,8 +19,8 @@ import app.adapter.BankListAdapter
 import app.callback.ActivityAction
 import config.ApiConfig
 import app.core.RequestBuilder
-import app.kyc.Attachment
-import app.kyc.DocType
+import documents.Attachment
+import documents.DocType
 import app.kyc.DocumentCallback
 import app.model.DescriptionItem
 import app.model.ReportField
@@ -198,7 +198,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
     fun allConstraintsMet(p: g3.o_2): Boolean = (payload as List<*>).mapNotNull { x ->
         if (!(x as d3.c_2).b(p) || !x.c(x.a.a())) null else x
     }.also {
-        if (it.isNotEmpty()) x2.o_2.d().a(
+        if (it.isNotEmpty()) androidx.work.Logger.get().debug(
             c3.j_2.a,
             "Work ${p.a} constrained by ${it.joinToString(transform = c3.f_2.s)}"
         )

@@ -47,9 +47,9 @@ import java.util.concurrent.CountDownLatch;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.CancelListener;
-import listeners.FailureListener;
-import listeners.SuccessListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import listupdate.AdapterHolder;
 import listupdate.ViewCallbacks;
@@ -106,7 +106,7 @@ import web.WebClientBuilder;
  * Behaviour depends on kind and on the runtime type of target: each method casts target to the
  * type it expects, so calling a method meant for another kind throws ClassCastException.
  */
-public class ActionDispatcher implements ConnectionListener, ModelLoaderListener, LoaderFactoryListener, OtpCallback, TaskListener, com.bumptech.glide.load.data.g_2, ViewCommand, SuccessListener, FailureListener, CancelListener, ViewCallbacks {
+public class ActionDispatcher implements ConnectionListener, ModelLoaderListener, LoaderFactoryListener, OtpCallback, TaskListener, com.bumptech.glide.load.data.g_2, ViewCommand, OnSuccessListener, OnFailureListener, OnCanceledListener, ViewCallbacks {
     public static ActionDispatcher instance;
 
     public final Object target;
@@ -352,7 +352,7 @@ public class ActionDispatcher implements ConnectionListener, ModelLoaderListener
      * releases it.
      */
     @Override
-    public void exception(Exception ex) {
+    public void onFailure(Exception ex) {
         ((CountDownLatch) target).countDown();
     }
 

@@ -25,10 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import actions.LogFailureListener;
 import adapters.OperatorAdapter;
 import alerts.EventContext;
-import animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import viewmodel.ApiRequester;
-import apicalls.ListenerNotifier;
-import apicalls.RemoteOperation;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import kotlinx.coroutines.BuildersKt;
 import bits.BitReader;
 import strings.BuilderUtils;
@@ -59,7 +59,7 @@ import galois.CorrectionException;
 import galois.FieldTable;
 import helpers.MiscUtils;
 import listeners.ActionCallback;
-import location.LocationCallbackAdapter;
+import com.google.android.gms.location.LocationCallback;
 import masks.MaskTable;
 import menus.CascadingPopup;
 import menus.HoverRunnable;
@@ -106,7 +106,7 @@ import smsretriever.SmsCallbackBinder;
 import smsretriever.SmsClient;
 import smsretriever.SmsRetrieverApi;
 import smsretriever.SmsServiceProxy;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.strings.StringConcat;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -165,7 +165,7 @@ import kotlinx.coroutines.CoroutineStart;
 public class CallbackHandler implements
         OtpCallback,
         ChangeListener,
-        ListenerNotifier,
+        ListenerHolder.Notifier,
         JsonCallback,
         ResponseListener,
         ActionCallback,
@@ -176,7 +176,7 @@ public class CallbackHandler implements
         ReceiptCallback,
         ItemSelectListener,
         ViewListener,
-        RemoteOperation {
+        RemoteCall {
 
     public final Object target;
     public final int kind;
@@ -209,8 +209,12 @@ public class CallbackHandler implements
     }
 
     @Override
-    public void onLocationResult(Object data) {
-        ((LocationCallbackAdapter) data).onLocationUpdate((LocationResult) target);
+    public void notifyListener(Object data) {
+        ((LocationCallback) data).onLocationResult((LocationResult) target);
+    }
+
+    @Override
+    public void onNotifyListenerFailed() {
     }
 
     @Override
@@ -221,7 +225,7 @@ public class CallbackHandler implements
     @Override
     public void accept(Object client, Object taskSource) {
         try {
-            TaskSource task = (TaskSource) taskSource;
+            TaskCompletionSource task = (TaskCompletionSource) taskSource;
             SmsServiceProxy service = (SmsServiceProxy) ((SmsClient) client).getService();
             SmsCallbackBinder callback = new SmsCallbackBinder((SmsRetrieverApi) target, task);
             Parcel data = Parcel.obtain();
@@ -887,7 +891,7 @@ public class CallbackHandler implements
                         service.OthermAdapter = new OperatorAdapter(service, operatorArrayList, service.listType);
                         ((RecyclerView) service.getCachedView(R.id.categorylistrv))
                                 .setLayoutManager(new LinearLayoutManager(1));
-                        ((RecyclerView) service.getCachedView(R.id.categorylistrv)).setItemAnimator(new ListItemAnimator());
+                        ((RecyclerView) service.getCachedView(R.id.categorylistrv)).setItemAnimator(new DefaultItemAnimator());
                         RecyclerView recyclerView = (RecyclerView) service.getCachedView(R.id.categorylistrv);
                         OperatorAdapter adapter = service.OthermAdapter;
                         recyclerView.setAdapter(adapter);

@@ -978,7 +978,7 @@ class ActionClickListener(
                 // response for code 48 is handled.
                 mContext.pendingAction = ActionType.CHECK
                 val req = "<REQTYPE>GNOTL</REQTYPE>"
-                RequestSender.send(mContext.requestClient, mContext, req, "GetNotificationsList", RequestType.SERVICE, false, 48)
+                RequestSender.send(mContext.mainApi, mContext, req, "GetNotificationsList", RequestType.SERVICE, false, 48)
             }
             7 -> {
                 val p7 = holderx .activity as ParentActivity

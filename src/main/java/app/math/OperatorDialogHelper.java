@@ -53,17 +53,17 @@ public abstract class OperatorDialogHelper {
         }
         // Any previous dialog that is no longer showing is replaced here.
         operatorDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
-        g.b0_2 progressDialog = operatorDialog;
+        androidx.appcompat.app.AppCompatDialog progressDialog = operatorDialog;
         Intrinsics.checkNotNull(progressDialog);
         progressDialog.setContentView(view);
-        g.b0_2 progressDialog2 = operatorDialog;
+        androidx.appcompat.app.AppCompatDialog progressDialog2 = operatorDialog;
         Intrinsics.checkNotNull(progressDialog2);
         // isCancel governs both the back key and touches outside the sheet.
         progressDialog2.setCancelable(isCancel);
-        g.b0_2 progressDialog3 = operatorDialog;
+        androidx.appcompat.app.AppCompatDialog progressDialog3 = operatorDialog;
         Intrinsics.checkNotNull(progressDialog3);
         progressDialog3.setCanceledOnTouchOutside(isCancel);
-        g.b0_2 progressDialog4 = (g.b0_2)operatorDialog;
+        androidx.appcompat.app.AppCompatDialog progressDialog4 = (androidx.appcompat.app.AppCompatDialog)operatorDialog;
         Intrinsics.checkNotNull(progressDialog4);
         // The sheet frame may be absent, hence the null check before its background is cleared.
         FrameLayout bottomSheet = progressDialog4.findViewById(R.id.design_bottom_sheet);

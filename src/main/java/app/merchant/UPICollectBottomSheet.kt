@@ -266,16 +266,16 @@ class UPICollectBottomSheet : BottomSheetDialogFragment() {
     fun showStep(type: BottomSheetType) {
         when (type) {
             BottomSheetType.ONBOARD -> {
-                etFirmName.setText("${UserPrefs.firmName}")
-                etFirstName.setText("${UserPrefs.merchantName}")
-                etLastName.setText("${UserPrefs.lastName}")
-                etOnboardMobile.setText("${UserPrefs.mobNo}")
-                etEmail.setText("${UserPrefs.email}")
-                etAddress.setText("${UserPrefs.firmAddress}")
-                etCity.setText("${UserPrefs.firmCity}")
-                etPincode.setText("${UserPrefs.pinCode}")
-                etAadhaar.setText("${UserPrefs.aadhaarNo}")
-                etPanNo.setText("${UserPrefs.panCardNo}")
+                etFirmName.setText("${UserPrefs.instance.firmName2}")
+                etFirstName.setText("${UserPrefs.instance.merchantName}")
+                etLastName.setText("${UserPrefs.instance.lastName}")
+                etOnboardMobile.setText("${UserPrefs.instance.mobNo2}")
+                etEmail.setText("${UserPrefs.instance.email}")
+                etAddress.setText("${UserPrefs.instance.firmAddress2}")
+                etCity.setText("${UserPrefs.instance.firmCity2}")
+                etPincode.setText("${UserPrefs.instance.pinCode2}")
+                etAadhaar.setText("${UserPrefs.instance.aadhaarNo}")
+                etPanNo.setText("${UserPrefs.instance.panCardNo}")
                 val repository = repository2
                 val activity = requireActivity()
                 val onStatesLoaded = ReportResultFunction(1, this)

@@ -44,10 +44,10 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
                         "Update Downloaded, Please Restart App",
                         Toast.LENGTH_SHORT).show();
                 // Ask the update service to complete the downloaded update
-                AppUpdateManager appUpdateManager = (AppUpdateManager) host.appUpdateManager;
+                AppUpdateManager appUpdateManager = (AppUpdateManager) host.updateManager;
                 // Without a service connection the task fails at once with code -9.
                 Task completeTask = appUpdateManager.completeUpdate();
-                // Both branches attach the same success and failure listeners to completeTask.
+                // The same success and failure listeners are attached whatever the outcome.
                 ResultFunction onComplete = new ResultFunction(13);
                 CallbackHandler successListener = new CallbackHandler(29, onComplete);
                 completeTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);

@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 
-import q0.e0_2;
-import q0.n0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Builds a start-side drawer in code: a full-screen root holding a dimming overlay under a white
@@ -136,8 +136,7 @@ public final class NavigationDrawer {
         drawerPanel.setOnTouchListener(new PassThroughTouchListener());
 
         Consumer listener = new Consumer(16);
-        WeakHashMap tags = n0_2.a;
-        e0_2.c(drawerPanel, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(drawerPanel, listener);
         // Asks for a fresh insets pass after the listener above is attached.
         drawerPanel.requestApplyInsets();
 
@@ -209,7 +208,7 @@ public final class NavigationDrawer {
         titleView.setText(title);
         titleView.setTextSize(15);
 
-        Typeface typeface = f0.l_2.a(context, R.font.semi_bold);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.semi_bold);
         titleView.setTypeface(typeface);
 
         titleView.setTextColor(textColor);
@@ -245,7 +244,7 @@ public final class NavigationDrawer {
         headerView.setText(title);
         headerView.setTextSize(13);
 
-        Typeface typeface = f0.l_2.a(activity, R.font.semi_bold);
+        Typeface typeface = ResourcesCompat.getFont(activity, R.font.semi_bold);
         headerView.setTypeface(typeface);
 
         headerView.setTextColor(color);

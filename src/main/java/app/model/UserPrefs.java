@@ -477,4 +477,25 @@ public final class UserPrefs {
     public static String getCommission() {
         return instance.getCommission2();
     }
+
+    /* Profile values the UPI ATM merchant onboarding form is prefilled with. */
+    public final String getMerchantName() {
+        return (String) fNameDelegate.getPreference(this, propertyDelegates[3]);
+    }
+
+    public final String getLastName() {
+        return (String) lNameDelegate.getPreference(this, propertyDelegates[4]);
+    }
+
+    public final String getEmail() {
+        return (String) firmEmailDelegate.getPreference(this, propertyDelegates[7]);
+    }
+
+    public final String getAadhaarNo() {
+        return (String) aadhaarNoDelegate.getPreference(this, propertyDelegates[38]);
+    }
+
+    public final String getPanCardNo() {
+        return (String) panCarNoDelegate.getPreference(this, propertyDelegates[39]);
+    }
 }

@@ -55,7 +55,7 @@ import kotlin.collections.MapsKt;
 import app.ui2.FilterReportFragment;
 import app.ui2.StatusDialogs;
 
-import app.data.NavData;
+import model.NavData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.data.ApiResponse;
-import app.data.NavData;
+import model.NavData;
 
 /**
  * LiveData observer; what target must be depends on kind. Kind 0 takes a Context, and any other

@@ -65,7 +65,7 @@ class RefreshReceiver(val activity: ParentActivity, val mode: Int) : BroadcastRe
 
                     apiCaller.menuAction = MenuAction.BALANCE
                     ApiRequester.sendRequest(
-                        apiCaller.requester,
+                        apiCaller.mainApi,
                         apiCaller,
                         "<REQTYPE>BAL</REQTYPE>",
                         "GetBalance",

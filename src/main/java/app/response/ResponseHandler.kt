@@ -73,7 +73,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 // One handler type shared by many callbacks; `kind` selects the behaviour and `target` holds its state.
 class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
-    OtpCallback, fa.c_2, gb.h, d4.a, JsonCallback, QueryListener, d.b_2, StringCallback,
+    OtpCallback, fa.c_2, gb.h, d4.a, JsonCallback, QueryListener, androidx.activity.result.ActivityResultCallback<Any?>, StringCallback,
     ItemSelectListener, StringListener {
 
     /**
@@ -168,9 +168,9 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
         (target as MutableStateFlow<IntArray>).collect(tableInvalidationFlow)
     }
 
-    override fun e(result: Any?) {
-        val activityResult = result as d.a
-        val fragmentManager = target as j1.i0
+    override fun onActivityResult(result: Any?) {
+        val activityResult = result as androidx.activity.result.ActivityResult
+        val fragmentManager = target as androidx.fragment.app.FragmentManager
         // Each result is paired with the oldest queued entry, so results are consumed in the order
         // their requests were queued. An empty queue is only logged.
         val fragmentIdentifier = fragmentManager.C.pollFirst() as j1.f0_2?
@@ -187,7 +187,7 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment $who")
             return
         }
-        fragment.y(requestCode, activityResult.r, activityResult.s)
+        fragment.onActivityResult(requestCode, activityResult.resultCode, activityResult.data)
     }
 
     override fun searchOperators(s: String) {
@@ -229,7 +229,7 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
                             mContext.findViewById<RecyclerView>(R.id.categorylistrv)
                                 .setLayoutManager(LinearLayoutManager(1))
                             mContext.findViewById<RecyclerView>(R.id.categorylistrv)
-                                .setItemAnimator(z1.k_2())
+                                .setItemAnimator(androidx.recyclerview.widget.DefaultItemAnimator())
                             mContext.findViewById<RecyclerView>(R.id.categorylistrv)
                                 .setAdapter(mContext.OthermAdapter)
                         }

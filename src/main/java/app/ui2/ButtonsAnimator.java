@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import com.vallatec.receiptUtils.PrinterAnimationView;
 
-import app.binding.AboutUsBinding;
+import databinding.receipt.AboutUsBinding;
 
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;

@@ -15,7 +15,7 @@ public final class DismissDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = OperatorDialogHelper.operatorDialog;
         if (dialog != null && dialog.isShowing()) {
-            g.b0_2 shownDialog = OperatorDialogHelper.operatorDialog;
+            androidx.appcompat.app.AppCompatDialog shownDialog = OperatorDialogHelper.operatorDialog;
             Intrinsics.checkNotNull(shownDialog);
             shownDialog.dismiss();
         }

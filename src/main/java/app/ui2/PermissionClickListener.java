@@ -51,12 +51,12 @@ public final class PermissionClickListener implements View.OnClickListener {
                     permissionDialogFragment.collectPendingPermissions();
                     break;
                 } else {
-                    j1.n_2 launcher = permissionDialogFragment.singlePermissionLauncher;
+                    androidx.activity.result.ActivityResultLauncher launcher = permissionDialogFragment.singlePermissionLauncher;
                     Context context = permissionDialogFragment.requireContext();
                     ArrayList notGranted = new ArrayList();
                     for (Object item : requestable) {
                         // Only items for which d0.d_2.a does not return 0 are kept.
-                        if (d0.d_2.a(context, ((PermissionItem) item).permission) != 0) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(context, ((PermissionItem) item).permission) != 0) {
                             notGranted.add(item);
                         }
                     }
@@ -69,7 +69,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     // An empty array launches nothing, so this click then leads to no result
                     // callback.
                     if (permissionArray.length != 0) {
-                        launcher.a(permissionArray);
+                        launcher.launch(permissionArray);
                     }
                 }
                 break;

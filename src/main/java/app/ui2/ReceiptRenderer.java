@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import app.math.MathUtils;
+import androidx.core.math.MathUtils;
 import kotlin.ResultKt;
 
 import kotlin.collections.ArraysKt;

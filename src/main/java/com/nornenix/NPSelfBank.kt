@@ -24,7 +24,7 @@ import config.ApiConfig
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import animation.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -149,7 +149,7 @@ class NPSelfBank : MainActivity() {
                     if (activity.bankList != null && activity.bankList!!.size > 0) {
                         val adapter = ReportAdapter2(activity, activity.bankList!!)
                         activity.findViewById<RecyclerView>(R.id.rv_bankList).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-                        activity.findViewById<RecyclerView>(R.id.rv_bankList).itemAnimator = ListItemAnimator()
+                        activity.findViewById<RecyclerView>(R.id.rv_bankList).itemAnimator = DefaultItemAnimator()
                         activity.findViewById<RecyclerView>(R.id.rv_bankList).adapter = adapter
                         activity.findViewById<TextView>(R.id.txt_bankname).visibility = View.VISIBLE
                     } else {

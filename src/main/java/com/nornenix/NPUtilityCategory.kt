@@ -26,7 +26,7 @@ import config.ApiConfig
 import org.json.JSONArray
 import org.json.JSONObject
 import com.vallatec.R
-import animation.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import java.util.ArrayList
 
 class NPUtilityCategory : MainActivity() {
@@ -242,7 +242,7 @@ class NPUtilityCategory : MainActivity() {
             } else {
                 categoryAdapter = MultiTypeReportAdapter(this, serviceTypes, pageName)
                 findViewById<RecyclerView>(R.id.categorylistrv).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-                findViewById<RecyclerView>(R.id.categorylistrv).itemAnimator = ListItemAnimator()
+                findViewById<RecyclerView>(R.id.categorylistrv).itemAnimator = DefaultItemAnimator()
                 findViewById<RecyclerView>(R.id.categorylistrv).adapter = categoryAdapter
             }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import config.ApiConfig;
 
-import z1.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public final class NPWalletrptlist extends MainActivity {
 
@@ -52,7 +52,7 @@ public final class NPWalletrptlist extends MainActivity {
 
         ReportAdapter2 reportAdapter2 = new ReportAdapter2(this, walletReportList);
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(reportAdapter2);
     }
 }

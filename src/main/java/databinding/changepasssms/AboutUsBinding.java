@@ -22,6 +22,11 @@ public final class AboutUsBinding implements ViewBinding {
     public final SmartInputField etNewSMSPin;
     public final LinearLayout llChangePass;
     public final LinearLayout llChangeSMS;
+    // The same views under the other names their callers use.
+    public final SmartInputField currentPasswordField;
+    public final SmartInputField currentSmsPinField;
+    public final SmartInputField newPasswordField;
+    public final SmartInputField newSmsPinField;
 
     public AboutUsBinding(LinearLayout rootView, Button btnSubmit, SmartInputField etCurrPass, SmartInputField etCurrSMSPin, SmartInputField etNewPass, SmartInputField etNewSMSPin, LinearLayout llChangePass, LinearLayout llChangeSMS) {
         this.root = rootView;
@@ -32,6 +37,10 @@ public final class AboutUsBinding implements ViewBinding {
         this.etNewSMSPin = etNewSMSPin;
         this.llChangePass = llChangePass;
         this.llChangeSMS = llChangeSMS;
+        this.currentPasswordField = etCurrPass;
+        this.currentSmsPinField = etCurrSMSPin;
+        this.newPasswordField = etNewPass;
+        this.newSmsPinField = etNewSMSPin;
     }
 
     @Override

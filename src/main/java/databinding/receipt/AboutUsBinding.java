@@ -23,6 +23,11 @@ public final class AboutUsBinding implements ViewBinding {
     public final ImageView imgReceiptPreview;
     public final LinearLayout layoutReceiptReady;
     public final PrinterAnimationView printerAnimationView;
+    // The same views under the other names their callers use.
+    public final PrinterAnimationView printerAnimation;
+    public final Button firstButton;
+    public final Button secondButton;
+    public final Button thirdButton;
 
     public AboutUsBinding(NestedScrollView rootView, Button btnDownload, Button btnPrint, Button btnShare, ImageView imgReceiptPreview, LinearLayout layoutReceiptReady, PrinterAnimationView printerAnimationView) {
         this.root = rootView;
@@ -32,6 +37,10 @@ public final class AboutUsBinding implements ViewBinding {
         this.imgReceiptPreview = imgReceiptPreview;
         this.layoutReceiptReady = layoutReceiptReady;
         this.printerAnimationView = printerAnimationView;
+        this.printerAnimation = printerAnimationView;
+        this.firstButton = btnPrint;
+        this.secondButton = btnShare;
+        this.thirdButton = btnDownload;
     }
 
     @Override

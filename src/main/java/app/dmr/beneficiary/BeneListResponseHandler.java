@@ -19,9 +19,9 @@ import bene.BeneItem;
 import callback.SharedCallback;
 
 import app.data.ApiResponse;
-import common.NavData;
+import model.NavData;
 
-import g.b0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

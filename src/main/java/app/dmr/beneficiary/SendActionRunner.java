@@ -44,7 +44,7 @@ public final class SendActionRunner implements Function0 {
                     // left on screen.
                     Dialog dialog = this.activity.customerDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        g.b0_2 customerDialog = this.activity.customerDialog;
+                        androidx.appcompat.app.AppCompatDialog customerDialog = this.activity.customerDialog;
                         if (customerDialog != null) {
                             customerDialog.dismiss();
                         }
@@ -55,13 +55,13 @@ public final class SendActionRunner implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                g.b0_2 customerDialog = this.activity.customerDialog;
+                androidx.appcompat.app.AppCompatDialog customerDialog = this.activity.customerDialog;
                 if (customerDialog != null) {
                     customerDialog.dismiss();
                 }
                 return Unit.INSTANCE;
             case 6:
-                g.b0_2 otpDialog = this.activity.otpDialog;
+                androidx.appcompat.app.AppCompatDialog otpDialog = this.activity.otpDialog;
                 if (otpDialog != null) {
                     otpDialog.dismiss();
                 }

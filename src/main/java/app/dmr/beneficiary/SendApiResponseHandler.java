@@ -22,7 +22,7 @@ import app.ui2.StatusDialogs;
 
 import app.data.ApiResponse;
 
-import app.data.NavData;
+import model.NavData;
 
 import app.data.ServiceItem;
 
@@ -144,7 +144,7 @@ public final class SendApiResponseHandler implements Function1 {
                                     case 8: {
                                         Dialog dialog = this.activity.otpDialog;
                                         if (dialog != null && dialog.isShowing()) {
-                                            g.b0_2 otpDialog = this.activity.otpDialog;
+                                            androidx.appcompat.app.AppCompatDialog otpDialog = this.activity.otpDialog;
                                             if (otpDialog != null) {
                                                 otpDialog.dismiss();
                                             }

@@ -128,7 +128,7 @@ public final class SendScanResultCallback implements androidx.activity.result.Ac
                             // lastMobile.
                             intent.setPackage(this.activity.lastMobile);
                             intent.putExtra("PID_OPTIONS", pidOptions);
-                            this.activity.bankPickerLauncher.a(intent);
+                            this.activity.bankPickerLauncher.launch(intent);
                         } catch (Exception e) {
                             // Any failure while building or launching the intent is shown as a
                             // device error instead of propagating.

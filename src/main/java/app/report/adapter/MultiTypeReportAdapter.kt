@@ -63,7 +63,7 @@ import com.nornenix.MainActivity
 import com.nornenix.NPAdharpay
 import com.nornenix.NPAeps
 import com.nornenix.NPAepsFAAuthentication
-import d0.d_2
+import androidx.core.content.ContextCompat
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBindings
 import org.json.JSONObject
@@ -582,7 +582,7 @@ class MultiTypeReportAdapter : Adapter<ViewHolder> {
                         val chipView = TextView(ctx.context)
                         chipView.text = chip
                         chipView.textSize = 10f
-                        chipView.typeface = f0.l_2.a(tagContext, R.font.semi_bold)
+                        chipView.typeface = androidx.core.content.res.ResourcesCompat.getFont(tagContext, R.font.semi_bold)
                         chipView.setTextColor(ctx.context.getColor(R.color.white))
                         chipView.background = ctx.context.getDrawable(R.drawable.ic_btn_bg_second)
                         // -2 is WRAP_CONTENT for both width and height. Margin and padding go
@@ -612,7 +612,7 @@ class MultiTypeReportAdapter : Adapter<ViewHolder> {
                 // tinted white; an empty list throws here.
                 if (icons.size <= 1) {
                     imgIcon.setImageResource(icons[0])
-                    imgIcon.imageTintList = d_2.b(adapter.context as AllReportActivity, R.color.white)
+                    imgIcon.imageTintList = ContextCompat.getColorStateList(adapter.context as AllReportActivity, R.color.white)
                 } else {
                     // With two or more icons the row starts on the holder's iconIndex and hands
                     // cycling to ImageRotationRunnable, which first runs 2000 ms later. The

@@ -30,7 +30,7 @@ import app.model.HomeCategory;
 import app.model.SectionItem;
 import app.model.UserPrefs;
 import app.model.UserRole;
-import app.navigation.NavData;
+import model.NavData;
 import app.callback.ObserverWrapper;
 import app.report.adapter.ReportAdapter;
 import app.sections.CallRowBinding;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.async.ActionHandler2;
-import app.dispatch2.ShowTopupAction;
+import databinding.allreport.ShowTopupAction;
 import androidx.viewbinding.ViewBindings;
 import app.model.DashboardUtils;
 import app.model.HomeCategory;

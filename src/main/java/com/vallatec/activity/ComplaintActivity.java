@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.w0_2;
+import databinding.ActivityComplaintBinding;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.callback.ObserverWrapper;
@@ -41,7 +42,7 @@ import compat.NavIntents;
 
 public final class ComplaintActivity extends ParentActivity {
     public static final int $stable = 0;
-    public w0_2 complaintBinding;
+    public ActivityComplaintBinding complaintBinding;
     public final ViewModelLazy viewModel;
     public final List<String> complaintTypes;
 
@@ -57,8 +58,8 @@ public final class ComplaintActivity extends ParentActivity {
      * Throws UninitializedPropertyAccessException until onCreate has assigned complaintBinding, so
      * only call it after that point.
      */
-    public final w0_2 getBinding() {
-        w0_2 binding = this.complaintBinding;
+    public final ActivityComplaintBinding getBinding() {
+        ActivityComplaintBinding binding = this.complaintBinding;
         if (binding != null) {
             return binding;
         } else {
@@ -103,8 +104,8 @@ public final class ComplaintActivity extends ParentActivity {
                         String resourceName = content.getResources().getResourceName(id);
                         throw new NullPointerException("Missing required view with ID: " + resourceName);
                     } else {
-                        this.complaintBinding = new w0_2(root, submit, details, reason, type);
-                        this.setContentView((LinearLayout) this.getBinding().r);
+                        this.complaintBinding = new ActivityComplaintBinding(root, submit, details, reason, type);
+                        this.setContentView((LinearLayout) this.getBinding().root);
                         Intent intent = this.getIntent();
                         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                         NavData navData;
@@ -122,29 +123,29 @@ public final class ComplaintActivity extends ParentActivity {
                         Intrinsics.checkNotNull(navData);
                         String[] typeArray = this.getResources().getStringArray(R.array.complaintType);
                         Intrinsics.checkNotNullExpressionValue(typeArray, "getStringArray(...)");
-                        CommonSpinnerView spinner = (CommonSpinnerView) this.getBinding().v;
+                        CommonSpinnerView spinner = (CommonSpinnerView) this.getBinding().spCompType;
                         ArrayList<String> typeList = new ArrayList<>();
                         ArraysKt.toCollection(typeArray, typeList);
                         CommonSpinnerView.setItemsDefault(spinner, typeList, null, 6);
-                        spinner = (CommonSpinnerView) this.getBinding().u;
+                        spinner = (CommonSpinnerView) this.getBinding().spCompReason;
                         ArrayList<String> reasonList = new ArrayList<>();
                         CollectionsKt.toCollection(this.complaintTypes, reasonList);
                         CommonSpinnerView.setItemsDefault(spinner, reasonList, null, 6);
                         // A transaction number in the extras locks the details field and prefills
                         // it, so 1234 gives "Trn No.: 1234". With no entry, or a null one, the
                         // field stays editable.
-                        if (navData.extras.get("KEY_TRN_NO") != null) {
-                            ((SmartInputField) this.getBinding().t).setFieldEnabled(false);
-                            ((SmartInputField) this.getBinding().t).setText("Trn No.: " + navData.extras.get("KEY_TRN_NO"));
+                        if (navData.params.get("KEY_TRN_NO") != null) {
+                            ((SmartInputField) this.getBinding().etDetails).setFieldEnabled(false);
+                            ((SmartInputField) this.getBinding().etDetails).setText("Trn No.: " + navData.params.get("KEY_TRN_NO"));
                         } else {
-                            ((SmartInputField) this.getBinding().t).setFieldEnabled(true);
+                            ((SmartInputField) this.getBinding().etDetails).setFieldEnabled(true);
                         }
 
-                        submit = (Button) this.getBinding().s;
+                        submit = (Button) this.getBinding().btnSubmit;
                         ComplaintHandler submitHandler = new ComplaintHandler(this, 0);
                         submit.setOnClickListener(new ActionClickListener(14, submitHandler));
                         // String concatenation turns a null screenTitle into the text "null".
-                        this.setToolbarTitle("" + navData.screenTitle);
+                        this.setToolbarTitle("" + navData.title);
                         // The response handler is attached only after the binding is set, so
                         // getBinding() no longer throws by the time it runs.
                         ApiRequester requester = (ApiRequester) this.viewModel.getValue();

@@ -16,7 +16,7 @@ import app.service.ServiceType
 import viewmodel.ApiRequester
 import app.report.adapter2.MultiLayoutAdapter
 import databinding.ReportBinding
-import app.util.NavData
+import model.NavData
 import com.vallatec.R
 import java.util.HashMap
 

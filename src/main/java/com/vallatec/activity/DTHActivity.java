@@ -278,7 +278,7 @@ public final class DTHActivity extends ParentActivity {
                                                                         Intrinsics.checkNotNull(navData);
                                                                         // String concatenation turns a null screenTitle into
                                                                         // the text "null".
-                                                                        this.setToolbarTitle("" + navData.screenTitle);
+                                                                        this.setToolbarTitle("" + navData.title);
                                                                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoroutine(this, null, 3));
                                                                         MutableLiveData response = ((ApiRequester) this.viewModel.getValue()).response;
                                                                         DthActionHandler responseHandler = new DthActionHandler(this, 0);

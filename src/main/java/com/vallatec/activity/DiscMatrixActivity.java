@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.w0_2;
+import databinding.ActivityDiscMatrixBinding;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +50,7 @@ import model.NavData;
 
 public final class DiscMatrixActivity extends ParentActivity {
     public static final int $stable = 0;
-    public w0_2 binding;
+    public ActivityDiscMatrixBinding binding;
     public FilterableList patternAdapter;
     public final ViewModelLazy viewModel;
     public final ArrayList reportList;
@@ -77,7 +78,7 @@ public final class DiscMatrixActivity extends ParentActivity {
         if (UserPrefs.instance.getUserRole() == UserRole.RETAILER) {
             xml = "<REQTYPE>GDM</REQTYPE><PATID>0</PATID><TYPE></TYPE>";
         } else {
-            String selectedValue = ((CommonSpinnerView) this.getBinding().u).getSelectedValue();
+            String selectedValue = ((CommonSpinnerView) this.getBinding().spPattern).getSelectedValue();
             // A null selection throws here, and the message reports the parameter as patternID.
             Intrinsics.checkNotNullParameter(selectedValue, "patternID");
             xml = "<REQTYPE>GDM</REQTYPE><PATID>" + selectedValue + "</PATID><TYPE></TYPE>";
@@ -90,8 +91,8 @@ public final class DiscMatrixActivity extends ParentActivity {
      * Throws UninitializedPropertyAccessException until onCreate assigns binding, so
      * fetchDiscountMatrix and showMessage must not run before that.
      */
-    public final w0_2 getBinding() {
-        w0_2 binding = this.binding;
+    public final ActivityDiscMatrixBinding getBinding() {
+        ActivityDiscMatrixBinding binding = this.binding;
         if (binding != null) {
             return binding;
         } else {
@@ -108,15 +109,15 @@ public final class DiscMatrixActivity extends ParentActivity {
     public final void showMessage(String msg, boolean shift) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         if (shift) {
-            ((TextView) this.getBinding().v).setVisibility(View.VISIBLE);
-            ((RecyclerView) this.getBinding().t).setVisibility(View.GONE);
-            ((SmartInputField) this.getBinding().s).setVisibility(View.GONE);
-            ((TextView) this.getBinding().v).setText(this.getString(R.string.no_data_emoji) + "\n" + msg);
+            ((TextView) this.getBinding().tvError).setVisibility(View.VISIBLE);
+            ((RecyclerView) this.getBinding().rvReport).setVisibility(View.GONE);
+            ((SmartInputField) this.getBinding().etSearch).setVisibility(View.GONE);
+            ((TextView) this.getBinding().tvError).setText(this.getString(R.string.no_data_emoji) + "\n" + msg);
         } else {
-            ((TextView) this.getBinding().v).setVisibility(View.GONE);
-            ((RecyclerView) this.getBinding().t).setVisibility(View.VISIBLE);
-            ((SmartInputField) this.getBinding().s).setVisibility(View.VISIBLE);
-            ((TextView) this.getBinding().v).setText(msg);
+            ((TextView) this.getBinding().tvError).setVisibility(View.GONE);
+            ((RecyclerView) this.getBinding().rvReport).setVisibility(View.VISIBLE);
+            ((SmartInputField) this.getBinding().etSearch).setVisibility(View.VISIBLE);
+            ((TextView) this.getBinding().tvError).setText(msg);
         }
 
     }
@@ -156,8 +157,8 @@ public final class DiscMatrixActivity extends ParentActivity {
                         String resourceName = content.getResources().getResourceName(id);
                         throw new NullPointerException("Missing required view with ID: " + resourceName);
                     } else {
-                        this.binding = new w0_2(root, etSearch, rvReport, spPattern, tvError);
-                        this.setContentView((LinearLayout) this.getBinding().r);
+                        this.binding = new ActivityDiscMatrixBinding(root, etSearch, rvReport, spPattern, tvError);
+                        this.setContentView((LinearLayout) this.getBinding().root);
                         Intent intent = this.getIntent();
                         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                         NavData navData;
@@ -170,19 +171,19 @@ public final class DiscMatrixActivity extends ParentActivity {
 
                         // A missing NAV_DATA extra ends onCreate here with NullPointerException.
                         Intrinsics.checkNotNull(navData);
-                        this.setToolbarTitle("" + navData.screenTitle);
+                        this.setToolbarTitle("" + navData.title);
                         MutableLiveData response = ((ApiRequester) this.viewModel.getValue()).response;
                         ActionHandler2 responseHandler = new ActionHandler2(6, this);
                         response.observe(this, new ObserverWrapper(responseHandler, 8));
-                        ((SmartInputField) this.getBinding().s).addTextWatcher(new MultiTextWatcher(this, 4));
+                        ((SmartInputField) this.getBinding().etSearch).addTextWatcher(new MultiTextWatcher(this, 4));
                         // Retailers get no pattern spinner and go straight to the matrix with
                         // pattern 0. Other roles see the spinner and first request the pattern
                         // list with SDDP 0.
                         if (UserPrefs.instance.getUserRole() == UserRole.RETAILER) {
-                            ((CommonSpinnerView) this.getBinding().u).setVisibility(View.GONE);
+                            ((CommonSpinnerView) this.getBinding().spPattern).setVisibility(View.GONE);
                             this.fetchDiscountMatrix();
                         } else {
-                            ((CommonSpinnerView) this.getBinding().u).setVisibility(View.VISIBLE);
+                            ((CommonSpinnerView) this.getBinding().spPattern).setVisibility(View.VISIBLE);
                             this.requestType = MenuAction.PATTERN;
                             ApiRequester.sendRequest((ApiRequester) this.viewModel.getValue(), this, "<REQTYPE>GPL</REQTYPE><SDDP>0</SDDP>", "GetPatternList", ServiceType.SERVICE, false, 48);
                         }

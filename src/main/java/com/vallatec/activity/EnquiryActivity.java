@@ -15,7 +15,7 @@ import app.callback2.ActionClickListener;
 import com.vallatec.R;
 import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.customViews.SmartInputField;
-import com.google.android.gms.internal.measurement.rf_2;
+import databinding.ActivityEnquiryBinding;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ import viewmodel.ApiRequester;
  */
 public final class EnquiryActivity extends ParentActivity {
     public static final int $stable = 0;
-    public rf_2 binding;
+    public ActivityEnquiryBinding binding;
     public final ViewModelLazy viewModel;
     public final List<String> memberTypes;
     public final List<String> memberTypeCodes;
@@ -55,8 +55,8 @@ public final class EnquiryActivity extends ParentActivity {
     /**
      * Throws UninitializedPropertyAccessException until onCreate assigns binding.
      */
-    public final rf_2 getBinding() {
-        rf_2 binding = this.binding;
+    public final ActivityEnquiryBinding getBinding() {
+        ActivityEnquiryBinding binding = this.binding;
         if (binding != null) {
             return binding;
         } else {
@@ -137,8 +137,8 @@ public final class EnquiryActivity extends ParentActivity {
                                             String resourceName = content.getResources().getResourceName(id);
                                             throw new NullPointerException("Missing required view with ID: " + resourceName);
                                         } else {
-                                            this.binding = new rf_2(root, btnSubmit, etCity, etEmail, etFirmName, etFirstName, etLastName, etMobNo, etRefMob, spMemType);
-                                            this.setContentView((ScrollView) this.getBinding().a);
+                                            this.binding = new ActivityEnquiryBinding(root, btnSubmit, etCity, etEmail, etFirmName, etFirstName, etLastName, etMobNo, etRefMob, spMemType);
+                                            this.setContentView((ScrollView) this.getBinding().root);
                                             // llToolbar is inherited. If it is still unset this
                                             // throws UninitializedPropertyAccessException.
                                             // Otherwise the toolbar is hidden, so this screen
@@ -149,7 +149,7 @@ public final class EnquiryActivity extends ParentActivity {
                                                 throw null;
                                             }
                                             toolbar.setVisibility(View.GONE);
-                                            CommonSpinnerView memberSpinner = (CommonSpinnerView) this.getBinding().j;
+                                            CommonSpinnerView memberSpinner = (CommonSpinnerView) this.getBinding().spMemType;
                                             ArrayList<String> typeList = new ArrayList<>();
                                             CollectionsKt.toCollection(this.memberTypes, typeList);
                                             ArrayList<String> codeList = new ArrayList<>();
@@ -158,7 +158,7 @@ public final class EnquiryActivity extends ParentActivity {
                                             // matching order. Adding a member type means adding
                                             // its code at the same position.
                                             CommonSpinnerView.setItemsDefault(memberSpinner, typeList, codeList, 4);
-                                            View btnSub = (Button) this.getBinding().b;
+                                            View btnSub = (Button) this.getBinding().btnSubmit;
                                             EnquiryHandler submitHandler = new EnquiryHandler(this, 0);
                                             btnSub.setOnClickListener(new ActionClickListener(14, submitHandler));
                                             // The response observer is attached after the binding

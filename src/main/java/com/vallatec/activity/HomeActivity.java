@@ -26,7 +26,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.listeners.PermissionItems;
 
-import d0.d_2;
+import androidx.core.content.ContextCompat;
 
 import databinding.home.ProfileBinding;
 
@@ -192,7 +192,7 @@ public final class HomeActivity extends ParentActivity {
                                                    Intrinsics.checkNotNullParameter(item, "item");
                                                    String permission = item.permission;
                                                    Intrinsics.checkNotNullParameter(permission, "permission");
-                                                   if (d_2.a(this, permission) != 0) {
+                                                   if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                                                       ArrayList list = new ArrayList();
                                                       list.add(item);
                                                       PermissionSheet dialog = new PermissionSheet();
@@ -373,7 +373,7 @@ public final class HomeActivity extends ParentActivity {
                                                    // currentAction is already NEWS when the news
                                                    // request is issued.
                                                    this.currentAction = MenuAction.NEWS;
-                                                   ApiRequester.request$default(this.newsRequester, this, "<REQTYPE>GNL</REQTYPE>", "GetNewsList", requestType, false, 48);
+                                                   ApiRequester.request$default(this.getMainApi(), this, "<REQTYPE>GNL</REQTYPE>", "GetNewsList", requestType, false, 48);
                                                    // Only non-retailers refresh the header here.
                                                    if (userPrefs.getUserRole2() != retailer) {
                                                       refreshHeader(false);

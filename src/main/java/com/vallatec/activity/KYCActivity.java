@@ -41,7 +41,7 @@ import java.util.ArrayList;
 
 import app.async.LoadCoroutine;
 
-import navigation.NavData;
+import model.NavData;
 
 import app.callback.ObserverWrapper;
 

@@ -35,7 +35,7 @@ import app.actions.MnpCheckProvider;
 
 import app.callback2.ActionClickListener;
 
-import models.NavData;
+import model.NavData;
 import models.TransactionItem;
 
 import app.service.ServiceType;
@@ -251,7 +251,7 @@ public final class MNPCheckActivity extends ParentActivity {
         setToolbarTitle(navData.title + "");
 
         // Observers are registered before the first request is sent.
-        requestReport(navData.extraData);
+        requestReport(navData.params);
 
         CallRowBinding binding = getBinding();
         ((Button) binding.btnFilter).setOnClickListener(new ActionClickListener(14, new MnpCheckCallback(this, 2)));

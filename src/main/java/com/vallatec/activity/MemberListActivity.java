@@ -13,7 +13,7 @@ import app.report.adapter2.FilterableList;
 import com.vallatec.R;
 import com.vallatec.customViews.SmartInputField;
 
-import app.dispatch2.TaggedHolder;
+import app.dispatch2.ListBinding;
 
 import app.response.ResponseHandler;
 
@@ -21,7 +21,7 @@ import intents.IntentExtras;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import models.NavData;
+import model.NavData;
 
 import app.ui.MultiTextWatcher;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Lists members and filters them from the search field.
  */
 public final class MemberListActivity extends ParentActivity {
-    public TaggedHolder binding;
+    public ListBinding binding;
     public final ArrayList members = new ArrayList<>();
     public FilterableList memberAdapter;
 
@@ -58,7 +58,7 @@ public final class MemberListActivity extends ParentActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        binding = new TaggedHolder((LinearLayout) view, etSearch, rvReport);
+        binding = new ListBinding((LinearLayout) view, etSearch, rvReport);
 
         // The inflated view is set directly. It is the same object as the binding root.
         setContentView(view);

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.collections.CollectionsKt;
 
-import models.NavData;
+import model.NavData;
 
 import app.service.ServiceType;
 

@@ -16,7 +16,7 @@ import app.service.ServiceType
 import viewmodel.ApiRequester
 import app.report.adapter2.MultiLayoutAdapter
 import databinding.TopupListBinding
-import app.util.NavData
+import model.NavData
 import com.vallatec.R
 import com.vallatec.utils.EnumUtils.NavigationType
 import java.util.HashMap

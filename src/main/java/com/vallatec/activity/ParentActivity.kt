@@ -1,5 +1,6 @@
 package com.vallatec.activity
 
+import androidx.activity.result.contract.ActivityResultContracts
 import app.report.adapter.ReportAdapter
 import android.app.Dialog
 import android.content.Context
@@ -83,7 +84,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import listeners.SuccessListenerAdapter
 import models.MenuItem
-import models.NavData
+import model.NavData
 import permission.PermissionItem
 import models.RecentMenu
 import navigation.DialogAction
@@ -118,7 +119,7 @@ import app.model.NavigationDrawer
 import app.model.PostLayoutListener
 import utils.ScrollHintListener
 import utils.SearchSuggestOption
-import utils.ServiceType
+import app.model.ServiceType
 import app.model.UserPrefs
 import voice.SpeechResultHandler
 import watchers.SearchTextWatcher
@@ -216,11 +217,11 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         // continuing. UPI cash withdrawal goes through a KYC status request. Only the remaining
         // types call Navigator directly.
         when (navigationType) {
-            ServiceType.MS_MATM, ServiceType.MS_AEPS, ServiceType.MS_FACE_RD -> {
+            ServiceType.LIVE_SERVICE, ServiceType.LIVE_AEPS, ServiceType.LIVE_AEPS_REP -> {
                 this.navigationType = navigationType
                 requestLocation(ParentActionCallback(this, 4))
             }
-            ServiceType.UPI_CASH_WITHDRAWAL -> {
+            ServiceType.UPI_ATM -> {
                 // Clears any earlier sheet so the KYC response does not act on a stale sheet.
                 biometricSheet = null
                 requestUpiKycStatus()
@@ -1405,13 +1406,13 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
      * Result launchers are registered as property initializers, so registration happens during
      * construction. AndroidX requires this to happen before the activity is started.
      */
-    val activityLauncherT = registerForActivityResult(e.a(3), ResultHandler(20))
+    val activityLauncherT = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultHandler(20))
 
-    val activityLauncherU = registerForActivityResult(e.a(3), DeviceCaptureListener(this, 0))
+    val activityLauncherU = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DeviceCaptureListener(this, 0))
 
-    val activityLauncherV = registerForActivityResult(e.a(3), DeviceCaptureListener(this, 10))
+    val activityLauncherV = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DeviceCaptureListener(this, 10))
 
-    val activityLauncherW = registerForActivityResult(e.a(3), DeviceCaptureListener(this, 16))
+    val activityLauncherW = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DeviceCaptureListener(this, 16))
 
     var speechRecognizerHelper: TransactionItem? = null
 

@@ -46,7 +46,7 @@ import layouts.TopupRowBinding;
 import app.callback2.ActionClickListener;
 
 import models.CustomerInfo;
-import models.NavData;
+import model.NavData;
 
 import kotlinx.coroutines.BuildersKt;
 

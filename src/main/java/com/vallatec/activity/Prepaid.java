@@ -63,7 +63,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import models.CustomerInfo;
-import models.NavData;
+import model.NavData;
 import models.PlanItem;
 
 import org.json.JSONArray;
@@ -455,7 +455,7 @@ public final class Prepaid extends ParentActivity {
         NavData navData = (NavData) serializable;
         // Creation fails if the intent carries no NavData.
         Intrinsics.checkNotNull(navData);
-        isDataLoaded("" + navData.navId);
+        isDataLoaded("" + navData.title);
         // Runs in the activity's lifecycle scope, so it is cancelled when the activity is
         // destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),

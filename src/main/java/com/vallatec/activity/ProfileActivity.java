@@ -45,7 +45,7 @@ import viewmodel.ApiRequester;
 
 import databinding.ProfileBinding;
 
-import navigation.NavData;
+import model.NavData;
 
 /**
  * Shows the merchant's profile summary and a list of setting rows. onCreate builds the binding by
@@ -213,7 +213,7 @@ public final class ProfileActivity extends ParentActivity {
                                                                     // "NAV_DATA" fails at this point.
                                                                     NavData navData = (NavData) navExtra;
                                                                     Intrinsics.checkNotNull(navData);
-                                                                    this.setTitleMode("" + navData.mode);
+                                                                    this.setTitleMode("" + navData.title);
                                                                     // Safe to call only from here on, since binding was
                                                                     // assigned just above.
                                                                     this.bindProfileData();

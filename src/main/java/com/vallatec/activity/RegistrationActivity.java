@@ -40,7 +40,7 @@ import viewmodel.ApiRequester;
 
 import databinding.RegistrationBinding;
 
-import navigation.NavData;
+import model.NavData;
 
 /**
  * Registration form. Back presses ask for confirmation, city and pin code are prefilled from
@@ -174,7 +174,7 @@ public final class RegistrationActivity extends ParentActivity {
                                                                             // two lines down.
                                                                             NavData navData = (NavData) navExtra;
                                                                             Intrinsics.checkNotNull(navData);
-                                                                            this.setTitleMode("" + navData.mode);
+                                                                            this.setTitleMode("" + navData.title);
                                                                             // Each of the three result holders is paired with a
                                                                             // different RegistrationCallback selector (0
                                                                             // pattern, 1 group, 2 scheme). All of them are wired

@@ -51,10 +51,10 @@ import strings.BuilderUtils;
 
 import v5.ProfileBinding;
 
-import x5.Attachment;
-import x5.DocType;
+import documents.Attachment;
+import documents.DocType;
 
-import z5.NavData;
+import model.NavData;
 
 /**
  * Screen for adding or editing a self bank account. The bank list is loaded on create, and the

@@ -38,7 +38,7 @@ import strings.BuilderUtils;
 
 import v5.TopReqListBinding;
 
-import z5.NavData;
+import model.NavData;
 
 /**
  * Screen that lists top-up requests. The list is fetched on create, and submitTopupRequest sends

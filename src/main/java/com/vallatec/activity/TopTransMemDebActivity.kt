@@ -14,7 +14,7 @@ import app.callback2.ActionClickListener
 import com.vallatec.R
 import com.vallatec.customViews.CommonSpinnerView
 import com.vallatec.customViews.SmartInputField
-import com.google.android.gms.internal.measurement.rf_2
+import databinding.ActivityTopTransMemDebBinding
 import handlers.ActivityCallback
 import model.NavData
 import selection.MemberSelectionListener
@@ -31,7 +31,7 @@ class TopTransMemDebActivity : ParentActivity() {
     companion object{
         const val INITIAL_VALUE = 0
     }
-    lateinit var binding: rf_2
+    lateinit var binding: ActivityTopTransMemDebBinding
     private val viewModel: ApiRequester by viewModels()
     /**
      * Holds TOPUP_TRANS only until onCreate overwrites it with the value from the intent.
@@ -64,9 +64,9 @@ class TopTransMemDebActivity : ParentActivity() {
             ?: missingView(R.id.tvMemDetails)
         // The root view is cast to LinearLayout, so the layout's root must be a LinearLayout or
         // this throws ClassCastException.
-        binding = rf_2(view as LinearLayout, btnSubmit, etAmount, etReason, etRemarks,
+        binding = ActivityTopTransMemDebBinding(view as LinearLayout, btnSubmit, etAmount, etReason, etRemarks,
             llMemDetails, llVoucherEntry, spMember, switchVoucherEntry, tvMemDetails)
-        setContentView(binding.a as LinearLayout)
+        setContentView(binding.root as LinearLayout)
         // From API 33 the typed overload is used. Older versions use a safe cast, so an extra of
         // the wrong type becomes null.
         val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -84,16 +84,16 @@ class TopTransMemDebActivity : ParentActivity() {
         // Only MEM_DEBIT changes visibility. Every other navigation type keeps the layout's
         // default visibility.
         if (navType == NavigationType.MEM_DEBIT){
-            (binding.d as SmartInputField).setVisibility(View.VISIBLE)
-            (binding.e as SmartInputField).setVisibility(View.GONE)
-            (binding.g as LinearLayout).setVisibility(View.GONE)
+            (binding.etReason as SmartInputField).setVisibility(View.VISIBLE)
+            (binding.etRemarks as SmartInputField).setVisibility(View.GONE)
+            (binding.llVoucherEntry as LinearLayout).setVisibility(View.GONE)
         }
 
         loadData(true)
-        (binding.h as CommonSpinnerView).setOnItemSelectedListener(
+        (binding.spMember as CommonSpinnerView).setOnItemSelectedListener(
             MemberSelectionListener(3, this)
         )
-        (binding.b as Button).setOnClickListener(
+        (binding.btnSubmit as Button).setOnClickListener(
             ActionClickListener(
                 14,
                 TransMemDebHandler(this, 0)

@@ -86,13 +86,13 @@ public final class TopupListActivity extends ParentActivity {
     public final void loadTopupList() {
         NavData navData = this.navData;
         Intrinsics.checkNotNull(navData);
-        String fromDt = String.valueOf(navData.extraData.get("KEY_FROM_DT"));
+        String fromDt = String.valueOf(navData.params.get("KEY_FROM_DT"));
         NavData navData2 = this.navData;
         Intrinsics.checkNotNull(navData2);
-        String toDt = String.valueOf(navData2.extraData.get("KEY_TO_DT"));
+        String toDt = String.valueOf(navData2.params.get("KEY_TO_DT"));
         NavData navData3 = this.navData;
         Intrinsics.checkNotNull(navData3);
-        String mcode = String.valueOf(navData3.extraData.get("KEY_MCODE"));
+        String mcode = String.valueOf(navData3.params.get("KEY_MCODE"));
         // Cleared before the request so rows from an earlier load do not mix with the new
         // response.
         this.topupList.clear();

@@ -163,7 +163,7 @@ public final class TopupReceiveActivity extends ParentActivity {
                     // come from it.
                     Intrinsics.checkNotNull(navData);
                     setPageTitle(navData.title + "");
-                    loadReceiveList(navData.extraData);
+                    loadReceiveList(navData.params);
                     View btnFilter = getBinding().btnFilter;
                     TopupReceiveHandler topupReceiveHandler2 = new TopupReceiveHandler(this, 1);
                     btnFilter.setOnClickListener(new ActionClickListener(14, topupReceiveHandler2));

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
 import app.actions.CheckedChangeListener;
-import actions.DocTypeSwitchMap;
+import app.actions.SwitchMapHolder;
 import app.actions.TopupReqCallback;
 import app.actions.TopupReqCallback2;
 
@@ -155,7 +155,7 @@ public final class TopupReqActivity extends ParentActivity {
      */
     public final void showUploadStatus(DocType type, Attachment attachment) {
         Intrinsics.checkNotNullParameter(type, "type");
-        switch (DocTypeSwitchMap.$SwitchMap$documents$DocType[type.ordinal()]) {
+        switch (SwitchMapHolder.DOC_TYPE_SWITCH_MAP[type.ordinal()]) {
             case 1:
                 if (attachment != null) {
                     this.attachment = attachment;

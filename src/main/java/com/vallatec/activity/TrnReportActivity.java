@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.w0_2;
+import databinding.ActivityTrnReportBinding;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,7 @@ import app.service.ServiceType;
 
 import viewmodel.ApiRequester;
 
-import navigation.NavData;
+import model.NavData;
 
 /**
  * Shows a transaction report for the filter in the NAV_DATA extra, either as a chart with a list
@@ -42,7 +43,7 @@ import navigation.NavData;
  */
 public final class TrnReportActivity extends ParentActivity {
 
-    public w0_2 binding;
+    public ActivityTrnReportBinding binding;
     public static final int DEFAULT_VALUE = 0;
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiRequester.class), new TrnReportProvider(this, 1), new TrnReportProvider(this, 0), new TrnReportProvider(this, 2));
     public final ArrayList items = new ArrayList();
@@ -52,8 +53,8 @@ public final class TrnReportActivity extends ParentActivity {
      * Throws if read before onCreate assigns the binding, so the view helpers below work only
      * after setContentView.
      */
-    public final w0_2 getBinding() {
-        w0_2 trnReportBinding = this.binding;
+    public final ActivityTrnReportBinding getBinding() {
+        ActivityTrnReportBinding trnReportBinding = this.binding;
         if (trnReportBinding != null) {
             return trnReportBinding;
         }
@@ -84,16 +85,16 @@ public final class TrnReportActivity extends ParentActivity {
     public final void showState(String str, boolean z) {
         Intrinsics.checkNotNullParameter(str, "msg");
         if (z) {
-            ((AnimatedTransactionChartView) getBinding().u).setVisibility(8);
-            ((TextView) getBinding().v).setVisibility(0);
-            ((RecyclerView) getBinding().t).setVisibility(8);
-            ((TextView) getBinding().v).setText(getString(R.string.no_data_emoji) + "\n" + str);
+            ((AnimatedTransactionChartView) getBinding().transactionChart).setVisibility(8);
+            ((TextView) getBinding().tvError).setVisibility(0);
+            ((RecyclerView) getBinding().rvReport).setVisibility(8);
+            ((TextView) getBinding().tvError).setText(getString(R.string.no_data_emoji) + "\n" + str);
             return;
         }
-        ((AnimatedTransactionChartView) getBinding().u).setVisibility(0);
-        ((TextView) getBinding().v).setVisibility(8);
-        ((RecyclerView) getBinding().t).setVisibility(0);
-        ((TextView) getBinding().v).setText(str);
+        ((AnimatedTransactionChartView) getBinding().transactionChart).setVisibility(0);
+        ((TextView) getBinding().tvError).setVisibility(8);
+        ((RecyclerView) getBinding().rvReport).setVisibility(0);
+        ((TextView) getBinding().tvError).setText(str);
     }
 
     @Override
@@ -115,8 +116,8 @@ public final class TrnReportActivity extends ParentActivity {
                     i = R.id.tvError;
                     TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvError);
                     if (textView != null) {
-                        this.binding = new w0_2(linearLayout, button, recyclerView, animatedTransactionChartView, textView);
-                        setContentView((LinearLayout) getBinding().r);
+                        this.binding = new ActivityTrnReportBinding(linearLayout, button, recyclerView, animatedTransactionChartView, textView);
+                        setContentView((LinearLayout) getBinding().root);
                         ((ApiRequester) this.viewModel.getValue()).response.observe(this, new ObserverWrapper(new TrnReportCallback(this, 1), 23));
                         Intent intent = getIntent();
                         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
@@ -136,8 +137,8 @@ public final class TrnReportActivity extends ParentActivity {
                         // Concatenating with "" shows a null title as the text "null" instead of
                         // failing.
                         setHeaderTitle("" + navData.title);
-                        loadTransactionReport(navData.extraData);
-                        ((Button) getBinding().s).setOnClickListener(new ActionClickListener(14, new TrnReportCallback(this, 0)));
+                        loadTransactionReport(navData.params);
+                        ((Button) getBinding().btnFilter).setOnClickListener(new ActionClickListener(14, new TrnReportCallback(this, 0)));
                         return;
                     }
                 }

@@ -34,7 +34,7 @@ import viewmodel.ApiRequester;
 
 import databinding.TopupListBinding;
 
-import navigation.NavData;
+import model.NavData;
 
 /**
  * Looks up the status of one transaction from the transaction and customer numbers in the NAV_DATA
@@ -120,7 +120,7 @@ public final class TrnStatusActivity extends ParentActivity {
                     // is sent.
                     Intrinsics.checkNotNull(navData);
                     setHeaderTitle("" + navData.title);
-                    loadTransactionStatus(navData.extraData);
+                    loadTransactionStatus(navData.params);
                     getBinding().btnFilter.setOnClickListener(new ActionClickListener(14, new TrnStatusResponseHandler(this, 0)));
                     ((ApiRequester) this.viewModel.getValue()).response.observe(this, new ObserverWrapper(new TrnStatusResponseHandler(this, 1), 24));
                     return;

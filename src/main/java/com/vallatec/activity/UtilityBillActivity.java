@@ -12,7 +12,7 @@ import app.actions.RequestType;
 import app.actions.UtilityBillHandler;
 import app.actions.UtilityBillHandler2;
 import app.actions.UtilityBillProvider;
-import app.fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.imaging.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -20,7 +20,7 @@ import app.math.OperatorDialogHelper;
 import androidx.viewbinding.ViewBindings;
 import app.model.BillField;
 import app.model.CustomerInfo;
-import app.model.NavData;
+import model.NavData;
 import app.report.adapter2.OperatorPicker;
 import kotlin.text.StringsKt;
 import app.actions.LiveDataObserverWrapper;
@@ -49,7 +49,7 @@ import com.vallatec.R;
 import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.customViews.SmartInputField;
 import com.vallatec.preference.AppDatabase;
-import com.google.android.gms.internal.measurement.rf_2;
+import databinding.ActivityUtilityBillBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +63,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class UtilityBillActivity extends ParentActivity {
     public static final int $stable = 0;
 
-    public rf_2 utilityBillBinding;
+    public ActivityUtilityBillBinding utilityBillBinding;
 
     public AppRepository serviceDao;
 
@@ -118,8 +118,8 @@ public final class UtilityBillActivity extends ParentActivity {
     /**
      * Throws if called before onCreate() has assigned the binding.
      */
-    public final rf_2 getUtilityBillBinding() {
-        rf_2 current = utilityBillBinding;
+    public final ActivityUtilityBillBinding getUtilityBillBinding() {
+        ActivityUtilityBillBinding current = utilityBillBinding;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("utilityBillBinding");
             throw null;
@@ -180,8 +180,8 @@ public final class UtilityBillActivity extends ParentActivity {
     public final void updateSelectedFieldTag() {
         final ArrayList<View> fields =  new ArrayList<>() ;
         int i =  0 ;
-        while ( i < ((LinearLayout) getUtilityBillBinding().f).getChildCount() ) {
-            final View child =  ((LinearLayout) getUtilityBillBinding().f).getChildAt(i);
+        while ( i < ((LinearLayout) getUtilityBillBinding().llFieldDetails).getChildCount() ) {
+            final View child =  ((LinearLayout) getUtilityBillBinding().llFieldDetails).getChildAt(i);
             Intrinsics.checkNotNullExpressionValue(child,  "getChildAt(...)" ) ;
             if (child instanceof CommonSpinnerView) {
                 fields.add(child);
@@ -206,8 +206,8 @@ public final class UtilityBillActivity extends ParentActivity {
     public final void setAmountField(final String amount, final boolean visible) {
         Intrinsics.checkNotNullParameter(amount, "amount");
         int i = 0;
-        while (i < ((LinearLayout) getUtilityBillBinding().f).getChildCount()) {
-            View child = ((LinearLayout) getUtilityBillBinding().f).getChildAt(i);
+        while (i < ((LinearLayout) getUtilityBillBinding().llFieldDetails).getChildCount()) {
+            View child = ((LinearLayout) getUtilityBillBinding().llFieldDetails).getChildAt(i);
             Intrinsics.checkNotNullExpressionValue(child, "getChildAt(...)");
 
             if (child instanceof SmartInputField &&
@@ -239,26 +239,26 @@ public final class UtilityBillActivity extends ParentActivity {
         Intrinsics.checkNotNullParameter(msg, "msg");
 
         // Old views are cleared first, so repeated calls do not stack duplicate fields.
-        if (((LinearLayout) getUtilityBillBinding().f).getChildCount() != 0) {
-            ((LinearLayout) getUtilityBillBinding().f).removeAllViews();
+        if (((LinearLayout) getUtilityBillBinding().llFieldDetails).getChildCount() != 0) {
+            ((LinearLayout) getUtilityBillBinding().llFieldDetails).removeAllViews();
         }
 
         if (!show)
         {
             // Hide buttons
-            ((Button) getUtilityBillBinding().b).setVisibility(View.GONE);
-            ((Button) getUtilityBillBinding().c).setVisibility(View.GONE);
+            ((Button) getUtilityBillBinding().btnPay).setVisibility(View.GONE);
+            ((Button) getUtilityBillBinding().btnVerify).setVisibility(View.GONE);
 
             // Show message text
-            ((TextView) getUtilityBillBinding().j).setVisibility(View.VISIBLE);
-            ((LinearLayout) getUtilityBillBinding().f).setVisibility(View.GONE);
-            ((TextView) getUtilityBillBinding().j).setText(msg);
+            ((TextView) getUtilityBillBinding().txtMessage).setVisibility(View.VISIBLE);
+            ((LinearLayout) getUtilityBillBinding().llFieldDetails).setVisibility(View.GONE);
+            ((TextView) getUtilityBillBinding().txtMessage).setText(msg);
             return;
         }
 
         // Show fields
-        ((TextView) getUtilityBillBinding().j).setVisibility(View.GONE);
-        ((LinearLayout) getUtilityBillBinding().f).setVisibility(View.VISIBLE);
+        ((TextView) getUtilityBillBinding().txtMessage).setVisibility(View.GONE);
+        ((LinearLayout) getUtilityBillBinding().llFieldDetails).setVisibility(View.VISIBLE);
 
         Iterator<BillField> iterator = fieldDefinitions.iterator();
         Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
@@ -285,7 +285,7 @@ public final class UtilityBillActivity extends ParentActivity {
                 commonSpinnerView.setLabel(label);
                 commonSpinnerView.setRequired(isRequired);
 
-                ((LinearLayout) getUtilityBillBinding().f).addView(commonSpinnerView);
+                ((LinearLayout) getUtilityBillBinding().llFieldDetails).addView(commonSpinnerView);
             }
             else
             {
@@ -343,7 +343,7 @@ public final class UtilityBillActivity extends ParentActivity {
                 inputField.setMaxLength(field.maxLength);
 
                 // Set fonts
-                Typeface semiBold = FontLoader.getFont(this, R.font.semi_bold);
+                Typeface semiBold = ResourcesCompat.getFont(this, R.font.semi_bold);
 
                 if (semiBold != null)
                 {
@@ -351,7 +351,7 @@ public final class UtilityBillActivity extends ParentActivity {
                 }
 
                 // The label gets the primary color only when the font loads.
-                Typeface labelFont = FontLoader.getFont(this, R.font.semi_bold);
+                Typeface labelFont = ResourcesCompat.getFont(this, R.font.semi_bold);
 
                 if (labelFont != null)
                 {
@@ -368,10 +368,10 @@ public final class UtilityBillActivity extends ParentActivity {
                 View spaceView = new View(this);
                 spaceView.setLayoutParams(spaceParams);
 
-                ((LinearLayout) getUtilityBillBinding().f).addView(spaceView);
+                ((LinearLayout) getUtilityBillBinding().llFieldDetails).addView(spaceView);
 
                 // Add field to layout
-                ((LinearLayout) getUtilityBillBinding().f).addView(inputField);
+                ((LinearLayout) getUtilityBillBinding().llFieldDetails).addView(inputField);
             }
         }
 
@@ -384,7 +384,7 @@ public final class UtilityBillActivity extends ParentActivity {
      */
     public final void showOperatorInfo() {
 
-        TextView operatorName = (TextView) getUtilityBillBinding().h;
+        TextView operatorName = (TextView) getUtilityBillBinding().tvOprName;
 
         CustomerInfo current = selectedOperator;
 
@@ -392,7 +392,7 @@ public final class UtilityBillActivity extends ParentActivity {
 
         operatorName.setText(current.name);
 
-        ((CardView) getUtilityBillBinding().d).setVisibility(View.VISIBLE);
+        ((CardView) getUtilityBillBinding().cvOprImg).setVisibility(View.VISIBLE);
 
         CustomerInfo operator = selectedOperator;
 
@@ -413,7 +413,7 @@ public final class UtilityBillActivity extends ParentActivity {
 
                 sid,
 
-                (ImageView) getUtilityBillBinding().e,
+                (ImageView) getUtilityBillBinding().ivOprImg,
 
                 new HexFormatter(15)
         );
@@ -438,7 +438,7 @@ public final class UtilityBillActivity extends ParentActivity {
             final String fieldId = field.fieldId;
             final String dataType = field.dataType;
             if (!dataType.equalsIgnoreCase("master") && !dataType.equalsIgnoreCase("choice")) {
-                final SmartInputField inputField = (SmartInputField) ((LinearLayout) getUtilityBillBinding().f).findViewWithTag(prefix + fieldId);
+                final SmartInputField inputField = (SmartInputField) ((LinearLayout) getUtilityBillBinding().llFieldDetails).findViewWithTag(prefix + fieldId);
                 // In verify mode, a required field is checked only if it is not an amount field
                 // and verifyRequired is set. Outside verify mode, every required field is checked.
                 if (required && (isVerify
@@ -447,7 +447,7 @@ public final class UtilityBillActivity extends ParentActivity {
                     return null;
                 }
             } else {
-                final CommonSpinnerView spinner = (CommonSpinnerView) ((LinearLayout) getUtilityBillBinding().f).findViewWithTag(prefix + fieldId);
+                final CommonSpinnerView spinner = (CommonSpinnerView) ((LinearLayout) getUtilityBillBinding().llFieldDetails).findViewWithTag(prefix + fieldId);
                 if (required && spinner.isRequired) {
                     final int selected = spinner.selectedIndex;
                     // An index of -1, or the hint row, means nothing has been chosen yet.
@@ -476,7 +476,7 @@ public final class UtilityBillActivity extends ParentActivity {
             final String dataType = field.dataType;
             final String fieldId = field.fieldId;
             if (!dataType.equalsIgnoreCase("master") && !dataType.equalsIgnoreCase("choice")) {
-                final SmartInputField inputField = (SmartInputField) ((LinearLayout) getUtilityBillBinding().f).findViewWithTag(prefix + fieldId);
+                final SmartInputField inputField = (SmartInputField) ((LinearLayout) getUtilityBillBinding().llFieldDetails).findViewWithTag(prefix + fieldId);
                 if (!forSummary) {
                     // In verify request data an amount field is always sent as "1", whatever the
                     // user typed.
@@ -496,7 +496,7 @@ public final class UtilityBillActivity extends ParentActivity {
                     builder.append("\n");
                 }
             } else {
-                final CommonSpinnerView spinner = (CommonSpinnerView) ((LinearLayout) getUtilityBillBinding().f).findViewWithTag(prefix + fieldId);
+                final CommonSpinnerView spinner = (CommonSpinnerView) ((LinearLayout) getUtilityBillBinding().llFieldDetails).findViewWithTag(prefix + fieldId);
                 if (!forSummary) {
                     builder.append(fieldId);
                     builder.append("|");
@@ -584,12 +584,12 @@ public final class UtilityBillActivity extends ParentActivity {
                                             TextView txtMessage = (TextView) ViewBindings.findChildViewById(view,
                                                     R.id.txtMessage);
                                             if (txtMessage != null) {
-                                                utilityBillBinding = new rf_2(root, btnPay, btnVerify, cvOprImg, ivOprImg,
+                                                utilityBillBinding = new ActivityUtilityBillBinding(root, btnPay, btnVerify, cvOprImg, ivOprImg,
                                                         llFieldDetails, llOperator, tvOprName, tvVerifiedDetails, txtMessage);
 
                                                 // The binding is assigned before setContentView, so
                                                 // any binding access from here on no longer throws.
-                                                setContentView((LinearLayout) getUtilityBillBinding().a);
+                                                setContentView((LinearLayout) getUtilityBillBinding().root);
 
                                                 // Database init
                                                 AppDatabase db = AppDatabase.migrationsLock.getInstance(this);
@@ -659,13 +659,13 @@ public final class UtilityBillActivity extends ParentActivity {
 
                                                 // Click listeners
 
-                                                ((LinearLayout) getUtilityBillBinding().g).setOnClickListener(
+                                                ((LinearLayout) getUtilityBillBinding().llOperator).setOnClickListener(
                                                         new ActionClickListener( 14,
                                                                 new UtilityBillHandler(this, 0)
                                                         )
                                                 );
 
-                                                ((Button) getUtilityBillBinding().b).setOnClickListener(
+                                                ((Button) getUtilityBillBinding().btnPay).setOnClickListener(
                                                         new ActionClickListener( 14,
                                                                 new UtilityBillHandler(this, 2)
                                                         )

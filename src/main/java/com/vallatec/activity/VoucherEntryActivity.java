@@ -41,7 +41,7 @@ import app.bridge.DispatchCallback;
 
 import app.selection.SpinnerItemSelectedListener;
 
-import app.model.NavData;
+import model.NavData;
 
 /**
  * Screen for entering a voucher: member, amount, reference number, remarks and voucher date.

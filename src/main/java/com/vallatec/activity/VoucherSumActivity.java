@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.model.MenuAction;
 
-import navigation.NavData;
+import model.NavData;
 
 import app.actions.VoucherSumHandler;
 import app.actions.VoucherSumProvider;
@@ -219,7 +219,7 @@ public final class VoucherSumActivity extends ParentActivity {
 
                     NavData navData3 = navData;
                     Intrinsics.checkNotNull(navData3);
-                    fetchReport(navData3.extras);
+                    fetchReport(navData3.params);
                     return;
                 }
             }

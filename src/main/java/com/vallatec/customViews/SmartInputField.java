@@ -34,7 +34,7 @@ import app.callback2.ColorUpdateListener;
 import com.vallatec.R;
 import com.vallatec.activity.UtilityBillActivity;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.support.MenuReportBinding;
 
@@ -221,11 +221,11 @@ public class SmartInputField extends LinearLayout {
 
             String hintText = a.getString(36);
             inputEditText.setHint(TextUtils.isEmpty(hintText) ? "" : hintText);
-            Typeface inputFont = FontLoader.load(context, a.getResourceId(16, R.font.semi_bold));
+            Typeface inputFont = ResourcesCompat.getFont(context, a.getResourceId(16, R.font.semi_bold));
             if (inputFont != null) inputEditText.setTypeface(inputFont);
             // Reads the same attribute as the input font. The label colour is set only when that
             // font loads.
-            Typeface labelFont = FontLoader.load(context, a.getResourceId(16, R.font.semi_bold));
+            Typeface labelFont = ResourcesCompat.getFont(context, a.getResourceId(16, R.font.semi_bold));
             if (labelFont != null) {
                 labelText.setTypeface(labelFont);
                 labelText.setTextColor(context.getColor(R.color.colorPrimaryApp));

@@ -13,7 +13,7 @@ import core.AppSession as AppPreferences
 import apiutil.RequestFactory as SoapEnvelope
 import handlers.FilterClickHandler
 import handlers.ResponseHandler
-import navigation.NavData
+import model.NavData
 import app.prefs.PreferenceStore as SecurePreferences
 import utils.ProgressHelper
 import utils.RequestFactory

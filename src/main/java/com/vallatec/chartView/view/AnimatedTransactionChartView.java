@@ -30,7 +30,7 @@ import kotlin.collections.CollectionsKt;
 
 import errors.ErrorWrapper;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import gestures.ScaleListener;
 
@@ -52,7 +52,7 @@ import app.callback2.TouchListener;
 
 import tuples.KeyValuePair;
 
-import app.math.MathUtils;
+import androidx.core.math.MathUtils;
 import app.math.ThemeProvider;
 
 import java.util.ArrayList;
@@ -317,7 +317,7 @@ public final class AnimatedTransactionChartView extends View {
     public static int withAlpha(int color, int alpha) {
         // 16777215 is 0xFFFFFF and keeps the RGB bits. The clamped alpha replaces the top byte, so
         // withAlpha(0xFF0984E3, 140) is 0x8C0984E3.
-        return (color & 16777215) | (MathUtils.clampInt(alpha, 0, 255) << 24);
+        return (color & 16777215) | (MathUtils.clamp(alpha, 0, 255) << 24);
     }
 
     private final float getMaxHorizontalOffset() {
@@ -363,28 +363,28 @@ public final class AnimatedTransactionChartView extends View {
         setBackgroundColor(newTheme.backgroundColor);
         this.axisLabelPaint.setColor(axisColor);
         this.axisLabelPaint.setTextSize(themeTextSize);
-        this.axisLabelPaint.setTypeface(FontLoader.getFont(context, R.font.semi_bold));
+        this.axisLabelPaint.setTypeface(ResourcesCompat.getFont(context, R.font.semi_bold));
         int titleTextColor = newTheme.titleColor;
         this.titlePaint.setColor(titleTextColor);
         this.titlePaint.setTextAlign(Paint.Align.CENTER);
         this.titlePaint.setTextSize(this.density * 16.0f);
-        this.titlePaint.setTypeface(FontLoader.getFont(context, R.font.semi_bold));
+        this.titlePaint.setTypeface(ResourcesCompat.getFont(context, R.font.semi_bold));
         int subtitleTextColor = newTheme.subtitleColor;
         this.subtitlePaint.setColor(subtitleTextColor);
         this.subtitlePaint.setTextAlign(Paint.Align.CENTER);
         this.subtitlePaint.setTextSize(this.density * 16.0f);
-        this.subtitlePaint.setTypeface(FontLoader.getFont(context, R.font.semi_bold));
+        this.subtitlePaint.setTypeface(ResourcesCompat.getFont(context, R.font.semi_bold));
         int statsLabelColor = newTheme.statisticsColor;
         this.themeLabelPaint.setColor(statsLabelColor);
         this.themeLabelPaint.setTextSize(axisTextSize);
-        this.themeLabelPaint.setTypeface(FontLoader.getFont(context, R.font.semi_bold));
+        this.themeLabelPaint.setTypeface(ResourcesCompat.getFont(context, R.font.semi_bold));
         this.gridPaint.setColor(newTheme.gridColor);
         this.barPaint.setColor(newTheme.trackColor);
         this.tooltipBackgroundPaint.setColor(newTheme.tooltipBackgroundColor);
         int tooltipTextColor = newTheme.tooltipTextColor;
         this.tooltipTextPaint.setColor(tooltipTextColor);
         this.tooltipTextPaint.setTextSize(axisTextSize);
-        this.tooltipTextPaint.setTypeface(FontLoader.getFont(context, R.font.semi_bold));
+        this.tooltipTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.semi_bold));
         int pointStrokeColor = newTheme.endColor;
         this.pointStrokePaint.setColor(pointStrokeColor);
         this.pointStrokePaint.setStrokeWidth(4.0f * this.density);
@@ -464,7 +464,7 @@ public final class AnimatedTransactionChartView extends View {
                 // Each slot's alpha follows a triangle wave of shimmerPhase offset by 0.15 per
                 // slot, giving values from 80 to 170. Slot 0 at phase 0.5 gives 170, and at phase
                 // 0 gives 80.
-                int alpha = MathUtils.clampInt((int) ((1.0f - Math.abs((slot * 0.15f + this.shimmerPhase) % 1.0f - 0.5f) * 2.0f) * 90 + 80), 60, 170);
+                int alpha = MathUtils.clamp((int) ((1.0f - Math.abs((slot * 0.15f + this.shimmerPhase) % 1.0f - 0.5f) * 2.0f) * 90 + 80), 60, 170);
                 this.placeholderPaint.setColor(withAlpha(this.theme.trackColor, alpha));
                 float radius = this.theme.cornerRadius;
                 canvas.drawRoundRect(rect, radius, radius, this.placeholderPaint);

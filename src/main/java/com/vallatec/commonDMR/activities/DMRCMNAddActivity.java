@@ -42,7 +42,7 @@ import listeners.SpinnerItemListener;
 import app.model.AppConstants;
 import app.model.MenuAction;
 
-import navigation.NavData;
+import model.NavData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -252,10 +252,10 @@ public final class DMRCMNAddActivity extends ParentActivity {
 
                                                 // String.valueOf turns a missing SPTP or bankID
                                                 // extra into the text "null".
-                                                Object value = navData.extras.get("SPTP");
+                                                Object value = navData.params.get("SPTP");
                                                 this.sptp = String.valueOf(value);
 
-                                                Object value2 = navData.extras.get("bankID");
+                                                Object value2 = navData.params.get("bankID");
                                                 this.bankGateway = String.valueOf(value2);
 
                                                 JSONObject jSONObject;
@@ -264,7 +264,7 @@ public final class DMRCMNAddActivity extends ParentActivity {
                                                     // which does not parse as a JSONObject. The
                                                     // JSONException is rethrown unchecked, so onCreate
                                                     // fails.
-                                                    jSONObject = new JSONObject(String.valueOf(navData.extras.get("data")));
+                                                    jSONObject = new JSONObject(String.valueOf(navData.params.get("data")));
                                                 } catch (JSONException e) {
                                                     throw sneakyThrow(e);
                                                 }

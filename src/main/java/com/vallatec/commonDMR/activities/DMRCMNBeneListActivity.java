@@ -25,9 +25,9 @@ import app.callback2.ActionClickListener;
 import com.vallatec.R;
 import com.vallatec.activity.ParentActivity;
 
-import d.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import e.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -69,7 +69,7 @@ import t5.BeneItem;
 
 import app.databinding.ActivityBinding;
 
-import z5.NavData;
+import model.NavData;
 
 /**
  * Lists a sender's beneficiaries from the JSON passed in NAV_DATA and sends charge-check,
@@ -94,7 +94,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
   public String pendingOtpRef = "";
   public BottomSheetDialog loadingDialog;
   public MenuAction requestType;
-  public ActivityLauncher activityLauncher;
+  public ActivityResultLauncher activityLauncher;
 
   /**
    * ViewModelLazy builds the ServiceRequest only on the first getViewModel() call, so the view
@@ -373,10 +373,10 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
                       // The observer is registered before the first bind, so any reply to a
                       // request made from the list already has a handler.
                       this.bindBeneficiaries(this.responseJson);
-                      ResultContract contract = new ResultContract(3);
+                      ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
                       // Result launchers must be registered before the activity reaches STARTED,
                       // which is why this is done in onCreate.
-                      this.activityLauncher = (ActivityLauncher) this.registerForResult(new MultiCallback(1, this), contract);
+                      this.activityLauncher = this.registerForActivityResult(contract, new MultiCallback(1, this));
                       View addBeneIcon = this.getBinding().ivAddBene;
                       BeneListResponseHandler iconClickHandler = new BeneListResponseHandler(this, 2);
                       // The header icon and the empty-list layout both open the add-beneficiary

@@ -21,7 +21,7 @@ import com.vallatec.R
 import com.vallatec.activity.ParentActivity
 import com.vallatec.customViews.CommonSpinnerView
 import com.vallatec.customViews.SmartInputField
-import contracts.LauncherContract
+import androidx.activity.result.contract.ActivityResultContracts
 import dialog.AppDialog
 import dialogbindings.AboutUsBinding
 import app.dispatch2.ShowTopupAction
@@ -75,12 +75,12 @@ class DMRCMNSendActivity : ParentActivity() {
      * a property guarantees.
      */
     val contactPickerLauncher = registerForActivityResult(
-        LauncherContract(3),
+        ActivityResultContracts.StartActivityForResult(),
         SendScanResultCallback(this, 0)
     )
 
     val bankPickerLauncher = registerForActivityResult(
-        LauncherContract(3),
+        ActivityResultContracts.StartActivityForResult(),
         SendScanResultCallback(this, 1)
     )
 

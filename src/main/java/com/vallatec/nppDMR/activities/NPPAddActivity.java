@@ -47,7 +47,7 @@ import app.databinding.NppAddBinding;
 
 import app.service.ServiceType;
 
-import app.navigation.NavData;
+import model.NavData;
 
 /**
  * Screen for adding a beneficiary. It reads the bank id and a JSON "data" payload from NAV_DATA,

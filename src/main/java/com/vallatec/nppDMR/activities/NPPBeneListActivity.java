@@ -35,7 +35,7 @@ import app.npp.viewmodel.NppViewModel;
 import com.vallatec.R;
 import com.vallatec.activity.ParentActivity;
 
-import d.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.npp.util.CommonUtils;
 
@@ -73,7 +73,7 @@ import app.service.ServiceType;
 
 import viewmodel.ApiRequester;
 
-import app.navigation.NavData;
+import model.NavData;
 
 /**
  * Lists the beneficiaries of one sender for one bank and requests charges and customer data
@@ -95,7 +95,7 @@ public final class NPPBeneListActivity extends ParentActivity {
     public String amountText;
     public String modeText;
     public String chargeText;
-    public g_2 activityLauncher;
+    public ActivityResultLauncher activityLauncher;
     public ActivityBinding binding;
 
     static {
@@ -306,8 +306,8 @@ public final class NPPBeneListActivity extends ParentActivity {
                                             // payload is rendered and before any request is sent.
                                             liveData.observe(this, new ObserverWrapper(handler, 1));
                                             populateBeneficiaries(this.dataJson);
-                                            e.a contract = new e.a(3);
-                                            this.activityLauncher = (g_2) m(new TaskDispatcher(2, this), contract);
+                                            androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
+                                            this.activityLauncher = registerForActivityResult(contract, new TaskDispatcher(2, this));
                                             View addBene = getBinding().ivAddBene;
                                             NppBeneListHandler handler2 = new NppBeneListHandler(this, 2);
                                             addBene.setOnClickListener(new ActionClickListener(14, handler2));

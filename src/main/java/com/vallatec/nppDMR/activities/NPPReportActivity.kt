@@ -17,7 +17,7 @@ import com.vallatec.activity.ParentActivity
 import databinding.ReportBinding
 import app.callback2.ActionClickListener
 import app.service.ServiceType
-import navigation.NavData
+import model.NavData
 import viewmodel.ApiRequester
 
 /**

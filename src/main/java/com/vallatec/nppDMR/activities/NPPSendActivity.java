@@ -36,7 +36,7 @@ import app.request.CustomerLoginRequest;
 
 import compat.IntentHelper;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import databinding.NppSendBinding;
 
@@ -48,7 +48,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.callback2.ActionClickListener;
 
@@ -56,7 +56,7 @@ import app.model.AppConstants;
 import app.model.MenuAction;
 import app.model.UserPrefs;
 
-import navigation.NavData;
+import model.NavData;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
@@ -105,16 +105,16 @@ public final class NPPSendActivity extends ParentActivity {
      * from onCreate serves all three request kinds.
      */
     public MenuAction requestType;
-    public final ActivityLauncher bankPickerLauncher;
-    public final ActivityLauncher resultLauncher;
+    public final ActivityResultLauncher bankPickerLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     /**
      * Both launchers are built during construction, before onCreate runs. They differ only in the
      * ResultCallback index (0 and 1).
      */
     public NPPSendActivity() {
-        bankPickerLauncher = (ActivityLauncher) m(new ResultCallback(this, 0), new ResultContract(3));
-        resultLauncher = (ActivityLauncher) m(new ResultCallback(this, 1), new ResultContract(3));
+        bankPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 0));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 1));
     }
 
     /**
