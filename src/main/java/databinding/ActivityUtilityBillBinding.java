@@ -26,6 +26,13 @@ public final class ActivityUtilityBillBinding implements ViewBinding {
     public final TextView tvOprName;
     public final TextView tvVerifiedDetails;
     public final TextView txtMessage;
+    // The same views under the other names their callers use.
+    public final Button primaryButton;
+    public final Button actionButton;
+    public final Button secondaryButton;
+    public final LinearLayout fieldContainer;
+    public final TextView infoText;
+    public final LinearLayout selectionLayout;
 
     public ActivityUtilityBillBinding(LinearLayout rootView, Button btnPay, Button btnVerify, CardView cvOprImg, ImageView ivOprImg, LinearLayout llFieldDetails, LinearLayout llOperator, TextView tvOprName, TextView tvVerifiedDetails, TextView txtMessage) {
         this.root = rootView;
@@ -38,6 +45,12 @@ public final class ActivityUtilityBillBinding implements ViewBinding {
         this.tvOprName = tvOprName;
         this.tvVerifiedDetails = tvVerifiedDetails;
         this.txtMessage = txtMessage;
+        this.primaryButton = btnPay;
+        this.actionButton = btnPay;
+        this.secondaryButton = btnVerify;
+        this.fieldContainer = llFieldDetails;
+        this.infoText = tvVerifiedDetails;
+        this.selectionLayout = llOperator;
     }
 
     @Override

@@ -41,7 +41,7 @@ import app.data.EarningRecord;
 import app.data.MemberItem;
 import app.data.MenuItem2;
 import app.data.StateItem;
-import app.dialogs.AppDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import helpers.PreferenceHelper;
 import app.listeners.DialogButtonListener;
 import app.math.ProgressDialogs;
@@ -571,7 +571,7 @@ public final class ActionHandler implements Function1 {
                                     if (!list.isEmpty()) {
                                         MenuReportBinding binding = MenuReportBinding.inflate(this.activity.getLayoutInflater());
                                         RecyclerView recyclerView = (RecyclerView) binding.recycler;
-                                        AppDialog aVar3 = new AppDialog(this.activity);
+                                        BottomSheetDialog aVar3 = new BottomSheetDialog(this.activity);
                                         // Feature 1 is Window.FEATURE_NO_TITLE. The transparent
                                         // background lets the layout draw its own shape.
                                         aVar3.requestWindowFeature(1);

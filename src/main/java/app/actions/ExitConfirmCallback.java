@@ -11,7 +11,7 @@ import app.ui2.StatusDialogs;
  * When confirmExit is set, a() asks before leaving. Otherwise it finishes the activity at once.
  * super(true) constructs it enabled.
  */
-public final class ExitConfirmCallback extends b.t_2 {
+public final class ExitConfirmCallback extends androidx.activity.OnBackPressedCallback {
     public final boolean confirmExit;
     public final ParentActivity activity;
     public final ParentActivity rootActivity;
@@ -24,7 +24,7 @@ public final class ExitConfirmCallback extends b.t_2 {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         Activity activity = this.activity;
         if (confirmExit) {
             String exitmsg = "\uD83D\uDE14 Wait! Before you go...\n\nWe're sad to see you leave.\n" + "Would you like to stay and continue using the app?";

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Back-press callback that shows {@code message} in a dialog wired to {@code onBack}.
  */
-public final class ParentBackCallback extends b.t_2 {
+public final class ParentBackCallback extends androidx.activity.OnBackPressedCallback {
 
     public final ParentActivity activity;
 
@@ -32,7 +32,7 @@ public final class ParentBackCallback extends b.t_2 {
      * instead of being run directly.
      */
     @Override // b.t_2
-    public final void a() {
+    public final void handleOnBackPressed() {
         ActionRunner actionRunner = new ActionRunner(12, this.onBack);
         StatusDialogs.showConfirmDialog(this.activity, this.message, false, actionRunner);
     }

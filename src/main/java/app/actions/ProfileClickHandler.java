@@ -19,7 +19,7 @@ import app.data.ApiResponse;
 import app.callback.MultiActionHandler;
 import app.callback.SpinnerListCallback;
 import app.callback2.ActionClickListener;
-import app.dialog.AppDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.math.ProgressDialogs;
 import androidx.viewbinding.ViewBindings;
 import app.model.MenuAction;
@@ -102,7 +102,7 @@ public final class ProfileClickHandler implements Function1 {
                                                             // action, the spinner callback and the save handler,
                                                             // so all of them reach the same fields.
                                                             com.google.android.material.datepicker.e_2 binding = new com.google.android.material.datepicker.e_2((LinearLayout) inflate, btnCancel, btnSave, etAadhaar, etAddress, etCity, etFirstName, etLastName, etPan, etPinCode, spState);
-                                                            AppDialog customDialog = new AppDialog(profileActivity);
+                                                            BottomSheetDialog customDialog = new BottomSheetDialog(profileActivity);
                                                             // Feature 1 is Window.FEATURE_NO_TITLE. It must be
                                                             // requested before setContentView, because Android
                                                             // rejects window features once content is set.

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.vallatec.R
+import app.actions.FlowStep as RequestType
 import com.vallatec.activity.ParentActivity
 import com.vallatec.activity.UtilityBillActivity
 import com.vallatec.customViews.CommonSpinnerView
@@ -23,7 +24,7 @@ import com.vallatec.customViews.SmartInputField
 import java.io.File
 import java.io.FileOutputStream
 
-import databinding.DialogBillevenueBinding as BillViewHolder
+import app.bill.BillViewHolder
 
 import app.math.OperatorDialogHelper
 import app.math.ProgressDialogs
@@ -243,18 +244,8 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val caseIndex: Int) 
                                     // throws ClassCastException.
                                     val rootLayout = dialogView as CoordinatorLayout
 
-                                    val dialogViews = BillViewHolder()
-                                    dialogViews.root = rootLayout
-                                    dialogViews.btnProceed = btnProceed
-                                    dialogViews.etCCFAmount = etAmountCCF
-                                    dialogViews.etTotalAmt = etTotalAmt
-                                    dialogViews.tvAmtAfterCCF = tvAmtAfterCCF
-                                    dialogViews.tvBillDate = tvBillDate
-                                    dialogViews.tvBillNo = tvBillNo
-                                    dialogViews.tvBillPeriod = tvBillPeriod
-                                    dialogViews.tvBillerName = tvBillerName
-                                    dialogViews.tvCustName = tvCustName
-                                    dialogViews.tvDueDate = tvDueDate
+                                    val dialogViews = BillViewHolder(rootLayout, btnProceed, etAmountCCF, etTotalAmt, tvAmtAfterCCF,
+                                        tvBillDate, tvBillNo, tvBillPeriod, tvBillerName, tvCustName, tvDueDate)
 
                                     val dialog = BottomSheetDialog(activity)
                                     val items = ArrayList<AmountItem>()

@@ -41,7 +41,7 @@ public final class UtilityBillHandler2 implements Function0 {
                 AsyncRunner.run(utilityBillActivity, new TaggedHolder(11, utilityBillActivity, str));
                 return unit;
             case 1:
-                utilityBillActivity.requestType = RequestType.FETCH;
+                utilityBillActivity.displayMode = FlowStep.FETCH;
                 // customerInfo must be set before action 1 runs. If it is null, reading subId
                 // throws NullPointerException.
                 CustomerInfo customerInfo = utilityBillActivity.customerInfo;

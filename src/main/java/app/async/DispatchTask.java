@@ -15,6 +15,8 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 
+import androidx.work.ListenableWorker;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import app.ui.input.InputFieldHolder;
@@ -209,9 +211,9 @@ public final class DispatchTask implements Runnable {
             }
             case 9 -> {
                 h3.r_2 task = (h3.r_2) this.payload;
-                i3.k_2 future = (i3.k_2) this.extra;
+                SettableFuture future = (SettableFuture) this.extra;
                 if (!(task.r.r instanceof i3.a)) {
-                    future.k(task.u.a());
+                    future.setFuture(task.u.a());
                 } else {
                     future.cancel(true);
                 }
@@ -237,12 +239,12 @@ public final class DispatchTask implements Runnable {
                 ListenableFuture listenableFuture = (ListenableFuture) this.extra;
                 synchronized (constraintTrackingWorker.w) {
                     if (constraintTrackingWorker.x) {
-                        i3.k_2 future = constraintTrackingWorker.y;
+                        SettableFuture future = constraintTrackingWorker.y;
                         Intrinsics.checkNotNullExpressionValue(future, "future");
                         String tag = k3.a.a;
-                        future.i(new x2.k_2());
+                        future.set(new ListenableWorker.Result.Retry());
                     } else {
-                        constraintTrackingWorker.y.k(listenableFuture);
+                        constraintTrackingWorker.y.setFuture(listenableFuture);
                     }
                 }
             }

@@ -558,7 +558,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                                 builder.d(jSONObject3.getString("Success"));
                                 builder.b(R.color.dialogSuccessBackgroundColor);
                                 builder.c(R.drawable.succes);
-                                ((g.f_2) builder.b).setCancelable(true);
+                                ((androidx.appcompat.app.AlertDialog) builder.b).setCancelable(true);
                                 builder.j(nPAepsFAAuthentication.getString(R.string.dialog_ok_button));
                                 builder.l(R.color.dialogInfoBackgroundColor);
                                 builder.k();
@@ -570,7 +570,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                                 builder2.d(jSONObject3.getString("Error"));
                                 builder2.b(R.color.dialogErrorBackgroundColor);
                                 builder2.c(R.drawable.ic_dialog_error);
-                                ((g.f_2) builder2.b).setCancelable(true);
+                                ((androidx.appcompat.app.AlertDialog) builder2.b).setCancelable(true);
                                 builder2.j(nPAepsFAAuthentication.getString(R.string.dialog_ok_button));
                                 builder2.l(R.color.dialogErrorBackgroundColor);
                                 builder2.k();
@@ -584,7 +584,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                                 builder3.d(jSONObject3.getString("Error"));
                                 builder3.b(R.color.dialogErrorBackgroundColor);
                                 builder3.c(R.drawable.ic_dialog_error);
-                                ((g.f_2) builder3.b).setCancelable(true);
+                                ((androidx.appcompat.app.AlertDialog) builder3.b).setCancelable(true);
                                 builder3.j(nPAepsFAAuthentication.getString(R.string.dialog_ok_button));
                                 builder3.l(R.color.dialogErrorBackgroundColor);
                                 builder3.k();
@@ -600,7 +600,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                             builder4.d(str3);
                             builder4.b(R.color.dialogInfoBackgroundColor);
                             builder4.c(R.drawable.ic_dialog_info);
-                            ((g.f_2) builder4.b).setCancelable(true);
+                            ((androidx.appcompat.app.AlertDialog) builder4.b).setCancelable(true);
                             builder4.j(nPAepsFAAuthentication.getString(R.string.dialog_ok_button));
                             builder4.l(R.color.dialogInfoBackgroundColor);
                             builder4.k();
@@ -614,7 +614,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                         builder5.d(str);
                         builder5.b(R.color.dialogInfoBackgroundColor);
                         builder5.c(R.drawable.ic_dialog_info);
-                        ((g.f_2) builder5.b).setCancelable(true);
+                        ((androidx.appcompat.app.AlertDialog) builder5.b).setCancelable(true);
                         builder5.j(nPAepsFAAuthentication.getString(R.string.dialog_ok_button));
                         builder5.l(R.color.dialogInfoBackgroundColor);
                         builder5.k();

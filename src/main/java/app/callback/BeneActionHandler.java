@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import app.callback2.ActionClickListener;
 import app.databinding.BeneFormViews;
-import app.dialog.AppDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.dmr.beneficiary.BeneListAction;
 import app.dmr.beneficiary.BeneListResponseHandler;
 import app.dmr.model.BeneItem;
@@ -154,7 +154,7 @@ public final class BeneActionHandler implements Function4 {
         RadioButton radioImps = (RadioButton) binding.impsRadio;
         RadioButton radioNeft = (RadioButton) binding.neftRadio;
         self.helper = null;
-        self.helper = new AppDialog(self);
+        self.helper = new BottomSheetDialog(self);
         // Feature 1 is the no-title window; Android only accepts it before setContentView, so this
         // call must stay ahead of the layout.
         self.helper.requestWindowFeature(1);
@@ -281,7 +281,7 @@ public final class BeneActionHandler implements Function4 {
         RadioButton radioImps = (RadioButton) binding.impsRadio;
         RadioButton radioNeft = (RadioButton) binding.neftRadio;
         self.loadingDialog = null;
-        self.loadingDialog = new AppDialog(self);
+        self.loadingDialog = new BottomSheetDialog(self);
         self.loadingDialog.requestWindowFeature(1);
         Dialog dlg = self.loadingDialog;
         if (dlg != null) {

@@ -98,7 +98,7 @@ public final class MultiActionHandler implements Function1 {
                 androidx.appcompat.app.AppCompatActivity baseActivity = reportAdapter.context;
                 // bAmount is shown when it is non-empty, otherwise amount. For example, bAmount ""
                 // and amount "150" give "₹ 150". The reference id is left empty.
-                ReceiptSheet.newInstance(new ReceiptConfig(baseActivity.getString(R.string.app_name), "Transaction Receipt", "", report.status, "Thank you • Powered by " + baseActivity.getString(R.string.app_name), rows, "₹ " + (report.bAmount.length() != 0 ? report.bAmount : report.amount), ClickBinder.resolveAccent(baseActivity, report.status)).show(baseActivity.getSupportFragmentManager(), "receipt");
+                ReceiptSheet.newInstance(new ReceiptConfig(baseActivity.getString(R.string.app_name), "Transaction Receipt", "", report.status, "Thank you • Powered by " + baseActivity.getString(R.string.app_name), rows, "₹ " + (report.bAmount.length() != 0 ? report.bAmount : report.amount), ClickBinder.resolveAccent(baseActivity, report.status))).show(baseActivity.getSupportFragmentManager(), "receipt");
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -225,7 +225,7 @@ public final class MultiActionHandler implements Function1 {
                 String appName = baseActivity.getString(R.string.app_name);
                 // This is the only transaction receipt that carries a reference id; the NPP and
                 // DMR receipts pass an empty one.
-                ReceiptSheet.newInstance(new ReceiptConfig(appName, "Transaction Receipt", transactionItem.referenceId, transactionItem.status, "Thank you • Powered by " + baseActivity.getString(R.string.app_name), rows, "₹ " + transactionItem.amount, ClickBinder.resolveAccent(baseActivity, transactionItem.status)).show(baseActivity.getSupportFragmentManager(), "receipt");
+                ReceiptSheet.newInstance(new ReceiptConfig(appName, "Transaction Receipt", transactionItem.referenceId, transactionItem.status, "Thank you • Powered by " + baseActivity.getString(R.string.app_name), rows, "₹ " + transactionItem.amount, ClickBinder.resolveAccent(baseActivity, transactionItem.status))).show(baseActivity.getSupportFragmentManager(), "receipt");
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -238,7 +238,7 @@ public final class MultiActionHandler implements Function1 {
                 String appName2 = baseActivity2.getString(R.string.app_name);
                 // Topup receipts use a fixed "Request" status and the "other" accent, not a status
                 // taken from the item.
-                ReceiptSheet.newInstance(new ReceiptConfig(appName2, "Topup Request Receipt", topupRequest.referenceId, "Request", "Thank you • Powered by " + baseActivity2.getString(R.string.app_name), rows, "₹ ".concat(topupRequest.amount), ClickBinder.resolveAccent(baseActivity2, "other")).show(baseActivity2.getSupportFragmentManager(), "receipt");
+                ReceiptSheet.newInstance(new ReceiptConfig(appName2, "Topup Request Receipt", topupRequest.referenceId, "Request", "Thank you • Powered by " + baseActivity2.getString(R.string.app_name), rows, "₹ ".concat(topupRequest.amount), ClickBinder.resolveAccent(baseActivity2, "other"))).show(baseActivity2.getSupportFragmentManager(), "receipt");
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -270,7 +270,7 @@ public final class MultiActionHandler implements Function1 {
                 ArrayList rows = ReceiptUtils.collectRows(view5);
                 androidx.appcompat.app.AppCompatActivity baseActivity3 = reportAdapter.context;
                 String appName3 = baseActivity3.getString(R.string.app_name);
-                ReceiptSheet.newInstance(new ReceiptConfig(appName3, "Transaction Receipt", "", report.status, "Thank you • Powered by " + baseActivity3.getString(R.string.app_name), rows, "₹ ".concat(report.amount), ClickBinder.resolveAccent(baseActivity3, report.status)).show(baseActivity3.getSupportFragmentManager(), "receipt");
+                ReceiptSheet.newInstance(new ReceiptConfig(appName3, "Transaction Receipt", "", report.status, "Thank you • Powered by " + baseActivity3.getString(R.string.app_name), rows, "₹ ".concat(report.amount), ClickBinder.resolveAccent(baseActivity3, report.status))).show(baseActivity3.getSupportFragmentManager(), "receipt");
                 return Unit.INSTANCE;
             }
         }

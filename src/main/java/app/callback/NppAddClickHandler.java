@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
-import app.binding.BeneFormViews;
+import app.databinding.BeneFormViews;
 import app.dispatch2.AppRepository;
 import app.math.AsyncRunner;
 import app.model.DashboardUtils;

@@ -10,7 +10,7 @@ import viewmodel.ApiRequester;
 import app.model.MenuAction;
 import app.model.UserPrefs;
 import app.service.ServiceType;
-import app.viewholder.BillViewHolder;
+import common.BillViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

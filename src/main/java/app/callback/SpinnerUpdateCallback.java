@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.holder.BillViewHolder;
+import common.BillViewHolder;
 import app.model.UserPrefs;
 
 import com.vallatec.customViews.CommonSpinnerView;

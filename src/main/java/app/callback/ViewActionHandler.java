@@ -30,7 +30,7 @@ import app.actions.SelfBankCallback;
 import app.actions.VoucherSumHandler;
 import app.actions.TopupRequestHandler;
 
-import app.core.BillViewHolder;
+import common.BillViewHolder;
 import core.AppSession;
 
 import app.math.ProgressDialogs;
@@ -48,7 +48,7 @@ import app.db.ItemHandlers;
 import app.dmr.BankInfo;
 import app.dmr.BeneItem;
 import helpers.PreferenceHelper;
-import app.form.BeneFormViews;
+import app.databinding.BeneFormViews;
 import app.lambda.OtpRunnable;
 import app.listing.DmrGridItemViewHolder;
 import app.listing.DmrItemViewHolder;

@@ -17,7 +17,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import ae.BiometricAuthManager;
-import j1.AuthDialogFragment;
+import androidx.fragment.app.Fragment;
 import s7.ApiAvailability;
 import s7.ConnectionResult;
 import t8.CallbackTask;
@@ -26,7 +26,7 @@ import t8.CallbackTask;
  * Fragment that forwards its lifecycle to registered ContextHolder callbacks. It holds at most
  * one, under a fixed tag.
  */
-public final class LifecycleFragment extends AuthDialogFragment implements CallbackHost {
+public final class LifecycleFragment extends Fragment implements CallbackHost {
     public static final WeakHashMap fragments = new WeakHashMap();
     public final BiometricAuthManager lifecycle = new BiometricAuthManager(11, (byte) 0);
 

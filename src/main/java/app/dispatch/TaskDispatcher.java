@@ -47,7 +47,7 @@ import app.dispatch2.MenuItemBinding;
 
 import upload.EventContext;
 
-import work.CancellableJob;
+import kotlinx.coroutines.Job;
 
 import eventstore.EventCallback;
 import eventstore.EventDao;
@@ -79,7 +79,7 @@ import construction.InstanceConstructor;
 
 import config.ApiConfig;
 import core.AppSession;
-import core.TransportLog;
+import com.google.android.datatransport.runtime.logging.Logging;
 
 import app.math.AccessChecker;
 
@@ -101,19 +101,19 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import tasks.TransactionItem;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import app.dispatch4.ActionDispatcher;
 import app.bridge.DispatchCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import app.prefs.PreferenceStore;
 import metrics.UsageMetrics;
-import metrics.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import action.ActionCallback;
-import sync.GuardedWork;
-import cancel.CancelListener;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import android.os.CancellationSignal;
 import confirm.ConfirmListener;
 import transport.TransportTarget;
 import concat.BuilderFactory;
@@ -122,7 +122,7 @@ import app.util.StringBuilders;
 import kotlin.text.StringsKt;
 import documents.UploadedDocument;
 import reflection.ReflectionHelper;
-import encoders.EncodingFailure;
+import com.google.firebase.encoders.EncodingException;
 import encoding.EncoderConfig;
 import encoding.JsonEncoderContext;
 import cct.BatchRequest;
@@ -136,7 +136,7 @@ import androidx.core.graphics.Insets;
  * is cast to whatever that branch expects, so a kind paired with a target of another type fails
  * with ClassCastException at call time.
  */
-public final class TaskDispatcher implements ActivityResultCallback, Continuation, OnCompleteListener, ActionCallback, OnApplyWindowInsetsListener, GuardedWork, CancelListener, TransactionItem, ResultListener, OnSuccessListener, InstanceConstructor, ConfirmListener {
+public final class TaskDispatcher implements ActivityResultCallback, Continuation, OnCompleteListener, ActionCallback, OnApplyWindowInsetsListener, SynchronizationGuard.CriticalSection, CancellationSignal.OnCancelListener, OnFailureListener, ResultListener, OnSuccessListener, InstanceConstructor, ConfirmListener {
     public final int kind;
     public final Object target;
     public TaskDispatcher(int i, Object obj) {
@@ -185,7 +185,7 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
                     Cursor cursor = database2.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args);
                     try {
                         while (cursor.moveToNext()) {
-                            eventStore2.recordDropped(cursor.getInt(0), DropReason.MESSAGE_TOO_OLD, cursor.getString(1));
+                            eventStore2.recordDropped(cursor.getInt(0), LogEventDropped.Reason.MESSAGE_TOO_OLD, cursor.getString(1));
                         }
                     } finally {
                         cursor.close();
@@ -614,10 +614,10 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
                 outputStream.close();
             }
         } catch (ConnectException | UnknownHostException e) {
-            TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new BackendResponse(500, null, 0L);
-        } catch (EncodingFailure | IOException e) {
-            TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+        } catch (EncodingException | IOException e) {
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new BackendResponse(400, null, 0L);
         }
         // Reading the status code is the step that actually sends the request and waits for the
@@ -627,8 +627,8 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
         if (Log.isLoggable(statusTag, 4)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
-        TransportLog.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        TransportLog.debug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+        Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
         if (!(responseCode == 302 || responseCode == 301 || responseCode == 307)) {
             // A non-redirect status other than 200 is returned without reading the body.
             if (responseCode != 200) {
@@ -707,7 +707,7 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
     }
     @Override
     public final void onCancel() {
-        CancellableJob job = (CancellableJob) this.target;
+        Job job = (Job) this.target;
         job.cancel();
     }
     @Override

@@ -61,7 +61,7 @@ import app.report.SettlementItem;
 import config.ApiConfig;
 import app.db.AppDao;
 import app.db.DaoQuery;
-import app.bene.BeneFormViews;
+import app.databinding.BeneFormViews;
 
 import j1.c0_2;
 
@@ -780,7 +780,7 @@ public final class AppRepository implements StringCallback,
 								dialog.d(finalMessage);
 								dialog.b(R.color.dialogSuccessBackgroundColor);
 								dialog.c(R.drawable.succes);
-								((g.f_2) dialog.b).setCancelable(true);
+								((androidx.appcompat.app.AlertDialog) dialog.b).setCancelable(true);
 
 								// Buttons from string resources
 								dialog.j(activity.getString(R.string.dialog_yes_button));
@@ -803,7 +803,7 @@ public final class AppRepository implements StringCallback,
 								dialog.d(response.getString("Error"));
 								dialog.b(R.color.dialogErrorBackgroundColor);
 								dialog.c(R.drawable.ic_dialog_error);
-								((g.f_2) dialog.b).setCancelable(true);
+								((androidx.appcompat.app.AlertDialog) dialog.b).setCancelable(true);
 								dialog.j(activity.getString(R.string.dialog_ok_button));
 								dialog.l(R.color.dialogErrorBackgroundColor);
 								dialog.k();
@@ -817,7 +817,7 @@ public final class AppRepository implements StringCallback,
 								dialog.d(response.getString("Error"));
 								dialog.b(R.color.dialogErrorBackgroundColor);
 								dialog.c(R.drawable.ic_dialog_error);
-								((g.f_2) dialog.b).setCancelable(true);
+								((androidx.appcompat.app.AlertDialog) dialog.b).setCancelable(true);
 								dialog.j(activity.getString(R.string.dialog_ok_button));
 								dialog.l(R.color.dialogErrorBackgroundColor);
 								dialog.k();
@@ -831,7 +831,7 @@ public final class AppRepository implements StringCallback,
 							dialog.d(message);
 							dialog.b(R.color.dialogInfoBackgroundColor);
 							dialog.c(R.drawable.ic_dialog_info);
-							((g.f_2) dialog.b).setCancelable(true);
+							((androidx.appcompat.app.AlertDialog) dialog.b).setCancelable(true);
 							dialog.j(activity.getString(R.string.dialog_ok_button));
 							dialog.l(R.color.dialogInfoBackgroundColor);
 							dialog.k();
@@ -845,7 +845,7 @@ public final class AppRepository implements StringCallback,
 						dialog.d(str);
 						dialog.b(R.color.dialogInfoBackgroundColor);
 						dialog.c(R.drawable.ic_dialog_info);
-						((g.f_2) dialog.b).setCancelable(true);
+						((androidx.appcompat.app.AlertDialog) dialog.b).setCancelable(true);
 						dialog.j(activity.getString(R.string.dialog_ok_button));
 						dialog.l(R.color.dialogInfoBackgroundColor);
 						dialog.k();
@@ -880,7 +880,7 @@ public final class AppRepository implements StringCallback,
 								dialog.d(response.getString("Success"));
 								dialog.b(R.color.dialogSuccessBackgroundColor);
 								dialog.c(R.drawable.succes);
-								((g.f_2) dialog.b).setCancelable(false);
+								((androidx.appcompat.app.AlertDialog) dialog.b).setCancelable(false);
 								dialog.j(activity.getString(R.string.dialog_yes_button));
 								dialog.l(R.color.dialogInfoBackgroundColor);
 								dialog.k();
@@ -892,7 +892,7 @@ public final class AppRepository implements StringCallback,
 								dialog.d(response.getString("Error"));
 								dialog.b(R.color.dialogErrorBackgroundColor);
 								dialog.c(R.drawable.ic_dialog_error);
-								((g.f_2) dialog.b).setCancelable(false);
+								((androidx.appcompat.app.AlertDialog) dialog.b).setCancelable(false);
 								dialog.j(activity.getString(R.string.dialog_ok_button));
 								dialog.l(R.color.dialogErrorBackgroundColor);
 								dialog.k();
@@ -906,7 +906,7 @@ public final class AppRepository implements StringCallback,
 								dialog.d(response.getString("Error"));
 								dialog.b(R.color.dialogErrorBackgroundColor);
 								dialog.c(R.drawable.ic_dialog_error);
-								((g.f_2) dialog.b).setCancelable(false);
+								((androidx.appcompat.app.AlertDialog) dialog.b).setCancelable(false);
 								dialog.j(activity.getString(R.string.dialog_ok_button));
 								dialog.l(R.color.dialogErrorBackgroundColor);
 								dialog.k();
@@ -920,7 +920,7 @@ public final class AppRepository implements StringCallback,
 							dialog.d(message);
 							dialog.b(R.color.dialogInfoBackgroundColor);
 							dialog.c(R.drawable.ic_dialog_info);
-							((g.f_2) dialog.b).setCancelable(false);
+							((androidx.appcompat.app.AlertDialog) dialog.b).setCancelable(false);
 							dialog.j(activity.getString(R.string.dialog_ok_button));
 							dialog.l(R.color.dialogInfoBackgroundColor);
 							dialog.k();
@@ -934,7 +934,7 @@ public final class AppRepository implements StringCallback,
 						dialog.d(str);
 						dialog.b(R.color.dialogInfoBackgroundColor);
 						dialog.c(R.drawable.ic_dialog_info);
-						((g.f_2) dialog.b).setCancelable(false);
+						((androidx.appcompat.app.AlertDialog) dialog.b).setCancelable(false);
 						dialog.j(activity.getString(R.string.dialog_ok_button));
 						dialog.l(R.color.dialogInfoBackgroundColor);
 						dialog.k();

@@ -71,10 +71,9 @@ import concurrent.SequencedTask;
 
 import calls.PaymentSelectionClickListener;
 import calls.StatementLoader;
-import calls.TaskListener;
-import calls.TaskResult;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import http.HttpResponse;
 
 import config.SettingsSource;
 
@@ -122,7 +121,7 @@ import solver.SolverText;
 import solver.VariableNode;
 import recreate.RecreatorProvider;
 import apiclient.ApiClient;
-import apiclient.StatusException;
+import com.google.android.gms.common.api.ApiException;
 import availability.AvailabilityChecker;
 import handles.SourceHandle;
 import popup.PopupView;
@@ -154,7 +153,7 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
      */
     public void handleError(Throwable th) {
         try {
-            ((TaskListener) this.primary).onFailure((PaymentSelectionClickListener) this.secondary, th);
+            ((Callback) this.primary).onFailure((PaymentSelectionClickListener) this.secondary, th);
         } catch (Throwable th2) {
             StatementLoader.throwIfFatal(th2);
             th2.printStackTrace();
@@ -451,9 +450,9 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
      * A parse failure is routed to onFailure. A throw from onResponse is only printed, so
      * onFailure never follows onResponse for the same call.
      */
-    public void runRequest(HttpResponse response) {
+    public void runRequest(okhttp3.Response response) {
         PaymentSelectionClickListener call = (PaymentSelectionClickListener) this.secondary;
-        TaskResult result;
+        Response result;
         try {
             result = call.parseResponse(response);
         } catch (Throwable th) {
@@ -462,7 +461,7 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
             return;
         }
         try {
-            ((TaskListener) this.primary).onResponse(call, result);
+            ((Callback) this.primary).onResponse(call, result);
         } catch (Throwable th2) {
             StatementLoader.throwIfFatal(th2);
             th2.printStackTrace();
@@ -761,7 +760,7 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
             if (!failAll && !(Boolean) entry.getValue()) {
                 continue;
             }
-            ((TaskCompletionSource) entry.getKey()).trySetException(new StatusException(status));
+            ((TaskCompletionSource) entry.getKey()).trySetException(new ApiException(status));
         }
     }
 

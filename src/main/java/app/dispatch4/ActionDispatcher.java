@@ -25,7 +25,7 @@ import app.npp.util.CommonUtils;
 
 import coroutine.ResumeTarget;
 
-import errors.ErrorWrapper;
+import retrofit2.HttpException;
 
 import events.PasteRequest;
 
@@ -89,24 +89,22 @@ import session.SessionOwner;
 
 import strings.BuilderUtils;
 
-import task.CompletableTask;
-import task.TaskCallback;
-import task.TaskListener;
-import task.TaskResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.text.StringUtils;
 
 import timing.Clock;
 
-import web.DiskCache;
-import web.WebClient;
-import web.WebClientBuilder;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 /**
  * Behaviour depends on kind and on the runtime type of target: each method casts target to the
  * type it expects, so calling a method meant for another kind throws ClassCastException.
  */
-public class ActionDispatcher implements ConnectionListener, ModelLoaderListener, LoaderFactoryListener, OtpCallback, TaskListener, com.bumptech.glide.load.data.g_2, ViewCommand, OnSuccessListener, OnFailureListener, OnCanceledListener, ViewCallbacks {
+public class ActionDispatcher implements ConnectionListener, ModelLoaderListener, LoaderFactoryListener, OtpCallback, Callback, com.bumptech.glide.load.data.g_2, ViewCommand, OnSuccessListener, OnFailureListener, OnCanceledListener, ViewCallbacks {
     public static ActionDispatcher instance;
 
     public final Object target;
@@ -368,16 +366,16 @@ public class ActionDispatcher implements ConnectionListener, ModelLoaderListener
     }
 
     @Override
-    public void onTaskResult(TaskCallback tsk, TaskResult result) {
+    public void onResponse(Call tsk, Response result) {
         switch (kind) {
-            // Success is judged by result.raw, not by result.value. On failure the whole result is
-            // wrapped in ErrorWrapper.
+            // Success is judged by result.raw(), not by result.body(). On failure the whole result
+            // is wrapped in HttpException.
             case 8:
-                CompletableFuture<Object> future = (CompletableTask) target;
-                if (result.raw.isSuccessful()) {
-                    future.complete(result.value);
+                CompletableFuture<Object> future = (CompletableFuture<Object>) target;
+                if (result.raw().isSuccessful()) {
+                    future.complete(result.body());
                 } else {
-                    future.completeExceptionally(new ErrorWrapper(result));
+                    future.completeExceptionally(new HttpException(result));
                 }
                 break;
             // Other kinds resume the waiting target with the result itself.
@@ -388,10 +386,10 @@ public class ActionDispatcher implements ConnectionListener, ModelLoaderListener
     }
 
     @Override
-    public void onTaskFailure(TaskCallback tsk, Throwable error) {
+    public void onFailure(Call tsk, Throwable error) {
         switch (kind) {
             case 8:
-                ((CompletableTask) target).completeExceptionally(error);
+                ((CompletableFuture) target).completeExceptionally(error);
                 break;
             default:
                 ((ResumeTarget) target).resume(ResultKt.createFailure(error));
@@ -640,9 +638,9 @@ public class ActionDispatcher implements ConnectionListener, ModelLoaderListener
                     // keep the minimum size
                 }
                 long maxSize = Math.max(Math.min(size, 52428800L), 5242880L);
-                WebClientBuilder builder = new WebClientBuilder();
-                builder.cache = new DiskCache(cacheDir, maxSize);
-                this.target = new WebClient(builder);
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                builder.cache(new Cache(cacheDir, maxSize));
+                this.target = new OkHttpClient(builder);
                 break;
             default:
 

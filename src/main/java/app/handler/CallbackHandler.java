@@ -70,9 +70,8 @@ import models.CreditCardItem;
 import models.ServiceRecord;
 import modules.AppModule;
 import app.error.LoadException;
-import netlisteners.ResponseListener;
 import netrequest.RequestBuilder;
-import network.RequestFactory;
+import app.math.RequestFactory;
 import otp.ResendEvent;
 import printing.PrintScreen;
 import qrcommon.BitGrid;
@@ -167,7 +166,7 @@ public class CallbackHandler implements
         ChangeListener,
         ListenerHolder.Notifier,
         JsonCallback,
-        ResponseListener,
+        d4.a,
         ActionCallback,
         MenuHoverListener,
         ResultCallback,
@@ -661,15 +660,15 @@ public class CallbackHandler implements
         String query = "&Method=" + aepsfundsettlemnt.methodCode + "&CData=" + encodeToString;
 
         aepsfundsettlemnt.showProgressDialog(aepsfundsettlemnt);
-        RequestBuilder request = RequestFactory.newRequest("https://api.payments.example/NPWAPI/AEPS1Service.ashx?" + query);
-        request.method = 2;
+        RequestBuilder request = RequestFactory.create("https://api.payments.example/NPWAPI/AEPS1Service.ashx?" + query);
+        request.priority = 2;
         request.contentType = "application/text";
         request.setBody(encodeToString);
         request.build().getAsString(new AppRepository(14, aepsfundsettlemnt));
     }
 
     @Override
-    public void onReceipt(String msg) {
+    public void s(String msg) {
         try{
             switch (kind){
                 case 11:{
@@ -911,18 +910,18 @@ public class CallbackHandler implements
     }
 
     @Override
-    public void onError(LoadException error) {
+    public void h(c4.a error) {
         switch (kind) {
             case 11: {
                 NPAeps npAeps = (NPAeps) target;
                 npAeps.dismissProgressDialog();
-                MainActivity.showAlertDialog(R.drawable.nperror, npAeps, "Anerror" + error.errorDetail);
+                MainActivity.showAlertDialog(R.drawable.nperror, npAeps, "Anerror" + error.t);
                 return;
             }
             default: {
                 MainActivity npSelfBank = (NPSelfBank) target;
                 npSelfBank.dismissProgressDialog();
-                MainActivity.showAlertDialog(R.drawable.nperror, npSelfBank, "Anerror" + error.errorDetail);
+                MainActivity.showAlertDialog(R.drawable.nperror, npSelfBank, "Anerror" + error.t);
                 return;
             }
         }

@@ -87,7 +87,7 @@ import app.ui.DismissDialogListener
 import recharge.HostAdapter
 import recharge.ReceiptWebClient
 import app.ui.ReportClickListener
-import recharge.ReportViewHolder
+import app.ui.CardViewHolder as ReportViewHolder
 import recharge.ServiceDatabase
 import recharge.ServiceReportAdapter
 import review.ReviewFallback
@@ -401,7 +401,7 @@ class ActionClickListener(
                 m2.d(details.fieldDetails)
                 m2.b(R.color.dialogInfoBackgroundColor)
                 m2.c(R.drawable.ic_dialog_info)
-                (m2.b as g.f_2).setCancelable(true)
+                (m2.b as androidx.appcompat.app.AlertDialog).setCancelable(true)
                 m2.j(details.getString(R.string.dialog_yes_button))
                 m2.l(R.color.dialogInfoBackgroundColor)
                 m2.k()

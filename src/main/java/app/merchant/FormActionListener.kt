@@ -96,7 +96,7 @@ class FormActionListener(
                                     // The handler code tells ResponseHandler which request is
                                     // answering. These codes differ from the listener's kind
                                     // values.
-                                    request.build().enqueue(ResponseHandler(4, host))
+                                    request.build().getAsString(ResponseHandler(4, host))
                                 }
                             } catch (e: java.lang.Exception) {
                                 // Exceptions raised here stop at this catch and never reach the
@@ -254,7 +254,7 @@ class FormActionListener(
                             request.contentType = "application/soap+xml"
                             request.body = soapRequest.toByteArray()
                             request.priority = 3
-                            request.build().enqueue(ResponseHandler(1, host))
+                            request.build().getAsString(ResponseHandler(1, host))
 
                         }
                     } catch (e: java.lang.Exception) {
@@ -460,7 +460,7 @@ class FormActionListener(
                             request.body = soapRequest.toByteArray()
                             request.priority = 3
 
-                            request.build().enqueue(ResponseHandler(3, host))
+                            request.build().getAsString(ResponseHandler(3, host))
                         }
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -513,7 +513,7 @@ class FormActionListener(
                             request.body = soapRequest.toByteArray()
                             request.priority = 3
 
-                            request.build().enqueue(ResponseHandler(2, host))
+                            request.build().getAsString(ResponseHandler(2, host))
                         }
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()

@@ -29,7 +29,7 @@ import app.dispatch2.AppRepository
 import app.model.AppConstants
 import app.model.UserPrefs
 import app.listeners.ActionClickListener
-import app.utils.NetworkRequest
+import app.math.RequestFactory
 import app.math.ProgressDialogs
 import app.utils.QrUtils
 import app.utils.TimerUtils
@@ -178,11 +178,11 @@ class UPICollectBottomSheet : BottomSheetDialogFragment() {
                 val xml =
                     "<MRREQ><REQTYPE>NPPUK</REQTYPE><MOBILENO>$username</MOBILENO><SMSPWD>$smsPass</SMSPWD><PID>$pid</PID><KYCTYP>${spinnerKycType!!.getSelectedValue()}</KYCTYP><LT>${AppConstants.latitude}</LT><LG>${AppConstants.longitude}</LG><GAC>${AppConstants.gpsAccuracy}</GAC></MRREQ>"
                 val requestXml = Crypto.prepareRequest(xml, "NPP_UPIATMKYC")
-                val requestBuilder = NetworkRequest.builder("https://service.example/mRechargeWSA/AppService.asmx")
+                val requestBuilder = RequestFactory.create("https://service.example/mRechargeWSA/AppService.asmx")
                 requestBuilder.contentType = "application/soap+xml"
                 requestBuilder.body = requestXml.toByteArray()
                 requestBuilder.priority = 3
-                requestBuilder.build().submit(ResponseHandler(6, this))
+                requestBuilder.build().getAsString(ResponseHandler(6, this))
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -3,7 +3,7 @@ package app.model;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.cache.ActivityHolder;
+import app.update.ActivityHolder;
 import app.handler.CallbackHandler;
 import app.lambdas.Consumer;
 import app.lambdas.ResultFunction;

@@ -3,7 +3,7 @@ package app.model;
 import android.content.IntentSender;
 import android.util.Log;
 
-import app.cache.ActivityHolder;
+import app.update.ActivityHolder;
 
 import com.vallatec.activity.LoginActivity;
 import com.google.android.play.core.appupdate.AppUpdateInfo;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.CreationExtrasDefaults;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Both kinds read the same lazily resolved owner. Kind 0 supplies its ViewModelStore, and any
@@ -35,7 +35,7 @@ public final class LazyViewModelProvider extends Lambda implements Function0 {
                 ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) viewModelLazy).getValue();
                 // An owner without a default factory falls back to the empty creation extras.
                 HasDefaultViewModelProviderFactory holder = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
-                return holder != null ? holder.getDefaultViewModelCreationExtras() : CreationExtrasDefaults.EMPTY;
+                return holder != null ? holder.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
 
             }
         }

@@ -47,9 +47,9 @@ import com.google.android.gms.internal.measurement.ua_2;
 import com.google.android.material.datepicker.l_2;
 import com.nornenix.MainActivity;
 
-import fd.j_2;
-import fd.p_2;
-import fd.q_2;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 import h3.o_2;
 
@@ -73,15 +73,18 @@ import java.util.concurrent.locks.ReentrantLock;
 import app.dispatch4.i;
 
 import n8.n8_2;
-import n8.x9_2;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
+import com.google.zxing.qrcode.detector.AlignmentPattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import ra.k0_2;
 
-import rg.g_2;
-import rg.l0;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import s7.h;
 
@@ -102,7 +105,7 @@ import y2.d_2;
  * constructor fails with ClassCastException, or with NullPointerException where a field was left
  * null.
  */
-public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, ItemSelectListener, OnCompleteListener, i, Continuation, g_2 {
+public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, ItemSelectListener, OnCompleteListener, i, Continuation, Callback {
     public static VariantHolder instance;
 
     /**
@@ -134,9 +137,9 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
      * Moves the point one unit away from (refX, refY) on each axis, and equal coordinates move by
      * +1. Example: (5, 5) against (10, 2) gives (4, 6).
      */
-    public static p_2 offsetPointAwayFrom(p_2 point, float refX, float refY) {
-        float a = point.a;
-        float b = point.b;
+    public static ResultPoint offsetPointAwayFrom(ResultPoint point, float refX, float refY) {
+        float a = point.getX();
+        float b = point.getY();
         if (a < refX) {
             a -= 1.0f;
         } else {
@@ -147,7 +150,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
         } else {
             b += 1.0f;
         }
-        return new p_2(a, b);
+        return new ResultPoint(a, b);
     }
 
     /**
@@ -155,13 +158,13 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
      * 20) with divisions 4 gives (2, 4). A divisions of -1 divides by zero, which float division
      * turns into infinity or NaN rather than an exception.
      */
-    public static p_2 interpolatePoint(p_2 from, p_2 to, int divisions) {
-        float a = to.a;
-        float a2 = from.a;
+    public static ResultPoint interpolatePoint(ResultPoint from, ResultPoint to, int divisions) {
+        float a = to.getX();
+        float a2 = from.getX();
         float f = divisions + 1;
-        float b = to.b;
-        float b2 = from.b;
-        return new p_2(a2 + ((a - a2) / f), b2 + ((b - b2) / f));
+        float b = to.getY();
+        float b2 = from.getY();
+        return new ResultPoint(a2 + ((a - a2) / f), b2 + ((b - b2) / f));
     }
 
     public void propagateStateA(boolean z) {
@@ -227,20 +230,20 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
      * when no candidate is found. Example: moduleSize 2 and allowanceFactor 5 give margin 10;
      * centerX 4 then yields columns 0 to 14 in a wide enough image, width 14.
      */
-    public de.a detectFinderPattern(float moduleSize, int centerX, int centerY, float allowanceFactor) throws j_2 {
+    public AlignmentPattern detectFinderPattern(float moduleSize, int centerX, int centerY, float allowanceFactor) throws NotFoundException {
         int margin = (int) (allowanceFactor * moduleSize);
         int regionLeft = Math.max(0, centerX - margin);
-        ld.b_2 myMatrix = (ld.b_2) this.primary;
-        int regionWidth = Math.min(myMatrix.r - 1, centerX + margin) - regionLeft;
+        BitMatrix myMatrix = (BitMatrix) this.primary;
+        int regionWidth = Math.min(myMatrix.getWidth() - 1, centerX + margin) - regionLeft;
         if (((float) regionWidth) < 3.0f * moduleSize) {
-            throw j_2.a();
+            throw NotFoundException.getNotFoundInstance();
         } else {
             int regionTop = Math.max(0, centerY - margin);
-            int regionHeight = Math.min(myMatrix.s - 1, centerY + margin) - regionTop;
+            int regionHeight = Math.min(myMatrix.getHeight() - 1, centerY + margin) - regionTop;
             if (((float) regionHeight) < 3.0f * moduleSize) {
-                throw j_2.a();
+                throw NotFoundException.getNotFoundInstance();
             } else {
-                de.b_2 faStateMachine = new de.b_2(myMatrix, regionLeft, regionTop, regionWidth, regionHeight, moduleSize, (q_2) this.secondary);
+                de.b_2 faStateMachine = new de.b_2(myMatrix, regionLeft, regionTop, regionWidth, regionHeight, moduleSize, (ResultPointCallback) this.secondary);
                 int startX = faStateMachine.c;
                 int maxJ = faStateMachine.e + startX;
                 int regionMaxY = faStateMachine.f;
@@ -267,7 +270,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
 
                     // Leading white is skipped. On the first triple of a row stateCount[0]
                     // therefore stays 0, and counting starts at the first black pixel.
-                    while (xIndex < maxJ && !myMatrix.b(xIndex, posy)) {
+                    while (xIndex < maxJ && !myMatrix.get(xIndex, posy)) {
                         ++xIndex;
                     }
 
@@ -276,12 +279,12 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
                     // stateCount holds the white, black and white run lengths; curState indexes
                     // the run being counted.
                     while (xIndex < maxJ) {
-                        if (myMatrix.b(xIndex, posy)) {
+                        if (myMatrix.get(xIndex, posy)) {
                             if (curState == 1) {
                                 ++stateCount[1];
                             } else if (curState == 2) {
                                 if (faStateMachine.a(stateCount)) {
-                                    de.a aVar = faStateMachine.b(posy, xIndex, stateCount);
+                                    AlignmentPattern aVar = faStateMachine.b(posy, xIndex, stateCount);
                                     if (aVar != null) {
                                         return aVar;
                                     }
@@ -316,7 +319,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
                     // A triple that ends at the region's right edge is also checked, with maxJ as
                     // its end column.
                     if (faStateMachine.a(stateCount)) {
-                        de.a aVar = faStateMachine.b(posy, maxJ, stateCount);
+                        AlignmentPattern aVar = faStateMachine.b(posy, maxJ, stateCount);
                         if (aVar != null) {
                             return aVar;
                         }
@@ -326,9 +329,9 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
                 // When nothing was confirmed, the first entry of faStateMachine.b is returned. An
                 // empty list means the search failed.
                 if (faStateMachine.b.isEmpty()) {
-                    throw j_2.a();
+                    throw NotFoundException.getNotFoundInstance();
                 } else {
-                    return (de.a) faStateMachine.b.get(0);
+                    return (AlignmentPattern) faStateMachine.b.get(0);
                 }
             }
         }
@@ -344,12 +347,12 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
         return resourceID == 0 ? null : myResource.getString(resourceID);
     }
 
-    public boolean isInsideImage(p_2 point) {
-        float xpoint = point.a;
-        ld.b_2 myMatrix = (ld.b_2) this.primary;
-        if (xpoint >= 0 && xpoint <= myMatrix.r - 1) {
-            float ypoint = point.b;
-            if (ypoint > 0 && ypoint <= myMatrix.s - 1) {
+    public boolean isInsideImage(ResultPoint point) {
+        float xpoint = point.getX();
+        BitMatrix myMatrix = (BitMatrix) this.primary;
+        if (xpoint >= 0 && xpoint <= myMatrix.getWidth() - 1) {
+            float ypoint = point.getY();
+            if (ypoint > 0 && ypoint <= myMatrix.getHeight() - 1) {
                 return true;
             }
         }
@@ -472,7 +475,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
         int stateCount = 0;
         // end is one step past toX, so the target pixel itself is tested.
         int end = toX + xstep;
-        ld.b_2 myMatrix = (ld.b_2) this.primary;
+        BitMatrix myMatrix = (BitMatrix) this.primary;
 
         for (int x = fromX, y = fromY; x != end; x += xstep) {
             int realX = x;
@@ -483,9 +486,9 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
             }
             // State 0 waits for white, 1 waits for black and 2 waits for white. The third change
             // returns at the pixel where it happened.
-            if ((stateCount == 1) == myMatrix.b(realX, realY)) {
+            if ((stateCount == 1) == myMatrix.get(realX, realY)) {
                 if (stateCount == 2) {
-                    return x9_2.b(x, y, fromX, fromY);
+                    return MathUtils.distance(x, y, fromX, fromY);
                 }
 
                 ++stateCount;
@@ -505,7 +508,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
 
         // Reaching the end while still in the second black run counts as a run ending at the
         // line's end. Anything shorter gives NaN.
-        return stateCount == 2 ? x9_2.b(end, toY, fromX, fromY) : Float.NaN;
+        return stateCount == 2 ? MathUtils.distance(end, toY, fromX, fromY) : Float.NaN;
     }
 
     /**
@@ -514,7 +517,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
      * makes the sum NaN.
      */
     public float computeBidirectionalDistance(int fromX, int fromY, int toX, int toY) {
-        ld.b_2 myMatrix = (ld.b_2) this.primary;
+        BitMatrix myMatrix = (BitMatrix) this.primary;
         float d1 = this.computeEdgeDistance(fromX, fromY, toX, toY);
         // A mirrored end outside the image is pulled back along the line to the edge. Example:
         // from (10, 10) toward (30, 50), the mirror (-10, -30) becomes x 0 with weight1 0.5, then
@@ -524,8 +527,8 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
         if (return1X < 0) {
             weight1 = (float) fromX / (float) (fromX - return1X);
             return1X = 0;
-        } else if (return1X >= myMatrix.r) {
-            int rx = myMatrix.r;
+        } else if (return1X >= myMatrix.getWidth()) {
+            int rx = myMatrix.getWidth();
             weight1 = (float) (rx - 1 - fromX) / (float) (return1X - fromX);
             return1X = rx - 1;
         }
@@ -535,8 +538,8 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
         if (return1Y < 0) {
             weight2 = (float) fromY / (float) (fromY - return1Y);
             return1Y = 0;
-        } else if (return1Y >= myMatrix.s) {
-            int ry = myMatrix.s;
+        } else if (return1Y >= myMatrix.getHeight()) {
+            int ry = myMatrix.getHeight();
             weight2 = (float) (ry - 1 - fromY) / (float) (return1Y - fromY);
             return1Y = ry - 1;
         }
@@ -554,13 +557,13 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
      * Counts color changes along a line from start to end. The loop stops at x == toX, so the end
      * pixel is not read. Example: black, white, black before the end gives 2.
      */
-    public int countTransitions(p_2 start, p_2 end) {
-        int fromX = (int) start.a;
-        int fromY = (int) start.b;
-        int toX = (int) end.a;
-        ld.b_2 myMatrix = (ld.b_2) this.primary;
+    public int countTransitions(ResultPoint start, ResultPoint end) {
+        int fromX = (int) start.getX();
+        int fromY = (int) start.getY();
+        int toX = (int) end.getX();
+        BitMatrix myMatrix = (BitMatrix) this.primary;
         // toY is clamped to the last row; the other coordinates are used as given.
-        int toY = Math.min(myMatrix.s - 1, (int) end.b);
+        int toY = Math.min(myMatrix.getHeight() - 1, (int) end.getY());
         boolean steep = Math.abs(toY - fromY) > Math.abs(toX - fromX);
         if (steep) {
             int temp = fromX;
@@ -578,10 +581,10 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
         int xstep = fromX < toX ? 1 : -1;
         int transitions = 0;
         // The start pixel sets the baseline and adds no transition.
-        boolean lastPixel = myMatrix.b(steep ? fromY : fromX, steep ? fromX : fromY);
+        boolean lastPixel = myMatrix.get(steep ? fromY : fromX, steep ? fromX : fromY);
 
         for (int x = fromX, y = fromY; x != toX; x += xstep) {
-            boolean centerPixel = myMatrix.b(steep ? y : x, steep ? x : y);
+            boolean centerPixel = myMatrix.get(steep ? y : x, steep ? x : y);
             if (centerPixel != lastPixel) {
                 ++transitions;
                 lastPixel = centerPixel;
@@ -802,9 +805,9 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
      * the callback. The last argument to e1.l_2, 6 here and 5 in n, tells the two cases apart.
      */
     @Override
-    public void g(rg.d_2 dBuilder, Throwable dThrowable) {
+    public void onFailure(retrofit2.Call dBuilder, Throwable dThrowable) {
         Executor executorService = ((rg.k_2) this.secondary).r;
-        g_2 callback = (g_2) this.primary;
+        Callback callback = (Callback) this.primary;
         executorService.execute(new e1.l_2(this, callback, dThrowable, 6));
     }
 
@@ -827,14 +830,14 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
      * directions. Example: t 70 and b 77 give 10.5. If one direction is NaN the other is used
      * alone; if both are NaN the result is NaN.
      */
-    public float estimateModuleSize(de.c_2 start, de.c_2 end) {
+    public float estimateModuleSize(ResultPoint start, ResultPoint end) {
         // Coordinates are truncated to int, so fractional positions lose their fraction.
-        int tltrCorners = (int) start.a;
-        int tltrCentersDimension = (int) start.b;
-        int bltlCorners = (int) end.a;
-        int bltlCentersDimension = (int) end.b;
+        int tltrCorners = (int) start.getX();
+        int tltrCentersDimension = (int) start.getY();
+        int bltlCorners = (int) end.getX();
+        int bltlCentersDimension = (int) end.getY();
         float t = this.computeBidirectionalDistance(tltrCorners, tltrCentersDimension, bltlCorners, bltlCentersDimension);
-        float b = this.computeBidirectionalDistance((int) end.a, bltlCentersDimension, (int) start.a, tltrCentersDimension);
+        float b = this.computeBidirectionalDistance((int) end.getX(), bltlCentersDimension, (int) start.getX(), tltrCentersDimension);
         if (Float.isNaN(t)) {
             return b / 7.0F;
         } else if (Float.isNaN(b)) {
@@ -917,9 +920,9 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
     }
 
     @Override
-    public void n(rg.d_2 dBuilder, l0 dResponse) {
+    public void onResponse(retrofit2.Call dBuilder, Response dResponse) {
         Executor executorService = ((rg.k_2) this.secondary).r;
-        g_2 callback = (g_2) this.primary;
+        Callback callback = (Callback) this.primary;
         executorService.execute(new e1.l_2(this, callback, dResponse, 5));
     }
 
@@ -1214,10 +1217,10 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
         this.primary = new AtomicBoolean(false);
     }
 
-    public VariantHolder(ld.b_2 image) throws j_2 {
+    public VariantHolder(BitMatrix image) throws NotFoundException {
         this.tag = 17;
         this.primary = image;
-        this.secondary = new md.a(image);
+        this.secondary = new WhiteRectangleDetector(image);
     }
 
     public VariantHolder(i0 options) {

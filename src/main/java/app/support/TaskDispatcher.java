@@ -18,7 +18,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.lifecycle.w0_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import com.vallatec.R;
 import com.vallatec.activity.VoucherEntryActivity;
@@ -66,7 +69,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared callback implementation; {@code kind} selects which body runs for the captured
  * {@code source} and {@code extra} values.
  */
-public final class TaskDispatcher implements OnCompleteListener, Continuation, nb.e_2, ActionCallback, k7.b_2, m0.c_2, j7.f_2, ResultListener {
+public final class TaskDispatcher implements OnCompleteListener, Continuation, ComponentFactory, ActionCallback, SynchronizationGuard.CriticalSection, m0.c_2, j7.f_2, ResultListener {
     public final int kind;
     public final Object source;
     public final Object extra;
@@ -88,7 +91,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, n
         // The animator is ended even when canceled, so its end state is reached; the log line only
         // reports the cancel.
         anim.end();
-        if (j1.i0.H(2)) {
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Animator from operation " + operation + " has been canceled.");
         }
     }
@@ -134,13 +137,13 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, n
     }
 
     @Override
-    public Object h(w0_2 dispatcher) {
+    public Object create(ComponentContainer dispatcher) {
         switch (kind) {
             case 2:
             {
                 String libName = (String) this.source;
                 ac.g_2 registrar = (ac.g_2) this.extra;
-                Context context = (Context) dispatcher.a(Context.class);
+                Context context = (Context) dispatcher.get(Context.class);
                 String str;
                 // registrar.r picks the value: 14 target SDK, 15 min SDK, 16 device type, anything
                 // else the installer package; every missing value becomes "", so str is never
@@ -203,12 +206,12 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, n
             default:
             {
                 String str = (String) this.source;
-                nb.b_2 traceableProvider = (nb.b_2) this.extra;
+                Component traceableProvider = (Component) this.extra;
                 // endSection sits in finally so begin and end stay balanced on this thread even
                 // when the provider throws.
                 try {
                     Trace.beginSection(str);
-                    return traceableProvider.f.h(dispatcher);
+                    return traceableProvider.getFactory().create(dispatcher);
                 } finally {
                     Trace.endSection();
                 }
@@ -328,7 +331,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, n
     }
 
     @Override
-    public Object a() {
+    public Object execute() {
         switch (kind)
         {
             case 5:

@@ -108,7 +108,7 @@ public final class AepsClickListener implements View.OnClickListener{
                                 dialog.d(textCont);
                                 dialog.b(R.color.dialogInfoBackgroundColor);
                                 dialog.c(R.drawable.ic_dialog_info);
-                                ((g.f_2) dialog.b).setCancelable(true);
+                                ((androidx.appcompat.app.AlertDialog) dialog.b).setCancelable(true);
                                 dialog.j(activity.getString(R.string.dialog_ok_button));
                                 dialog.l(R.color.dialogInfoBackgroundColor);
                                 dialog.k();

@@ -147,7 +147,7 @@ class DialogActionListener(
                     dialog.d(message)
                     dialog.b(R.color.dialogInfoBackgroundColor)
                     dialog.c(R.drawable.ic_dialog_info)
-                    (dialog.b as g.f_2).setCancelable(true)
+                    (dialog.b as androidx.appcompat.app.AlertDialog).setCancelable(true)
                     dialog.j(wallet.getString(R.string.dialog_yes_button))
                     dialog.l(R.color.dialogInfoBackgroundColor)
                     dialog.k()

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.w0_2;
+import databinding.DialogOtpBinding;
 
 import com.vallatec.R;
 import com.vallatec.customViews.SmartInputField;
@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 public final class OtpDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public OtpCallback listener;
     public boolean showError;
-    public w0_2 binding;
+    public DialogOtpBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
@@ -48,14 +48,7 @@ public final class OtpDialogFragment extends com.google.android.material.bottoms
                         if (tvResend != null) {
                             // The layout root is cast directly, so it must stay a LinearLayout.
                             LinearLayout layout = (LinearLayout) root;
-                            // Field mapping: r is paste, s is verify, t is the OTP input, u is
-                            // close, v is resend.
-                            w0_2 views = new w0_2(0);
-                            views.r = btnPaste;
-                            views.s = btnVerify;
-                            views.t = etOtp;
-                            views.u = ivClose;
-                            views.v = tvResend;
+                            DialogOtpBinding views = new DialogOtpBinding(layout, btnPaste, btnVerify, etOtp, ivClose, tvResend);
                             this.binding = views;
                             Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                             return layout;
@@ -77,30 +70,30 @@ public final class OtpDialogFragment extends com.google.android.material.bottoms
     @Override
     public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        w0_2 views;
+        DialogOtpBinding views;
         // showError controls the resend text: 0 is VISIBLE and 8 is GONE. Set it before L runs.
         if (this.showError) {
             views = this.binding;
             Intrinsics.checkNotNull(views);
-            ((TextView) views.v).setVisibility(0);
+            ((TextView) views.tvResend).setVisibility(0);
         } else {
             views = this.binding;
             Intrinsics.checkNotNull(views);
-            ((TextView) views.v).setVisibility(8);
+            ((TextView) views.tvResend).setVisibility(8);
         }
 
         views = this.binding;
         Intrinsics.checkNotNull(views);
         // Action 0 is verify, 1 is paste, 2 is close and 3 is resend.
-        ClickBinder.bind(((Button) views.s), new OtpClickAction(this, 0));
+        ClickBinder.bind(((Button) views.btnVerify), new OtpClickAction(this, 0));
         views = this.binding;
         Intrinsics.checkNotNull(views);
-        ClickBinder.bind(((Button) views.r), new OtpClickAction(this, 1));
+        ClickBinder.bind(((Button) views.btnPaste), new OtpClickAction(this, 1));
         views = this.binding;
         Intrinsics.checkNotNull(views);
-        ClickBinder.bind(((ImageView) views.u), new OtpClickAction(this, 2));
+        ClickBinder.bind(((ImageView) views.ivClose), new OtpClickAction(this, 2));
         views = this.binding;
         Intrinsics.checkNotNull(views);
-        ClickBinder.bind(((TextView) views.v), new OtpClickAction(this, 3));
+        ClickBinder.bind(((TextView) views.tvResend), new OtpClickAction(this, 3));
     }
 }

@@ -22,7 +22,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallatec.R;
-import com.google.android.gms.internal.measurement.rf_2;
+import databinding.DialogPermissionFullScreenBinding;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class PermissionSheet extends DialogFragment {
     
     // ─── View Binding ────────────────────────────────────────────────────────
 
-    public rf_2 binding;
+    public DialogPermissionFullScreenBinding binding;
 
     // ─── Adapter ─────────────────────────────────────────────────────────────
 
@@ -189,7 +189,7 @@ public final class PermissionSheet extends DialogFragment {
             // The argument order has to match how the binding fields are read back in
             // onViewCreated and updateUi. A swap would cast the wrong view there and fail at
             // runtime.
-            binding = new rf_2(root, btnClose, btnGrantAll, btnOpenSettings, btnSkip,
+            binding = new DialogPermissionFullScreenBinding(root, btnClose, btnGrantAll, btnOpenSettings, btnSkip,
                     headerSection, ivShield, progressBar, rvPermissions, tvProgress, tvProgressSubtitle);
             return root;
         }
@@ -282,34 +282,34 @@ public final class PermissionSheet extends DialogFragment {
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         // updateUi runs before the entry animations so the list and progress are filled as the
         // header appears.
-        final rf_2 b = binding;
-        ((RecyclerView) b.h).setAdapter(adapter);
-        ((RecyclerView) binding.h).setNestedScrollingEnabled(false);    // Use NestedScrollView
+        final DialogPermissionFullScreenBinding b = binding;
+        ((RecyclerView) b.rvPermissions).setAdapter(adapter);
+        ((RecyclerView) binding.rvPermissions).setNestedScrollingEnabled(false);    // Use NestedScrollView
                                                                     // parent
-        ((RecyclerView) binding.h).addItemDecoration(
+        ((RecyclerView) binding.rvPermissions).addItemDecoration(
                 new BottomSpacingDecoration());
 
         // ── Close button ──────────────────────────────────────────────────────
-        ((ImageView) binding.a).setOnClickListener(
+        ((ImageView) binding.btnClose).setOnClickListener(
                 new PermissionClickListener(PermissionSheet.this, 0));
 
         // ── Skip button ───────────────────────────────────────────────────────
-        ((Button) binding.d).setOnClickListener(
+        ((Button) binding.btnSkip).setOnClickListener(
                 new PermissionClickListener(PermissionSheet.this, 1));
 
         // ── Grant All ─────────────────────────────────────────────────────────
-        ((Button) binding.b).setOnClickListener(
+        ((Button) binding.btnGrantAll).setOnClickListener(
                 new PermissionClickListener(PermissionSheet.this, 2));
 
         // ── Open Settings ─────────────────────────────────────────────────────
-        ((Button) binding.c).setOnClickListener(
+        ((Button) binding.btnOpenSettings).setOnClickListener(
                 new PermissionClickListener(PermissionSheet.this, 3));
 
         // ── Initial render ────────────────────────────────────────────────────
         updateUi();
 
         // ── Entry animations ──────────────────────────────────────────────────
-        final FrameLayout headerSection = (FrameLayout) binding.e;
+        final FrameLayout headerSection = (FrameLayout) binding.headerSection;
         headerSection.setAlpha(0f);
         // The header starts 40 px above its place and fades in as it slides down over 450 ms.
         headerSection.setTranslationY(-40f);
@@ -320,7 +320,7 @@ public final class PermissionSheet extends DialogFragment {
                 .setInterpolator(new DecelerateInterpolator())
                 .start();
 
-        final ImageView ivShield = (ImageView) binding.f;
+        final ImageView ivShield = (ImageView) binding.ivShield;
         ivShield.setScaleX(0f);
         ivShield.setScaleY(0f);
         ivShield.setAlpha(0f);
@@ -378,10 +378,10 @@ public final class PermissionSheet extends DialogFragment {
         if (!allRequired) return;
 
         final AnimatorSet pulseSet = new AnimatorSet();
-        ImageView ivShield = (ImageView) binding.f;
+        ImageView ivShield = (ImageView) binding.ivShield;
         // Each axis scales 1 → 1.25 → 1 over the 500 ms set below, and both axes run together.
         final ObjectAnimator scaleXUp = ObjectAnimator.ofFloat(ivShield, "scaleX", 1f, 1.25f, 1f);
-        ivShield = (ImageView) binding.f;
+        ivShield = (ImageView) binding.ivShield;
         final ObjectAnimator scaleYUp = ObjectAnimator.ofFloat(ivShield, "scaleY", 1f, 1.25f, 1f);
 
         pulseSet.playTogether(scaleXUp, scaleYUp);
@@ -483,8 +483,8 @@ public final class PermissionSheet extends DialogFragment {
         // Integer division truncates. For example, 3 granted of 7 gives 300 / 7 = 42. An empty
         // list gives 0 instead of dividing by zero.
         final int percent = total > 0 ? (grantedCount * 100) / total : 0;
-        ((LinearProgressIndicator) binding.g).setProgressCompat(percent, true);
-        ((TextView) binding.i).setText(grantedCount + "/" + total);
+        ((LinearProgressIndicator) binding.progressBar).setProgressCompat(percent, true);
+        ((TextView) binding.tvProgress).setText(grantedCount + "/" + total);
 
         // With an empty list, grantedCount equals total (0), so the "all granted" text appears.
         // For the remaining count, 5 total with 4 granted reads "1 permission remaining", and 2
@@ -495,7 +495,7 @@ public final class PermissionSheet extends DialogFragment {
                         ? "Tap a card below to grant access"
                         : total - grantedCount + " permission" 
                             + ((total - grantedCount) > 1 ? "s" : "") + " remaining";
-        ((TextView) binding.j).setText(statusText);
+        ((TextView) binding.tvProgressSubtitle).setText(statusText);
 
         final ArrayList list = items;
         boolean allGranted = true;
@@ -539,9 +539,9 @@ public final class PermissionSheet extends DialogFragment {
             }
         }
 
-        ((Button) binding.b).setVisibility(hasRequestable ? 0 : 8);
-        ((Button) binding.c).setVisibility((hasPermanentlyDenied && !hasRequestable) ? 0 : 8);
-        ((Button) binding.d).setText(
+        ((Button) binding.btnGrantAll).setVisibility(hasRequestable ? 0 : 8);
+        ((Button) binding.btnOpenSettings).setVisibility((hasPermanentlyDenied && !hasRequestable) ? 0 : 8);
+        ((Button) binding.btnSkip).setText(
                 allGranted ? getString(R.string.perm_btn_continue) : getString(R.string.perm_btn_skip));
     }
 }

@@ -36,8 +36,8 @@ public final class ReceiptClickListener implements View.OnClickListener {
                     receiptDialog.showToast("Receipt not ready yet");
                 } else {
                     Context contextQ = receiptDialog.requireContext();
-                    ce.h printHelper = new ce.h(contextQ, 9);
-                    printHelper.r = 1;
+                    androidx.print.PrintHelper printHelper = new androidx.print.PrintHelper(contextQ);
+                    printHelper.setScaleMode(1);
                     ReceiptConfig receiptConfig = receiptDialog.receiptConfig;
                     // The job name needs receiptId, so a missing config throws instead of
                     // printing.
@@ -57,7 +57,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                     } else {
                         builder.setMediaSize(PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE);
                     }
-                    printManager.print(jobName, new s1.b_2(printHelper, jobName, printHelper.r, bitmap), builder.build());
+                    printHelper.printBitmap(jobName, bitmap);
                 }
                 break;
             }

@@ -71,7 +71,7 @@ public final class ReceiptSaver extends SuspendLambda implements Function2<Objec
         switch (this.mode) {
             case 0: {
                 ResultKt.throwOnFailure(obj);
-                j1.t_2 fragment = this.owner;
+                androidx.fragment.app.Fragment fragment = this.owner;
                 Bitmap bitmap = this.bitmap;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Below API 29, the file is written straight to the public Pictures folder. From
@@ -149,7 +149,7 @@ public final class ReceiptSaver extends SuspendLambda implements Function2<Objec
             }
             default: {
                 ResultKt.throwOnFailure(obj);
-                j1.t_2 fragment2 = this.owner;
+                androidx.fragment.app.Fragment fragment2 = this.owner;
                 Bitmap bitmap2 = this.bitmap;
                 Object uriResult;
                 try {

@@ -1,7 +1,7 @@
 package com.nornenix;
 
-import a4.b_2;
-import a4.c_2;
+import netrequest.RequestBuilder;
+import netrequest.Request;
 
 import app.dispatch.TaskDispatcher;
 
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import config.ApiConfig;
 
-import app.math.HttpRequestFactory;
+import app.math.RequestFactory;
 
 import oe.JsonCallback;
 
@@ -174,26 +174,31 @@ public class MainActivity extends AppCompatActivity {
                 // keep the request's own client.
                 this.httpClient = new OkHttpClient(clientBuilder);
             }
-            b_2 create = HttpRequestFactory.create(ApiConfig.serviceUrl.concat("AppService.asmx"));
+            RequestBuilder create = RequestFactory.create(ApiConfig.serviceUrl.concat("AppService.asmx"));
             // application/soap+xml is the SOAP 1.2 media type, matching the 2003/05 envelope
             // namespace below.
-            create.k = "application/soap+xml";
+            create.contentType = "application/soap+xml";
             byte[] bytes = soapEnvelope.getBytes(Charsets.UTF_8);
-            create.d = bytes;
-            create.a = 3;
+            create.body = bytes;
+            create.priority = 3;
             if (methodName.equals("NPWA_UBBillVerify")) {
-                create.j = httpClient;
+                create.client = httpClient;
             }
-            c_2 call = create.b();
+            Request call = create.build();
             ServiceResponseListener listener = new ServiceResponseListener();
             listener.activity = this;
             listener.methodName = methodName;
             listener.callback = jsonCallback;
             listener.context = context;
-            call.d(listener);
+            call.getAsString(listener);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** The name the payments screens and their listeners use for callService. */
+    public final void sendRequest(String srequest, String methodName, Context context, JsonCallback jsonCallback) {
+        callService(srequest, methodName, context, jsonCallback);
     }
 
     /**

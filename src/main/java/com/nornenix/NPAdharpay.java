@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import a4.b_2;
+import netrequest.RequestBuilder;
 
 import adapters.LoadTypeCoroutine;
 import adapters.SpinnerTextAdapter;
@@ -37,7 +37,7 @@ import com.nornenix.customEditTextView.NPCustomEditText;
 import config.ApiConfig;
 import common.CaptureResponseParser;
 
-import g.f_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.ActionBar;
 
 import app.dispatch3.CallbackDispatcher;
@@ -64,14 +64,14 @@ import app.ui.PageWebClient;
 import app.ui.SelectionListener;
 import app.ui.ServiceSelectionListener;
 
-import app.math.hd_2;
+import app.math.RequestFactory;
 
 import org.json.JSONObject;
 
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import responses.ResponseHandler;
+import app.response.ResponseHandler;
 
 import sessions.SessionCloseHandler;
 import kotlin.collections.CollectionsKt;
@@ -170,12 +170,12 @@ public final class NPAdharpay extends MainActivity {
     public final void sendRequest(String params, String encodedBody) {
         // The dialog is shown before the call, and nothing in this method dismisses it.
         showProgressDialog(this);
-        b_2 requestBuilder = hd_2.a("https://api.service.example/NPWAPIWH/AEPS1Service.ashx?" + params);
-        requestBuilder.a = 2;
-        requestBuilder.k = "application/text";
+        RequestBuilder requestBuilder = RequestFactory.create("https://api.service.example/NPWAPIWH/AEPS1Service.ashx?" + params);
+        requestBuilder.priority = 2;
+        requestBuilder.contentType = "application/text";
         // The body travels in the CData field. params is appended to the query string unescaped.
-        requestBuilder.f.put("CData", encodedBody);
-        requestBuilder.b().d(new AppRepository(12, this));
+        requestBuilder.params.put("CData", encodedBody);
+        requestBuilder.build().getAsString(new AppRepository(12, this));
     }
 
     /**
@@ -247,10 +247,10 @@ public final class NPAdharpay extends MainActivity {
         }
         showProgressDialog(this);
         // The Method value in the query string matches the Method field in the body.
-        b_2 requestBuilder = hd_2.a("https://api.service.example/NPWAPIWH/AEPS1Service.ashx?Method=19");
-        requestBuilder.a = 2;
-        requestBuilder.a(encodedRequest);
-        requestBuilder.b().d(new CallbackDispatcher(12, this));
+        RequestBuilder requestBuilder = RequestFactory.create("https://api.service.example/NPWAPIWH/AEPS1Service.ashx?Method=19");
+        requestBuilder.priority = 2;
+        requestBuilder.setBody(encodedRequest);
+        requestBuilder.build().getAsString(new CallbackDispatcher(12, this));
     }
 
     /**
@@ -420,7 +420,7 @@ public final class NPAdharpay extends MainActivity {
                             infoDialog.d(confirmMessage);
                             infoDialog.b(R.color.dialogInfoBackgroundColor);
                             infoDialog.c(R.drawable.ic_dialog_info);
-                            ((f_2) infoDialog.b).setCancelable(true);
+                            ((AlertDialog) infoDialog.b).setCancelable(true);
                             infoDialog.j(getString(R.string.dialog_ok_button));
                             infoDialog.l(R.color.dialogInfoBackgroundColor);
                             infoDialog.k();
@@ -505,10 +505,10 @@ public final class NPAdharpay extends MainActivity {
             }
             // A null parse result goes to the XML failure alert below. Otherwise the first value
             // is the error code and the second is the message shown to the user.
-            p0.b_2 parsedResponse = CaptureResponseParser.parse(this.pidData);
+            androidx.core.util.Pair parsedResponse = CaptureResponseParser.parse(this.pidData);
             if (parsedResponse != null) {
-                String errorCode = (String) parsedResponse.a;
-                String errorInfo = (String) parsedResponse.b;
+                String errorCode = (String) parsedResponse.first;
+                String errorInfo = (String) parsedResponse.second;
                 // Only error code "0" counts as success.
                 if (!"0".equals(errorCode)) {
                     this.pidData = "";
@@ -529,7 +529,7 @@ public final class NPAdharpay extends MainActivity {
                 infoDialog.d(confirmMessage);
                 infoDialog.b(R.color.dialogInfoBackgroundColor);
                 infoDialog.c(R.drawable.ic_dialog_info);
-                ((f_2) infoDialog.b).setCancelable(true);
+                ((AlertDialog) infoDialog.b).setCancelable(true);
                 infoDialog.j(getString(R.string.dialog_ok_button));
                 infoDialog.l(R.color.dialogInfoBackgroundColor);
                 infoDialog.k();
@@ -681,10 +681,10 @@ public final class NPAdharpay extends MainActivity {
         // The initial Method=1 request runs after all views and listeners are set, with an empty
         // body.
         showProgressDialog(this);
-        b_2 requestBuilder = hd_2.a("https://api.service.example/NPWAPIWH/AEPS1Service.ashx?&Method=1");
-        requestBuilder.a = 2;
-        requestBuilder.a("");
-        requestBuilder.b().d(new ResponseHandler(11, this));
+        RequestBuilder requestBuilder = RequestFactory.create("https://api.service.example/NPWAPIWH/AEPS1Service.ashx?&Method=1");
+        requestBuilder.priority = 2;
+        requestBuilder.setBody("");
+        requestBuilder.build().getAsString(new ResponseHandler(11, this));
         ((Button) getCachedView(R.id.npaepsaddmoney_btn)).setOnClickListener(new AdharPayClickListener(this, 5));
     }
 

@@ -61,7 +61,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import netclient.RequestFactory;
+import app.math.RequestFactory;
 
 import netrequest.RequestBuilder;
 
@@ -522,10 +522,10 @@ public final class NPAeps extends MainActivity {
                 // Load the bank list.
                 showProgressDialog(this);
                 Log.e("TAG_BANK-->", "fetchBankList: ");
-                RequestBuilder request = RequestFactory.createRequest("https://api.payments.example/NPWAPIWH/AEPS1Service.ashx?Method=1");
-                request.method = 2;
+                RequestBuilder request = RequestFactory.create("https://api.payments.example/NPWAPIWH/AEPS1Service.ashx?Method=1");
+                request.priority = 2;
                 request.params.put("CData", "");
-                request.build().enqueue(new ResponseHandler(12, this));
+                request.build().getAsString(new ResponseHandler(12, this));
 
                 ((Button)findCachedViewById(com.vallatec.R.id.npaepsaddmoney_btn)).setOnClickListener(new AepsClickListener(this, 9));
                 OtpStateObserver consentObserver = new OtpStateObserver(this, 1);
@@ -558,12 +558,12 @@ public final class NPAeps extends MainActivity {
     public final void postAepsRequest(String str, String str2) {
         showProgressDialog(this);
 
-        RequestBuilder request = RequestFactory.createRequest("https://api.payments.example/NPWAPIWH/AEPS1Service.ashx?" + str);
-        request.method = 2;
+        RequestBuilder request = RequestFactory.create("https://api.payments.example/NPWAPIWH/AEPS1Service.ashx?" + str);
+        request.priority = 2;
         request.params.put("CData", str2);
         request.contentType = "application/text";
 
-        request.build().enqueue(new CallbackHandler(11, this));
+        request.build().getAsString(new CallbackHandler(11, this));
     }
 
     public final void showAgentConst(String str) {
@@ -674,10 +674,10 @@ public final class NPAeps extends MainActivity {
                 return;
             }
             showProgressDialog(this);
-            RequestBuilder request = RequestFactory.createRequest("https://api.payments.example/NPWAPIWH/AEPS1Service.ashx?&Method=19");
-            request.method = 2;
+            RequestBuilder request = RequestFactory.create("https://api.payments.example/NPWAPIWH/AEPS1Service.ashx?&Method=19");
+            request.priority = 2;
             request.params.put("CData", encodeToString);
-            request.build().enqueue(new AppRepository(13, this));
+            request.build().getAsString(new AppRepository(13, this));
         } catch (Exception e) {
             MainActivity.showAlertDialog(com.vallatec.R.drawable.nperror, this, "Failed to parse JSON data :" + e.getMessage());
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import a4.b_2;
+import netrequest.RequestBuilder;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -31,7 +31,7 @@ import com.vallatec.R;
 import config.ApiConfig;
 import config.XmlParser;
 
-import g.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.AepsAuthCallback;
 import app.ui.DevSettings;
@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import app.math.hd_2;
+import app.math.RequestFactory;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -141,11 +141,11 @@ public final class NPAepsFAAuthentication extends MainActivity {
         // The progress dialog is shown here and this method does not dismiss it.
         showProgressDialog(NPAepsFAAuthentication.this);
         // params is appended to the URL as given, so callers pass it already URL-encoded.
-        b_2 requestBuilder = hd_2.a("https://api.rechargegateway.example/NPWAPIWH/AEPS1Service.ashx?" + params);
-        requestBuilder.a = 2;
-        requestBuilder.f.put("CData", cData);
-        requestBuilder.k = "application/text";
-        requestBuilder.b().d(new ResponseHandler(12,NPAepsFAAuthentication.this));
+        RequestBuilder requestBuilder = RequestFactory.create("https://api.rechargegateway.example/NPWAPIWH/AEPS1Service.ashx?" + params);
+        requestBuilder.priority = 2;
+        requestBuilder.params.put("CData", cData);
+        requestBuilder.contentType = "application/text";
+        requestBuilder.build().getAsString(new ResponseHandler(12,NPAepsFAAuthentication.this));
     }
 
     // The digest is computed, but the returned options are fixed.
@@ -254,7 +254,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
                     eventContext.d(response);
                     eventContext.b(R.color.dialogInfoBackgroundColor);
                     eventContext.c(R.drawable.ic_dialog_info);
-                    ((f_2) eventContext.b).setCancelable(true);
+                    ((AlertDialog) eventContext.b).setCancelable(true);
 
 
                     eventContext.j(getString(R.string.dialog_ok_button));
@@ -338,10 +338,10 @@ public final class NPAepsFAAuthentication extends MainActivity {
                 } else {
                     // A null parse result means the XML could not be read. Otherwise only response
                     // code "0" counts as success.
-                    p0.b_2 parsedResult = XmlParser.parseResponse(this.pidData);
+                    androidx.core.util.Pair parsedResult = XmlParser.parseResponse(this.pidData);
                     if (parsedResult != null) {
-                        String Resp_code = (String) parsedResult.a;
-                        String Resp_info = (String) parsedResult.b;
+                        String Resp_code = (String) parsedResult.first;
+                        String Resp_info = (String) parsedResult.second;
                         if ("0".equals(Resp_code)) {
                             String response = "";
                             try {
@@ -357,7 +357,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
                             eventContext.d(response);
                             eventContext.b(R.color.dialogInfoBackgroundColor);
                             eventContext.c(R.drawable.ic_dialog_info);
-                            ((f_2) eventContext.b).setCancelable(true);
+                            ((AlertDialog) eventContext.b).setCancelable(true);
 
 
                             eventContext.j(getString(R.string.dialog_ok_button));

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.BankItemClickListener
 import app.callback2.ActionClickListener
-import bridge.ResponseHandler
+import app.bridge.ResponseHandler
 import app.handler.CallbackHandler
-import request.RequestFactory
+import app.math.RequestFactory
 import app.ui.ReportAdapter2
-import http.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import com.vallatec.R
 import model.DescriptionItem
 import coroutine.LoadTypeCoroutine
@@ -63,14 +63,14 @@ class NPSelfBank : MainActivity() {
         r.connectTimeout(120, TimeUnit.SECONDS)
         r.readTimeout(120, TimeUnit.SECONDS)
         r.writeTimeout(120, TimeUnit.SECONDS)
-        val c2 = HttpClient(r)
+        val c2 = r.build()
         val end = "https://api.service.example/NPWAPI/AEPS1Service.ashx?" + url
         val r2 = RequestFactory.create(end)
-        r2.method = 2
+        r2.priority = 2
         r2.contentType = "application/text"
         r2.setBody(body)
         r2.client = c2
-        r2.call().enqueue(CallbackHandler(17, this))
+        r2.build().getAsString(CallbackHandler(17, this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,10 +87,10 @@ class NPSelfBank : MainActivity() {
         // Appended after "?", this gives the query "?&Method=101". The request body is empty.
         val endPoint = "&Method=101"
         val r2 = RequestFactory.create("https://api.service.example/NPWAPI/AEPS1Service.ashx?" + endPoint)
-        r2.method = 2
+        r2.priority = 2
         r2.setBody("")
-        val data = r2.call()
-        data.enqueue(ResponseHandler(17, this))
+        val data = r2.build()
+        data.getAsString(ResponseHandler(17, this))
         bankInput.onItemClickListener = BankItemClickListener(1, this)
         findViewById<Button>(R.id.btn_npsumbit).setOnClickListener(ActionClickListener(8, this))
     }

@@ -9,7 +9,7 @@ import app.service.ServiceType;
 
 import bene.BeneItem;
 
-import g.b0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +47,7 @@ public final class BeneListAction implements Function0 {
                 activity.otpRef = "";
                 activity.transferMode = "";
                 activity.amount = "";
-                b0_2 loadingDialog = activity.loadingDialog;
+                AppCompatDialog loadingDialog = activity.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }

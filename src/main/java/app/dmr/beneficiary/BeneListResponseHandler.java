@@ -53,7 +53,7 @@ public final class BeneListResponseHandler implements Function1 {
                     View view = (View) obj;
                     int checkMode = DMRCMNBeneListActivity.MAX_CHECK_MODE;
                     Intrinsics.checkNotNullParameter(view, "it");
-                    b0_2 loadingDialog = activity.loadingDialog;
+                    AppCompatDialog loadingDialog = activity.loadingDialog;
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }

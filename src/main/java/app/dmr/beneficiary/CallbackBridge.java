@@ -128,7 +128,7 @@ public final class CallbackBridge implements OtpCallback, CallAdapter, Converter
         return future;
     }
 
-    public int correctErrors(byte[] bytes, int offset, int dataCount, int ecCount, int mode) throws fd.c_2 {
+    public int correctErrors(byte[] bytes, int offset, int dataCount, int ecCount, int mode) throws com.google.zxing.ChecksumException {
         // Mode 0 uses every byte, mode 1 takes even positions and mode 2 odd positions, halving
         // both counts. Example: dataCount 10, ecCount 6, mode 2 gives 16 bytes; values gets
         // positions 1, 3, …, 15 (8 values) and decode is told 3.
@@ -149,9 +149,9 @@ public final class CallbackBridge implements OtpCallback, CallAdapter, Converter
         int errorCount;
         try {
             errorCount = ((SharedCallback) this.target).decode(values, ecCount / divisor);
-        } catch (nd.c_2 exception) {
-            // A decode failure reaches the caller as fd.c_2.
-            throw fd.c_2.a();
+        } catch (com.google.zxing.common.reedsolomon.ReedSolomonException exception) {
+            // A decode failure reaches the caller as a ChecksumException.
+            throw com.google.zxing.ChecksumException.getChecksumInstance();
         }
         // Only the first dataCount positions are written back; the error-correction bytes stay as
         // received.
@@ -307,7 +307,7 @@ public final class CallbackBridge implements OtpCallback, CallAdapter, Converter
                 target = zd.a.e;
                 return;
             default:
-                target = new SharedCallback(2, nd.a.o);
+                target = new SharedCallback(2, com.google.zxing.common.reedsolomon.GenericGF.MAXICODE_FIELD_64);
                 return;
         }
     }

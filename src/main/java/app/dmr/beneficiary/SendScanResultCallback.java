@@ -59,9 +59,9 @@ public final class SendScanResultCallback implements androidx.activity.result.Ac
                         }
                         // Only code "0" continues. Any other code is put in the dialog title with
                         // the parsed message as the body.
-                        p0.b_2 parse = PidParser.parse(string);
-                        String code = (String) parse.a;
-                        String message = (String) parse.b;
+                        androidx.core.util.Pair parse = PidParser.parse(string);
+                        String code = (String) parse.first;
+                        String message = (String) parse.second;
                         if ("0".equals(code)) {
                             byte[] bytes = string.getBytes(Charsets.UTF_8);
                             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");

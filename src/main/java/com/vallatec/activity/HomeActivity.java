@@ -34,7 +34,6 @@ import app.ui2.PermissionSheet;
 
 import app.dispatch.TaskDispatcher;
 
-import com.google.firebase.FirebaseApp;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -47,7 +46,7 @@ import app.actions.LiveDataObserverWrapper;
 
 import app.prefs.PreferenceStore;
 
-import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 

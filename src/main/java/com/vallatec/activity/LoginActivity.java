@@ -38,7 +38,7 @@ import app.bridge.ResponseHandler;
 import helpers.PreferenceHelper;
 import app.dispatch2.ShowTopupAction;
 
-import app.cache.ActivityHolder;
+import app.update.ActivityHolder;
 
 import java.util.concurrent.Executor;
 

@@ -123,7 +123,7 @@ import app.model.ServiceType
 import app.model.UserPrefs
 import voice.SpeechResultHandler
 import watchers.SearchTextWatcher
-import widgets.AppDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -839,7 +839,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
                                 val binding = DialogRedeemBinding(
                                     root, btnAllWithdraw, btnCancel, btnRedeem, etRedeemAmt, tvCommission
                                 )
-                                val dialog = AppDialog(this).apply {
+                                val dialog = BottomSheetDialog(this).apply {
                                     requestWindowFeature(Window.FEATURE_NO_TITLE)
                                     window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                     setContentView(root)

@@ -8,7 +8,7 @@ import app.callback2.ActionClickListener;
 import app.compat.IntentCompat;
 import kotlinx.coroutines.BuildersKt;
 import app.dispatch2.AppRepository;
-import app.actions.RequestType;
+import app.actions.FlowStep;
 import app.actions.UtilityBillHandler;
 import app.actions.UtilityBillHandler2;
 import app.actions.UtilityBillProvider;
@@ -88,7 +88,7 @@ public final class UtilityBillActivity extends ParentActivity {
 
     public boolean isGooglePlay;
 
-    public RequestType displayMode;
+    public FlowStep displayMode;
 
     /**
      * Every field here starts non-null, and the string fields start empty, so later code can read
@@ -106,7 +106,7 @@ public final class UtilityBillActivity extends ParentActivity {
         this.pendingValue =  "" ;
         this.serviceType =  "" ;
         // The screen starts in IMAGE mode; fetchFieldList() switches it to FIELD.
-        this.displayMode =  RequestType.IMAGE ;
+        this.displayMode =  FlowStep.IMAGE ;
         this.operatorData =  new MutableLiveData ();
         this.selectedFieldTag =  new MutableLiveData ();
     }
@@ -125,6 +125,11 @@ public final class UtilityBillActivity extends ParentActivity {
             throw null;
         }
         return current;
+    }
+
+    /** The same binding, for the callers that read it as binding. */
+    public final ActivityUtilityBillBinding getBinding() {
+        return getUtilityBillBinding();
     }
 
     /**
@@ -150,7 +155,7 @@ public final class UtilityBillActivity extends ParentActivity {
         }
 
         // The mode changes before the request goes out.
-        this.displayMode = RequestType.FIELD;
+        this.displayMode = FlowStep.FIELD;
 
         String sid = customerInfo.sid;
         // Throws if the operator has no sid.

@@ -4,9 +4,9 @@ import dao.AppDao;
 
 import migration.MigrationLock;
 
-import storage.AsyncDatabase;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends AsyncDatabase {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * Volatile, so a reference assigned by one thread is seen by the others.
      */

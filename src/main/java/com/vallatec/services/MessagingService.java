@@ -15,8 +15,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import com.vallatec.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import d0.k_2;
-import d0.l_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -114,37 +113,29 @@ public class MessagingService extends FirebaseMessagingService {
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // The channel id must match the one created above.
-        l_2 notificationBuilder = new l_2(this, "extra_income_channel_id");
-        notificationBuilder.s.icon = R.mipmap.ic_launcher;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "extra_income_channel_id");
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         IconCompat largeIconCompat;
         // The large icon stays unset when the resource cannot be decoded to a bitmap.
         if (largeIcon == null) {
             largeIconCompat = null;
         } else {
-            largeIconCompat = new IconCompat(1);
-            largeIconCompat.b = largeIcon;
+            largeIconCompat = IconCompat.createWithBitmap(largeIcon);
         }
-        notificationBuilder.h = largeIconCompat;
-        notificationBuilder.e = l_2.b(title);
-        notificationBuilder.f = l_2.b(body);
-        notificationBuilder.c(true);
-        notificationBuilder.j = 1;
-        Notification notification = notificationBuilder.s;
-        notification.sound = notificationSound;
-        // -1 is Notification.STREAM_DEFAULT, so the audio attributes below decide playback.
-        notification.audioStreamType = -1;
-        notification.audioAttributes = new AudioAttributes.Builder()
-                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                .build();
-        k_2 bigTextStyle = new k_2(1);
-        bigTextStyle.t = l_2.b(body);
-        notificationBuilder.d(bigTextStyle);
+        notificationBuilder.setLargeIcon(largeIcon);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setPriority(1);
+        notificationBuilder.setSound(notificationSound);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(body);
+        notificationBuilder.setStyle(bigTextStyle);
 
         // A fixed id means each new notification replaces the previous one.
         int notificationId = 1;
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
 
 
     }

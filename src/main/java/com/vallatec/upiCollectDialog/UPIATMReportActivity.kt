@@ -12,11 +12,11 @@ import com.vallatec.activity.ParentActivity
 import core.AppSession as AppPreferences
 import apiutil.RequestFactory as SoapEnvelope
 import handlers.FilterClickHandler
-import handlers.ResponseHandler
+import app.merchant.ResponseHandler
 import model.NavData
 import app.prefs.PreferenceStore as SecurePreferences
 import utils.ProgressHelper
-import utils.RequestFactory
+import app.math.RequestFactory
 
 /**
  * The class is open, but onCreate is final, so subclasses cannot change this setup.
@@ -91,9 +91,9 @@ open class UPIATMReportActivity : ParentActivity() {
               RequestFactory.create("https://www.backend.example/mRechargeWSA/AppService.asmx").apply {
                     // application/soap+xml is the SOAP 1.2 content type.
                     contentType = "application/soap+xml"
-                   requestBody = encryptedRequest.toByteArray()
-                    requestType = 3
-                }.build().execute(ResponseHandler(7, this))
+                   body = encryptedRequest.toByteArray()
+                    priority = 3
+                }.build().getAsString(ResponseHandler(7, this))
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -31,7 +31,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.support.ViewModelProviderImpl;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
@@ -356,7 +355,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
                       ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
                       CreationExtras extras = this.getDefaultViewModelCreationExtras();
                       Intrinsics.checkNotNullParameter(factory, "factory");
-                      ViewModelProviderImpl provider = new ViewModelProviderImpl(store, factory, extras);
+                      ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
                       KClass modelClass = Reflection.getOrCreateKotlinClass(BeneListViewModel.class);
                       String className = modelClass.getQualifiedName();
                       if (className == null) {
@@ -364,7 +363,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
                       }
                       // The key matches the one ViewModelProvider.get(Class) uses, so other
                       // default lookups get this same instance.
-                      BeneListViewModel beneListViewModel = (BeneListViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+                      BeneListViewModel beneListViewModel = (BeneListViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), BeneListViewModel.class);
                       LiveData responseLiveData = this.getViewModel().responseLiveData;
                       BeneListResponseHandler responseHandler = new BeneListResponseHandler(this, 1);
                       // Observing with this activity as owner delivers replies only while it is

@@ -22,11 +22,11 @@ import com.vallatec.activity.ParentActivity
 import com.vallatec.customViews.CommonSpinnerView
 import com.vallatec.customViews.SmartInputField
 import androidx.activity.result.contract.ActivityResultContracts
-import dialog.AppDialog
-import dialogbindings.AboutUsBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.binding.AboutUsBinding
 import app.dispatch2.ShowTopupAction
 import app.request.CustomerLoginRequest
-import dmrforms.CustomerOtpBinding
+import common.BillViewHolder as CustomerOtpBinding
 import dmrhandlers.DmrObserverWrapper
 import app.dmr.beneficiary.SendApiResponseHandler
 import app.dmr.beneficiary.SendScanResultCallback
@@ -51,8 +51,8 @@ class DMRCMNSendActivity : ParentActivity() {
     lateinit var binding: DmrSendBinding
     private var sptp: String = ""
     private var isPayout: Boolean = false
-    var otpDialog: AppDialog?= null
-    var customerDialog: AppDialog?= null
+    var otpDialog: BottomSheetDialog?= null
+    var customerDialog: BottomSheetDialog?= null
     private var navData: NavData? = null
     private val viewModel: ApiRequester by viewModels()
     var encodedValue = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw="
@@ -132,7 +132,7 @@ class DMRCMNSendActivity : ParentActivity() {
         // Each call builds a new dialog and replaces the stored reference. The earlier one is not
         // dismissed here.
         customerDialog = null
-        customerDialog = AppDialog(this)
+        customerDialog = BottomSheetDialog(this)
         customerDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         customerDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         customerDialog?.setContentView(binder.rootLayout as LinearLayout)
@@ -184,7 +184,7 @@ class DMRCMNSendActivity : ParentActivity() {
         var etRef: SmartInputField = bindOtp.etRef as SmartInputField
 
         otpDialog = null
-        otpDialog = AppDialog(this)
+        otpDialog = BottomSheetDialog(this)
         otpDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         otpDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         otpDialog?.setContentView(bindOtp.rootLayout as LinearLayout)

@@ -41,7 +41,6 @@ import app.npp.util.CommonUtils;
 
 import app.dialog.AlertDialogHelper;
 
-import app.support.z_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -282,7 +281,7 @@ public final class NPPBeneListActivity extends ParentActivity {
                                             ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
                                             CreationExtras creationExtras = getDefaultViewModelCreationExtras();
                                             Intrinsics.checkNotNullParameter(factory, "factory");
-                                            z_2 provider = new z_2(store, factory, creationExtras);
+                                            ViewModelProvider provider = new ViewModelProvider(store, factory, creationExtras);
                                             KClass modelClass = Reflection.getOrCreateKotlinClass(NppViewModel.class);
                                             String modelClassName = modelClass.getQualifiedName();
                                             // Local and anonymous classes have no qualified name,
@@ -293,7 +292,7 @@ public final class NPPBeneListActivity extends ParentActivity {
                                             // The key matches the default ViewModelProvider key,
                                             // so the lookup returns the same NppViewModel instance
                                             // that a default lookup in this store would return.
-                                            NppViewModel nppViewModel = (NppViewModel) provider.p(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelClassName));
+                                            NppViewModel nppViewModel = (NppViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelClassName), NppViewModel.class);
                                             NavData navCheck = this.navData;
                                             Intrinsics.checkNotNull(navCheck);
                                             String dataText = String.valueOf(navCheck.params.get("data"));

@@ -40,9 +40,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import databinding.NppSendBinding;
 
-import dialog.AppDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import dialogbinding.AboutUsBinding;
+import app.binding.AboutUsBinding;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -94,8 +94,8 @@ public final class NPPSendActivity extends ParentActivity {
     public final boolean bankListEnabled = true;
     public String presetValue = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw=";
     public final ArrayList pendingItems = new ArrayList();
-    public AppDialog filterDialog;
-    public AppDialog resendDialog;
+    public BottomSheetDialog filterDialog;
+    public BottomSheetDialog resendDialog;
     public NavData navData;
     public String firstName = "";
     public String lastName = "";
@@ -181,7 +181,7 @@ public final class NPPSendActivity extends ParentActivity {
         CommonSpinnerView deviceSpinner = (CommonSpinnerView) dialogBinding.deviceSpinner;
         SmartInputField accountField = (SmartInputField) dialogBinding.accountField;
 
-        AppDialog host = new AppDialog(this);
+        BottomSheetDialog host = new BottomSheetDialog(this);
         this.filterDialog = null;
         this.filterDialog = host;
         // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView,
@@ -194,7 +194,7 @@ public final class NPPSendActivity extends ParentActivity {
             // visible.
             if (window != null) window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        AppDialog dialogA = this.filterDialog;
+        BottomSheetDialog dialogA = this.filterDialog;
         if (dialogA != null) dialogA.setContentView((LinearLayout) dialogBinding.root);
 
         ((SmartInputField) dialogBinding.mobileField).setText(getBinding().mobileField.getText());
@@ -238,7 +238,7 @@ public final class NPPSendActivity extends ParentActivity {
         SmartInputField lastNameField = (SmartInputField) holder.cityField;
         SmartInputField firstNameField = (SmartInputField) holder.addressField;
 
-        AppDialog host = new AppDialog(this);
+        BottomSheetDialog host = new BottomSheetDialog(this);
         this.resendDialog = null;
         this.resendDialog = host;
         host.requestWindowFeature(1);
@@ -247,11 +247,11 @@ public final class NPPSendActivity extends ParentActivity {
             Window window = dialog.getWindow();
             if (window != null) window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        AppDialog dialogA = this.resendDialog;
+        BottomSheetDialog dialogA = this.resendDialog;
         if (dialogA != null) dialogA.setContentView((LinearLayout) holder.root);
-        AppDialog dialogB = this.resendDialog;
+        BottomSheetDialog dialogB = this.resendDialog;
         if (dialogB != null) dialogB.setCancelable(false);
-        AppDialog dialogC = this.resendDialog;
+        BottomSheetDialog dialogC = this.resendDialog;
         // Back press and outside touches cannot close this dialog, so it stays open until
         // dismissed in code.
         if (dialogC != null) dialogC.setCanceledOnTouchOutside(false);

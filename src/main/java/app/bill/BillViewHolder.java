@@ -1,4 +1,4 @@
-package databinding;
+package app.bill;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,32 +13,56 @@ import com.vallatec.R;
 import com.vallatec.customViews.SmartInputField;
 
 /**
- * View binding for dialog_billevenue.xml. UtilityBillHandler names it BillViewHolder.
- * Its callers fill the fields one by one after their own lookups, so the fields are not final.
+ * View binding for dialog_billevenue.xml. UtilityBillHandler and its amount watchers name it BillViewHolder.
  */
-public final class DialogBillevenueBinding implements ViewBinding {
-    public CoordinatorLayout root;
-    public Button btnProceed;
-    public SmartInputField etCCFAmount;
-    public SmartInputField etTotalAmt;
-    public TextView tvAmtAfterCCF;
-    public TextView tvBillDate;
-    public TextView tvBillNo;
-    public TextView tvBillPeriod;
-    public TextView tvBillerName;
-    public TextView tvCustName;
-    public TextView tvDueDate;
+public final class BillViewHolder implements ViewBinding {
+    public final CoordinatorLayout root;
+    public final Button btnProceed;
+    public final SmartInputField etCCFAmount;
+    public final SmartInputField etTotalAmt;
+    public final TextView tvAmtAfterCCF;
+    public final TextView tvBillDate;
+    public final TextView tvBillNo;
+    public final TextView tvBillPeriod;
+    public final TextView tvBillerName;
+    public final TextView tvCustName;
+    public final TextView tvDueDate;
+    // The same views under the other names their callers use.
+    public final TextView totalView;
+    public final SmartInputField amountField;
+    public final SmartInputField amountInput;
+    public final SmartInputField extraAmountField;
+    public final SmartInputField extraInput;
+
+    public BillViewHolder(CoordinatorLayout rootView, Button btnProceed, SmartInputField etCCFAmount, SmartInputField etTotalAmt, TextView tvAmtAfterCCF, TextView tvBillDate, TextView tvBillNo, TextView tvBillPeriod, TextView tvBillerName, TextView tvCustName, TextView tvDueDate) {
+        this.root = rootView;
+        this.btnProceed = btnProceed;
+        this.etCCFAmount = etCCFAmount;
+        this.etTotalAmt = etTotalAmt;
+        this.tvAmtAfterCCF = tvAmtAfterCCF;
+        this.tvBillDate = tvBillDate;
+        this.tvBillNo = tvBillNo;
+        this.tvBillPeriod = tvBillPeriod;
+        this.tvBillerName = tvBillerName;
+        this.tvCustName = tvCustName;
+        this.tvDueDate = tvDueDate;
+        this.totalView = tvAmtAfterCCF;
+        this.amountField = etTotalAmt;
+        this.amountInput = etTotalAmt;
+        this.extraAmountField = etCCFAmount;
+        this.extraInput = etCCFAmount;
+    }
 
     @Override
     public CoordinatorLayout getRoot() {
         return root;
     }
 
-    public static DialogBillevenueBinding inflate(LayoutInflater inflater) {
+    public static BillViewHolder inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static DialogBillevenueBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static BillViewHolder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_billevenue, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -46,7 +70,7 @@ public final class DialogBillevenueBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static DialogBillevenueBinding bind(View rootView) {
+    public static BillViewHolder bind(View rootView) {
         int id;
         missingId: {
             id = R.id.btnProceed;
@@ -115,19 +139,7 @@ public final class DialogBillevenueBinding implements ViewBinding {
                 break missingId;
             }
 
-            DialogBillevenueBinding binding = new DialogBillevenueBinding();
-            binding.root = (CoordinatorLayout) rootView;
-            binding.btnProceed = btnProceed;
-            binding.etCCFAmount = etCCFAmount;
-            binding.etTotalAmt = etTotalAmt;
-            binding.tvAmtAfterCCF = tvAmtAfterCCF;
-            binding.tvBillDate = tvBillDate;
-            binding.tvBillNo = tvBillNo;
-            binding.tvBillPeriod = tvBillPeriod;
-            binding.tvBillerName = tvBillerName;
-            binding.tvCustName = tvCustName;
-            binding.tvDueDate = tvDueDate;
-            return binding;
+            return new BillViewHolder((CoordinatorLayout) rootView, btnProceed, etCCFAmount, etTotalAmt, tvAmtAfterCCF, tvBillDate, tvBillNo, tvBillPeriod, tvBillerName, tvCustName, tvDueDate);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
