@@ -64,7 +64,12 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -S "$t/android/ids" "${assets[@]}" -I "$fw" -J "$t/generated-sources/r" \
   ${extra:+--extra-packages "$extra"} -F "$t/android/resources.ap_"
 
-# 4. Robolectric
+# 4. Robolectric. The tests' processes see a plain phone's environment: a PATH with only the tools that starting a
+#    JVM may use here, and no su, ps or which (ParentActivity's root checks run commands).
+rm -rf "$t/hostpath"; mkdir -p "$t/hostpath"
+for c in bash sh grep cut paste mkdir flock env ln mv cp cat sed rm; do
+  p=$(command -v "$c") && ln -s "$p" "$t/hostpath/$c"
+done
 mkdir -p "$t/generated-test-resources/robolectric/com/android/tools"
 cat > "$t/generated-test-resources/robolectric/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$root/src/main/AndroidManifest.xml

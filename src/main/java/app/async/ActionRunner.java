@@ -41,7 +41,7 @@ import app.ui2.ReceiptDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import ui.handlers.AppDaoImpl;
+import app.db.ItemHandlers;
 
 import java.io.File;
 import java.util.Calendar;
@@ -99,7 +99,7 @@ public final class ActionRunner implements Function0 {
                     c2.t_2 holder = (c2.t_2) payload;
                     return holder.r.c(holder.s);
                 case 8:
-                    return new AppDaoImpl((AppDatabase_Impl) payload);
+                    return new ItemHandlers((AppDatabase_Impl) payload);
                 case 9:
                     androidx.savedstate.SavedStateRegistryOwner owner = (androidx.savedstate.SavedStateRegistryOwner) payload;
                     owner.getLifecycle().addObserver(new androidx.savedstate.Recreator(owner));

@@ -117,7 +117,7 @@ public final class DispatchTask implements Runnable {
                 FirebaseMessaging messaging = (FirebaseMessaging) this.payload;
                 com.google.android.gms.tasks.TaskCompletionSource taskSource = (com.google.android.gms.tasks.TaskCompletionSource) this.extra;
                 try {
-                    taskSource.setResult(messaging.a());
+                    taskSource.setResult(com.google.android.gms.tasks.Tasks.await(messaging.getToken()));
                 } catch (Exception e) {
                     taskSource.setException(e);
                 }

@@ -26,7 +26,7 @@ import com.nornenix.NPAeps
 import com.nornenix.NPAepsFAAuthentication
 import com.nornenix.NPEditeProfile
 import com.nornenix.NPHomePage
-import com.nornenix.NPHomePage_test
+import com.nornenix.NPHomePage as NPHomePage_test
 import com.nornenix.NPOtherUtilitytransactionReport
 import com.nornenix.NPSelfBank
 import com.nornenix.NPUtilityCategory

@@ -28,7 +28,7 @@ import com.nornenix.NPAepsFAAuthentication;
 import com.nornenix.NPAepsrptlist;
 import com.nornenix.NPEditeProfile;
 import com.nornenix.NPHomePage;
-import com.nornenix.NPHomePage_test;
+import com.nornenix.NPHomePage;
 import com.nornenix.NPOtherUtilityService;
 import com.nornenix.NPSelfBank;
 import com.nornenix.NPUtilityCategory;
@@ -421,7 +421,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                 NPHomePage.handleResponse((NPHomePage) obj, jSONObject);
                 return;
             case 15:
-                NPHomePage_test nPHomePage_test = (NPHomePage_test) obj;
+                NPHomePage nPHomePage_test = (NPHomePage) obj;
                 try {
                     if (jSONObject.getInt("STCODE") == 0) {
                         // MRIGHTS is a comma-separated list. The rights are stored before

@@ -53,12 +53,12 @@ import app.lambda.OtpRunnable;
 import app.listing.DmrGridItemViewHolder;
 import app.listing.DmrItemViewHolder;
 import app.listing.DmrReportAdapter;
-import app.model.CustomerInfo;
-import app.model.MemberEntry;
+import app.data.CustomerInfo;
+import app.data.MemberEntry;
 import app.model.MemberItem;
 import app.model.MenuItem2;
 import app.model.SelfBankItem;
-import app.model.StateItem;
+import app.data.StateItem;
 import app.model.TopupRequest;
 import app.model.TransactionItem;
 import app.model.VoucherEntry;
@@ -76,6 +76,7 @@ import app.model.DashboardUtils;
 import app.model.MenuAction;
 import app.util.PageType;
 import app.model.UserPrefs;
+import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -326,35 +327,35 @@ public final class ViewActionHandler implements Function1 {
             case 6: {
                 ItemHandlers handlers = (ItemHandlers) firstCapture;
                 StateItem model = (StateItem) secondCapture;
-                j2.a connection = (j2.a) input;
+                SQLiteConnection connection = (SQLiteConnection) input;
                 Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Cases 6 to 9 are identical except for the handler and model type. Each passes
                 // the connection and the captured model to the matching handler.
-                handlers.stateHandler.b(connection, model);
+                handlers.stateHandler.insert(connection, model);
                 return unit;
             }
             case 7: {
                 ItemHandlers handlers = (ItemHandlers) firstCapture;
                 CustomerInfo model2 = (CustomerInfo) secondCapture;
-                j2.a connection = (j2.a) input;
+                SQLiteConnection connection = (SQLiteConnection) input;
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                handlers.customerHandler.b(connection, model2);
+                handlers.customerHandler.insert(connection, model2);
                 return unit;
             }
             case 8: {
                 ItemHandlers handlers = (ItemHandlers) firstCapture;
                 MemberEntry model3 = (MemberEntry) secondCapture;
-                j2.a connection = (j2.a) input;
+                SQLiteConnection connection = (SQLiteConnection) input;
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                handlers.memberEntryHandler.b(connection, model3);
+                handlers.memberEntryHandler.insert(connection, model3);
                 return unit;
             }
             case 9: {
                 ItemHandlers handlers = (ItemHandlers) firstCapture;
                 MemberItem model4 = (MemberItem) secondCapture;
-                j2.a connection = (j2.a) input;
+                SQLiteConnection connection = (SQLiteConnection) input;
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                handlers.memberItemHandler.b(connection, model4);
+                handlers.memberItemHandler.insert(connection, model4);
                 return unit;
             }
             case 10: {

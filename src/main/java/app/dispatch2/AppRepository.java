@@ -59,7 +59,7 @@ import documents.DocType;
 import app.report.ServiceRecord;
 import app.report.SettlementItem;
 import config.ApiConfig;
-import app.db.AppDao;
+import dao.AppDao;
 import app.db.DaoQuery;
 import app.databinding.BeneFormViews;
 
@@ -84,7 +84,8 @@ import javax.crypto.NoSuchPaddingException;
 import l.i3_2;
 import l.k_2;
 
-import n8.m6_2;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
 import n8.x8_2;
 
 import o4.e0_2;
@@ -243,14 +244,14 @@ public final class AppRepository implements StringCallback,
 		return null;
 	}
 
-	public c2.l_2 queryMember(String memCode) {
+	public Flow queryMember(String memCode) {
 		AppDao dao = (AppDao) this.target;
-		return n8.r_2.a(dao.db, new String[]{"MemberModel"}, new DaoQuery(1, memCode));
+		return FlowUtil.createFlow(dao.db, false, new String[]{"MemberModel"}, new DaoQuery(1, memCode));
 	}
 
-	public c2.l_2 queryOperators(String serType) {
+	public Flow queryOperators(String serType) {
 		AppDao dao = (AppDao) this.target;
-		return n8.r_2.a(dao.db, new String[]{"operators"}, new DaoQuery(0, serType));
+		return FlowUtil.createFlow(dao.db, false, new String[]{"operators"}, new DaoQuery(0, serType));
 	}
 
 	/**
@@ -1143,15 +1144,15 @@ public final class AppRepository implements StringCallback,
 	 * finished synchronously and se.m_2.a is returned.
 	 */
 	public Object runTransaction(Continuation continuation) {
-		Object c = m6_2.c(((AppDao) this.target).db, new HexFormatter(7), continuation, false, true);
+		Object c = DBUtil.performSuspending(((AppDao) this.target).db, false, true, new HexFormatter(7), continuation);
 		if (c == CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return c;
 		}
 		return Unit.INSTANCE;
 	}
 
-	public c2.l_2 queryAllMembers() {
-		return n8.r_2.a(((AppDao) this.target).db, new String[]{"MemberModel"}, new HexFormatter(5));
+	public Flow queryAllMembers() {
+		return FlowUtil.createFlow(((AppDao) this.target).db, false, new String[]{"MemberModel"}, new HexFormatter(5));
 	}
 
 	/**

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.Switch;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.WorkDatabase_Impl;
 
@@ -472,7 +472,7 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
     public void onResult(String str) {
         String walletType = (String) this.secondary;
         TopTransMemDebActivity activity = (TopTransMemDebActivity) this.primary;
-        w0_2 viewModel = activity.viewModel;
+        ApiRequester viewModel = activity.getViewModel();
         TransferType transferType = activity.transferType;
         TransferType topupType = TransferType.TOPUP_TRANS;
         ServiceType serviceType = ServiceType.SERVICE;
@@ -486,7 +486,7 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
             String request = BuilderUtils.build(StringUtils.builderOf("<REQTYPE>TOPUP</REQTYPE><MEMBERCODE>", memberCode, "</MEMBERCODE><AMOUNT>",
                     amount, "</AMOUNT><WT>").append(walletType).append("</WT><GV>").append(gv).append("</GV><REMARK>"), remark,
                     "</REMARK>");
-            ApiRequester.sendRequest((ApiRequester) viewModel.getValue(), activity, request, "TopupTransfer", serviceType, false, 48);
+            ApiRequester.sendRequest(viewModel, activity, request, "TopupTransfer", serviceType, false, 48);
             return;
         }
         String memberCode = ((CommonSpinnerView) activity.getBinding().memberSpinner).getSelectedValue();
@@ -495,7 +495,7 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
         String reason = ((SmartInputField) activity.getBinding().reasonInput).getText();
         String request = BuilderFormat.build(StringUtils.builderOf("<REQTYPE>DEB</REQTYPE><MEMBERCODE>", memberCode, "</MEMBERCODE><AMOUNT>", amount,
                 "</AMOUNT><WT>"), walletType, "</WT><REASON>", reason, "</REASON>");
-        ApiRequester.sendRequest((ApiRequester) viewModel.getValue(), activity, request, "MemberDebit", serviceType, false, 48);
+        ApiRequester.sendRequest(viewModel, activity, request, "MemberDebit", serviceType, false, 48);
     }
 
     /**

@@ -43,7 +43,7 @@ import com.nornenix.NPAdharpay
 import com.nornenix.NPAeps
 import com.nornenix.NPAepsFundsettlemnt
 import com.nornenix.NPHomePage
-import com.nornenix.NPHomePage_test
+import com.nornenix.NPHomePage as NPHomePage_test
 import com.nornenix.NPOtherUtilityService
 import com.nornenix.NPSelfBank
 import com.nornenix.NPUtilityCategory

@@ -29,7 +29,7 @@ import retrofit2.HttpException;
 
 import events.PasteRequest;
 
-import galois.DecodeException;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import galois.GaloisField;
 import galois.Poly;
 
@@ -147,7 +147,7 @@ public class ActionDispatcher implements ConnectionListener, ModelLoaderListener
      * Corrects {@code received} in place using the Galois field held in {@link #target}
      * and {@code twoS} check symbols; returns the number of corrected errors.
      */
-    public int decode(int[] received, int twoS) throws DecodeException {
+    public int decode(int[] received, int twoS) throws ReedSolomonException {
         // Leading zeros are dropped only for computing syndromes. Corrections are applied to
         // received with positions counted from its end, so dropping them shifts nothing.
         int[] significant = received;
@@ -223,7 +223,7 @@ public class ActionDispatcher implements ConnectionListener, ModelLoaderListener
         // Run the Euclidean algorithm until the remainder's degree is less than twoS / 2
         while (divisor.degree() * 2 >= twoS) {
             if (divisor.isZero()) {
-                throw new DecodeException("r_{i-1} was zero");
+                throw new ReedSolomonException("r_{i-1} was zero");
             }
             int dltInverse = field.inverse(divisor.coefficient(divisor.degree()));
             Poly quotient = zero;
@@ -255,7 +255,7 @@ public class ActionDispatcher implements ConnectionListener, ModelLoaderListener
         int sigmaTildeAtZero = t.coefficient(0);
         // sigma is normalised so that sigma(0) = 1, which needs a nonzero constant term.
         if (sigmaTildeAtZero == 0) {
-            throw new DecodeException("sigmaTilde(0) was zero");
+            throw new ReedSolomonException("sigmaTilde(0) was zero");
         }
 
         int inverse = field.inverse(sigmaTildeAtZero);
@@ -282,7 +282,7 @@ public class ActionDispatcher implements ConnectionListener, ModelLoaderListener
                 }
             }
             if (e != numErrors) {
-                throw new DecodeException("Error locator degree does not match number of roots");
+                throw new ReedSolomonException("Error locator degree does not match number of roots");
             }
         }
 
@@ -317,7 +317,7 @@ public class ActionDispatcher implements ConnectionListener, ModelLoaderListener
             // message.
             int position = received.length - 1 - field.logTable[location];
             if (position < 0) {
-                throw new DecodeException("Bad error location");
+                throw new ReedSolomonException("Bad error location");
             }
             // XOR adds the magnitude in the field.
             received[position] ^= errorMagnitudes[i];

@@ -30,7 +30,7 @@ import viewmodel.ApiRequester;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import kotlinx.coroutines.BuildersKt;
-import bits.BitReader;
+import com.google.zxing.common.BitSource;
 import strings.BuilderUtils;
 import cache.CachedProvider;
 import cache.Providers;
@@ -43,7 +43,7 @@ import app.dispatch2.TaggedHolder;
 import config.ApiConfig;
 import core.AppSession;
 import config.NewsStore;
-import correction.CorrectionHandler;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 import app.ui.NpDatabaseHelper;
 import dialog.DialogBuilder;
 import app.bridge.DispatchCallback;
@@ -55,8 +55,8 @@ import fragments.AuthDialogFragment;
 import fragments.FragmentCoordinator;
 import fragments.PendingUpdate;
 import app.callback.DispatchFunction2;
-import galois.CorrectionException;
-import galois.FieldTable;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
+import com.google.zxing.common.reedsolomon.GenericGF;
 import helpers.MiscUtils;
 import listeners.ActionCallback;
 import com.google.android.gms.location.LocationCallback;
@@ -74,25 +74,25 @@ import netrequest.RequestBuilder;
 import app.math.RequestFactory;
 import otp.ResendEvent;
 import printing.PrintScreen;
-import qrcommon.BitGrid;
-import qrcommon.CharsetMarker;
-import qrcommon.DecodeOutput;
-import qrcommon.TextEncodings;
-import qrdecode.BlockSet;
-import qrdecode.BlockSpec;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.CharacterSetECI;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.StringUtils;
+import com.google.zxing.qrcode.decoder.Version.ECBlocks;
+import com.google.zxing.qrcode.decoder.Version.ECB;
 import qrdecode.CodewordBlock;
-import qrdecode.CorrectionLevel;
-import qrdecode.EncodingMode;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.Mode;
 import qrdecode.FormatInfo;
 import qrdecode.MirrorInfo;
 import qrdecode.SegmentReader;
-import qrdecode.SymbolVersion;
+import com.google.zxing.qrcode.decoder.Version;
 import qrparse.GridParser;
 import responses.JsonCallback;
 import results.ActivityOutcome;
 import results.ResultCallback;
-import scanerrors.ChecksumError;
-import scanerrors.FormatError;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
 import app.actions.ItemSelectListener;
 import screens.ScreenCallback;
 import screens.VoucherLoadTask;
@@ -990,21 +990,21 @@ public class CallbackHandler implements
     public CallbackHandler() {
         this.kind = 2;
 
-        this.target = new CorrectionHandler(2, FieldTable.QR_FIELD);
+        this.target = new ReedSolomonDecoder(GenericGF.QR_CODE_FIELD_256);
     }
 
     private void ignoreResult(ResendEvent event) {
     }
 
-    public DecodeOutput decodeMatrix(GridParser parser, Map hints) {
+    public DecoderResult decodeMatrix(GridParser parser, Map hints) {
         try {
-            SymbolVersion version = parser.readVersion();
-            CorrectionLevel ecLevel = parser.readFormatInfo().ecLevel;
+            Version version = parser.readVersion();
+            ErrorCorrectionLevel ecLevel = parser.readFormatInfo().ecLevel;
             FormatInfo formatInfo = parser.readFormatInfo();
-            SymbolVersion layoutVersion = parser.readVersion();
+            Version layoutVersion = parser.readVersion();
             int maskIndex = MaskTable.ordinals(8)[formatInfo.dataMaskIndex];
-            BitGrid grid = (BitGrid) parser.grid;
-            int dimension = grid.height;
+            BitMatrix grid = (BitMatrix) parser.grid;
+            int dimension = grid.getHeight();
             // Undo the data mask
             for (int row = 0; row < dimension; row++) {
                 for (int col = 0; col < dimension; col++) {
@@ -1013,16 +1013,16 @@ public class CallbackHandler implements
                     }
                 }
             }
-            int sizeOffset = layoutVersion.number * 4;
+            int sizeOffset = layoutVersion.getVersionNumber() * 4;
             int size = sizeOffset + 17;
-            int totalCodewords = layoutVersion.totalCodewords;
+            int totalCodewords = layoutVersion.getTotalCodewords();
             // Mark the areas that hold no data: finder, alignment, timing and version patterns
-            BitGrid functionPattern = new BitGrid(size, size);
+            BitMatrix functionPattern = new BitMatrix(size, size);
             functionPattern.setRegion(0, 0, 9, 9);
             int farCorner = sizeOffset + 9;
             functionPattern.setRegion(farCorner, 0, 8, 9);
             functionPattern.setRegion(0, farCorner, 9, 8);
-            int[] centers = layoutVersion.alignmentCenters;
+            int[] centers = layoutVersion.getAlignmentPatternCenters();
             int centerCount = centers.length;
             for (int x = 0; x < centerCount; x++) {
                 int top = centers[x] - 2;
@@ -1034,7 +1034,7 @@ public class CallbackHandler implements
             }
             functionPattern.setRegion(6, 9, 1, sizeOffset);
             functionPattern.setRegion(9, 6, sizeOffset, 1);
-            if (layoutVersion.number > 6) {
+            if (layoutVersion.getVersionNumber() > 6) {
                 int versionArea = sizeOffset + 6;
                 functionPattern.setRegion(versionArea, 0, 3, 6);
                 functionPattern.setRegion(0, versionArea, 6, 3);
@@ -1078,25 +1078,25 @@ public class CallbackHandler implements
                 readingUp ^= 1;
             }
             if (resultOffset != totalCodewords) {
-                throw FormatError.instance();
+                throw FormatException.getFormatInstance();
             }
-            if (totalCodewords != version.totalCodewords) {
+            if (totalCodewords != version.getTotalCodewords()) {
                 throw new IllegalArgumentException();
             }
             // Split the codewords into their interleaved blocks
-            BlockSet blockSet = version.blockGroups[ecLevel.ordinal()];
-            BlockSpec[] specs = (BlockSpec[]) blockSet.blocks;
-            int ecPerBlock = blockSet.codewordsPerBlock;
+            ECBlocks blockSet = version.getECBlocksForLevel(ecLevel);
+            ECB[] specs = blockSet.getECBlocks();
+            int ecPerBlock = blockSet.getECCodewordsPerBlock();
             int totalBlocks = 0;
-            for (BlockSpec spec : specs) {
-                totalBlocks += spec.count;
+            for (ECB spec : specs) {
+                totalBlocks += spec.getCount();
             }
             CodewordBlock[] blocks = new CodewordBlock[totalBlocks];
             int blockCount = 0;
-            for (BlockSpec spec : specs) {
+            for (ECB spec : specs) {
                 int i = 0;
-                while (i < spec.count) {
-                    int dataCount = spec.dataCodewords;
+                while (i < spec.getCount()) {
+                    int dataCount = spec.getDataCodewords();
                     byte[] blockBytes = new byte[ecPerBlock + dataCount];
                     blocks[blockCount] = new CodewordBlock(dataCount, blockBytes);
                     i++;
@@ -1152,9 +1152,9 @@ public class CallbackHandler implements
                 }
                 int corrected;
                 try {
-                    corrected = ((CorrectionHandler) this.target).correct(values, blockCodewords.length - dataCount);
-                } catch (CorrectionException e) {
-                    throw ChecksumError.instance();
+                    corrected = ((ReedSolomonDecoder) this.target).decodeWithECCount(values, blockCodewords.length - dataCount);
+                } catch (ReedSolomonException e) {
+                    throw ChecksumException.getChecksumInstance();
                 }
                 for (int k = 0; k < dataCount; k++) {
                     blockCodewords[k] = (byte) values[k];
@@ -1169,7 +1169,7 @@ public class CallbackHandler implements
             }
             // Parse the segments of the bit stream
             char[] alphanumericChars = SegmentReader.CHARS;
-            BitReader bits = new BitReader(resultBytes);
+            BitSource bits = new BitSource(resultBytes);
             StringBuilder result = new StringBuilder(50);
             ArrayList byteSegments = new ArrayList<>(1);
             int sequence = -1;
@@ -1177,10 +1177,10 @@ public class CallbackHandler implements
             boolean fnc1InEffect = false;
             int fnc1First = 0;
             int fnc1Second = 0;
-            CharsetMarker currentCharset = null;
+            CharacterSetECI currentCharset = null;
             while (true) {
-                EncodingMode terminator = EncodingMode.TERMINATOR;
-                EncodingMode mode;
+                Mode terminator = Mode.TERMINATOR;
+                Mode mode;
                 int symbologyModifier;
                 try {
                     if (bits.available() >= 4) {
@@ -1188,23 +1188,23 @@ public class CallbackHandler implements
                         if (modeBits == 0) {
                             mode = terminator;
                         } else if (modeBits == 1) {
-                            mode = EncodingMode.NUMERIC;
+                            mode = Mode.NUMERIC;
                         } else if (modeBits == 2) {
-                            mode = EncodingMode.ALPHANUMERIC;
+                            mode = Mode.ALPHANUMERIC;
                         } else if (modeBits == 3) {
-                            mode = EncodingMode.STRUCTURED_APPEND;
+                            mode = Mode.STRUCTURED_APPEND;
                         } else if (modeBits == 4) {
-                            mode = EncodingMode.BYTE;
+                            mode = Mode.BYTE;
                         } else if (modeBits == 5) {
-                            mode = EncodingMode.FNC1_FIRST_POSITION;
+                            mode = Mode.FNC1_FIRST_POSITION;
                         } else if (modeBits == 7) {
-                            mode = EncodingMode.ECI;
+                            mode = Mode.ECI;
                         } else if (modeBits == 8) {
-                            mode = EncodingMode.KANJI;
+                            mode = Mode.KANJI;
                         } else if (modeBits == 9) {
-                            mode = EncodingMode.FNC1_SECOND_POSITION;
+                            mode = Mode.FNC1_SECOND_POSITION;
                         } else if (modeBits == 13) {
-                            mode = EncodingMode.HANZI;
+                            mode = Mode.HANZI;
                         } else {
                             throw new IllegalArgumentException();
                         }
@@ -1217,7 +1217,7 @@ public class CallbackHandler implements
                     } else if (ordinal == 3) {
                         symbologyModifier = 1;
                         if (bits.available() < 16) {
-                            throw FormatError.instance();
+                            throw FormatException.getFormatInstance();
                         }
                         sequence = bits.readBits(8);
                         parity = bits.readBits(8);
@@ -1231,13 +1231,13 @@ public class CallbackHandler implements
                             charsetValue = (firstByte & 0x3f) << 8 | bits.readBits(8);
                         } else {
                             if ((firstByte & 0xe0) != 192) {
-                                throw FormatError.instance();
+                                throw FormatException.getFormatInstance();
                             }
                             charsetValue = (firstByte & 0x1f) << 16 | bits.readBits(16);
                         }
-                        currentCharset = CharsetMarker.forValue(charsetValue);
+                        currentCharset = CharacterSetECI.getCharacterSetECIByValue(charsetValue);
                         if (currentCharset == null) {
-                            throw FormatError.instance();
+                            throw FormatException.getFormatInstance();
                         }
                     } else if (ordinal == 7) {
                         symbologyModifier = 1;
@@ -1249,13 +1249,13 @@ public class CallbackHandler implements
                         fnc1Second = 1;
                     } else if (ordinal == 9) {
                         int subset = bits.readBits(4);
-                        int count = bits.readBits(mode.countBits(version));
+                        int count = bits.readBits(mode.getCharacterCountBits(version));
                         symbologyModifier = 1;
                         if (subset == 1) {
                             SegmentReader.readHanzi(bits, result, count);
                         }
                     } else {
-                        int count = bits.readBits(mode.countBits(version));
+                        int count = bits.readBits(mode.getCharacterCountBits(version));
                         int segmentType = mode.ordinal();
                         if (segmentType == 1) {
                             SegmentReader.readNumeric(bits, result, count);
@@ -1265,7 +1265,7 @@ public class CallbackHandler implements
                             SegmentReader.readBytes(bits, result, count, currentCharset, byteSegments, hints);
                         } else if (segmentType == 6) {
                             if (count * 13 > bits.available()) {
-                                throw FormatError.instance();
+                                throw FormatException.getFormatInstance();
                             }
                             byte[] buffer = new byte[count * 2];
                             int offset = 0;
@@ -1277,10 +1277,10 @@ public class CallbackHandler implements
                                 buffer[offset + 1] = (byte) shifted;
                                 offset += 2;
                             }
-                            Charset kanjiCharset = TextEncodings.KANJI_CHARSET;
+                            Charset kanjiCharset = StringUtils.SHIFT_JIS_CHARSET;
                             result.append(new String(buffer, kanjiCharset));
                         } else {
-                            throw FormatError.instance();
+                            throw FormatException.getFormatInstance();
                         }
                         symbologyModifier = 1;
                     }
@@ -1295,13 +1295,13 @@ public class CallbackHandler implements
                         symbologyModifier = 5;
                     }
                 } catch (IllegalArgumentException e) {
-                    throw FormatError.instance();
+                    throw FormatException.getFormatInstance();
                 }
                 String text = result.toString();
                 ArrayList segments = byteSegments.isEmpty() ? null : byteSegments;
                 String ecName = ecLevel.toString();
-                DecodeOutput output = new DecodeOutput(resultBytes, text, segments, ecName, sequence, parity, symbologyModifier);
-                output.errorsCorrected = errorsCorrected;
+                DecoderResult output = new DecoderResult(resultBytes, text, segments, ecName, sequence, parity, symbologyModifier);
+                output.setErrorsCorrected(errorsCorrected);
                 return output;
             }
         } catch (Throwable thrown) {
@@ -1348,31 +1348,31 @@ public class CallbackHandler implements
         }
     }
 
-    public DecodeOutput decodeWithRetry(BitGrid bits, Map hints) {
+    public DecoderResult decodeWithRetry(BitMatrix bits, Map hints) {
         try {
             GridParser parser = new GridParser(bits);
-            FormatError formatError = null;
-            ChecksumError checksumError = null;
+            FormatException formatError = null;
+            ChecksumException checksumError = null;
             try {
                 if (false) {
-                    throw (FormatError) null;
+                    throw (FormatException) null;
                 }
                 if (false) {
-                    throw (ChecksumError) null;
+                    throw (ChecksumException) null;
                 }
                 return decodeMatrix(parser, hints);
-            } catch (FormatError e) {
+            } catch (FormatException e) {
                 formatError = e;
-            } catch (ChecksumError e) {
+            } catch (ChecksumException e) {
                 checksumError = e;
             }
             // Retry with the symbol read as mirrored
             try {
                 if (false) {
-                    throw (FormatError) null;
+                    throw (FormatException) null;
                 }
                 if (false) {
-                    throw (ChecksumError) null;
+                    throw (ChecksumException) null;
                 }
                 parser.remask();
                 parser.parsedVersion = null;
@@ -1380,19 +1380,19 @@ public class CallbackHandler implements
                 parser.mirrored = true;
                 parser.readVersion();
                 parser.readFormatInfo();
-                BitGrid grid = (BitGrid) parser.grid;
-                for (int x = 0; x < grid.width; x++) {
-                    for (int y = x + 1; y < grid.height; y++) {
+                BitMatrix grid = (BitMatrix) parser.grid;
+                for (int x = 0; x < grid.getWidth(); x++) {
+                    for (int y = x + 1; y < grid.getHeight(); y++) {
                         if (grid.get(x, y) != grid.get(y, x)) {
                             grid.flip(y, x);
                             grid.flip(x, y);
                         }
                     }
                 }
-                DecodeOutput output = decodeMatrix(parser, hints);
-                output.metadata = new MirrorInfo();
+                DecoderResult output = decodeMatrix(parser, hints);
+                output.setOther(new MirrorInfo());
                 return output;
-            } catch (FormatError | ChecksumError e) {
+            } catch (FormatException | ChecksumException e) {
                 if (formatError != null) {
                     throw formatError;
                 }

@@ -377,7 +377,7 @@ class ActionClickListener(
                             // The label is taken from details.spinnerAdapter at the selected
                             // position, not from the spinner's own adapter.
                             fields.append(value).append(":").append(
-                                details.spinnerAdapter!!.getOption(variable.selectedItemPosition).label
+                                details.spinnerAdapter!!.getItem(variable.selectedItemPosition).label
                             ).append("\n")
                         } else {
                             val variable = inputDetails.findViewWithTag<View>("FIELD" + eachfield.id) as EditText

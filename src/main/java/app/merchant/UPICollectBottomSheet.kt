@@ -198,7 +198,7 @@ class UPICollectBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val appDao = AppDatabase.getInstance(requireActivity()).getDao()
+        val appDao = AppDatabase.migrationsLock.getInstance(requireActivity()).getDao()
         repository2 = AppRepository(appDao)
         viewFlipper = view.findViewById(R.id.viewFlipper)
         spinnerKycType = view.findViewById(R.id.spinnerKycType)

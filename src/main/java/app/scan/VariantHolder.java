@@ -76,7 +76,6 @@ import n8.n8_2;
 import com.google.zxing.common.detector.MathUtils;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.detector.WhiteRectangleDetector;
-import com.google.zxing.qrcode.detector.AlignmentPattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -230,7 +229,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
      * when no candidate is found. Example: moduleSize 2 and allowanceFactor 5 give margin 10;
      * centerX 4 then yields columns 0 to 14 in a wide enough image, width 14.
      */
-    public AlignmentPattern detectFinderPattern(float moduleSize, int centerX, int centerY, float allowanceFactor) throws NotFoundException {
+    public de.a detectFinderPattern(float moduleSize, int centerX, int centerY, float allowanceFactor) throws NotFoundException {
         int margin = (int) (allowanceFactor * moduleSize);
         int regionLeft = Math.max(0, centerX - margin);
         BitMatrix myMatrix = (BitMatrix) this.primary;
@@ -284,7 +283,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
                                 ++stateCount[1];
                             } else if (curState == 2) {
                                 if (faStateMachine.a(stateCount)) {
-                                    AlignmentPattern aVar = faStateMachine.b(posy, xIndex, stateCount);
+                                    de.a aVar = faStateMachine.b(posy, xIndex, stateCount);
                                     if (aVar != null) {
                                         return aVar;
                                     }
@@ -319,7 +318,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
                     // A triple that ends at the region's right edge is also checked, with maxJ as
                     // its end column.
                     if (faStateMachine.a(stateCount)) {
-                        AlignmentPattern aVar = faStateMachine.b(posy, maxJ, stateCount);
+                        de.a aVar = faStateMachine.b(posy, maxJ, stateCount);
                         if (aVar != null) {
                             return aVar;
                         }
@@ -331,7 +330,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
                 if (faStateMachine.b.isEmpty()) {
                     throw NotFoundException.getNotFoundInstance();
                 } else {
-                    return (AlignmentPattern) faStateMachine.b.get(0);
+                    return (de.a) faStateMachine.b.get(0);
                 }
             }
         }

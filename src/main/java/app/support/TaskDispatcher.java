@@ -22,6 +22,10 @@ import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
 import com.vallatec.R;
 import com.vallatec.activity.VoucherEntryActivity;
@@ -35,7 +39,7 @@ import com.nornenix.customEditTextView.NPCustomEditText;
 import viewmodel.ApiRequester;
 import app.bridge.DispatchCallback;
 import app.core.TaggedHolder;
-import app.dialog.ActionCallback;
+import le.ActionCallback;
 import app.handler.CallbackHandler;
 import app.listener.TaskListener;
 import app.model.MenuAction;
@@ -194,14 +198,14 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, C
                     {
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         if (installerPackageName != null) {
-                            str = FirebaseCommonRegistrar.a(installerPackageName);
+                            str = installerPackageName.replace(" ", "_").replace("/", "_");
                             break;
                         }
                         str = "";
                         break;
                     }
                 }
-                return new hc.a(libName, str);
+                return new app.dispatch3.LibraryVersion(libName, str);
             }
             default:
             {
@@ -336,33 +340,22 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, C
         {
             case 5:
             {
-                i7.j_2 eventContext = (i7.j_2) this.source;
-                Iterable<Long> iterable = (Iterable<Long>) this.extra;
-                j7.d_2 c = eventContext.c;
-                j7.h eventStore = (j7.h) c;
+                EventStore eventStore = (EventStore) this.source;
+                Iterable<PersistedEvent> iterable = (Iterable<PersistedEvent>) this.extra;
 
-                Iterator<Long> it = iterable.iterator();
-                // An empty id list executes no statement at all.
-                if (it.hasNext()) {
-                    String f0 = j7.h.f0(iterable);
-                    StringBuilder sb = new StringBuilder("DELETE FROM events WHERE _id in ");
-                    sb.append(f0);
-
-                    eventStore.a().compileStatement(sb.toString()).execute();
-
-                }
+                // recordSuccess runs DELETE FROM events WHERE _id in (the ids); an empty id list
+                // executes no statement at all.
+                eventStore.recordSuccess(iterable);
                 return null;
             }
             default:
             {
-                i7.j_2 eventContext = (i7.j_2) this.source;
+                ClientHealthMetricsStore eventStore = (ClientHealthMetricsStore) this.source;
                 for (Map.Entry<String, Integer> entry : ((HashMap<String, Integer>) this.extra).entrySet()) {
-                    j7.c_2 eventGlobalCallback = (j7.c_2) eventContext.i_2;
-                    j7.h eventStore = (j7.h) eventGlobalCallback;
 
                     // Each map entry is written with INVALID_PAYLOD, its value as the int argument
                     // and its key as the string.
-                    eventStore.y(entry.getValue().intValue(), f7.c_2.INVALID_PAYLOD, entry.getKey());
+                    eventStore.recordLogEventDropped(entry.getValue().intValue(), LogEventDropped.Reason.INVALID_PAYLOD, entry.getKey());
                 }
                 return null;
             }

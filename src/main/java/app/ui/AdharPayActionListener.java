@@ -11,7 +11,7 @@ import com.nornenix.customEditTextView.NPCustomEditText;
 
 import java.util.ArrayList;
 
-import app.callback.ActionCallback;
+import le.ActionCallback;
 import config.ApiConfig;
 import kotlin.text.StringsKt;
 

@@ -17,14 +17,14 @@ import kotlin.text.StringsKt;
  * Action 1 shows the OTP views, action 0 builds and posts the transaction request, and every other
  * value hides the OTP views.
  */
-public final class AepsCallback implements le.a{
+public final class AepsCallback implements le.ActionCallback{
     public final NPAeps activity;
     public final int action;
     public AepsCallback(NPAeps activity, int action) {this.activity = activity;
         this.action = action;
     }
     @Override
-    public void r() {
+    public void onAction() {
         switch (action){
             case 1:
                 activity.updateOtpViews(true);

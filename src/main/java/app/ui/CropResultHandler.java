@@ -68,7 +68,7 @@ public final class CropResultHandler implements ActivityResultCallback {
                             options.guidelines = Guidelines.ON;
                             // Picked and captured images are both passed to cropLauncher with
                             // identically built options.
-                            npEditeProfile.cropLauncher.a(new CropImageContractOptions(data, options));
+                            npEditeProfile.cropLauncher.launch(new CropImageContractOptions(data, options));
                         }
                     }
                 }
@@ -86,7 +86,7 @@ public final class CropResultHandler implements ActivityResultCallback {
                     if (uri != null) {
                         CropImageOptions options = new CropImageOptions();
                         options.guidelines = Guidelines.ON;
-                        npEditeProfile.cropLauncher.a(new CropImageContractOptions(uri, options));
+                        npEditeProfile.cropLauncher.launch(new CropImageContractOptions(uri, options));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("cameraImageUri");

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.nornenix.MainActivity;
 
-import listener.ActionCallback;
+import le.ActionCallback;
 
 public final class DevSettings implements ActionCallback {
     // Stubs
@@ -35,7 +35,7 @@ public final class DevSettings implements ActionCallback {
     }
 
     @Override
-    public void onSettingsReset() {
+    public void onAction() {
        int  value = devValue;
 
     }

@@ -61,7 +61,7 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
                     );
                     Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(\n         …      imageFile\n        )");
                     profile.imageUri = uri;
-                    profile.cameraLauncher.a(uri);
+                    profile.cameraLauncher.launch(uri);
                 }
                 break;
 

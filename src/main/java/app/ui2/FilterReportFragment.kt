@@ -116,7 +116,7 @@ class FilterReportFragment  : BottomSheetDialogFragment() {
         val isPast = arguments?.getBoolean("isPast", true)!!
         spType = arguments?.getString("SPTP","")!!
 
-        val database: AppDatabase = AppDatabase.getInstance(requireActivity())
+        val database: AppDatabase = AppDatabase.migrationsLock.getInstance(requireActivity())
         repository = AppRepository(database.getDao())
 
         val fromDateHandler = FilterClickHandler(this, 2)

@@ -256,7 +256,7 @@ public final class DTHActivity extends ParentActivity {
                                                                         // The repository wraps the DAO of the AppDatabase
                                                                         // returned by Companion.getInstance. It is set
                                                                         // before any click handler below is bound.
-                                                                        AppDatabase database = AppDatabase.Companion.getInstance(this);
+                                                                        AppDatabase database = AppDatabase.migrationsLock.getInstance(this);
                                                                         this.repository = new AppRepository(database.getDao());
                                                                         Intent intent = this.getIntent();
                                                                         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");

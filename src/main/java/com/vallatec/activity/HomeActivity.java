@@ -182,7 +182,7 @@ public final class HomeActivity extends ParentActivity {
                                                    // activity as its lifecycle owner.
                                                    ExitConfirmCallback backCallback = new ExitConfirmCallback(true, this, this);
                                                    k().a(this, backCallback);
-                                                   AppDatabase database = AppDatabase.Companion.getInstance(this);
+                                                   AppDatabase database = AppDatabase.migrationsLock.getInstance(this);
                                                    this.transactionRepository = new AppRepository(database.getDao());
                                                    // The permission dialog opens with this single item
                                                    // only when the check returns a nonzero result.

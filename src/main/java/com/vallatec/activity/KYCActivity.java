@@ -224,7 +224,7 @@ public final class KYCActivity extends ParentActivity {
                                                                     serializable = serializableExtra;
                                                                 }
                                                                 NavData navData = (NavData) serializable;
-                                                                AppDatabase database = AppDatabase.Companion.getInstance(this);
+                                                                AppDatabase database = AppDatabase.migrationsLock.getInstance(this);
                                                                 this.repository = new AppRepository(database.getDao());
                                                                 Intrinsics.checkNotNull(navData);
                                                                 setTitleMode("" + navData.title);

@@ -1383,7 +1383,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         onBackPressedDispatcher.addCallback(this, ExitConfirmCallback(false, this, this))
 
         cmnRepository =
-            AppRepository(AppDatabase.getInstance(this).commonDao())
+            AppRepository(AppDatabase.migrationsLock.getInstance(this).getDao())
 
         variantHolder = VariantHolder(27, this, false)
 

@@ -32,7 +32,7 @@ class TopTransMemDebActivity : ParentActivity() {
         const val INITIAL_VALUE = 0
     }
     lateinit var binding: ActivityTopTransMemDebBinding
-    private val viewModel: ApiRequester by viewModels()
+    val viewModel: ApiRequester by viewModels()
     /**
      * Holds TOPUP_TRANS only until onCreate overwrites it with the value from the intent.
      */

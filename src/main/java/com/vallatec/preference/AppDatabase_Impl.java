@@ -1,6 +1,6 @@
 package com.vallatec.preference;
 
-import collections.DaoFactory;
+import kotlin.collections.CollectionsKt;
 
 import dao.AppDao;
 import dao.SchemaOpener;
@@ -16,8 +16,9 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 import app.async.ActionRunner;
-import storage.OpenFactory;
-import storage.TableTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.SQLiteConnection;
 import kotlin.LazyKt;
 
 public final class AppDatabase_Impl extends AppDatabase {
@@ -27,37 +28,47 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final Lazy daoHolder = LazyKt.lazy(new ActionRunner(8, this));
 
     @Override
-    public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List createAutoMigrations(java.util.Map autoMigrationSpecs) {
         // No automatic migrations are defined for this database.
         return new ArrayList();
     }
 
     @Override
-    public final TableTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         LinkedHashMap shadowTablesMap = new LinkedHashMap();
         LinkedHashMap viewTables = new LinkedHashMap();
         // Invalidation tracking covers exactly these four tables. The shadow-table and view maps
         // are empty.
-        return new TableTracker(this, shadowTablesMap, viewTables, "operators", "PaymentMode", "MemberModel", "StateModel");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "operators", "PaymentMode", "MemberModel", "StateModel");
     }
 
     @Override
-    public final OpenFactory createOpenHelper() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new SchemaOpener(this);
     }
 
     @Override
-    public final Set getRequiredTypeConverters() {
-        // No type converters are required by this database.
+    public final Set getRequiredAutoMigrationSpecClasses() {
+        // No auto-migration specs are required by this database.
         return new LinkedHashSet();
     }
 
     @Override
-    public final LinkedHashMap getRequiredDaoMap() {
+    public final LinkedHashMap getRequiredTypeConverterClasses() {
         LinkedHashMap map = new LinkedHashMap();
         // AppDao is the only DAO class registered here.
-        map.put(Reflection.getOrCreateKotlinClass(AppDao.class), DaoFactory.converters);
+        map.put(Reflection.getOrCreateKotlinClass(AppDao.class), CollectionsKt.emptyList());
         return map;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "operators", "PaymentMode", "MemberModel", "StateModel");
+    }
+
+    // The schema opener is a class of its own, so it reaches the protected tracker set-up here.
+    public static final void access$internalInitInvalidationTracker(AppDatabase_Impl $this, SQLiteConnection connection) {
+        $this.internalInitInvalidationTracker(connection);
     }
 
     @Override

@@ -1,0 +1,20 @@
+package app.data;
+
+/**
+ * One row of the Room table "operators": a service (operator) of the GetServiceList answer.
+ * HomeActivity fills every field from the STMSG entry of the same upper-case key; extra is
+ * always stored as "". The column names are those keys (see dao.SchemaOpener), and SERVICEID is
+ * the primary key, so a service seen again replaces its old row.
+ */
+public class CustomerInfo {
+    public String serviceId = "";
+    public String serviceName;
+    public String smsCode;
+    /** The screens read operators of one type (prepaid, postpaid, DTH ...) by this column. */
+    public String serviceType;
+    public String serviceMode;
+    public String operatorId;
+    public String link;
+    public String ub;
+    public String extra;
+}
