@@ -30,6 +30,7 @@ public final class EventContext implements ViewBinding {
     public final SmartInputField userIdField;
     public final SmartInputField inputField;
     public final SmartInputField passwordField;
+    public final SmartInputField mobileNumberInput;
 
     public EventContext(ScrollView rootView, AppCompatCheckBox cbRemember, SmartInputField etPassword, SmartInputField etUsername, LinearLayout llLogin, TextView tvEnquiry, TextView tvForgotPass, TextView tvVersion, ViewPager2 viewPager) {
         this.root = rootView;
@@ -44,6 +45,7 @@ public final class EventContext implements ViewBinding {
         this.userIdField = etUsername;
         this.inputField = etUsername;
         this.passwordField = etPassword;
+        this.mobileNumberInput = etUsername;
     }
 
     @Override

@@ -27,6 +27,8 @@ public final class NppSendBinding implements ViewBinding {
     public final SmartInputField inputView;
     public final SmartInputField textInput;
     public final SmartInputField customerNumberInput;
+    public final CommonSpinnerView customerSpinner;
+    public final SmartInputField mobileInput;
 
     public NppSendBinding(ScrollView rootView, Button refundButton, Button reportButton, Button submitButton, SmartInputField mobileField, CommonSpinnerView bankSpinner) {
         this.root = rootView;
@@ -40,6 +42,8 @@ public final class NppSendBinding implements ViewBinding {
         this.inputView = mobileField;
         this.textInput = mobileField;
         this.customerNumberInput = mobileField;
+        this.customerSpinner = bankSpinner;
+        this.mobileInput = mobileField;
     }
 
     @Override

@@ -171,4 +171,72 @@ public class j_2 {
         b.show();
         return b;
     }
+
+    // The same setters under the names the AEPS response handler (app.handler.CallbackHandler) calls.
+
+    public j_2 setTitle(CharSequence text) {
+        return m(text);
+    }
+
+    public j_2 setMessage(CharSequence text) {
+        return d(text);
+    }
+
+    public j_2 setBackgroundColor(int colorRes) {
+        return b(colorRes);
+    }
+
+    public j_2 setIcon(int drawableRes) {
+        return c(drawableRes);
+    }
+
+    public j_2 setPositiveText(CharSequence text) {
+        return j(text);
+    }
+
+    public j_2 setNegativeText(CharSequence text) {
+        return f(text);
+    }
+
+    public j_2 showNegativeButton() {
+        return h();
+    }
+
+    public j_2 setButtonColor(int colorRes) {
+        return l(colorRes);
+    }
+
+    public j_2 applyButtonStyle() {
+        return k();
+    }
+
+    public j_2 applyNegativeStyle() {
+        return g();
+    }
+
+    public j_2 setPositiveListener(ActionCallback action) {
+        return i(action);
+    }
+
+    public j_2 setNegativeListener(ActionCallback action) {
+        return e(action);
+    }
+
+    public AlertDialog show() {
+        return n();
+    }
+
+    // The same members under the names the bill-verify response (app.bridge.DispatchCallback) uses.
+
+    public j_2 setTitleText(CharSequence text) {
+        return m(text);
+    }
+
+    public AlertDialog getBuilder() {
+        return b;
+    }
+
+    public j_2 create() {
+        return k();
+    }
 }

@@ -46,6 +46,8 @@ public final class TopupRowBinding implements ViewBinding {
     public final TextView tvOperator;
     public final ImageView operatorImage;
     public final SmartInputField amountField;
+    public final SmartInputField mobileNumberInput;
+    public final SmartInputField amountInput;
 
     public TopupRowBinding(ScrollView rootView, Button btnCustInfo, Button btnProceed, CardView cvOprImg, SmartInputField etAmount, SmartInputField etConfMobNo, SmartInputField etMobNo, ImageView ivOprImg, LinearLayout llCustDetails, LinearLayout llOperator, TextView tvCustDetails, TextView tvOprName) {
         this.root = rootView;
@@ -73,6 +75,8 @@ public final class TopupRowBinding implements ViewBinding {
         this.tvOperator = tvOprName;
         this.operatorImage = ivOprImg;
         this.amountField = etAmount;
+        this.mobileNumberInput = etMobNo;
+        this.amountInput = etAmount;
     }
 
     @Override

@@ -43,6 +43,8 @@ public final class BeneFormViews implements ViewBinding {
     public final SmartInputField amountField;
     public final LinearLayout infoLayout;
     public final TextView infoText;
+    public final SmartInputField customerIdInput;
+    public final SmartInputField amountInput;
 
     public BeneFormViews(ScrollView rootView, Button btnCustInfo, Button btnProceed, TextView btnVerify, CardView cvOprImg, SmartInputField etAmount, SmartInputField etCustConfIDNo, SmartInputField etCustIDNo, ImageView ivOprImg, LinearLayout llCustDetails, LinearLayout llOperator, TextView tvCustDetails, TextView tvOprName) {
         this.root = rootView;
@@ -67,6 +69,8 @@ public final class BeneFormViews implements ViewBinding {
         this.amountField = etAmount;
         this.infoLayout = llCustDetails;
         this.infoText = tvCustDetails;
+        this.customerIdInput = etCustIDNo;
+        this.amountInput = etAmount;
     }
 
     @Override

@@ -38,7 +38,7 @@ import app.callback.DispatchFunction2;
 import app.callback2.ActionClickListener;
 import app.data.ApiResponse;
 import app.data.EarningRecord;
-import app.data.MemberItem;
+import app.model.MemberItem;
 import app.data.MenuItem2;
 import app.data.StateItem;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -49,7 +49,6 @@ import app.merchant.UPICollectBottomSheet;
 import app.model.AppConstants;
 import app.model.DashboardUtils;
 import app.model.MenuAction;
-import app.model.NavType;
 import app.model.NavigationDrawer;
 import app.model.SlideInUpdateListener;
 import app.model.UserPrefs;
@@ -108,22 +107,22 @@ public final class ActionHandler implements Function1 {
 
             switch (this.kind) {
                 case 0: {
-                    NavigationDrawer aVar = this.activity.drawer;
+                    NavigationDrawer aVar = this.activity.getNavDrawer();
                     // Opening is skipped when the drawer is already open or disabled, so repeated
                     // clicks start no second animation.
-                    if (!aVar.isOpen && aVar.isEnabled) {
-                        aVar.overlayView.setVisibility(View.VISIBLE);
-                        aVar.overlayView.bringToFront();
+                    if (!aVar.isVisible && aVar.isOpen) {
+                        aVar.rootLayout.setVisibility(View.VISIBLE);
+                        aVar.rootLayout.bringToFront();
                         ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
-                        animator.setDuration(aVar.animDuration);
+                        animator.setDuration(aVar.animationDuration);
                         animator.setInterpolator(new DecelerateInterpolator());
                         // The animation starts from the drawer's current offset, so an opening
                         // that is already partway continues from there.
-                        float translationX = aVar.drawerView.getTranslationX();
+                        float translationX = aVar.drawerPanel.getTranslationX();
                         animator.addUpdateListener(new SlideInUpdateListener(aVar, translationX));
                         animator.start();
-                        aVar.isOpen = true;
-                        Iterator iterator = aVar.listeners.iterator();
+                        aVar.isVisible = true;
+                        Iterator iterator = aVar.items.iterator();
                         if (iterator.hasNext()) {
                             throw StringUtils.unexpectedElement(iterator);
                         }
@@ -132,13 +131,13 @@ public final class ActionHandler implements Function1 {
                 }
                 case 1: {
                     // The pending menu is set before the balance request is issued.
-                    this.activity.pendingMenu = MenuAction.FETCH;
+                    this.activity.cmnApiCallType = MenuAction.FETCH;
                     ApiRequester.request$default(this.activity.getMainApi(), this.activity, "<REQTYPE>BAL</REQTYPE>", "GetBalance", ServiceType.SERVICE, false, 48);
                     return Unit.INSTANCE;
                 }
                 case 2: {
                     likeButton = (View) it;
-                    this.activity.toggleMenu(likeButton, false);
+                    this.activity.toggleSearchBar(likeButton, false);
                     return Unit.INSTANCE;
                 }
                 case 3: {
@@ -146,12 +145,12 @@ public final class ActionHandler implements Function1 {
                     ParentActivity mainActivity = this.activity;
                     // The search field is cleared and hidden before the item opens, so the
                     // dashboard does not come back still filtered.
-                    mainActivity.searchView().getText().clear();
-                    mainActivity.searchView().setVisibility(View.GONE);
-                    mainActivity.searchBar().setVisibility(View.GONE);
-                    mainActivity.setViewEnabled(mainActivity.searchView(), false);
-                    DashboardUtils.fadeOutAndHide(mainActivity.searchView());
-                    ParentActivity.openItem$default(mainActivity, mainActivity, fVar.title, fVar.subtitle, null, null, 24);
+                    mainActivity.getEtSearch().getText().clear();
+                    mainActivity.getEtSearch().setVisibility(View.GONE);
+                    mainActivity.getRvSearchMenu().setVisibility(View.GONE);
+                    mainActivity.setKeyboardVisible(mainActivity.getEtSearch(), false);
+                    DashboardUtils.INSTANCE.fadeOutAndHide(mainActivity.getEtSearch());
+                    mainActivity.navigateTo(mainActivity, fVar.title, fVar.subtitle, new java.util.HashMap(), new app.navigation.SwitchFunction(1));
                     return Unit.INSTANCE;
                 }
                 case 4: {
@@ -159,7 +158,7 @@ public final class ActionHandler implements Function1 {
 
                     // The member list shows no progress dialog for this handler. Errors and
                     // results are still handled below.
-                    if (this.activity.currentMenu != MenuAction.MEM_LIST) {
+                    if (this.activity.getMemberCallType() != MenuAction.MEM_LIST) {
                         if (cVar.loading) {
                             ProgressDialogs.showProgress(this.activity);
                         } else if (ProgressDialogs.progressDialog != null) {
@@ -172,7 +171,7 @@ public final class ActionHandler implements Function1 {
                     }
                     // An error and a response can both be present. Both are handled, error first.
                     if (cVar.error != null) {
-                        StatusDialogs.showStatus(2, this.activity, "Error!", cVar.error);
+                        StatusDialogs.showStatusDialog(2, this.activity, "Error!", cVar.error);
                         Log.e("TAG", "Error: " + cVar.error);
                     }
                     if (cVar.response != null) {
@@ -183,7 +182,7 @@ public final class ActionHandler implements Function1 {
                             // These case labels are MenuAction ordinals, so reordering or
                             // inserting enum constants silently reroutes responses; 17 and 18
                             // share the member-list path.
-                            switch (this.activity.currentMenu.ordinal()) {
+                            switch (this.activity.getMemberCallType().ordinal()) {
                                 case 17:
                                 case 18: {
                                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatementLoader(this.activity, null, 0));
@@ -195,7 +194,7 @@ public final class ActionHandler implements Function1 {
                                         // dispatched stay, later ones are skipped, and the list
                                         // listener is still notified below.
                                         if (jsonObject.length() == 0) {
-                                            StatusDialogs.showStatus(2, this.activity, "Success!", "App : Unknown Response");
+                                            StatusDialogs.showStatusDialog(2, this.activity, "Success!", "App : Unknown Response");
                                             break;
                                         }
                                         MemberItem eVar = new MemberItem();
@@ -219,7 +218,7 @@ public final class ActionHandler implements Function1 {
                                     }
                                     ListUpdateListener n0Var = this.activity.listUpdateListener;
                                     if (n0Var != null) {
-                                        n0Var.onUpdate(this.activity.currentMenu);
+                                        n0Var.onUpdate(this.activity.getMemberCallType());
                                     }
                                     return Unit.INSTANCE;
                                 }
@@ -238,7 +237,7 @@ public final class ActionHandler implements Function1 {
                                         // Same early stop as the member list. Records collected
                                         // before the empty object are still published.
                                         if (jsonObject.length() == 0) {
-                                            StatusDialogs.showStatus(2, this.activity, "Success!", "App : Unknown Response");
+                                            StatusDialogs.showStatusDialog(2, this.activity, "Success!", "App : Unknown Response");
                                             break;
                                         }
                                         String Tid = jsonObject.optString("SID");
@@ -263,17 +262,17 @@ public final class ActionHandler implements Function1 {
                                     }
                                     // The earnings list is replaced even when it is empty, which
                                     // clears what was shown before.
-                                    MutableStateFlow bVar = this.activity.earningsState;
+                                    MutableStateFlow bVar = this.activity.getItemsFlow();
                                     bVar.setValue(arrayList);
                                     return Unit.INSTANCE;
                                 }
                                 default:
-                                    StatusDialogs.showStatus(2, this.activity, "Other API Call!", "App : Unknown Other API Call");
+                                    StatusDialogs.showStatusDialog(2, this.activity, "Other API Call!", "App : Unknown Other API Call");
                                     break;
                             }
                         } else {
                             String optString10 = mrResp.optString("STMSG");
-                            StatusDialogs.showStatus(2, this.activity, "Error!", optString10);
+                            StatusDialogs.showStatusDialog(2, this.activity, "Error!", optString10);
                         }
                     }
                     return Unit.INSTANCE;
@@ -283,7 +282,7 @@ public final class ActionHandler implements Function1 {
                     if (cVar3.loading) {
                         // REFRESH, UPDATE and NEWS requests run without a progress dialog.
                         // Dismissal below still runs for every menu.
-                        if (this.activity.getCurrentMenu() != MenuAction.REFRESH && this.activity.getCurrentMenu() != MenuAction.UPDATE && this.activity.getCurrentMenu() != MenuAction.NEWS) {
+                        if (this.activity.getCmnApiCallType() != MenuAction.REFRESH && this.activity.getCmnApiCallType() != MenuAction.UPDATE && this.activity.getCmnApiCallType() != MenuAction.NEWS) {
                             ProgressDialogs.showProgress(this.activity);
                         }
                     } else if (ProgressDialogs.progressDialog != null) {
@@ -296,8 +295,8 @@ public final class ActionHandler implements Function1 {
                     if (cVar3.error != null) {
                         // REFRESH failures are only logged. Every other menu also gets an error
                         // dialog.
-                        if (this.activity.getCurrentMenu() != MenuAction.REFRESH) {
-                            StatusDialogs.showStatus(2, this.activity, "Error!", cVar3.error);
+                        if (this.activity.getCmnApiCallType() != MenuAction.REFRESH) {
+                            StatusDialogs.showStatusDialog(2, this.activity, "Error!", cVar3.error);
                         }
                         Log.e("TAG", "Error: " + cVar3.error);
                     }
@@ -308,7 +307,7 @@ public final class ActionHandler implements Function1 {
                             // Routing again uses MenuAction ordinals taken at response time, so
                             // changing the current menu while a request is in flight sends the
                             // reply to a different branch.
-                            switch (this.activity.getCurrentMenu().ordinal()) {
+                            switch (this.activity.getCmnApiCallType().ordinal()) {
                                 case 0: {
                                     JSONObject jSONObject3 = mrResp2.getJSONObject("STMSG");
                                     String string = jSONObject3.optString("PIDWADH");
@@ -317,17 +316,17 @@ public final class ActionHandler implements Function1 {
                                     // step 2. Otherwise the sheet is opened at step 2 and filled
                                     // afterwards. If it is still null after opening, the values
                                     // are dropped.
-                                    UPICollectBottomSheet upiCollectBottomSheet = this.activity.upiSheet;
+                                    UPICollectBottomSheet upiCollectBottomSheet = this.activity.getBiometricSheet();
                                     if (upiCollectBottomSheet != null) {
-                                        upiCollectBottomSheet.pidWadh = string;
-                                        upiCollectBottomSheet.refKey = string2;
-                                        upiCollectBottomSheet.setStep(2);
+                                        upiCollectBottomSheet.setHash(string);
+                                        upiCollectBottomSheet.setSelectedImageRef(string2);
+                                        upiCollectBottomSheet.setStep(UPICollectBottomSheet.BottomSheetType.KYC);
                                     } else {
-                                        this.activity.openUpiSheet(2);
-                                        UPICollectBottomSheet aVar2 = this.activity.upiSheet;
+                                        this.activity.showBiometricSheet(2);
+                                        UPICollectBottomSheet aVar2 = this.activity.getBiometricSheet();
                                         if (aVar2 != null) {
-                                            aVar2.pidWadh = string;
-                                            aVar2.refKey = string2;
+                                            aVar2.setHash(string);
+                                            aVar2.setSelectedImageRef(string2);
                                         }
                                     }
                                     return Unit.INSTANCE;
@@ -350,7 +349,7 @@ public final class ActionHandler implements Function1 {
                                 }
                                 case 4: {
                                     JSONObject jSONObject2 = mrResp2.getJSONObject("STMSG");
-                                    ReportPresenter a03 = this.activity.reportPresenter;
+                                    ActionResultListener a03 = this.activity.getActionBinding();
                                     if (a03 != null) {
                                         String optString13 = jSONObject2.optString("OUTSTANDING");
                                         a03.onResult(MenuAction.MEM_OS, optString13);
@@ -371,7 +370,7 @@ public final class ActionHandler implements Function1 {
                                         optString12 = "";
                                     }
                                     dVar.setDeviceId(optString12);
-                                    ReportPresenter a02 = this.activity.reportPresenter;
+                                    ActionResultListener a02 = this.activity.getActionBinding();
                                     if (a02 != null) {
                                         a02.onResult(MenuAction.UPDATE, "fetch");
                                     }
@@ -415,7 +414,7 @@ public final class ActionHandler implements Function1 {
                                 }
                                 case 21: {
                                     String optString19 = mrResp2.optString("STMSG", "");
-                                    StatusDialogs.showStatus(1, this.activity, "Success!", optString19);
+                                    StatusDialogs.showStatusDialog(1, this.activity, "Success!", optString19);
                                     return Unit.INSTANCE;
                                 }
                                 case 22: {
@@ -424,7 +423,7 @@ public final class ActionHandler implements Function1 {
                                     for (int i2 = 0; i2 < length; i2++) {
                                         JSONObject jSONObject5 = jSONArray2.getJSONObject(i2);
                                         if (jSONObject5.length() == 0) {
-                                            StatusDialogs.showStatus(2, this.activity, "Success!", "App : Unknown Response");
+                                            StatusDialogs.showStatusDialog(2, this.activity, "Success!", "App : Unknown Response");
                                             break;
                                         }
                                         StateItem gVar = new StateItem();
@@ -438,7 +437,7 @@ public final class ActionHandler implements Function1 {
                                     // the array was empty.
                                     ListUpdateListener n0Var2 = this.activity.listUpdateListener;
                                     if (n0Var2 != null) {
-                                        n0Var2.onUpdate(this.activity.getCurrentMenu());
+                                        n0Var2.onUpdate(this.activity.getCmnApiCallType());
                                     }
                                     return Unit.INSTANCE;
                                 }
@@ -446,7 +445,7 @@ public final class ActionHandler implements Function1 {
                                     Log.e("TAG", "initBaseApiCall: " + mrResp2.optString("STMSG"));
                                     String jSONObject6 = mrResp2.toString();
                                     ParentActivity mainActivity = this.activity;
-                                    NavType eVar2 = mainActivity.navType;
+                                    app.model.ServiceType eVar2 = mainActivity.getNavigationType();
                                     // The response is re-parsed from its text, so the launch
                                     // intent reads top-level SESSIONID and ACCESSKEY, not STMSG.
                                     // Any parse or launch failure is shown as an exception dialog,
@@ -459,7 +458,7 @@ public final class ActionHandler implements Function1 {
                                         // Both keys must be non-empty. Otherwise a dialog is shown
                                         // and no screen is launched.
                                         if (optString22.length() == 0 || optString23.length() == 0) {
-                                            StatusDialogs.showStatus(2, mainActivity, "KEYS NOT FOUND!", "Access Key or Session Key not found");
+                                            StatusDialogs.showStatusDialog(2, mainActivity, "KEYS NOT FOUND!", "Access Key or Session Key not found");
                                             return Unit.INSTANCE;
                                         }
                                         Intent intent = new Intent(mainActivity, NPHomePage.class);
@@ -471,20 +470,20 @@ public final class ActionHandler implements Function1 {
                                         // Service type and status extras are set only for
                                         // LIVE_AEPS and LIVE_AEPS_REP. Other nav types launch
                                         // without them.
-                                        if (eVar2 == NavType.LIVE_AEPS) {
+                                        if (eVar2 == app.model.ServiceType.LIVE_AEPS) {
                                             intent.putExtra("Sertype", "6");
                                             intent.putExtra("ATstatus", true);
-                                        } else if (eVar2 == NavType.LIVE_AEPS_REP) {
+                                        } else if (eVar2 == app.model.ServiceType.LIVE_AEPS_REP) {
                                             intent.putExtra("Sertype", "901");
                                             intent.putExtra("ATstatus", true);
                                         }
                                         intent.putExtra("Latitude", AppConstants.selectedDeviceName);
                                         intent.putExtra("Longitude", AppConstants.selectedPackageName);
                                         intent.putExtra("Accuracy", AppConstants.selectedDeviceCode);
-                                        mainActivity.intentLauncher.launch(intent);
+                                        mainActivity.getActivityLauncherT().launch(intent);
                                         return Unit.INSTANCE;
                                     } catch (Exception e) {
-                                        StatusDialogs.showStatus(2, mainActivity, "Exception!", "" + e.getMessage());
+                                        StatusDialogs.showStatusDialog(2, mainActivity, "Exception!", "" + e.getMessage());
                                         return Unit.INSTANCE;
                                     }
                                 }
@@ -510,9 +509,9 @@ public final class ActionHandler implements Function1 {
                                     }
                                     String newsText = news.toString();
                                     UserPrefs.newsTicketDelegate.setValue(newsText, UserPrefs.propertyDelegates[63]);
-                                    ReportPresenter a04 = this.activity.reportPresenter;
+                                    ActionResultListener a04 = this.activity.getActionBinding();
                                     if (a04 != null) {
-                                        MenuAction currentMenu = this.activity.getCurrentMenu();
+                                        MenuAction currentMenu = this.activity.getCmnApiCallType();
                                         String news2 = news.toString();
                                         a04.onResult(currentMenu, news2);
                                     }
@@ -531,7 +530,7 @@ public final class ActionHandler implements Function1 {
                                     // and OS "0" give "Current Balance : R500\nDiscount :
                                     // R20\nOutstanding : R0". A missing field shows the sign
                                     // alone.
-                                    String message = StringUtils.concatFive(
+                                    StringBuilder message = StringUtils.builderOf(
                                             "Discount Successfully Redeemed\n\nCurrent Balance : ",
                                             string3,
                                             optString24,
@@ -563,7 +562,7 @@ public final class ActionHandler implements Function1 {
                                         // An empty object stops collection. The dialog opens only
                                         // if at least one text was gathered before it.
                                         if (jSONObject9.length() == 0) {
-                                            StatusDialogs.showStatus(2, this.activity, "Success!", "App : Unknown Response");
+                                            StatusDialogs.showStatusDialog(2, this.activity, "Success!", "App : Unknown Response");
                                             break;
                                         }
                                         list.add(jSONObject9.optString("TEXT"));
@@ -584,7 +583,7 @@ public final class ActionHandler implements Function1 {
                                         ((ImageView) binding.closeButton).setOnClickListener(new ActionClickListener(14, new DialogDismissCallback(aVar3, 1)));
                                         MultiLayoutAdapter z1Var = new MultiLayoutAdapter(this.activity, list, 2);
                                         recyclerView.setHasFixedSize(false);
-                                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                        recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
                                         recyclerView.setAdapter(z1Var);
                                         aVar3.show();
                                     }
@@ -610,13 +609,13 @@ public final class ActionHandler implements Function1 {
                                 default:
                                     // Any success reply for a menu not listed above ends here as
                                     // an error dialog.
-                                    StatusDialogs.showStatus(2, this.activity, "Error!", "Unknown Type For API");
+                                    StatusDialogs.showStatusDialog(2, this.activity, "Error!", "Unknown Type For API");
                                     return Unit.INSTANCE;
                             }
-                        } else if (this.activity.getCurrentMenu() != MenuAction.UPI) {
-                            if (this.activity.getCurrentMenu() != MenuAction.REFRESH && this.activity.getCurrentMenu() != MenuAction.NEWS && this.activity.getCurrentMenu() != MenuAction.UPDATE) {
+                        } else if (this.activity.getCmnApiCallType() != MenuAction.UPI) {
+                            if (this.activity.getCmnApiCallType() != MenuAction.REFRESH && this.activity.getCmnApiCallType() != MenuAction.NEWS && this.activity.getCmnApiCallType() != MenuAction.UPDATE) {
                                 String string = mrResp2.getString("STMSG");
-                                StatusDialogs.showStatus(2, this.activity, "Error!", string);
+                                StatusDialogs.showStatusDialog(2, this.activity, "Error!", string);
                             }
                         } else {
                             // UPI codes: "1" moves the sheet to step 3 (opening it if absent), "4"
@@ -624,20 +623,20 @@ public final class ActionHandler implements Function1 {
                             // any other code is an error unless the menu is one of the silent
                             // ones.
                             if (optString11.equals("1")) {
-                                UPICollectBottomSheet upiCollectBottomSheet2 = this.activity.upiSheet;
+                                UPICollectBottomSheet upiCollectBottomSheet2 = this.activity.getBiometricSheet();
                                 if (upiCollectBottomSheet2 != null) {
-                                    upiCollectBottomSheet2.setStep(3);
+                                    upiCollectBottomSheet2.setStep(UPICollectBottomSheet.BottomSheetType.INPUT);
                                 } else {
-                                    this.activity.openUpiSheet(3);
+                                    this.activity.showBiometricSheet(3);
                                 }
                             } else if (optString11.equals("4")) {
-                                this.activity.runAction(new DispatchFunction2(3, this.activity));
+                                this.activity.runInScope(new DispatchFunction2(3, this.activity));
                             } else if (optString11.equals("5")) {
                                 String optString27 = mrResp2.optString("STMSG");
                                 StatusDialogs.showTypedDialog(this.activity, 2, "Current Status!", optString27, false, new ParentActionCallback(this.activity, 2));
-                            } else if (this.activity.getCurrentMenu() != MenuAction.REFRESH && this.activity.getCurrentMenu() != MenuAction.NEWS && this.activity.getCurrentMenu() != MenuAction.UPDATE) {
+                            } else if (this.activity.getCmnApiCallType() != MenuAction.REFRESH && this.activity.getCmnApiCallType() != MenuAction.NEWS && this.activity.getCmnApiCallType() != MenuAction.UPDATE) {
                                 String optString28 = mrResp2.optString("STMSG");
-                                StatusDialogs.showStatus(2, this.activity, "Error!", optString28);
+                                StatusDialogs.showStatusDialog(2, this.activity, "Error!", optString28);
                             }
                         }
                     }
@@ -650,7 +649,7 @@ public final class ActionHandler implements Function1 {
                         // Without biometric support the loading state is set to false, so nothing
                         // waits on a prompt that will not appear.
                         if (cVar4.canAuthenticate()) {
-                            Fragment k12 = this.activity.biometricDialog;
+                            Fragment k12 = this.activity.getBiometricAuthDialog();
                             // Show a new prompt unless the current one is still visible.
                             if (k12 == null || !k12.isAdded() || k12.isHidden() || k12.getView() == null || k12.getView().getWindowToken() == null || k12.getView().getVisibility() != 0) {
                                 BiometricAuthDialog lVar = new BiometricAuthDialog();
@@ -658,7 +657,7 @@ public final class ActionHandler implements Function1 {
                                 // The prompt is shown without a visible cancel option. Results go
                                 // back to the activity.
                                 lVar.cancelVisible = false;
-                                this.activity.biometricDialog = lVar;
+                                this.activity.setBiometricAuthDialog(lVar);
                                 lVar.show(this.activity.getSupportFragmentManager(), "biometric_auth");
                             }
                         } else {
@@ -668,7 +667,7 @@ public final class ActionHandler implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 7: {
-                    this.activity.k().b().a();
+                    this.activity.getOnBackPressedDispatcher().onBackPressed();
                     return Unit.INSTANCE;
                 }
                 case 8: {

@@ -67,7 +67,7 @@ public final class DeviceCaptureListener implements androidx.activity.result.Act
         if (tokenValue == null) {
             tokenValue = "";
         }
-        parentActivity.onTokenReady(tokenValue, true);
+        parentActivity.mapDeviceId(tokenValue, true);
     }
 
     @Override
@@ -105,21 +105,21 @@ public final class DeviceCaptureListener implements androidx.activity.result.Act
                                 break;
                             } else {
                                 try {
-                                    UPICollectBottomSheet uPICollectBottomSheet = parentActivity.upiCollectSheet;
+                                    UPICollectBottomSheet uPICollectBottomSheet = parentActivity.getBiometricSheet();
                                     // The device info is embedded as-is inside CustOpts, and wadh
                                     // comes from the open UPI collect sheet. The options ask the
                                     // RD service for one fingerprint with a 10000 ms timeout.
                                     String xmlData = "<PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" pCount=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" wadh=\""
-                                            + (uPICollectBottomSheet != null ? uPICollectBottomSheet.wadh : null)
+                                            + (uPICollectBottomSheet != null ? uPICollectBottomSheet.getHash() : null)
                                             + "\"  posh=\"UNKNOWN\" env=\"P\" /><CustOpts>" + deviceInfo
                                             + "</CustOpts></PidOptions>";
                                     // The explicit package sends the capture to the RD service app
                                     // chosen in the activity, not to any app that handles this
                                     // action.
                                     Intent intent = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
-                                    intent.setPackage(parentActivity.rdServicePackage);
+                                    intent.setPackage(parentActivity.getPendingCode());
                                     intent.putExtra("PID_OPTIONS", xmlData);
-                                    parentActivity.captureLauncher.a(intent);
+                                    parentActivity.getActivityLauncherV().launch(intent);
                                     break;
                                 } catch (Exception e) {
                                     StatusDialogs.showStatusDialog(2, parentActivity, "Device Error!", "Error : " + e.getMessage());
@@ -165,7 +165,7 @@ public final class DeviceCaptureListener implements androidx.activity.result.Act
                                     // Flag 2 is Base64.NO_WRAP, so the encoded PID XML stays on
                                     // one line with no line breaks.
                                     String strEncodeToString = Base64.encodeToString(bytes, 2);
-                                    UPICollectBottomSheet uPICollectBottomSheet2 = parentActivity2.upiCollectSheet;
+                                    UPICollectBottomSheet uPICollectBottomSheet2 = parentActivity2.getBiometricSheet();
                                     // upiCollectSheet must still be open when the capture returns.
                                     // The encoded data is handed to it to request the UPI QR.
                                     Intrinsics.checkNotNull(uPICollectBottomSheet2);
@@ -210,7 +210,7 @@ public final class DeviceCaptureListener implements androidx.activity.result.Act
                                     byte[] bytes2 = pidXml2.getBytes(Charsets.UTF_8);
                                     Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
                                     String strEncodeToString2 = Base64.encodeToString(bytes2, 2);
-                                    UPICollectBottomSheet uPICollectBottomSheet3 = parentActivity3.upiCollectSheet;
+                                    UPICollectBottomSheet uPICollectBottomSheet3 = parentActivity3.getBiometricSheet();
                                     Intrinsics.checkNotNull(uPICollectBottomSheet3);
                                     uPICollectBottomSheet3.requestUpiQr(strEncodeToString2);
                                     break;

@@ -18,17 +18,17 @@ public final class HomeSupplier implements Function0 {
     }
 
     /**
-     * Kind 0 returns d() and kind 1 returns g(). Any other kind returns e().
+     * Kind 0 returns the default factory and kind 1 the view-model store. Any other kind returns the default creation extras.
      */
     @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.activity.d();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.g();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.e();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -24,11 +24,11 @@ public final class LoginActivityCallback implements Function0 {
         LoginActivity loginActivity = this.activity;
         switch (i10) {
             case 0:
-                return loginActivity.d();
+                return loginActivity.getDefaultViewModelProviderFactory();
             case 1:
-                return loginActivity.g();
+                return loginActivity.getViewModelStore();
             default:
-                return loginActivity.e();
+                return loginActivity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -35,13 +35,13 @@ public final class LoginCallback implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (caseId) {
             case 0: {
-                int initialFlag = LoginActivity.INITIAL_FLAG;
+                int initialFlag = LoginActivity.DEFAULT_FLAG;
                 // Finishes this activity and every activity below it in the same task.
                 ctx.finishAffinity();
                 return unit;
             }
             case 1: {
-                int initialFlag = LoginActivity.INITIAL_FLAG;
+                int initialFlag = LoginActivity.DEFAULT_FLAG;
                 ApiRequester api = (ApiRequester) ctx.viewModel.getValue();
                 String userId = ((SmartInputField) ctx.getBinding().userIdField).getText();
                 String password = ((SmartInputField) ctx.getBinding().passwordField).getText();
@@ -60,8 +60,8 @@ public final class LoginCallback implements Function0 {
                 // and a null result is sent as "".
                 String storedOtp = ((PreferenceStore) requestBuilder.preferences).getString(prefKey, "1");
                 String otpFromPrefs = storedOtp == null ? "" : storedOtp;
-                String latitude = AppConstants.latitude;
-                String longitude = AppConstants.longitude;
+                String latitude = AppConstants.selectedDeviceName;
+                String longitude = AppConstants.selectedPackageName;
 
                 // The elements are appended in a fixed order: USERID, PWD, MODEL, OS, VER (always
                 // 1), OTP, LAT, LONG. The values are inserted exactly as read.
@@ -73,13 +73,13 @@ public final class LoginCallback implements Function0 {
                 return unit;
             }
             case 2: {
-                int initialFlag = LoginActivity.INITIAL_FLAG;
+                int initialFlag = LoginActivity.DEFAULT_FLAG;
                 LoginActivity screen = this.activity;
-                ParentActivity.launchService(screen, screen, "Change Password", ServiceType.PASSWORD, null, null, 24);
+                screen.navigateTo(screen, "Change Password", ServiceType.PASSWORD, new java.util.HashMap(), new app.navigation.SwitchFunction(1));
                 return unit;
             }
             default: {
-                int initialFlag = LoginActivity.INITIAL_FLAG;
+                int initialFlag = LoginActivity.DEFAULT_FLAG;
                 ctx.runOnUiThread(new LoginAction(1));
                 return unit;
             }

@@ -21,7 +21,7 @@ import app.data.ApiResponse;
 import app.async.BooleanPreferenceDelegate;
 import app.async.StatelessLambda;
 import app.bridge.DispatchCallback;
-import app.bridge.ResponseHandler;
+import prefs.SharedPrefDelegate;
 import app.callback.ViewActionHandler;
 import helpers.PreferenceHelper;
 import app.dispatch2.SmsReceiverHelper;
@@ -90,7 +90,7 @@ public final class LoginClickHandler implements Function1 {
                     int i11 = LoginActivity.DEFAULT_FLAG;
                     LoginActivity loginActivity2 = this.activity;
                     String string = loginActivity2.getString(R.string.enquiry);
-                    ParentActivity.openService(loginActivity2, loginActivity2, string, ServiceType.ENQUIRY, null, null, 24);
+                    loginActivity2.navigateTo(loginActivity2, string, ServiceType.ENQUIRY, new java.util.HashMap(), new app.navigation.SwitchFunction(1));
                     return unit;
                 case 2:
                     View view3 = (View) obj;
@@ -160,7 +160,7 @@ public final class LoginClickHandler implements Function1 {
                                 MyApp.loadingState.postValue(Boolean.FALSE);
                                 UserPrefs userPrefs = UserPrefs.instance;
                                 String string2 = jSONObject2.getString("MRIGHTS");
-                                ResponseHandler responseHandler = UserPrefs.menuRightsDelegate;
+                                SharedPrefDelegate responseHandler = UserPrefs.menuRightsDelegate;
                                 KProperty[] kVarArr = UserPrefs.propertyDelegates;
                                 responseHandler.setPreference(string2, kVarArr[0]);
                                 String optString = jSONObject2.optString("AMNAMES");
@@ -185,7 +185,7 @@ public final class LoginClickHandler implements Function1 {
                                 String string11 = jSONObject2.getString("PATTERN");
                                 UserPrefs.patternDelegate.setPreference(string11, kVarArr[8]);
                                 String string12 = jSONObject2.getString("FIRM");
-                                ResponseHandler responseHandler2 = UserPrefs.firmNameDelegate;
+                                SharedPrefDelegate responseHandler2 = UserPrefs.firmNameDelegate;
                                 responseHandler2.setPreference(string12, kVarArr[9]);
                                 String string13 = jSONObject2.getString("FIRM");
                                 responseHandler2.setPreference(string13, kVarArr[9]);
@@ -233,11 +233,11 @@ public final class LoginClickHandler implements Function1 {
                                     pinEditor.apply();
                                     UserPrefs userPrefs2 = UserPrefs.instance;
                                     String string18 = jSONObject2.getString("MEMBERID");
-                                    ResponseHandler responseHandler3 = UserPrefs.memIdDelegate;
+                                    SharedPrefDelegate responseHandler3 = UserPrefs.memIdDelegate;
                                     KProperty[] kVarArr2 = UserPrefs.propertyDelegates;
                                     responseHandler3.setPreference(string18, kVarArr2[15]);
                                     String string19 = jSONObject2.getString("LOGINLOGID");
-                                    ResponseHandler responseHandler4 = UserPrefs.loginLogIdDelegate;
+                                    SharedPrefDelegate responseHandler4 = UserPrefs.loginLogIdDelegate;
                                     responseHandler4.setPreference(string19, kVarArr2[16]);
                                     boolean z11 = jSONObject2.getBoolean("SMSPINREQ");
                                     BooleanPreferenceDelegate booleanPreferenceDelegate = UserPrefs.smsPinReqDelegate;
@@ -279,10 +279,10 @@ public final class LoginClickHandler implements Function1 {
                                     String string29 = jSONObject2.getString("PARENTFIRM");
                                     UserPrefs.parentFirmDelegate.setPreference(string29, kVarArr2[28]);
                                     String string30 = jSONObject2.getString("MEMBERTYPE");
-                                    ResponseHandler responseHandler5 = UserPrefs.memberTypeDelegate;
+                                    SharedPrefDelegate responseHandler5 = UserPrefs.memberTypeDelegate;
                                     responseHandler5.setPreference(string30, kVarArr2[29]);
                                     String string31 = jSONObject2.getString("RTLEVEL");
-                                    ResponseHandler responseHandler6 = UserPrefs.rtLevelDelegate;
+                                    SharedPrefDelegate responseHandler6 = UserPrefs.rtLevelDelegate;
                                     responseHandler6.setPreference(string31, kVarArr2[30]);
                                     // Both values are read back as strings and parsed. A
                                     // non-numeric RTLEVEL or MEMBERTYPE throws
@@ -430,7 +430,7 @@ public final class LoginClickHandler implements Function1 {
                                     // else. Any other value goes straight to home.
                                     if (((Number) intPrefProperty4.getValue(userPrefs2, kVarArr2[48])).intValue() == 1) {
                                         OtpDialogFragment otpDialog = new OtpDialogFragment();
-                                        otpDialog.autoDismiss = false;
+                                        otpDialog.showError = false;
                                         otpDialog.listener = new CallbackHandler(25, loginActivity);
                                         // The dialog can't be dismissed by back or an outside
                                         // touch. It closes only through its listener, since

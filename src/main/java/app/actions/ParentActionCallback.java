@@ -42,7 +42,7 @@ public final class ParentActionCallback implements Function0 {
                     return unit;
                 }
                 ParentActivity parentActivity = this.activity;
-                ParentActivity.openScreen(parentActivity, parentActivity, "Login", ServiceType.LOGIN, null, null, 24);
+                parentActivity.navigateTo(parentActivity, "Login", ServiceType.LOGIN, new java.util.HashMap(), new app.navigation.SwitchFunction(1));
                 return unit;
             case 1:
                 int i3 = ParentActivity.BASE_CODE;
@@ -50,7 +50,7 @@ public final class ParentActionCallback implements Function0 {
                 ParentActivity parentActivity2 = this.activity;
                 // currentAction is set before the request starts, so it already holds CALL when
                 // the request is issued.
-                parentActivity2.currentAction = menuAction;
+                parentActivity2.cmnApiCallType = menuAction;
                 ApiRequester.request(parentActivity2.getMainApi(), parentActivity2, "<REQTYPE>CTCR</REQTYPE>", "ClickToCallRequest", app.service.ServiceType.SERVICE, false, 48);
                 return unit;
             case 2:
@@ -65,7 +65,7 @@ public final class ParentActionCallback implements Function0 {
                 ParentActivity parentActivity3 = this.activity;
                 String string = parentActivity3.getString(R.string.logout);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ParentActivity.openScreen(parentActivity3, parentActivity3, string, ServiceType.LOGOUT, null, null, 24);
+                parentActivity3.navigateTo(parentActivity3, string, ServiceType.LOGOUT, new java.util.HashMap(), new app.navigation.SwitchFunction(1));
                 return unit;
             case 4:
                 int i5 = ParentActivity.BASE_CODE;
@@ -75,7 +75,7 @@ public final class ParentActionCallback implements Function0 {
                 String deviceId = StringsKt.replace((String) UserPrefs.deviceIdDelegate.getValue(userPrefs, UserPrefs.delegatedProperties[50]), "--", "-", false);
                 MenuAction menuAction2 = MenuAction.SDK;
                 ParentActivity parentActivity4 = this.activity;
-                parentActivity4.currentAction = menuAction2;
+                parentActivity4.cmnApiCallType = menuAction2;
                 // With device id "ab-cd" the body is "<REQTYPE>NWGAK</REQTYPE><DID>ab-cd</DID>".
                 String body = StringUtils.concat("<REQTYPE>NWGAK</REQTYPE><DID>", deviceId, "</DID>");
                 ApiRequester.request(parentActivity4.getMainApi(), parentActivity4, body, "NWLA_GetAccessKey", app.service.ServiceType.OTHER, false, 48);
@@ -85,7 +85,7 @@ public final class ParentActionCallback implements Function0 {
                 MenuAction menuAction3 = MenuAction.FORGET_SMS;
                 ParentActivity parentActivity5 = this.activity;
                 // currentAction is assigned before the request, as in the other request cases.
-                parentActivity5.currentAction = menuAction3;
+                parentActivity5.cmnApiCallType = menuAction3;
                 ApiRequester.request(parentActivity5.getMainApi(), parentActivity5, "<REQTYPE>FORSMS</REQTYPE>", "ForgotSMSPin", app.service.ServiceType.SERVICE, false, 48);
                 return unit;
         }

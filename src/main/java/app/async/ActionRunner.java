@@ -109,12 +109,12 @@ public final class ActionRunner implements Function0 {
                     // Nothing happens when there is no current activity. A current activity that
                     // is not a BaseActivity makes the cast fail.
                     if (activity != null) {
-                        Navigator.navigate((AppCompatActivity) activity, "Logout", ServiceType.LOGOUT, null, 24);
+                        Navigator.navigateDefault((AppCompatActivity) activity, "Logout", ServiceType.LOGOUT, null, 24);
                     }
                     return Unit.INSTANCE;
                 case 11:
                     ComplaintActivity complaintActivity = (ComplaintActivity) payload;
-                    int modeDefault = ComplaintActivity.MODE_DEFAULT;
+                    int modeDefault = ComplaintActivity.$stable;
                     ((CommonSpinnerView)complaintActivity.getBinding().complaintTypeSpinner).reset();
                     ((CommonSpinnerView)complaintActivity.getBinding().complaintSubjectSpinner).reset();
                     ((SmartInputField)complaintActivity.getBinding().complaintDetailsInput).clearText();
@@ -168,7 +168,7 @@ public final class ActionRunner implements Function0 {
                     return Unit.INSTANCE;
                 case 16:
                     UtilityBillActivity utilityBillActivity = (UtilityBillActivity) payload;
-                    int initialState = UtilityBillActivity.initialState;
+                    int initialState = UtilityBillActivity.$stable;
                     ((Button)utilityBillActivity.getBinding().primaryButton).setVisibility(View.GONE);
                     ((Button)utilityBillActivity.getBinding().secondaryButton).setVisibility(View.GONE);
                     LinearLayout llFieldDetails = (LinearLayout) utilityBillActivity.getBinding().llFieldDetails;
@@ -212,7 +212,7 @@ public final class ActionRunner implements Function0 {
                     ParentActivity parentActivity = (ParentActivity) ((ReportAdapter) payload).context;
                     String string = parentActivity.getString(R.string.kyc_upload);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    Navigator.navigate(parentActivity, string, ServiceType.KYC, null, 24);
+                    Navigator.navigateDefault(parentActivity, string, ServiceType.KYC, null, 24);
                     return Unit.INSTANCE;
                 case 20:
                     CallRowBinding callRowBinding = (CallRowBinding) payload;
@@ -235,13 +235,13 @@ public final class ActionRunner implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("statusText");
                         throw null;
                     }
-                    textView3.setTextColor(biometricAuthDialog.P().getColor(R.color.green));
+                    textView3.setTextColor(biometricAuthDialog.requireContext().getColor(R.color.green));
                     ImageView imageView = biometricAuthDialog.fingerprintIcon;
                     if (imageView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fingerprintIcon");
                         throw null;
                     }
-                    imageView.setColorFilter(biometricAuthDialog.P().getColor(R.color.green));
+                    imageView.setColorFilter(biometricAuthDialog.requireContext().getColor(R.color.green));
                     View view = biometricAuthDialog.fingerprintIcon;
                     if (view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fingerprintIcon");
@@ -289,7 +289,7 @@ public final class ActionRunner implements Function0 {
                     // viewReady is set before showReceiptReady, so that call already sees the view
                     // as ready.
                     receiptDialog.viewReady = true;
-                    receiptDialog.showReceiptReady();
+                    receiptDialog.showReceiptIfReady();
                     return Unit.INSTANCE;
             }
         } catch (Throwable throwable) {

@@ -390,7 +390,7 @@ public final class DispatchTask implements Runnable {
                 if (stringCallback != null) {
                     stringCallback.onResult(pin);
                 }
-                pinDialogFragment.X(false, false);
+                pinDialogFragment.dismiss();
             }
             case 24 -> {
                 y2.d_2 processor = (y2.d_2) this.payload;

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import payment.PaymentHolder
 import app.ui2.ReceiptDialog
 import app.ui2.ReceiptRenderer
@@ -29,7 +30,18 @@ import ui.handlers.ResultHandler
 public class LoadCoroutine(
 	public val receiver: Any,
 	public val kind: Int,
-) {
+) : Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<*>, Any?> {
+	/**
+	 * The form the Java callers hand to BuildersKt.launch: (receiver, completion, kind). The
+	 * completion is always null there and is not kept.
+	 */
+	public constructor(receiver: Any, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(receiver, kind)
+
+	/** Runs [run] as the launched block; returns COROUTINE_SUSPENDED while it is suspended. */
+	@Suppress("UNCHECKED_CAST")
+	override fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: kotlin.coroutines.Continuation<*>): Any? =
+		(this::run).startCoroutineUninterceptedOrReturn(completion as kotlin.coroutines.Continuation<Any?>)
+
 	/**
 	 * Branches without their own return yield Unit, so only kinds 2, 10 and 11 give a useful
 	 * result.
@@ -40,7 +52,7 @@ public class LoadCoroutine(
 			// there.
 			0 -> (receiver as DatePickerCallback).owner.refresh()
 			1 -> (receiver as ReadJob).sync()
-			2 -> return (receiver as sf.m_2).Z()
+			2 -> return (receiver as kotlinx.coroutines.Deferred<*>).await()
 			3 ->
 				(receiver as DTHActivity).repository.queryOperators(receiver.getString(R.string.ser_type_dth))
 					.collect(ResultHandler(1, receiver))
@@ -60,7 +72,7 @@ public class LoadCoroutine(
 				(receiver as Prepaid).operatorDao.queryOperators(receiver.getString(R.string.ser_type_prepaid))
 					.collect(ResultHandler(8, receiver))
 			8 ->
-				n8.r_2.a((receiver as TopupReqActivity).appContainer().database.dataStore, arrayOf("paymentMode"), HexFormatter(8))
+				androidx.room.coroutines.createFlow((receiver as TopupReqActivity).appContainer().database.dataStore, false, arrayOf("paymentMode"), HexFormatter(8))
 					.collect(ResultHandler(10, receiver))
 			9 ->
 				with(receiver as UtilityBillActivity) {
@@ -87,10 +99,10 @@ public class LoadCoroutine(
 							// empty message.
 							if (filteredOperators.isNotEmpty()) {
 								this.selectedOperator = filteredOperators[0]
-								this.updateSelectedOperator()
-								this.onOperatorSelected()
+								this.showOperatorInfo()
+								this.fetchFieldList()
 							} else {
-								this.showEmptyMessage(
+								this.renderFields(
 									getString(R.string.no_data_emoji) + " No Service Found",
 									false
 								)
@@ -117,18 +129,20 @@ public class LoadCoroutine(
 			12 -> {
 				val view = receiver as ReceiptDialog
 				(withContext(Dispatchers.IO) {
-					ReceiptRenderer(view).run()
+					kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { ReceiptRenderer(view, null).invoke(this, it) }
 				} as Bitmap)
 					.also { bitmap ->
-						view.receiptBitmap = bitmap
+						view.previewBitmap = bitmap
 						(view.binding!!.receiptImage as ImageView).setImageBitmap(bitmap)
 						// Set after the bitmap and image so the ready callback sees both.
-						view.isReceiptReady = true
-						view.onReceiptReady()
+						view.viewReady = true
+						view.showReceiptIfReady()
 					}
 			}
 
 			else ->
+				// The worker's own start block: future is internal to work-runtime.
+				@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 				with(receiver as CoroutineWorker) {
 					val completer = this.future
 					// Any Throwable from doWork, cancellation included, completes the future

@@ -32,6 +32,7 @@ public final class EventContext implements ViewBinding {
     public final CommonSpinnerView spinnerMember;
     public final TextView memberDetailsText;
     public final TextView textInfo;
+    public final TextView infoText;
     public final LinearLayout memberDetailsLayout;
     public final LinearLayout layoutInfo;
     public final SmartInputField amountField;
@@ -59,6 +60,7 @@ public final class EventContext implements ViewBinding {
         this.spinnerMember = spMember;
         this.memberDetailsText = tvMemDetails;
         this.textInfo = tvMemDetails;
+        this.infoText = tvMemDetails;
         this.memberDetailsLayout = llMemDetails;
         this.layoutInfo = llMemDetails;
         this.amountField = etAmount;

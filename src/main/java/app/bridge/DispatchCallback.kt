@@ -41,19 +41,19 @@ import provider.ContextHandler
 import factory.HandlerFactory
 import inject.InstanceProvider
 import inject.ContextModule
-import sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import sheet.InsetsCallback
-import compat.DialogBuilder
+import androidx.appcompat.app.AlertDialog as DialogBuilder
 import compat.PanelDelegate
 import compat.PanelState
-import app.ui.DialogClickHandler
+import app.ui.DevSettings as DialogClickHandler
 import model.ServiceRecord
 import model.SettlementItem
 import model.MatmItem
 import app.dispatch2.AppRepository
 import app.actions.ActionResultListener
 import app.report.adapter.MultiTypeReportAdapter
-import fragment.FragmentRegistry
+import androidx.fragment.app.FragmentManager as FragmentRegistry
 import fragment.MenuEntry
 import fragment.PendingRequest
 import java.io.File
@@ -64,7 +64,7 @@ import java.util.Objects
 import java.util.zip.GZIPInputStream
 import java.util.zip.ZipInputStream
 import menu.ContextHolder
-import menu.PanelMenu
+import androidx.appcompat.view.menu.MenuBuilder as PanelMenu
 import menu.PresenterCallback
 import config.ConfigFactory
 import setup.SetupFactory
@@ -74,9 +74,9 @@ import shared.SessionData
 import org.json.JSONArray
 import org.json.JSONObject
 import insets.ViewHelper
-import insets.InsetsListener
-import insets.WindowInsetsState
-import flow.RequestStep
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsState
+import app.model.MenuAction as RequestStep
 import viewmodel.ApiRequester
 import app.ui2.StringCallback
 import androidx.activity.result.ActivityResultCallback
@@ -85,7 +85,7 @@ import toolbar.ToolbarCallback
 import coordinator.ChildLayoutParams
 import connection.ConnectionPoolCore
 import tasks.TaskScheduler
-import dialog.InfoDialog
+import i7.j_2 as InfoDialog
 import anim.AnimationResult
 import anim.CompositionLoader
 import logging.AnimLogger
@@ -211,8 +211,8 @@ class DispatchCallback(
                     // An empty array keeps the old table. The list is then read back from the
                     // database, filtered by category.
                     if (records.size > 0) {
-                        dbHelper.clearTable(dbHelper.utilityTable);
-                        dbHelper.insertServices(dbHelper.utilityTable, records);
+                        dbHelper.clearTable(dbHelper.operatorListTable);
+                        dbHelper.insertServices(dbHelper.operatorListTable, records);
                     }
                     list = service.getServices(categoryId);
                 } else {
@@ -247,7 +247,7 @@ class DispatchCallback(
      */
     private fun handleWalletTransactions(json: JSONObject) {
         val report = target as NPWalletReport
-        val list = report.reportList
+        val list = report.items
 
         try {
             val responceSTCODE = json.getInt("STCODE");
@@ -520,7 +520,7 @@ class DispatchCallback(
         when (callbackType) {
             12 -> {
                 val report = owner as NPAdharPayReport
-                val reportList = report.reportList;
+                val reportList = report.unusedList;
                 try {
                     val responceSTCODE = json.getInt("STCODE");
                     if (responceSTCODE == 0) {
@@ -614,7 +614,7 @@ class DispatchCallback(
                             // showReceipt takes its arguments by position, so the order here
                             // decides which response field lands in each slot, whatever the local
                             // names say.
-                            aeps.showReceipt(
+                            aeps.showReceiptWebView(
                                 responseMsg,
                                 trnid, box, bal, bname, mno, uidno, trnno,
                                 banktxn, utr, txnstatus, amount, timestamp
@@ -753,8 +753,8 @@ class DispatchCallback(
                         // The table is replaced only when at least one record was parsed.
                         // loadServices runs either way and reloads from the database.
                         if (list.size > 0) {
-                            dbHelper.clearTable(dbHelper.otherUtilityTable);
-                            dbHelper.insertServices(dbHelper.otherUtilityTable, list);
+                            dbHelper.clearTable(dbHelper.otherServiceListTable);
+                            dbHelper.insertServices(dbHelper.otherServiceListTable, list);
                         }
                         report.loadServices()
                     } else {
@@ -780,12 +780,12 @@ class DispatchCallback(
             }
 
             19 -> {
-                NPSelfBank.handleBankResponse(owner as NPSelfBank, json)
+                NPSelfBank.handleBankListResponse(owner as NPSelfBank, json)
             }
 
             20 -> {
                 Log.e("TAG", "WebCallback: $json")
-                NPUtilityCategory.handleCategoryResponse(owner as NPUtilityCategory, json)
+                NPUtilityCategory.handleServiceTypeResponse(owner as NPUtilityCategory, json)
             }
 
             21 -> {
@@ -906,7 +906,7 @@ class DispatchCallback(
      * Type 26 sends the forgot-password request with the entered mobile number and the pin. Every
      * other type sends a postpaid bill payment.
      */
-    override fun onPaymentSelected(pin: String) {
+    override fun onResult(pin: String) {
         when (type) {
             26 -> {
                 val login = target as LoginActivity;

@@ -226,11 +226,11 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                     } while (cursor.moveToNext());
                     if (list.size() > 0) {
                         ((TextView) nPOtherUtilityService.findCachedView(R.id.service_not_found)).setVisibility(8);
-                        nPOtherUtilityService.adapter = new ReportAdapter(nPOtherUtilityService, list, nPOtherUtilityService.pageName);
-                        ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(1));
+                        nPOtherUtilityService.OthermAdapter = new ReportAdapter(nPOtherUtilityService, list, nPOtherUtilityService.getPageName());
+                        ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(nPOtherUtilityService, 1, false));
                         ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                         RecyclerView recyclerView = (RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv);
-                        ReportAdapter reportAdapter = nPOtherUtilityService.adapter;
+                        ReportAdapter reportAdapter = nPOtherUtilityService.OthermAdapter;
                         recyclerView.setAdapter(reportAdapter);
                     }
                 } else {
@@ -412,7 +412,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
                     return;
                 }
                 Intent intent2 = new Intent();
-                intent2.putExtra("msg", nPAdharpay.message);
+                intent2.putExtra("msg", nPAdharpay.pendingValue1);
                 intent2.putExtra("Sertype", ApiConfig.serviceType);
                 nPAdharpay.setResult(-1, intent2);
                 nPAdharpay.finish();

@@ -76,11 +76,11 @@ public final class ActivityActionTask implements Function0 {
             case 0: {
                 NPPBeneListActivity listActivity = (NPPBeneListActivity) target;
                 NppBeneficiary beneficiary = (NppBeneficiary) payload;
-                int state = NPPBeneListActivity.STATE_DEFAULT;
+                int state = NPPBeneListActivity.DEFAULT_CODE;
                 String beneNo = beneficiary.rNo;
                 // Set before the request so the response handler can dispatch on the delete
                 // operation.
-                listActivity.currentOperation = menuAction;
+                listActivity.requestType = menuAction;
 
                 String mobileNo = listActivity.getBinding().etMobile.getText().toString();
                 String bankId = listActivity.bankId;
@@ -88,9 +88,9 @@ public final class ActivityActionTask implements Function0 {
                 // bankId must be set before deleting. A null value throws here, before any request
                 // is built.
                 Intrinsics.checkNotNullParameter(bankId, "bankID");
-                String lt = AppConstants.lt;
-                String lg = AppConstants.lg;
-                String gac = AppConstants.gac;
+                String lt = AppConstants.selectedDeviceName;
+                String lg = AppConstants.selectedPackageName;
+                String gac = AppConstants.selectedDeviceCode;
 
                 StringBuilder builder = StringUtils.buildString("<REQTYPE>NDB</REQTYPE><BNKPP>", bankId, "</BNKPP><CM>", mobileNo,
                         "</CM><RNO>");
@@ -110,7 +110,7 @@ public final class ActivityActionTask implements Function0 {
             case 1: {
                 NPPReportActivity reportActivity = (NPPReportActivity) target;
                 NppReport report = (NppReport) payload;
-                int state = NPPReportActivity.STATE_DEFAULT;
+                int state = NPPReportActivity.CONST_ZERO;
                 reportActivity.showOtpDialog(new VariantHolder(3, reportActivity, report));
                 break;
             }
@@ -131,7 +131,7 @@ public final class ActivityActionTask implements Function0 {
             case 3: {
                 ArrayList list = (ArrayList) target;
                 DTHActivity dthActivity = (DTHActivity) payload;
-                int mode = DTHActivity.MODE_DEFAULT;
+                int mode = DTHActivity.$stable;
                 // The first CustomerInfo is shown. An empty list asks for permissions instead.
                 if (!list.isEmpty()) {
                     dthActivity.showCustomerDetails((CustomerInfo) list.get(0));
@@ -157,7 +157,7 @@ public final class ActivityActionTask implements Function0 {
                 }
                 // The search view is shown first, and only then is the query placed in the search
                 // field.
-                parentActivity.toggleView(searchIcon, true);
+                parentActivity.toggleSearchBar(searchIcon, true);
                 parentActivity.getSearchField().setText(query);
                 break;
             }
@@ -179,7 +179,7 @@ public final class ActivityActionTask implements Function0 {
                 Prepaid prepaid = (Prepaid) target;
                 Ref.ObjectRef ref = (Ref.ObjectRef) payload;
                 int index = Prepaid.DEFAULT_INDEX;
-                int pinMode = PinDialogFragment.DEFAULT_MODE;
+                int pinMode = PinDialogFragment.NO_STYLE;
                 AsyncRunner.runAsync(prepaid, new TaggedHolder(10, prepaid, ref));
                 break;
             }
@@ -198,7 +198,7 @@ public final class ActivityActionTask implements Function0 {
                 TopTransMemDebActivity transActivity = (TopTransMemDebActivity) target;
                 String value = (String) payload;
                 int initial = TopTransMemDebActivity.INITIAL_VALUE;
-                int pinMode = PinDialogFragment.DEFAULT_MODE;
+                int pinMode = PinDialogFragment.NO_STYLE;
                 AsyncRunner.runAsync(transActivity, new MultiRoleTask(11, transActivity, value));
                 break;
             }
@@ -206,14 +206,14 @@ public final class ActivityActionTask implements Function0 {
                 TopupReqActivity topupReqActivity = (TopupReqActivity) target;
                 String value = (String) payload;
                 int position = TopupReqActivity.INITIAL_POSITION;
-                int pinMode = PinDialogFragment.DEFAULT_MODE;
+                int pinMode = PinDialogFragment.NO_STYLE;
                 AsyncRunner.runAsync(topupReqActivity, new ShowTopupAction(11, topupReqActivity, value));
                 break;
             }
             case 11: {
                 VoucherSumActivity voucherSumActivity = (VoucherSumActivity) target;
                 VoucherEntry voucherEntry = (VoucherEntry) payload;
-                int requestCode = VoucherSumActivity.REQUEST_CODE;
+                int requestCode = VoucherSumActivity.$stable;
                 String voucherNo = voucherEntry.voucherNo;
                 // The operation type is recorded before the request is sent, so the response can
                 // be matched to the voucher delete.
@@ -245,7 +245,7 @@ public final class ActivityActionTask implements Function0 {
             case 14: {
                 DMRCMNAddActivity addActivity = (DMRCMNAddActivity) target;
                 JSONObject response = (JSONObject) payload;
-                int requestCode = DMRCMNAddActivity.REQUEST_CODE;
+                int requestCode = DMRCMNAddActivity.$stable;
                 // A missing RNM field leaves the name field empty.
                 addActivity.getBinding().etName.setText(response.optString("RNM", ""));
                 break;
@@ -253,7 +253,7 @@ public final class ActivityActionTask implements Function0 {
             default: {
                 DMRCMNBeneListActivity beneListActivity = (DMRCMNBeneListActivity) target;
                 BeneItem beneItem = (BeneItem) payload;
-                int state = DMRCMNBeneListActivity.STATE_DEFAULT;
+                int state = DMRCMNBeneListActivity.MAX_CHECK_MODE;
                 String beneNo = beneItem.beneNo;
                 // Recorded on requestType, not currentOperation, because this list activity keeps
                 // its own field.
@@ -267,9 +267,9 @@ public final class ActivityActionTask implements Function0 {
                 // senderType and bankId must both be set. Either one being null throws before the
                 // request is built.
                 Intrinsics.checkNotNullParameter(bankId, "bankID");
-                String lt = AppConstants.lt;
-                String lg = AppConstants.lg;
-                String gac = AppConstants.gac;
+                String lt = AppConstants.selectedDeviceName;
+                String lg = AppConstants.selectedPackageName;
+                String gac = AppConstants.selectedDeviceCode;
 
                 StringBuilder builder = StringUtils.buildString("<REQTYPE>DMRDB</REQTYPE><SPTP>", senderType, "</SPTP><BNKPP>", bankId,
                         "</BNKPP><CM>");

@@ -72,14 +72,14 @@ public final class SpinnerListCallback implements Function2 {
                 parent.getClass();
                 // menuType is set before dispatch, so every branch sees the new action, including
                 // the delegated default.
-                parent.menuType = type;
+                parent.cmnApiCallType = type;
                 // This switches on raw ordinals, so reordering MenuAction constants changes which
                 // actions reach which branch. Ordinals not listed go to the callback held in
                 // holder.
                 switch (type.ordinal()) {
                     case 2:
                     case 5:
-                        parent.handleMenuSelection(type);
+                        parent.showSettingsDialog(type);
                         break;
                     case 23:
                         // String.valueOf turns a missing key into the text "null", which is then
@@ -87,15 +87,15 @@ public final class SpinnerListCallback implements Function2 {
                         String from = String.valueOf(map.get("KEY_FROM_DT"));
                         String to = parent.toDate = String.valueOf(map.get("KEY_TO_DT"));
                         parent.fromDate = from;
-                        parent.requestType = MenuAction.EARNING;
+                        parent.setMemberCallType(MenuAction.EARNING);
                         // The dates are spliced in as given, with no escaping, and the member code
                         // element is sent empty. For example, from "A" and to "B" give
                         // "...<FD>A</FD><TD>B</TD>".
                         String vData = "<REQTYPE>GER</REQTYPE><MEMBERCODE></MEMBERCODE><FD>" + from + "</FD><TD>" + to + "</TD>";
-                        ApiRequester.request(parent.getMainApi(), parent, vData, "GetEarningReport", ServiceType.OTHER, false, 48);
+                        ApiRequester.request(parent.getMemberListApi(), parent, vData, "GetEarningReport", ServiceType.OTHER, false, 48);
                         break;
                     case 26:
-                        parent.handleQuickAction();
+                        parent.showRedeemDialog();
                         break;
                     default:
                         callback.invoke(type, map);

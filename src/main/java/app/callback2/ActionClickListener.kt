@@ -96,7 +96,7 @@ class ActionClickListener(
             3 -> { val obj = target as NpsReportAdapter
                 // Both the activity's progress dialog and the adapter's own dialog are closed; the
                 // second throws if progressDialog was never set.
-                obj.mainActivity.dismissProgressDialog()
+                obj.mainActObj.dismissProgressDialog()
                 obj.progressDialog!!.dismiss() }
             4 -> { val obj = target as NPAepsFAAuthentication
                 if (obj.aadhaarNo.length == 0) {
@@ -247,17 +247,17 @@ class ActionClickListener(
                 // Parsed before the checks below; when the field is empty, unusedCounter keeps its
                 // previous value.
                 if (obj.amountField!!.text.toString().length > 0) {
-                    obj.unusedCounter = obj.amountField!!.text.toString().toInt()
+                    obj.state = obj.amountField!!.text.toString().toInt()
                 }
 
-                if (obj.cardNumberDigits.length == 0) {
+                if (obj.getCardNumberDigits().length == 0) {
                     MainActivity.showAlertDialog(
                         R.drawable.nperror,
                         obj,
                         obj.resources.getString(R.string.npplsentercradno)
                     )
 
-                } else if (obj.cardNumberDigits.length <= 15) {
+                } else if (obj.getCardNumberDigits().length <= 15) {
                     MainActivity.showAlertDialog(
                         R.drawable.nperror,
                         obj,
@@ -292,7 +292,7 @@ class ActionClickListener(
                         obj.resources.getString(R.string.nppls_amt)
                     )
 
-                } else if (obj.unusedCounter <= 0) {
+                } else if (obj.state <= 0) {
                     MainActivity.showAlertDialog(
                         R.drawable.nperror,
                         obj,
@@ -302,7 +302,7 @@ class ActionClickListener(
                 } else {
                     // Field text is concatenated into the markup as typed.
                     val request =
-                        "<REQTYPE>NPWAIPCCBR</REQTYPE><CCN>" + obj.cardNumberDigits + "</CCN><CCNM>" + obj.cardHolderField!!.getText() + "</CCNM><CMOBNO>" + obj.mobileField!!.getText() + "</CMOBNO><AMT>" + obj.amountField!!.getText() + "</AMT><LAT>" + ApiConfig.latitude + "</LAT><LNG>" + ApiConfig.longitude + "</LNG>"
+                        "<REQTYPE>NPWAIPCCBR</REQTYPE><CCN>" + obj.getCardNumberDigits() + "</CCN><CCNM>" + obj.cardHolderField!!.getText() + "</CCNM><CMOBNO>" + obj.mobileField!!.getText() + "</CMOBNO><AMT>" + obj.amountField!!.getText() + "</AMT><LAT>" + ApiConfig.latitude + "</LAT><LNG>" + ApiConfig.longitude + "</LNG>"
 
                     obj.sendRequest(
                         request,
@@ -346,7 +346,7 @@ class ActionClickListener(
                 // is swapped for the "no operator" text.
                 if (obj.cachedOperators!!.size > 0) {
                     obj.reportAdapter = ReportAdapter(obj, obj.cachedOperators!!, "Report")
-                    obj.reportRecycler!!.setLayoutManager(LinearLayoutManager(1))
+                    obj.reportRecycler!!.setLayoutManager(LinearLayoutManager(obj, 1, false))
                     obj.reportRecycler!!.setItemAnimator(DefaultItemAnimator())
                     val recyclerView = obj.reportRecycler!!
                     recyclerView.setAdapter(
@@ -462,7 +462,7 @@ class ActionClickListener(
                 obj.operatorDialog!!.getWindow()!!.setSoftInputMode(2)
                 if (obj.cachedOperators!!.size > 0) {
                     obj.reportAdapter = ReportAdapter(obj, obj.cachedOperators!!, "Report")
-                    obj.reportRecycler!!.setLayoutManager(LinearLayoutManager(1))
+                    obj.reportRecycler!!.setLayoutManager(LinearLayoutManager(obj, 1, false))
                     obj.reportRecycler!!.setItemAnimator(DefaultItemAnimator())
                     val recyclerView = obj.reportRecycler!!
                     recyclerView.setAdapter(
@@ -549,7 +549,7 @@ class ActionClickListener(
             16 -> { val obj = target as CommonSpinnerView
                 val icon = obj.dropdownIcon
                     ?: throw UninitializedPropertyAccessException("lateinit property dropdownIcon has not been initialized")
-                val items = obj.items
+                val items = obj.defaultItems
                 // The icon rotates from 0 to -90 degrees over 250 ms on every click, even when
                 // there are no items and no dialog opens.
                 val rotate = ObjectAnimator.ofFloat(icon, "rotation", 0f, -90f)
@@ -557,7 +557,7 @@ class ActionClickListener(
                 rotate.start()
                 // With an empty item list the click only animates the icon.
                 if (!items.isEmpty()) {
-                    val shownItems = obj.tags
+                    val shownItems = obj.extraItems
                     val dialog = Dialog(obj.context)
                     // Feature 1 (no title) must be requested before setContentView.
                     dialog.requestWindowFeature(1)

@@ -33,15 +33,14 @@ import app.math.ExitHandler;
 import compat.AsyncHandlerFactory;
 
 import app.ui2.ChangePassSmsDialog;
-import dialogs.ConfirmListener;
-import dialogs.FailureListener;
+import app.ui2.StringCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import header.ByteReader;
 import header.EndOfFileException;
 
 import app.request.CustomerLoginRequest;
 
-import host.PrimaryActionHost;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -75,7 +74,7 @@ import offsets.TerminalNode;
 
 import parcel.ParcelWriter;
 
-import paste.PasteListener;
+import app.ui2.OtpCallback;
 
 import recycler.RecyclerViewHolder;
 import recycler.ViewHolderAnimator;
@@ -103,7 +102,7 @@ import app.dispatch2.ShowTopupAction;
  * Multi-purpose holder: {@link #kind} selects which of the implemented callbacks the instance
  * serves and what {@link #value} holds.
  */
-public final class TaggedHolder implements SqlQuery, ModelLoaderListener, AssetFetcherFactory, RemoteCall, ByteReader, ConfirmListener, TaskFactory, FailureListener, PasteListener {
+public final class TaggedHolder implements SqlQuery, ModelLoaderListener, AssetFetcherFactory, RemoteCall, ByteReader, StringCallback, TaskFactory, OnFailureListener, OtpCallback {
     /**
      * The constructor that takes a kind decides what value holds. Each method casts value to the
      * type it expects, so calling a method that belongs to another kind throws ClassCastException.
@@ -385,7 +384,7 @@ public final class TaggedHolder implements SqlQuery, ModelLoaderListener, AssetF
     }
 
     @Override
-    public void onOtpReceived(String encodedJson) {
+    public void onOtpSubmitted(String encodedJson) {
         final DMRCMNSendActivity activity = (DMRCMNSendActivity) this.value;
         // The step is set to OTP before the request goes out.
         activity.sendStep = MenuAction.OTP;
@@ -434,7 +433,7 @@ public final class TaggedHolder implements SqlQuery, ModelLoaderListener, AssetF
     }
 
     @Override
-    public void onPasteRequested(PrimaryActionHost fragmentPrimaryActionHost) {
+    public void onPasteRequested(com.google.android.material.bottomsheet.BottomSheetDialogFragment fragmentPrimaryActionHost) {
     }
 
     /**
@@ -466,7 +465,7 @@ public final class TaggedHolder implements SqlQuery, ModelLoaderListener, AssetF
     }
 
     @Override
-    public void onConfirm(String str) {
+    public void onResult(String str) {
         ChangePassSmsDialog dialog = (ChangePassSmsDialog) this.value;
         ShowTopupAction viewModel = dialog.viewModel;
         // Nothing is submitted while the view model is null. A null funcType throws instead.

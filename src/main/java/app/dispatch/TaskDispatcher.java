@@ -87,7 +87,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 
-import app.model.ResponseHandler;
+import kotlin.jvm.functions.Function1;
 import app.model.ServiceType;
 import app.model.UserPrefs;
 
@@ -111,7 +111,7 @@ import metrics.UsageMetrics;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import action.ActionCallback;
+import le.ActionCallback;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import android.os.CancellationSignal;
 import confirm.ConfirmListener;
@@ -120,7 +120,7 @@ import concat.BuilderFactory;
 import app.builder.BuilderAppender;
 import app.util.StringBuilders;
 import kotlin.text.StringsKt;
-import documents.UploadedDocument;
+import documents.Attachment;
 import reflection.ReflectionHelper;
 import com.google.firebase.encoders.EncodingException;
 import encoding.EncoderConfig;
@@ -223,7 +223,7 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
         }
     }
     @Override
-    public final void onSelection(String wallet, boolean cancelled) {
+    public final void onResult(String wallet, boolean cancelled) {
         int i = this.kind;
         Object target = this.target;
         switch (i) {
@@ -231,17 +231,17 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
                 TopTransMemDebActivity topTransActivity = (TopTransMemDebActivity) target;
                 // A cancelled selection shows no dialog and does nothing else.
                 if (cancelled) {
-                    int stability = TopTransMemDebActivity.STABILITY;
+                    int stability = TopTransMemDebActivity.INITIAL_VALUE;
                 } else {
                     String message;
                     // Top-up transfers list a voucher flag and remarks; every other service type
                     // lists a reason instead.
-                    if (topTransActivity.serviceType == ServiceType.TOPUP_TRANS) {
+                    if (topTransActivity.getNavType() == ServiceType.TOPUP_TRANS) {
                         String checkedEmoji = topTransActivity.getString(R.string.checked_emoji);
                         String selectedItem = ((CommonSpinnerView) topTransActivity.getBinding().memberSpinner).getSelectedItem();
                         String rupees = topTransActivity.getString(R.string.app_rupees);
                         String amount = ((SmartInputField) topTransActivity.getBinding().amountField).getText();
-                        String walletName = PaymentSelectionSheet.walletName(topTransActivity, wallet);
+                        String walletName = PaymentSelectionSheet.getWalletLabel(topTransActivity, wallet);
                         String voucher = ((Switch) topTransActivity.getBinding().voucherSwitch).isChecked() ? "YES \u2705" : "NO \u274c";
                         String remarks = ((SmartInputField) topTransActivity.getBinding().remarksField).getText();
                         StringBuilder builder = BuilderFactory.create("Verified Member Details", checkedEmoji, ":\n\nFirm Name : ", selectedItem, "\nAmount : ");
@@ -253,7 +253,7 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
                         String selectedItem = ((CommonSpinnerView) topTransActivity.getBinding().memberSpinner).getSelectedItem();
                         String rupees = topTransActivity.getString(R.string.app_rupees);
                         String amount = ((SmartInputField) topTransActivity.getBinding().amountField).getText();
-                        String walletName = PaymentSelectionSheet.walletName(topTransActivity, wallet);
+                        String walletName = PaymentSelectionSheet.getWalletLabel(topTransActivity, wallet);
                         String reason = ((SmartInputField) topTransActivity.getBinding().reasonField).getText();
                         StringBuilder builder = BuilderFactory.create("Verified Member Details", checkedEmoji, ":\n\nFirm Name : ", selectedItem, "\nAmount : ");
                         BuilderAppender.appendAll(builder, rupees, amount, "\nWallet : ", walletName);
@@ -261,12 +261,12 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
                     }
                     // The wallet chosen in the sheet travels with the confirm action, so the
                     // confirmed request uses the same wallet the summary showed.
-                    StatusDialogs.showConfirm(topTransActivity, message, true, new ActivityActionTask(9, topTransActivity, wallet));
+                    StatusDialogs.showConfirmDialog(topTransActivity, message, true, new ActivityActionTask(9, topTransActivity, wallet));
                 }
                 return;
             default:
                 TopupReqActivity topupActivity = (TopupReqActivity) target;
-                int topupStability = TopupReqActivity.STABILITY;
+                int topupStability = TopupReqActivity.INITIAL_POSITION;
                 if (!cancelled) {
                     StringBuilder summary = StringBuilders.withText("Request To :");
                     summary.append(topupActivity.getBinding().adminRadio.isChecked() ? "Admin\n" : "Parent\n");
@@ -279,10 +279,10 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
                                 // isValid(true) is called on each visible field in screen order,
                                 // and the first failure stops the checks, so later fields are not
                                 // validated.
-                                if (topupActivity.getBinding().amountInput.isValid(true)) {
+                                if (topupActivity.getBinding().amountInput.validate(true)) {
                                     summary.append("Amount : " + topupActivity.getString(R.string.app_rupees)
                                             + topupActivity.getBinding().amountInput.getText() + "\n");
-                                    summary.append("Wallet : " + PaymentSelectionSheet.walletName(topupActivity, wallet) + "\n");
+                                    summary.append("Wallet : " + PaymentSelectionSheet.getWalletLabel(topupActivity, wallet) + "\n");
                                     // A visibility of 0 is View.VISIBLE; hidden fields are neither
                                     // checked nor listed in the summary.
                                     if (topupActivity.getBinding().bankSpinner.getVisibility() == 0) {
@@ -296,7 +296,7 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
                                         // The date is trimmed before the empty check, so a date of
                                         // only spaces counts as missing.
                                         if (StringsKt.trim(dateText).length() == 0) {
-                                            StatusDialogs.show(2, topupActivity, "Missing Fields!",
+                                            StatusDialogs.showStatusDialog(2, topupActivity, "Missing Fields!",
                                                     "Please select date to proceed further");
                                             break failed;
                                         }
@@ -304,19 +304,19 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
                                         summary.append("Date : " + StringsKt.trim(selectedDate) + "\n");
                                     }
                                     if (topupActivity.getBinding().refNoInput.getVisibility() == 0) {
-                                        if (!topupActivity.getBinding().refNoInput.isValid(true)) {
+                                        if (!topupActivity.getBinding().refNoInput.validate(true)) {
                                             break failed;
                                         }
                                         summary.append("Ref. No. : " + topupActivity.getBinding().refNoInput.getText() + "\n");
                                     }
                                     if (topupActivity.getBinding().branchInput.getVisibility() == 0) {
-                                        if (!topupActivity.getBinding().branchInput.isValid(true)) {
+                                        if (!topupActivity.getBinding().branchInput.validate(true)) {
                                             break failed;
                                         }
                                         summary.append("Branch Name : " + topupActivity.getBinding().branchInput.getText() + "\n");
                                     }
                                     if (((SmartInputField) topupActivity.getBinding().remarksInput).getVisibility() == 0) {
-                                        if (!((SmartInputField) topupActivity.getBinding().remarksInput).isValid(true)) {
+                                        if (!((SmartInputField) topupActivity.getBinding().remarksInput).validate(true)) {
                                             break failed;
                                         }
                                         summary.append("Remarks : " + ((SmartInputField) topupActivity.getBinding().remarksInput).getText()
@@ -327,23 +327,23 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
                                     if (((LinearLayout) topupActivity.getBinding().documentLayout).getVisibility() != 0) {
                                         break done;
                                     }
-                                    UploadedDocument document = topupActivity.document;
+                                    Attachment document = topupActivity.attachment;
                                     if (document == null) {
-                                        StatusDialogs.show(2, topupActivity, "Missing Documents!",
+                                        StatusDialogs.showStatusDialog(2, topupActivity, "Missing Documents!",
                                                 "Please upload required document for the topup request");
                                     } else {
                                         // A document is accepted only when both its content and
                                         // its type are non-empty; otherwise the corrupt-document
                                         // dialog is shown and the summary is discarded.
-                                        if (document.content.length() != 0) {
-                                            UploadedDocument checkedDocument = topupActivity.document;
-                                            if (checkedDocument.type.length() != 0) {
-                                                UploadedDocument uploadedDocument = topupActivity.document;
-                                                summary.append("Document : Uploaded " + uploadedDocument.name + " \u2714");
+                                        if (document.base64.length() != 0) {
+                                            Attachment checkedDocument = topupActivity.attachment;
+                                            if (checkedDocument.extension.length() != 0) {
+                                                Attachment uploadedDocument = topupActivity.attachment;
+                                                summary.append("Document : Uploaded " + uploadedDocument.path + " \u2714");
                                                 break done;
                                             }
                                         }
-                                        StatusDialogs.show(2, topupActivity, "Corrupt Documents!",
+                                        StatusDialogs.showStatusDialog(2, topupActivity, "Corrupt Documents!",
                                                 "Please upload document due to corrupted");
                                     }
                                 }
@@ -354,7 +354,7 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
                     // A null summary means a check failed, so no confirm dialog is opened.
                     if (summary != null) {
                         String message = summary.toString();
-                        StatusDialogs.showConfirm(topupActivity, message, true, new ActivityActionTask(10, topupActivity, wallet));
+                        StatusDialogs.showConfirmDialog(topupActivity, message, true, new ActivityActionTask(10, topupActivity, wallet));
                     }
                 }
                 return;
@@ -417,7 +417,7 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
                 return;
             default:
                 ParentActivity activity = (HomeActivity) target;
-                int stability = HomeActivity.STABILITY;
+                int stability = HomeActivity.$stable;
                 // Only a successful task with a non-null result updates the token; a failed or
                 // empty result leaves stored values untouched.
                 if (task.isSuccessful() && task.getResult() != null) {
@@ -441,7 +441,7 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
                     // The token is read back from the preference store rather than taken from the
                     // task, and a null read becomes an empty string.
                     String storedToken = ((PreferenceStore) session3.prefs).getString("key_token", "");
-                    activity.updateToken(storedToken != null ? storedToken : "", false);
+                    activity.mapDeviceId(storedToken != null ? storedToken : "", false);
                 }
                 return;
         }
@@ -454,10 +454,10 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
             case 2:
                 NPPBeneListActivity beneListActivity = (NPPBeneListActivity) target;
                 ActivityResult outcome = (ActivityResult) obj;
-                int stability = NPPBeneListActivity.STABILITY;
+                int stability = NPPBeneListActivity.DEFAULT_CODE;
                 // A result code of -1 is RESULT_OK; other outcomes leave the list as it was.
                 if (outcome.getResultCode() == -1) {
-                    beneListActivity.reloadList();
+                    beneListActivity.fetchCustomer();
                 }
                 return;
             default:
@@ -689,16 +689,16 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
             case 19:
                 ViewActionHandler handler = (ViewActionHandler) target;
                 int stability = ParentActivity.STABILITY;
-                handler.accept(obj);
+                handler.invoke(obj);
                 return;
             case 22:
                 ((SuccessHandler) target).accept(obj);
                 return;
             case 27:
-                ((ResponseHandler) target).accept(obj);
+                ((Function1) target).invoke(obj);
                 return;
             case 28:
-                ((ResponseHandler) target).accept(obj);
+                ((Function1) target).invoke(obj);
                 return;
             default:
                 ((HexFormatter) target).accept(obj);
@@ -708,26 +708,26 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
     @Override
     public final void onCancel() {
         Job job = (Job) this.target;
-        job.cancel();
+        job.cancel(null);
     }
     @Override
     public final void onFailure(Exception e) {
         ((HexFormatter) this.target).accept(e);
     }
     @Override
-    public final void onConfirm() {
+    public final void onAction() {
         NPIPCreditCardActivity activity = (NPIPCreditCardActivity) this.target;
-        int stability = NPIPCreditCardActivity.STABILITY;
+        int stability = NPIPCreditCardActivity.CONST_ZERO;
         // The fields are appended in a fixed order: card number, name, mobile, amount, then the
         // latitude and longitude held in ApiConfig. The field text is inserted between the tags
         // exactly as typed.
-        StringBuilder builder = new StringBuilder("<REQTYPE>NPWAIPCCBP</REQTYPE><CCN>").append(activity.getCardNumber())
+        StringBuilder builder = new StringBuilder("<REQTYPE>NPWAIPCCBP</REQTYPE><CCN>").append(activity.getCardNumberDigits())
                 .append("</CCN><CCNM>");
-        EditText nameInput = activity.nameInput;
+        EditText nameInput = activity.getCardHolderField();
         StringBuilder withName = builder.append((Object) nameInput.getText()).append("</CCNM><CMOBNO>");
-        EditText mobileInput = activity.mobileInput;
+        EditText mobileInput = activity.getMobileField();
         StringBuilder withMobile = withName.append((Object) mobileInput.getText()).append("</CMOBNO><AMT>");
-        EditText amountInput = activity.amountInput;
+        EditText amountInput = activity.getAmountField();
         activity.sendRequest(BuilderAppender.appendAndBuild(withMobile.append((Object) amountInput.getText()).append("</AMT><LAT>").append(ApiConfig.latitude).append("</LAT><LNG>"),
                 ApiConfig.longitude, "</LNG>"), "NPWA_IPCCBillPayment", activity, new ResponseCallback(15, activity));
     }

@@ -402,7 +402,7 @@ public final class AppRepository implements StringCallback,
 	}
 
 	@Override
-	public void onActionResult(MenuAction menuAction, String data) {
+	public void onResult(MenuAction menuAction, String data) {
 		HomeActivity activity = (HomeActivity) this.target;
 		Intrinsics.checkNotNullParameter(data, "data");
 		// Other actions are ignored. setSelected(true) with a single line is what lets a marquee
@@ -424,7 +424,7 @@ public final class AppRepository implements StringCallback,
 		Intrinsics.checkNotNullParameter(documentType, "type");
 		SelfBankActivity activity = (SelfBankActivity) this.target;
 
-		StatusDialogs.show(2, activity, "Error!", message);
+		StatusDialogs.showStatusDialog(2, activity, "Error!", message);
 
 		activity.setDocumentImage(documentType, null);
 	}
@@ -722,9 +722,9 @@ public final class AppRepository implements StringCallback,
 	public void onResult(String str) {
 		NPPBeneListActivity activity = (NPPBeneListActivity) this.target;
 		try {
-			activity.checkCharge(activity.limitValue, activity.senderName);
+			activity.checkCharge(activity.amountText, activity.modeText);
 		} catch (Exception exception) {
-			StatusDialogs.show(2, activity, "Exception!", String.valueOf(exception.getMessage()));
+			StatusDialogs.showStatusDialog(2, activity, "Exception!", String.valueOf(exception.getMessage()));
 		}
 	}
 

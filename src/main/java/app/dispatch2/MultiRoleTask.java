@@ -124,7 +124,6 @@ import apiclient.ApiClient;
 import com.google.android.gms.common.api.ApiException;
 import availability.AvailabilityChecker;
 import handles.SourceHandle;
-import popup.PopupView;
 import banking.BankAlertTask;
 
 /**
@@ -368,10 +367,10 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
                 for (int i = 0; i < length; i++) {
                     JSONObject detail = jsonArray.getJSONObject(i);
                     KeyValuePair keyValuePair = new KeyValuePair();
-                    keyValuePair.name = "";
-                    keyValuePair.id = "";
-                    keyValuePair.name = detail.getString("NM");
-                    keyValuePair.id = detail.getString("ID");
+                    keyValuePair.key = "";
+                    keyValuePair.value = "";
+                    keyValuePair.key = detail.getString("NM");
+                    keyValuePair.value = detail.getString("ID");
                     ArrayList bankList = adapter.bankList;
                     Intrinsics.checkNotNull(bankList);
                     bankList.add(keyValuePair);
@@ -380,8 +379,8 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
                         ArrayList items = adapter.bankList;
                         Intrinsics.checkNotNull(items);
                         SpinnerItemAdapter spinnerAdapter = new SpinnerItemAdapter(activity, R.layout.np_listview_raw, 0);
-                        spinnerAdapter.layoutRes = R.layout.np_listview_raw;
-                        spinnerAdapter.items = items;
+                        spinnerAdapter.setRowLayout(R.layout.np_listview_raw);
+                        spinnerAdapter.setMasterData(items);
                         ((Spinner) this.secondary).setAdapter(spinnerAdapter);
                     }
                 }
@@ -389,7 +388,7 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
             }
             Intrinsics.checkNotNull(activity);
             String message = jSONObject.getString("STMSG");
-            MainActivity.showMessage(R.drawable.nperror, activity, message);
+            MainActivity.showAlertDialog(R.drawable.nperror, activity, message);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -402,13 +401,13 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
         // The secondary must be a non-null reference number; a null fails here before anything is
         // sent.
         Intrinsics.checkNotNull(rno);
-        activity.otpAction = MenuAction.OTHER;
+        activity.actionType = MenuAction.OTHER;
         String mobileNo = activity.mobileNo;
         String sptp = activity.sptp;
-        String bankId = activity.bankId;
-        String latitude = AppConstants.latitude;
-        String longitude = AppConstants.longitude;
-        String geoAccuracy = AppConstants.geoAccuracy;
+        String bankId = activity.bankGateway;
+        String latitude = AppConstants.selectedDeviceName;
+        String longitude = AppConstants.selectedPackageName;
+        String geoAccuracy = AppConstants.selectedDeviceCode;
         StringBuilder builder = StringUtils.builderOf("<REQTYPE>DMRSABO</REQTYPE><SPTP>", sptp, "</SPTP><BNKPP>", bankId, "</BNKPP><RNO>");
         BuilderUtils.appendAll(builder, rno, "</RNO><CM>", mobileNo, "</CM><OTP>");
         BuilderUtils.appendAll(builder, str, "</OTP><LT>", latitude, "</LT><LG>");
@@ -572,17 +571,17 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
     }
 
     @Override
-    public void onPasteRequested(PopupView view) {
+    public void onPasteRequested(com.google.android.material.bottomsheet.BottomSheetDialogFragment view) {
         DMRCMNAddActivity activity = (DMRCMNAddActivity) this.primary;
         String rno = (String) this.secondary;
         Intrinsics.checkNotNull(rno);
-        activity.otpAction = MenuAction.RESEND;
+        activity.actionType = MenuAction.RESEND;
         String mobileNo = activity.mobileNo;
         String sptp = activity.sptp;
-        String bankId = activity.bankId;
-        String latitude = AppConstants.latitude;
-        String longitude = AppConstants.longitude;
-        String geoAccuracy = AppConstants.geoAccuracy;
+        String bankId = activity.bankGateway;
+        String latitude = AppConstants.selectedDeviceName;
+        String longitude = AppConstants.selectedPackageName;
+        String geoAccuracy = AppConstants.selectedDeviceCode;
         StringBuilder builder = StringUtils.builderOf("<REQTYPE>DMRRABO</REQTYPE><SPTP>", sptp, "</SPTP><BNKPP>", bankId, "</BNKPP><RNO>");
         BuilderUtils.appendAll(builder, rno, "</RNO><CM>", mobileNo, "</CM><LT>");
         BuilderUtils.appendAll(builder, latitude, "</LT><LG>", longitude, "</LG><GAC>");

@@ -45,6 +45,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import data.CustomerInfo;
+import app.text.StringUtils;
 
 import g.q_2;
 import g.z_2;
@@ -122,7 +123,7 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
             try {
                 String strDecode = URLDecoder.decode(StringsKt.substringAfter(str, "selectrow:", str), "UTF-8");
                 JSONObject jSONObject = new JSONObject(strDecode);
-                ((PrepaidCallbacks) taggedHolder.first).onRowSelected(jSONObject);
+                ((PrepaidCallbacks) taggedHolder.first).invoke(jSONObject);
                 Dialog dialog = (Dialog) taggedHolder.second;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -260,18 +261,18 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
         NPPAddActivity nPPAddActivity = (NPPAddActivity) this.first;
         String str = (String) this.second;
         Intrinsics.checkNotNull(str);
-        nPPAddActivity.currentOperation = MenuAction.OTHER;
-        String str2 = nPPAddActivity.mobileNumber;
+        nPPAddActivity.requestType = MenuAction.OTHER;
+        String str2 = nPPAddActivity.customerMobile;
         String str3 = nPPAddActivity.bankId;
         Intrinsics.checkNotNullParameter(str2, "mobNo");
         Intrinsics.checkNotNullParameter(str3, "bankID");
-        String latitude = AppConstants.latitude;
-        String longitude = AppConstants.longitude;
-        String geoAddress = AppConstants.geoAddress;
-        StringBuilder sbQ = u1.a.q("<REQTYPE>NSABOTP</REQTYPE><BNKPP>", str3, "</BNKPP><RNO>", str, "</RNO><CM>");
-        ob.i.l(sbQ, str2, "</CM><OTP>", code, "</OTP><LT>");
-        ob.i.l(sbQ, latitude, "</LT><LG>", longitude, "</LG><GAC>");
-        String request = ob.i.i(sbQ, geoAddress, "</GAC>");
+        String latitude = AppConstants.selectedDeviceName;
+        String longitude = AppConstants.selectedPackageName;
+        String geoAddress = AppConstants.selectedDeviceCode;
+        StringBuilder sbQ = StringUtils.builderOf("<REQTYPE>NSABOTP</REQTYPE><BNKPP>", str3, "</BNKPP><RNO>", str, "</RNO><CM>");
+        StringUtils.appendAll(sbQ, str2, "</CM><OTP>", code, "</OTP><LT>");
+        StringUtils.appendAll(sbQ, latitude, "</LT><LG>", longitude, "</LG><GAC>");
+        String request = StringUtils.build(sbQ, geoAddress, "</GAC>");
         ApiRequester.sendRequest(nPPAddActivity.getViewModel(), nPPAddActivity, request, "NPP_SubmitABOTP", ServiceType.DMR, false, 48);
     }
 
@@ -306,7 +307,7 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
                 Intrinsics.checkNotNull(str4);
                 Intrinsics.checkNotNullParameter(str3, "topSchemeType");
                 prepaid.requestMode = LoadAction.RECHARGE;
-                String request = d7.c_2.i(u1.a.q("<REQTYPE>MRCH</REQTYPE><OPCODE>", str4, "</OPCODE><CMOBNO>", text,
+                String request = StringUtils.build(StringUtils.builderOf("<REQTYPE>MRCH</REQTYPE><OPCODE>", str4, "</OPCODE><CMOBNO>", text,
                         "</CMOBNO><AMT>"), text2, "</AMT><STV>", str3, "</STV>");
                 ApiRequester.sendRequest(prepaid.getViewModel(), prepaid, request, "MobileRecharge", ServiceType.SERVICE, false, 32);
                 return;
@@ -319,12 +320,12 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
                 String str7 = customerInfo2.serviceId;
                 Intrinsics.checkNotNull(str7);
                 String str8 = (String) this.second;
-                String longitude = AppConstants.longitude;
-                String latitude = AppConstants.latitude;
-                String geoAddress = AppConstants.geoAddress;
-                StringBuilder sbQ2 = u1.a.q("<REQTYPE>UBBP</REQTYPE><SID>", str7, "</SID><DATA>", str8, "</DATA><LO>");
-                ob.i.l(sbQ2, longitude, "</LO><LA>", latitude, "</LA><GA>");
-                String request = ob.i.i(sbQ2, geoAddress, "</GA>");
+                String longitude = AppConstants.selectedPackageName;
+                String latitude = AppConstants.selectedDeviceName;
+                String geoAddress = AppConstants.selectedDeviceCode;
+                StringBuilder sbQ2 = StringUtils.builderOf("<REQTYPE>UBBP</REQTYPE><SID>", str7, "</SID><DATA>", str8, "</DATA><LO>");
+                StringUtils.appendAll(sbQ2, longitude, "</LO><LA>", latitude, "</LA><GA>");
+                String request = StringUtils.build(sbQ2, geoAddress, "</GA>");
                 ApiRequester.sendRequest(utilityBillActivity.getViewModel(), (UtilityBillActivity) this.first, request, "UB_BillPayment", ServiceType.SERVICE, true, 32);
                 return;
             }
@@ -356,21 +357,21 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
     }
 
     @Override
-    public void onResendRequested(com.google.android.material.bottomsheet.BottomSheetDialogFragment sender) {
+    public void onPasteRequested(com.google.android.material.bottomsheet.BottomSheetDialogFragment sender) {
         NPPAddActivity nPPAddActivity = (NPPAddActivity) this.first;
         String str = (String) this.second;
         Intrinsics.checkNotNull(str);
-        nPPAddActivity.currentOperation = MenuAction.RESEND;
-        String str2 = nPPAddActivity.mobileNumber;
+        nPPAddActivity.requestType = MenuAction.RESEND;
+        String str2 = nPPAddActivity.customerMobile;
         String str3 = nPPAddActivity.bankId;
         Intrinsics.checkNotNullParameter(str2, "mobNo");
         Intrinsics.checkNotNullParameter(str3, "bankID");
-        String latitude = AppConstants.latitude;
-        String longitude = AppConstants.longitude;
-        String geoAddress = AppConstants.geoAddress;
-        StringBuilder sbQ = u1.a.q("<REQTYPE>NSABOTP</REQTYPE><BNKPP>", str3, "</BNKPP><RNO>", str, "</RNO><CM>");
-        ob.i.l(sbQ, str2, "</CM><LT>", latitude, "</LT><LG>");
-        String request = d7.c_2.i(sbQ, longitude, "</LG><GAC>", geoAddress, "</GAC>");
+        String latitude = AppConstants.selectedDeviceName;
+        String longitude = AppConstants.selectedPackageName;
+        String geoAddress = AppConstants.selectedDeviceCode;
+        StringBuilder sbQ = StringUtils.builderOf("<REQTYPE>NSABOTP</REQTYPE><BNKPP>", str3, "</BNKPP><RNO>", str, "</RNO><CM>");
+        StringUtils.appendAll(sbQ, str2, "</CM><LT>", latitude, "</LT><LG>");
+        String request = StringUtils.build(sbQ, longitude, "</LG><GAC>", geoAddress, "</GAC>");
         ApiRequester.sendRequest(nPPAddActivity.getViewModel(), nPPAddActivity, request, "NPP_ResendROTP", ServiceType.DMR, false, 48);
     }
 

@@ -14,14 +14,14 @@ import android.widget.TextView
 
 import androidx.lifecycle.lifecycleScope
 
-import app.actions.ActionCallback
+import app.actions.ListUpdateListener as ActionCallback
 import app.adapter.BankListAdapter
 import app.callback.ActivityAction
 import config.ApiConfig
 import app.core.RequestBuilder
 import documents.Attachment
 import documents.DocType
-import app.kyc.DocumentCallback
+import app.picker.AttachmentListener as DocumentCallback
 import app.model.DescriptionItem
 import app.model.ReportField
 import app.model.ServiceRecord
@@ -68,7 +68,7 @@ import org.json.JSONObject
 
 // Consolidated callback dispatcher
 class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
-    OtpCallback, fa.c_2, l.e1_2, gb.h, oe.a, d4.a, e7.b_2, f5.a, DocumentCallback, ActionCallback, j2.b_2 {
+    OtpCallback, fa.c_2, l.e1_2, gb.h, oe.a, d4.a, e7.b_2, f5.a, DocumentCallback, ActionCallback, androidx.sqlite.SQLiteDriver {
 
     /**
      * Volatile, so a write made on one thread is seen by readers on other threads.
@@ -91,7 +91,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
         }
     }
 
-    constructor(openHelper: k2.c_2) : this(29, openHelper)
+    constructor(openHelper: androidx.sqlite.db.SupportSQLiteOpenHelper) : this(29, openHelper)
 
     /**
      * Kind 7 holds these preferences. The marker file sits in the no-backup directory, so after a
@@ -173,7 +173,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
         throw GeneralSecurityException("No good Provider found.", lastException)
     }
 
-    override fun c(fileName: String): j2.a = (payload as k2.c_2).run {
+    override fun open(fileName: String): androidx.sqlite.SQLiteConnection = (payload as androidx.sqlite.db.SupportSQLiteOpenHelper).run {
         val dbConf = databaseName
 
         // A null databaseName means in-memory, and then only ":memory:" is accepted. For named
@@ -188,7 +188,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
         }
 
         // Y() runs only after the name check has passed.
-        m2.a(Y())
+        androidx.room.driver.SupportSQLiteConnection(writableDatabase)
     }
 
     /**
@@ -206,7 +206,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
 
     fun onVoiceSearchError(m: String) {
         Log.e("TAG", "onVoiceParsed: ".plus(m))
-        StatusDialogs.show(
+        StatusDialogs.showStatusDialog(
             2,
             (payload as ParentActivity),
             "Voice Search Error!",
@@ -214,9 +214,9 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
         )
     }
 
-    override fun onDocumentError(message: String, type: DocType) =
+    override fun onPickError(message: String, type: DocType) =
         (payload as KYCActivity).let { kycAct ->
-            StatusDialogs.show(2, kycAct, "Error!", message)
+            StatusDialogs.showStatusDialog(2, kycAct, "Error!", message)
             // The slot for this type is cleared, so a failed pick leaves no earlier attachment in
             // place.
             kycAct.setDocument(type, null)
@@ -250,9 +250,9 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
     /**
      * A null docType throws NullPointerException here.
      */
-    override fun onDocumentPicked(a1: Attachment) = (payload as KYCActivity).setDocument(a1.docType!!, a1)
+    override fun onPicked(a1: Attachment) = (payload as KYCActivity).setDocument(a1.docType!!, a1)
 
-    override fun onActionComplete(action: MenuAction) {
+    override fun onUpdate(action: MenuAction) {
         // Only the two member-list actions trigger a reload, and every other action is ignored.
         if (action != MenuAction.MEM_LIST_PROGRESS && action != MenuAction.MEM_LIST) {
             return
@@ -301,16 +301,16 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
 
                         // The !! checks throw NullPointerException if any view is unset. Only
                         // JSONException is caught below, so that exception escapes.
-                        MainActivity.showAlertDialog(R.drawable.npsuccess, activity!!, resp)
+                        MainActivity.showAlertDialog(R.drawable.npsuccess, context!!, resp)
 
-                        complaintDialog!!.dismiss()
-                        transactionIdText!!.text = ("")
-                        remarkText!!.text = ("")
-                        complaintTypeSpinner!!.setSelection(0)
+                        progressDialog!!.dismiss()
+                        searchInput!!.setText("")
+                        fromDateInput!!.setText("")
+                        statusSpinner!!.setSelection(0)
 
                     } else {
                         val stmsg = response.getString("STMSG")
-                        MainActivity.showAlertDialog(R.drawable.nperror, activity!!, stmsg)
+                        MainActivity.showAlertDialog(R.drawable.nperror, context!!, stmsg)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -403,11 +403,11 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
             }
 
             17 -> (payload as NPOtherUtilityService).run {
-                val serviceCats = serviceCategory
+                val serviceCats = serviceType
                 val db = dbHelper
                 var services: ArrayList<ServiceRecord>?
-                if (getServices(serviceCats).size > 0) {
-                    services = getServices(serviceCats)
+                if (loadServicesByType(serviceCats).size > 0) {
+                    services = loadServicesByType(serviceCats)
                 } else {
                     val parsedServices = ArrayList<ServiceRecord>()
                     try {
@@ -458,7 +458,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
                             }
                             // Reading back from the table filters by category. The result can be
                             // empty but is never null here.
-                            services = getServices(serviceCats)
+                            services = loadServicesByType(serviceCats)
                         } else {
                             MainActivity.showAlertDialog(R.drawable.nperror, this, response.getString("STMSG"))
                             services = null
@@ -469,7 +469,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
                     }
                 }
 
-                this.serviceList = services
+                this.services = services
                 if (services != null) {
                     this.showServices(services)
                 } else {
@@ -477,11 +477,11 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
                 }
             }
 
-            18 -> NPSelfBank.handleBankResponse(payload as NPSelfBank, response)
+            18 -> NPSelfBank.handleBankListResponse(payload as NPSelfBank, response)
 
             19 -> (payload as NPUtilityCategory).run {
                 // Finishing without setResult leaves the caller with the default RESULT_CANCELED.
-                if (skipResult) {
+                if (finishOnExit) {
                     finish()
                 } else {
                     val intent = Intent()
@@ -649,7 +649,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
                     findViewById<NPCustomEditText>(R.id.npet_walletamount).setText("")
 
 
-                    transferDialog().dismiss()
+                    getOtpDialog().dismiss()
                 } else {
                     MainActivity.showAlertDialog(R.drawable.nperror, this, response.getString("STMSG"))
                 }
@@ -659,7 +659,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
 
     }
 
-    override fun onOtpEntered(otp: String) = (payload as NPPSendActivity).let {
+    override fun onOtpSubmitted(otp: String) = (payload as NPPSendActivity).let {
         it.requestType = MenuAction.OTP
         val customerMobile = it.binding.customerSpinner.selectedValue
         val senderMobile = it.binding.mobileInput.text
@@ -677,9 +677,9 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
 
     override fun o(): Boolean = true
 
-    override fun t(result: com.google.android.material.bottomsheet.BottomSheetDialogFragment) {}
+    override fun onPasteRequested(result: com.google.android.material.bottomsheet.BottomSheetDialogFragment) {}
 
-    fun onAadhaarPayResponse(response: String) {
+    override fun s(response: String) {
         val activity = payload as NPAdharpay
         // Only text starting with "{" is parsed. Malformed JSON throws JSONException out of this
         // method after the progress dialog is gone.
@@ -694,10 +694,10 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
                     val txnId = obj.getString("TrnID")
                     // All these keys are required, and getString throws on a missing one before
                     // any dialog shows.
-                    activity.txn_id = obj.getString("TxnID")
-                    activity.utr_no = obj.getString("UTRNO")
+                    activity.pendingMessage = obj.getString("TxnID")
+                    activity.pendingStatus = obj.getString("UTRNO")
                     val ctrNo = obj.getString("CTRNO")
-                    activity.uidtxonid = obj.getString("UIDAITxnID")
+                    activity.pendingResponse = obj.getString("UIDAITxnID")
 
                     i7.j_2(activity).run {
                         m(ApiConfig.appTitle)

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import actions.LogFailureListener;
 import adapters.OperatorAdapter;
-import alerts.EventContext;
+import i7.j_2;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import viewmodel.ApiRequester;
 import com.google.android.gms.common.api.internal.ListenerHolder;
@@ -45,10 +45,10 @@ import core.AppSession;
 import config.NewsStore;
 import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 import app.ui.NpDatabaseHelper;
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.bridge.DispatchCallback;
 import dispatch.ResponseHandler;
-import dmr.BeneficiaryItem;
+import app.npp.model.NppBeneficiary;
 import events.ChangeListener;
 import factories.ProviderFactory;
 import fragments.AuthDialogFragment;
@@ -72,7 +72,6 @@ import modules.AppModule;
 import app.error.LoadException;
 import netrequest.RequestBuilder;
 import app.math.RequestFactory;
-import otp.ResendEvent;
 import printing.PrintScreen;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.CharacterSetECI;
@@ -97,7 +96,7 @@ import app.actions.ItemSelectListener;
 import screens.ScreenCallback;
 import screens.VoucherLoadTask;
 import app.service.ServiceType;
-import session.LocationInfo;
+import app.model.AppConstants;
 import app.model.MenuAction;
 import app.model.UserPrefs;
 import smsretriever.ParcelSupport;
@@ -249,7 +248,7 @@ public class CallbackHandler implements
         switch (kind) {
             case 10: {
                 NPAdharpay aepsAdharbaseActivity = (NPAdharpay) target;
-                int resultNone = NPAdharpay.RESULT_NONE;
+                int resultNone = NPAdharpay.DEFAULT_VALUE;
                 try {
                     if (object.getInt("STCODE") == 0) {
                         if (object.get("STMSG") instanceof JSONObject) {
@@ -471,7 +470,7 @@ public class CallbackHandler implements
                 if(object.getInt("STCODE") == 0) {
                     nPIPCreditCardActivity.dismissProgressDialog();
                     MainActivity.showAlertDialog(R.drawable.npsuccess, nPIPCreditCardActivity, object.getString("STMSG"));
-                    nPIPCreditCardActivity.getCardNumberField().setText("");
+                    nPIPCreditCardActivity.np_etcreditcardno.setText("");
                     nPIPCreditCardActivity.cardHolderField.setText("");
                     nPIPCreditCardActivity.amountField.setText("");
                     nPIPCreditCardActivity.mobileField.setText("");
@@ -544,20 +543,20 @@ public class CallbackHandler implements
     }
 
     @Override
-    public void onPasteRequested(ResendEvent event) {
+    public void onPasteRequested(com.google.android.material.bottomsheet.BottomSheetDialogFragment event) {
         switch (kind) {
             case 1: {
                 NPPBeneListActivity nPPBeneListActivity = (NPPBeneListActivity) target;
-                BeneficiaryItem beneficiary = nPPBeneListActivity.selectedBeneficiary;
-                String bId = beneficiary.beneId;
-                nPPBeneListActivity.currentAction = MenuAction.OTHER;
+                NppBeneficiary beneficiary = nPPBeneListActivity.selectedBeneficiary;
+                String bId = beneficiary.rNo;
+                nPPBeneListActivity.requestType = MenuAction.OTHER;
 
                 String mobNo = TextUtils.htmlEncode(nPPBeneListActivity.getBinding().mobileText.getText().toString());
                 String bankID = nPPBeneListActivity.bankId;
 
-                String latitude = LocationInfo.latitude;
-                String longitude = LocationInfo.longitude;
-                String geoAccuracy = LocationInfo.geoAccuracy;
+                String latitude = AppConstants.selectedDeviceName;
+                String longitude = AppConstants.selectedPackageName;
+                String geoAccuracy = AppConstants.selectedDeviceCode;
 
                 StringBuilder builder = MiscUtils.builderOf("<REQTYPE>NRDBOTP</REQTYPE><BNKPP>", bankID, "</BNKPP><CM>", mobNo,
                         "</CM><RNO>");
@@ -578,17 +577,17 @@ public class CallbackHandler implements
         switch(kind) {
             case 1: {
                 NPPBeneListActivity nppBeneListActivity = (NPPBeneListActivity) target;
-                BeneficiaryItem beneficiary = nppBeneListActivity.selectedBeneficiary;
-                String bId = beneficiary.beneId;
+                NppBeneficiary beneficiary = nppBeneListActivity.selectedBeneficiary;
+                String bId = beneficiary.rNo;
 
-                nppBeneListActivity.currentAction = MenuAction.DELETE;
+                nppBeneListActivity.requestType = MenuAction.DELETE;
 
                 String mobNo = TextUtils.htmlEncode(nppBeneListActivity.getBinding().mobileText.getText().toString());
                 String bankID = nppBeneListActivity.bankId;
 
-                String latitude = LocationInfo.latitude;
-                String longitude = LocationInfo.longitude;
-                String geoAccuracy = LocationInfo.geoAccuracy;
+                String latitude = AppConstants.selectedDeviceName;
+                String longitude = AppConstants.selectedPackageName;
+                String geoAccuracy = AppConstants.selectedDeviceCode;
 
                 StringBuilder builder = MiscUtils.builderOf("<REQTYPE>NSDBOTP</REQTYPE><BNKPP>", bankID, "</BNKPP><CM>", mobNo,
                         "</CM><RNO>");
@@ -601,7 +600,7 @@ public class CallbackHandler implements
             }
             default: {
                 LoginActivity loginActivity = (LoginActivity) target;
-                loginActivity.currentAction = MenuAction.SUBMIT;
+                loginActivity.userType = MenuAction.SUBMIT;
                 UserPrefs prefs = UserPrefs.INSTANCE;
                 String req = StringConcat.appendAndBuild(MiscUtils.builderOf("<REQTYPE>VOTP</REQTYPE><MOBILENO>", TextUtils.htmlEncode(prefs.getMobileNo()),
                         "</MOBILENO><SMSPWD>", prefs.getSmsPassword(), "</SMSPWD><OTP>"), TextUtils.htmlEncode(otp), "</OTP>");
@@ -677,23 +676,23 @@ public class CallbackHandler implements
                         npAeps.dismissProgressDialog();
                         JSONObject response = new JSONObject(msg);
                         if (response.has("Success")) {
-                            if ("4".equals(npAeps.serviceMode) && StringsKt.startsWith(response.getString("Success"),"<",false)) {
+                            if ("4".equals(npAeps.responseData) && StringsKt.startsWith(response.getString("Success"),"<",false)) {
                                 String receipt = response.getString("Success");
 
                                 new PrintScreen(npAeps, receipt).show();
-                                npAeps.serviceMode = "2";
-                                npAeps.getAmountField().setText("");
+                                npAeps.responseData = "2";
+                                npAeps.getAmountEditText().setText("");
                                 ((Spinner) npAeps.getCachedView(R.id.sp_trntype)).setSelection(0);
                                 ((Button) npAeps.getCachedView(R.id.npaepsaddmoney_btn)).setVisibility(View.VISIBLE);
                                 ((Button) npAeps.getCachedView(R.id.buttonConfirm)).setVisibility(View.GONE);
                                 ((NPCustomEditText) npAeps.getCachedView(R.id.npet_uid)).setText("");
                                 ((NPCustomEditText) npAeps.getCachedView(R.id.npet_mobile)).setText("");
                                 ((AutoCompleteTextView) npAeps.getCachedView(R.id.bankList)).setText("");
-                                npAeps.selectedBank = "";
-                                npAeps.bankCode = 0L;
-                                npAeps.selectedPosition = 0;
-                                npAeps.captureData = "";
-                                npAeps.captureInfo = "";
+                                npAeps.bankName = "";
+                                npAeps.binNumber = 0L;
+                                npAeps.amount = 0;
+                                npAeps.customerCaptureData = "";
+                                npAeps.agentCaptureData = "";
                                 ((TextView) npAeps.getCachedView(R.id.buttoncustcap))
                                         .setBackground(npAeps.getDrawable(R.drawable.np_edittext_background));
                                 ((NPCustomEditText) npAeps.getCachedView(R.id.npet_mobile)).setText("");
@@ -701,12 +700,12 @@ public class CallbackHandler implements
                                 ((LinearLayout) npAeps.getCachedView(R.id.llbank)).setVisibility(View.GONE);
                                 ((NPCustomEditText) npAeps.getCachedView(R.id.npet_uid)).requestFocus();
                             } else if (!"null".equals(response.getString("Success"))) {
-                                EventContext successDialog = new EventContext(npAeps);
+                                j_2 successDialog = new j_2(npAeps);
                                 successDialog.setTitle(ApiConfig.dialogTitle);
                                 successDialog.setMessage(response.getString("Success") + "\n DO you want receipt ?");
                                 successDialog.setBackgroundColor(R.color.dialogSuccessBackgroundColor);
                                 successDialog.setIcon(R.drawable.succes);
-                                ((DialogBuilder) successDialog.builder).setCancelable(true);
+                                ((AlertDialog) successDialog.b).setCancelable(true);
                                 successDialog.setPositiveText(npAeps.getString(R.string.dialog_yes_button));
                                 successDialog.setNegativeText(npAeps.getString(R.string.dialog_no_button));
                                 successDialog.showNegativeButton();
@@ -717,35 +716,35 @@ public class CallbackHandler implements
                                 successDialog.setNegativeListener(new LogFailureListener(13));
                                 successDialog.show();
                             } else if (response.has("Error") && !"null".equals(response.getString("Error"))) {
-                                EventContext errorDialog = new EventContext(npAeps);
+                                j_2 errorDialog = new j_2(npAeps);
                                 errorDialog.setTitle(ApiConfig.dialogTitle);
                                 errorDialog.setMessage(response.getString("Error"));
                                 errorDialog.setBackgroundColor(R.color.dialogErrorBackgroundColor);
                                 errorDialog.setIcon(R.drawable.ic_dialog_error);
-                                ((DialogBuilder) errorDialog.builder).setCancelable(true);
+                                ((AlertDialog) errorDialog.b).setCancelable(true);
                                 errorDialog.setPositiveText(npAeps.getString(R.string.dialog_ok_button));
                                 errorDialog.setButtonColor(R.color.dialogErrorBackgroundColor);
                                 errorDialog.applyButtonStyle();
                                 errorDialog.setPositiveListener(new LogFailureListener(13));
                                 errorDialog.show();
                             }
-                            npAeps.captureData = "";
-                            npAeps.captureInfo = "";
+                            npAeps.customerCaptureData = "";
+                            npAeps.agentCaptureData = "";
                             ((TextView) npAeps.getCachedView(R.id.buttoncustcap))
                                     .setBackground(npAeps.getDrawable(R.drawable.np_edittext_background));
                             return;
                         } else if (response.has("Error")) {
-                            npAeps.captureData = "";
-                            npAeps.captureInfo = "";
+                            npAeps.customerCaptureData = "";
+                            npAeps.agentCaptureData = "";
                             ((TextView) npAeps.getCachedView(R.id.buttoncustcap))
                                     .setBackground(npAeps.getDrawable(R.drawable.np_edittext_background));
                             if (!"null".equals(response.getString("Error"))) {
-                                EventContext errorDialog = new EventContext(npAeps);
+                                j_2 errorDialog = new j_2(npAeps);
                                 errorDialog.setTitle(ApiConfig.dialogTitle);
                                 errorDialog.setMessage(response.getString("Error"));
                                 errorDialog.setBackgroundColor(R.color.dialogErrorBackgroundColor);
                                 errorDialog.setIcon(R.drawable.ic_dialog_error);
-                                ((DialogBuilder) errorDialog.builder).setCancelable(true);
+                                ((AlertDialog) errorDialog.b).setCancelable(true);
                                 errorDialog.setPositiveText(npAeps.getString(R.string.dialog_ok_button));
                                 errorDialog.setButtonColor(R.color.dialogErrorBackgroundColor);
                                 errorDialog.applyButtonStyle();
@@ -754,17 +753,17 @@ public class CallbackHandler implements
                             }
                             return;
                         } else {
-                            npAeps.captureData = "";
-                            npAeps.captureInfo = "";
+                            npAeps.customerCaptureData = "";
+                            npAeps.agentCaptureData = "";
                             ((TextView) npAeps.getCachedView(R.id.buttoncustcap))
                                     .setBackground(npAeps.getDrawable(R.drawable.np_edittext_background));
                             String plainMessage = StringsKt.replace(StringsKt.replace(msg, "{", "", false), "}", "", false);
-                            EventContext infoDialog = new EventContext(npAeps);
+                            j_2 infoDialog = new j_2(npAeps);
                             infoDialog.setTitle(ApiConfig.dialogTitle);
                             infoDialog.setMessage(plainMessage);
                             infoDialog.setBackgroundColor(R.color.dialogInfoBackgroundColor);
                             infoDialog.setIcon(R.drawable.ic_dialog_info);
-                            ((DialogBuilder) infoDialog.builder).setCancelable(true);
+                            ((AlertDialog) infoDialog.b).setCancelable(true);
                             infoDialog.setPositiveText(npAeps.getString(R.string.dialog_ok_button));
                             infoDialog.setButtonColor(R.color.dialogInfoBackgroundColor);
                             infoDialog.applyButtonStyle();
@@ -774,16 +773,16 @@ public class CallbackHandler implements
                         }
                     } else {
                         npAeps.dismissProgressDialog();
-                        npAeps.captureData = "";
-                        npAeps.captureInfo = "";
+                        npAeps.customerCaptureData = "";
+                        npAeps.agentCaptureData = "";
                         ((TextView) npAeps.getCachedView(R.id.buttoncustcap))
                                 .setBackground(npAeps.getDrawable(R.drawable.np_edittext_background));
-                        EventContext infoDialog = new EventContext(npAeps);
+                        j_2 infoDialog = new j_2(npAeps);
                         infoDialog.setTitle(ApiConfig.dialogTitle);
                         infoDialog.setMessage(msg);
                         infoDialog.setBackgroundColor(R.color.dialogInfoBackgroundColor);
                         infoDialog.setIcon(R.drawable.ic_dialog_info);
-                        ((DialogBuilder) infoDialog.builder).setCancelable(true);
+                        ((AlertDialog) infoDialog.b).setCancelable(true);
                         infoDialog.setPositiveText(npAeps.getString(R.string.dialog_ok_button));
                         infoDialog.setButtonColor(R.color.dialogInfoBackgroundColor);
                         infoDialog.applyButtonStyle();
@@ -832,7 +831,7 @@ public class CallbackHandler implements
     }
 
     @Override
-    public void onItemSelected(MenuAction funcType) {
+    public void onPicked(MenuAction funcType) {
         if (funcType == MenuAction.MEM_LIST_PROGRESS || funcType == MenuAction.MEM_LIST) {
             VoucherEntryActivity activity = (VoucherEntryActivity) target;
             DispatchFunction2 perform = new DispatchFunction2(9, activity);
@@ -868,20 +867,20 @@ public class CallbackHandler implements
             try {
                 // Quotes are doubled so the search text stays inside the SQL literal
                 String searchText = s.replace("'", "''");
-                cursor = dataBaseHelper.rawQuery("Select * From " + dataBaseHelper.tableName + " Where " + dataBaseHelper.nameColumn + " like '%" + searchText + "%'AND " + dataBaseHelper.categoryColumn + "=" + service.categoryId);
+                cursor = dataBaseHelper.runQuery("Select * From " + dataBaseHelper.operatorListTable + " Where " + dataBaseHelper.serviceNameColumn + " like '%" + searchText + "%'AND " + dataBaseHelper.serviceTypeColumn + "=" + service.categoryId);
                 ArrayList<ServiceRecord> operatorArrayList = new ArrayList<>();
                 if (cursor != null && cursor.getCount() > 0) {
                     cursor.moveToFirst();
                     do {
-                        String serviceId = cursor.getString(cursor.getColumnIndex(dataBaseHelper.idColumn));
-                        String serviceName = cursor.getString(cursor.getColumnIndex(dataBaseHelper.nameColumn));
-                        String serviceDetail = cursor.getString(cursor.getColumnIndex(dataBaseHelper.detailColumn));
+                        String serviceId = cursor.getString(cursor.getColumnIndex(dataBaseHelper.serviceIdColumn));
+                        String serviceName = cursor.getString(cursor.getColumnIndex(dataBaseHelper.serviceNameColumn));
+                        String serviceDetail = cursor.getString(cursor.getColumnIndex(dataBaseHelper.smsCodeColumn));
                         ServiceRecord operatorModel = new ServiceRecord();
                         operatorModel.serviceId = serviceId;
                         operatorModel.serviceName = serviceName;
-                        operatorModel.serviceDetail = serviceDetail;
-                        operatorModel.serviceExtra = cursor.getString(cursor.getColumnIndex(dataBaseHelper.extraColumn));
-                        operatorModel.serviceFlag = cursor.getInt(cursor.getColumnIndex(dataBaseHelper.flagColumn));
+                        operatorModel.smsCode = serviceDetail;
+                        operatorModel.serviceMode = cursor.getString(cursor.getColumnIndex(dataBaseHelper.serviceModeColumn));
+                        operatorModel.ubServices = cursor.getInt(cursor.getColumnIndex(dataBaseHelper.ubServicesColumn));
                         operatorArrayList.add(operatorModel);
                     } while (cursor.moveToNext());
 
@@ -889,7 +888,7 @@ public class CallbackHandler implements
                         ((TextView) service.getCachedView(R.id.service_not_found)).setVisibility(View.GONE);
                         service.OthermAdapter = new OperatorAdapter(service, operatorArrayList, service.listType);
                         ((RecyclerView) service.getCachedView(R.id.categorylistrv))
-                                .setLayoutManager(new LinearLayoutManager(1));
+                                .setLayoutManager(new LinearLayoutManager(service, 1, false));
                         ((RecyclerView) service.getCachedView(R.id.categorylistrv)).setItemAnimator(new DefaultItemAnimator());
                         RecyclerView recyclerView = (RecyclerView) service.getCachedView(R.id.categorylistrv);
                         OperatorAdapter adapter = service.OthermAdapter;
@@ -993,7 +992,7 @@ public class CallbackHandler implements
         this.target = new ReedSolomonDecoder(GenericGF.QR_CODE_FIELD_256);
     }
 
-    private void ignoreResult(ResendEvent event) {
+    private void ignoreResult(com.google.android.material.bottomsheet.BottomSheetDialogFragment event) {
     }
 
     public DecoderResult decodeMatrix(GridParser parser, Map hints) {

@@ -49,50 +49,50 @@ import com.nornenix.NPWalletReport
 import com.nornenix.NP_IPCreditcardReport
 import com.nornenix.NP_PaytmUPIActivity
 
-import actions.AadharPayStatusCallback
-import actions.AepsStatusCallback
-import binders.RowBinder
-import clicks.CloseClickListener
+import app.bridge.DispatchCallback as AadharPayStatusCallback
+import app.bridge.ResponseHandler as AepsStatusCallback
+import app.report.adapter.MultiTypeReportAdapter as RowBinder
+import app.callback2.ActionClickListener as CloseClickListener
 import config.ApiConfig as AppConfig
-import dialogs.AlertHelper
-import dialogs.PinCheckRunnable
+import app.ui2.StatusDialogs as AlertHelper
+import app.ui2.PinVerifyRunnable as PinCheckRunnable
 import app.ui2.PinDialogFragment
 import entries.Entry
-import fragments.DatePickerFragment
+import app.merchant.UPICollectBottomSheet as DatePickerFragment
 import app.merchant.DateSetListener
 import handlers.ConfirmCallback
-import handlers.RequestCallback
-import handlers.ResultCallback
+import app.dispatch2.MultiRoleTask as RequestCallback
+import app.dispatch2.AppRepository as ResultCallback
 import lists.AepsReceiptWebClient
 import lists.ServiceListAdapter
-import lists.TrnReportListener
-import menu.ConfirmHandler
-import menu.DrawerAction
+import adapter.TransactionListAdapter as TrnReportListener
+import app.actions.ParentActionCallback as ConfirmHandler
+import app.actions.DeviceCaptureListener as DrawerAction
 import models.AepsTransaction
 import models.BillField
 import models.MenuItem
 import models.ServiceRecord
-import navigation.ActionType
-import navigation.DrawerMenu
-import navigation.ReviewFailureListener
-import navigation.Screen
+import app.model.MenuAction as ActionType
+import app.model.NavigationDrawer as DrawerMenu
+import app.core.TaggedHolder as ReviewFailureListener
+import app.model.ServiceType as Screen
 import viewmodel.ApiRequester as RequestSender
 import popups.ConfirmPopup
 import popups.PopupAction
 import printing.ReceiptDialog
-import recharge.CancelCallback
-import recharge.ComplaintModeListener
-import recharge.ComplaintRegisterListener
+import app.ui.DevSettings as CancelCallback
+import app.ui.ToggleLayoutListener as ComplaintModeListener
+import app.ui.DialogActionListener as ComplaintRegisterListener
 import app.ui.DismissDialogListener
-import recharge.HostAdapter
-import recharge.ReceiptWebClient
+import app.ui.ReportAdapter as HostAdapter
+import app.ui.PageWebClient as ReceiptWebClient
 import app.ui.ReportClickListener
 import app.ui.CardViewHolder as ReportViewHolder
-import recharge.ServiceDatabase
-import recharge.ServiceReportAdapter
+import app.ui.NpDatabaseHelper as ServiceDatabase
+import app.ui.NpsReportAdapter as ServiceReportAdapter
 import review.ReviewFallback
 import app.service.ServiceType as RequestType
-import tasks.ReviewCompleteListener
+import app.support.TaskDispatcher as ReviewCompleteListener
 
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -157,7 +157,7 @@ class ActionClickListener(
                 // The adapter's host must be an NPOtherSerreport, or the cast throws. This WebView
                 // is not added to any layout here, and what happens after loading is left to the
                 // client set below.
-                val wv = WebView(adapter.host as NPOtherSerreport)
+                val wv = WebView(adapter.context as NPOtherSerreport)
                 wv.setWebViewClient(ReceiptWebClient(0, adapter))
                 // With a null base URL the page has no origin. The markup loads nothing by
                 // relative path.
@@ -168,7 +168,7 @@ class ActionClickListener(
                 val holder = second as ServiceRecord
 
                 // Throws if the adapter has no report activity attached.
-                val activity = adapter.reportActivity!!
+                val activity = adapter.context!!
                 // create and configure the dialog
                 val trndialog = Dialog(activity, R.style.NPDialogAnimation)
                 trndialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -210,7 +210,7 @@ class ActionClickListener(
                 // The title is captured as text now, so later changes to the row do not affect a
                 // registration made from this dialog.
                 val finalmsg: String = holder.titleView.text.toString()
-                val activity = adapter.reportActivity!!
+                val activity = adapter.context!!
 
                 // A new dialog replaces any earlier one held in adapter.progressDialog. Listeners
                 // that read the adapter fields see only the controls of this newest dialog.
@@ -226,18 +226,18 @@ class ActionClickListener(
                 // et_complaintid. Kind 4 reads endDateInput as the complaint id to look up.
                 adapter.searchInput = adapter.progressDialog!!.findViewById<View>(R.id.et_tranrefid) as EditText
                 adapter.statusSpinner = adapter.progressDialog!!.findViewById<View>(R.id.spiiner_desc) as Spinner
-                adapter.startDateInput = adapter.progressDialog!!.findViewById<View>(R.id.et_details) as EditText
+                adapter.fromDateInput = adapter.progressDialog!!.findViewById<View>(R.id.et_details) as EditText
                 val btn_register = adapter.progressDialog!!.findViewById<View>(R.id.btn_register) as Button
                 val img_close = adapter.progressDialog!!.findViewById<View>(R.id.img_close) as ImageView
                 val layout_complaintrack = adapter.progressDialog!!.findViewById<View>(R.id.layout_complaintrack) as LinearLayout
-                adapter.endDateInput = adapter.progressDialog!!.findViewById<View>(R.id.et_complaintid) as EditText
+                adapter.toDateInput = adapter.progressDialog!!.findViewById<View>(R.id.et_complaintid) as EditText
                 val btn_checkstatus = adapter.progressDialog!!.findViewById<View>(R.id.btn_checkstatus) as Button
 
                 // Non-null here, because it was assigned just above.
                 val sdSpinner = adapter.statusSpinner!!
                 // The description list is requested before the dialog is shown. RequestCallback
                 // with code 8 receives the response along with the spinner to fill.
-                adapter.mainActivity.sendRequest(
+                adapter.mainActObj.sendRequest(
                     "<REQTYPE>NPWAUBGCD</REQTYPE>",
                     "NPWA_UBGetComplaintDespBA",
                     activity,
@@ -262,20 +262,20 @@ class ActionClickListener(
                 val adapter = first as ServiceReportAdapter
                 val activity = second as Context
 
-                val requestqueue: MainActivity = adapter.mainActivity
+                val requestqueue: MainActivity = adapter.mainActObj
 
                 // Only an empty field is rejected. A field holding just spaces passes and is sent
                 // as the complaint id.
-                if (adapter.endDateInput?.text.toString().length == 0) {
+                if (adapter.toDateInput?.text.toString().length == 0) {
                     val msg = activity.getString(R.string.plsentercomplid)
-                    MainActivity.showMessage(R.drawable.nperror, activity, msg)
-                    adapter.endDateInput!!.requestFocus()
+                    MainActivity.showAlertDialog(R.drawable.nperror, activity, msg)
+                    adapter.toDateInput!!.requestFocus()
                 } else {
                     // Example: complaint id 123 gives
                     // "<REQTYPE>NPWAUBCS</REQTYPE><CMPID>123</CMPID>".
                     val req = "<REQTYPE>NPWAUBCS</REQTYPE>" +
                             "<CMPID>" +
-                            adapter.endDateInput!!.text.toString() +
+                            adapter.toDateInput!!.text.toString() +
                             "</CMPID>"
 
                     // The request uses adapter.reportActivity as its context, not the Context
@@ -283,7 +283,7 @@ class ActionClickListener(
                     requestqueue.sendRequest(
                         req,
                         "NPWA_UBComplaintStatusBA",
-                        adapter.reportActivity!!,
+                        adapter.context!!,
                         ResultCallback(11, adapter)
                     )
                 }
@@ -299,7 +299,7 @@ class ActionClickListener(
                     /* for Biometric */
                     if ((spNpServiceOption.element as Spinner).selectedItemPosition == 0) {
                         // Position 0 counts as no device chosen, so no capture app is started.
-                        MainActivity.showMessage(R.drawable.nperror, profile, "Please Select Device Type")
+                        MainActivity.showAlertDialog(R.drawable.nperror, profile, "Please Select Device Type")
                         (spNpServiceOption.element as Spinner).requestFocus()
                     } else {
                         /* Calling third party application for biometric */
@@ -393,7 +393,7 @@ class ActionClickListener(
                     }
                 } catch (localException: Exception) {
                     localException.printStackTrace()
-                    MainActivity.showMessage(R.drawable.nperror, details, "Error Occured - Get Field Data")
+                    MainActivity.showAlertDialog(R.drawable.nperror, details, "Error Occured - Get Field Data")
                 }
 
                 val m2 = i7.j_2(details)
@@ -417,7 +417,7 @@ class ActionClickListener(
                 val holder = first as AepsTransaction
                 val binder = second as RowBinder
 
-                val activity: MainActivity? = binder.host as MainActivity?
+                val activity: MainActivity? = binder.context as MainActivity?
                 if (holder.serviceCharge!!.length > 0) {
                     val walletamount = java.lang.Double.parseDouble(holder.serviceCharge!!)
                     // Amount and charge are parsed as doubles, and a non-numeric value throws
@@ -427,7 +427,7 @@ class ActionClickListener(
                     // Only the exact, case-sensitive extra "matm" selects the card layout. Any
                     // other string gets the layout with bank name, Aadhaar label and available
                     // balance. binder.extra must be a non-null String or the cast throws.
-                    val isMATM = (binder.extra as String == "matm")
+                    val isMATM = (binder.listener as String == "matm")
 
                     if (isMATM) {
                         // Every field read here must be non-null, bankName included. Otherwise
@@ -603,9 +603,9 @@ class ActionClickListener(
 
                 // binder.extra carries the activity that sends requests, and binder.host is used
                 // for navigation. Only the two request branches need extra to be non-null.
-                val activity = binder.extra as MainActivity?
+                val activity = binder.listener as MainActivity?
                 val title: String? = holder.title
-                val mContext: MainActivity = binder.host as MainActivity
+                val mContext: MainActivity = binder.context as MainActivity
                 // Titles are matched against localized string resources. The menu must be built
                 // from the same resources in the same locale, or no branch matches and the click
                 // falls through to "Coming Soon". Utility passes the literal "Home" as pagenm,
@@ -711,7 +711,7 @@ class ActionClickListener(
                 // implement TrnReportListener. reference and serviceName must be non-null on that
                 // path.
                 if (pagenm == "Report") {
-                    ((mContext as TrnReportListener).onReportSelected(beans.reference!!, beans.serviceName!!))
+                    ((mContext as TrnReportListener).onOperatorSelected(beans.reference!!, beans.serviceName!!))
                 } else {
                     val i: Intent = Intent(mContext, NPUtilityDetails::class.java)
                     i.putExtra("serid", beans.serviceId)
@@ -731,8 +731,8 @@ class ActionClickListener(
 
                 // `as String` throws when extra is null; the nullable type on the left does not
                 // prevent that.
-                val title: String? = binder.extra as String
-                val mContext: Context? = binder.host as Context
+                val title: String? = binder.listener as String
+                val mContext: Context? = binder.context as Context
                 // Only the other-utility title opens NPOtherUtilityService. Every other title,
                 // matched or not, opens NPUtilityService with the same extras.
                 if (title == mContext!!.resources.getString(R.string.otherutility)) {
@@ -756,7 +756,7 @@ class ActionClickListener(
                 val adapter = second as HostAdapter
 
                 val pagenm = holder.title
-                val activity = adapter.host as MainActivity
+                val activity = adapter.context as MainActivity
                 // There is no final else, so a title matching none of these branches does nothing.
                 if (pagenm == activity.resources.getString(R.string.utility)) {
                     val i: Intent = Intent(activity, NPUtilityCategory::class.java)
@@ -912,17 +912,17 @@ class ActionClickListener(
     private fun dispatchMenuItem(v: View?) {
         val host = first as DrawerMenu
         val holderx  = second as DrawerAction
-        host.close()
+        host.closeDrawer()
 
         when (holderx .kind) {
             1 -> {
                 val p1 = holderx .activity as ParentActivity
                 // Every screen entry passes the same trailing code 24 to openScreen.
-                ParentActivity.openScreen(p1, p1, "My Profile", Screen.PROFILE, null, null, 24)
+                p1.navigateTo(p1, "My Profile", Screen.PROFILE)
             }
             2 -> {
                 val p2 = holderx .activity as ParentActivity
-                ParentActivity.openScreen(p2, p2, "About US", Screen.ABOUT_US, null, null, 24)
+                p2.navigateTo(p2, "About US", Screen.ABOUT_US)
             }
             3 -> {
                 val mContext = holderx .activity as Context
@@ -951,11 +951,11 @@ class ActionClickListener(
                 val manager = com.google.android.play.core.review.ReviewManagerFactory.create(context)
                 // Without the Play Store app the task fails with ReviewErrorCode
                 // PLAY_STORE_NOT_FOUND (-1).
-                val req: com.google.android.gms.tasks.Task<*> = manager.requestReviewFlow()
+                val req = manager.requestReviewFlow()
                 // Complete and failure listeners are attached only when req reports success.
                 // Otherwise ReviewFallback.launch runs straight away.
                 if (req.isSuccessful) {
-                    req.addOnCompleteListener(ReviewCompleteListener(11, manager, mContext))
+                    req.addOnCompleteListener(ReviewCompleteListener(11, manager, mContext) as com.google.android.gms.tasks.OnCompleteListener<com.google.android.play.core.review.ReviewInfo>)
                     req.addOnFailureListener(ReviewFailureListener(0, mContext))
                 } else {
                     ReviewFallback.launch(mContext)
@@ -964,7 +964,7 @@ class ActionClickListener(
             5 -> {
                 val mContext= holderx .activity as ParentActivity
                 // Exit confirmation. ConfirmHandler code 3 receives the answer.
-                AlertHelper.show(
+                AlertHelper.showConfirmDialog(
                     mContext,
                     "\uD83D\uDE14 Wait! Before you go...\n\n" +
                             "We're sad to see you leave.\n" +
@@ -976,39 +976,39 @@ class ActionClickListener(
                 val mContext = holderx .activity as ParentActivity
                 // pendingAction is set before sending, so it is already in place whenever the
                 // response for code 48 is handled.
-                mContext.pendingAction = ActionType.CHECK
+                mContext.cmnApiCallType = ActionType.CHECK
                 val req = "<REQTYPE>GNOTL</REQTYPE>"
                 RequestSender.send(mContext.mainApi, mContext, req, "GetNotificationsList", RequestType.SERVICE, false, 48)
             }
             7 -> {
                 val p7 = holderx .activity as ParentActivity
-                ParentActivity.openScreen(p7, p7, "My Ledger", Screen.LEDGER, null, null, 24)
+                p7.navigateTo(p7, "My Ledger", Screen.LEDGER)
             }
             8 -> {
                 val p8 = holderx .activity as ParentActivity
-                ParentActivity.openScreen(p8, p8, "Mini Statement", Screen.MINI_STATEMENT, null, null, 24)
+                p8.navigateTo(p8, "Mini Statement", Screen.MINI_STATEMENT)
             }
             9 -> {
                 val p9 = holderx .activity as ParentActivity
-                ParentActivity.openScreen(p9, p9, "Transaction Status", Screen.TRN_STATUS, null, null, 24)
+                p9.navigateTo(p9, "Transaction Status", Screen.TRN_STATUS)
             }
             11 -> {
                 val p11 = holderx .activity as ParentActivity
-                ParentActivity.openScreen(p11, p11, "Complaint Entry", Screen.COMPLAINT, null, null, 24)
+                p11.navigateTo(p11, "Complaint Entry", Screen.COMPLAINT)
             }
             12 -> {
                 val p12 = holderx .activity as ParentActivity
-                ParentActivity.openScreen(p12, p12, "Complaint Status", Screen.COMPLAINT_STATUS, null, null, 24)
+                p12.navigateTo(p12, "Complaint Status", Screen.COMPLAINT_STATUS)
             }
             13 -> {
                 val p13 = holderx .activity as ParentActivity
                 // Kind 13 changes the SMS PIN, while the else branch changes the password.
-                p13.openChangeDialog(ActionType.CHANGE_SMS)
+                p13.showSettingsDialog(ActionType.CHANGE_SMS)
             }
             14 -> {
                 val mContext = holderx .activity as ParentActivity
                 // Forgot-PIN confirmation. ConfirmHandler code 5 receives the answer.
-                AlertHelper.show(
+                AlertHelper.showConfirmDialog(
                     mContext,
                     "Are you sure, you want to forgot SMS PIN?",
                     false,
@@ -1016,7 +1016,7 @@ class ActionClickListener(
             }
             else -> {
                 val px = holderx .activity as ParentActivity
-                px .openChangeDialog(ActionType.CHANGE_PASS)
+                px .showSettingsDialog(ActionType.CHANGE_PASS)
             }
         }
     }

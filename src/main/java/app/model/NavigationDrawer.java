@@ -21,8 +21,7 @@ import android.widget.TextView;
 import app.actions.DeviceCaptureListener;
 import app.callback2.AnimatorEndListener;
 import app.lambdas.Consumer;
-import app.listeners.ActionClickListener;
-import app.listeners.MenuItemClickListener;
+import app.callback2.ActionClickListener;
 import app.text.StringUtils;
 
 import com.vallatec.R;
@@ -227,7 +226,7 @@ public final class NavigationDrawer {
         itemLayout.addView(icon);
         itemLayout.addView(titleView);
 
-        itemLayout.setOnClickListener(new MenuItemClickListener(14, this, deviceCaptureListener));
+        itemLayout.setOnClickListener(new app.listeners.ActionClickListener(14, this, deviceCaptureListener));
 
 
 

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.ItemSelectListener
 import app.actions.RegistrationSpinnerCallback
 import app.adapter.BankAdapter
-import app.async.ActionHandler
+import app.async.ActionHandler2 as ActionHandler
 import app.async.SuspendTask
 import app.async.TableInvalidationFlow
 import app.ui2.OtpCallback
 import app.ui2.StringCallback
 import config.ApiConfig
 import app.request.CustomerLoginRequest
-import app.dialog.OtpBottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as OtpBottomSheet
 import app.dispatch.TaskDispatcher
 import app.entity.BankEntry
 import app.entity.ServiceRecord
@@ -29,7 +29,7 @@ import app.entity.TransactionItem
 import app.handler.CallbackHandler
 import app.input.QueryListener
 import app.input.StringListener
-import app.listener.LogFailureListener
+import app.ui.DevSettings as LogFailureListener
 import app.model.AppConstants
 import app.model.MenuAction
 import app.report.adapter.MultiTypeReportAdapter
@@ -99,7 +99,7 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
      * handed straight to an idle thread or gets a new one. Threads idle for 60 seconds end, so the
      * pool shrinks to nothing when unused.
      */
-    constructor(threadFactory: cg.a) : this(
+    constructor(threadFactory: java.util.concurrent.ThreadFactory) : this(
         5,
         ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue<Runnable>(), threadFactory)
     )
@@ -224,14 +224,14 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
                         if (serviceTypes.size > 0) {
                             mContext.findViewById<TextView>(R.id.service_not_found).setVisibility(View
                                 .GONE)
-                            mContext.OthermAdapter = MultiTypeReportAdapter(mContext,
+                            mContext.categoryAdapter = MultiTypeReportAdapter(mContext,
                                 serviceTypes, mContext.pageName)
                             mContext.findViewById<RecyclerView>(R.id.categorylistrv)
-                                .setLayoutManager(LinearLayoutManager(1))
+                                .setLayoutManager(LinearLayoutManager(mContext, 1, false))
                             mContext.findViewById<RecyclerView>(R.id.categorylistrv)
                                 .setItemAnimator(androidx.recyclerview.widget.DefaultItemAnimator())
                             mContext.findViewById<RecyclerView>(R.id.categorylistrv)
-                                .setAdapter(mContext.OthermAdapter)
+                                .setAdapter(mContext.categoryAdapter)
                         }
                     } else {
                         MainActivity.showAlertDialog(R.drawable.nperror, mContext, "Service Type Not Found," +
@@ -305,7 +305,7 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
      * Kind 26 ignores the action and launches the member task. Other kinds react only to STATE, by
      * fetching the state list.
      */
-    override fun onAction(funcType: MenuAction) {
+    override fun onPicked(funcType: MenuAction) {
         when (this.kind) {
             26 -> {
                 val mContext: MemberListActivity = target as MemberListActivity
@@ -485,11 +485,11 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
                 // non-numeric STCODE throws out of apply.
                 if (response.getInt("STCODE") == 0) {
                     mContext.dismissProgressDialog()
-                    mContext.cardNumberText = response.getString("STMSG")
+                    mContext.cardnumbr = response.getString("STMSG")
                     val dialog = i7.j_2(mContext)
                     dialog.m(ApiConfig.appTitle)
-                    val cardInfo = "Card Info : ${mContext.cardNumberText}\n" +
-                            "Card No : ${mContext.cardNumberDigits()}\n" +
+                    val cardInfo = "Card Info : ${mContext.cardnumbr}\n" +
+                            "Card No : ${mContext.getCardNumberDigits()}\n" +
                             "Name : ${mContext.cardHolderField!!.text}\n" +
                             "Mobile No : ${mContext.mobileField!!.text}\n" +
                             "Amount : ${mContext.amountField!!.text}"
@@ -514,7 +514,7 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
             }
             18 -> {
                 val mContext = target as NPSettingsList
-                NPSettingsList.refreshSettings(mContext)
+                NPSettingsList.finishWithResult(mContext)
             }
             15 -> {
                 val mContext = target as NPHomePage
@@ -654,25 +654,25 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
         }
     }
 
-    override fun onResendOtp(dialog: OtpBottomSheet) {
+    override fun onPasteRequested(dialog: OtpBottomSheet) {
         // The sheet is closed before RESEND is recorded and the OTP request is sent again for the
         // number typed in the mobile field.
         dialog.dismiss()
         val mContext = target as NPPBeneListActivity
-        mContext.currentOperation = MenuAction.RESEND
+        mContext.requestType = MenuAction.RESEND
         val rawRequest = CustomerLoginRequest.buildOtpRequest(mContext.binding.mobileInput.text.toString(), mContext.bankId)
         mContext.viewModel.send(mContext, rawRequest, "NPP_GenerateOTP", ServiceType.DMR)
     }
 
-    override fun onOtpEntered(otp: String) {
+    override fun onOtpSubmitted(otp: String) {
 
         val mContext = target as NPPBeneListActivity
-        val amountStr = mContext.limitValue
-        val name = mContext.senderName
-        val mobile = mContext.senderMobile
+        val amountStr = mContext.amountText
+        val name = mContext.modeText
+        val mobile = mContext.chargeText
         // SUBMIT is recorded before the transaction request is built from the entered OTP and the
         // selected beneficiary.
-        mContext.currentOperation = MenuAction.SUBMIT
+        mContext.requestType = MenuAction.SUBMIT
         val rawRequest = mContext.binding.mobileInput.text.toString()
         val Rno = mContext.selectedBeneficiary!!.rNo
         val bnkpp = mContext.bankId

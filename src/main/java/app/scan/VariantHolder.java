@@ -885,7 +885,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
                 JSONObject jSONObject = jsonObject.getJSONObject("STMSG");
 
                 String logo = jSONObject.getString("LOGO");
-                MainActivity.saveImage(logo, nme.concat(".jpg"));
+                MainActivity.saveBase64Image(logo, nme.concat(".jpg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1023,7 +1023,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
                 ApiRequester.sendRequest((ApiRequester) activity.viewModel.getValue(), activity, xml, "NPP_ResendRefundOTP", ServiceType.DMR, false, 48);
                 break;
             default:
-                dialog.e0();
+                dialog.dismiss();
                 ((DMRCMNAddActivity) this.primary).generateOtp();
                 break;
         }

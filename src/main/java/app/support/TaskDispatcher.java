@@ -130,9 +130,9 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, C
         // shown.
         String balanceLabel = !Intrinsics.areEqual(activity.defaultVoucherType, "1") ? "DMR" : str;
         String rupees = activity.getString(R.string.app_rupees);
-        String str6 = Intrinsics.areEqual(activity.defaultVoucherType, "1") ? member.walletBalance : member.dmrBalance;
+        String str6 = Intrinsics.areEqual(activity.defaultVoucherType, "1") ? member.balance : member.dmrBalance;
         String rupees2 = activity.getString(R.string.app_rupees);
-        StringBuilder builder = StringUtils.newBuilder("Verified Member Details", str2, ":\n\nFirm : ", member.firm, "\nMember Code : ");
+        StringBuilder builder = StringUtils.newBuilder("Verified Member Details", str2, ":\n\nFirm : ", member.firmName, "\nMember Code : ");
         BuilderUtils.appendAll(builder, member.memberCode, "\nMember Name : ", member.memberName, "\nMobile No. : ");
         BuilderUtils.appendAll(builder, member.mobileNo, "\n", balanceLabel, " Balance : ");
         BuilderUtils.appendAll(builder, rupees, str6, "\nCommission : ", rupees2);
@@ -266,7 +266,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, C
                     // but the form below is reset either way.
                     if (response.has("TrnID")) {
                         String trnID = response.getString("TrnID");
-                        int i = NPAdharpay.RESULT_NONE;
+                        int i = NPAdharpay.DEFAULT_VALUE;
                         npAdharpay.sendRequest(StringUtils.concat("<REQTYPE>NPWAAEPSTRD</REQTYPE><TID>", trnID, "</TID>"), "NPWA_AEPSTrnRecData", npAdharpay, new CallbackHandler(10, npAdharpay));
                     }
                     npAdharpay.kycType = "5";
@@ -293,7 +293,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, C
                     NPAeps npAeps = (NPAeps) this.extra;
                     if (response.has("TrnID")) {
                         String trnID = response.getString("TrnID");
-                        int i = NPAeps.DEFAULT_FLAG;
+                        int i = NPAeps.DEFAULT_STATE;
                         npAeps.sendRequest(StringUtils.concat("<REQTYPE>NPWAAEPSTRD</REQTYPE><TID>", trnID, "</TID>"), "NPWA_AEPSTrnRecData", npAeps, new DispatchCallback(13, npAeps));
                     }
                     // Unlike kind 3, this reset runs only when responseData is "2"; reassigning

@@ -1,5 +1,9 @@
 package app.text;
 
+import android.content.Context;
+import android.content.Intent;
+
+import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
@@ -179,5 +183,15 @@ public class StringUtils {
 
     public static RuntimeException createException(Iterator iterator) {
         return unexpectedElement(iterator);
+    }
+
+    /**
+     * Opens the screen cls with value under the extra key (Navigator passes "NAV_DATA" and the
+     * screen's NavData). The caller stays on the back stack.
+     */
+    public static void launch(Context context, Class<?> cls, String key, Serializable value) {
+        Intent intent = new Intent(context, cls);
+        intent.putExtra(key, value);
+        context.startActivity(intent);
     }
 }

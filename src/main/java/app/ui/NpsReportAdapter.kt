@@ -92,10 +92,10 @@ class NpsReportAdapter(mData: ArrayList<Any?>, activity: NPSerreport?) :
         }
         // The listener is set on every bind, even when the button is hidden, so a reused row never
         // keeps the previous item's listener.
-        receiptBtn.setOnClickListener(ActionClickListener<Any?>(2, this, item))
+        receiptBtn.setOnClickListener(ActionClickListener(2, this, item))
         // Unlike the receipt button, this listener gets the holder rather than the item, so it
         // works on the row's current views.
-        cardHolder.iconView!!.setOnClickListener(ActionClickListener<Any?>(3, cardHolder, this))
+        cardHolder.iconView!!.setOnClickListener(ActionClickListener(3, cardHolder, this))
     }
 
     /**

@@ -29,14 +29,14 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class ReceiptDialog : BottomSheetDialogFragment() {
-    private var binding:       AboutUsBinding?                   = null
+    var binding:       AboutUsBinding?                   = null
     lateinit var                  config: ReceiptConfig
-    private var previewBitmap:                      Bitmap?       = null
+    var previewBitmap:                      Bitmap?       = null
     /**
      * showReceiptIfReady reveals the receipt only when both flags are true. animationDone is set
      * when the printer animation ends.
      */
-    private var viewReady      = false
+    var viewReady      = false
     private var animationDone  = false
     /**
      * SupervisorJob keeps one failed launch from cancelling its siblings. The scope is cancelled
@@ -172,6 +172,11 @@ class ReceiptDialog : BottomSheetDialogFragment() {
                 }
                 .start()
         }
+    }
+
+    // Draws the receipt off the main thread, then shows it once the printer animation is done
+    suspend fun loadReceipt() {
+        app.async.LoadCoroutine(this, 12).run()
     }
 
     fun showToast(message: String) {

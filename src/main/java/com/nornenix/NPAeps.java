@@ -154,6 +154,11 @@ public final class NPAeps extends MainActivity {
         return startup;
     }
 
+    // The name the response callbacks use for findCachedViewById.
+    public final View getCachedView(int i) {
+        return findCachedViewById(i);
+    }
+
     /**
      * Throws until onCreate has assigned the field. The same holds for the getters below.
      */

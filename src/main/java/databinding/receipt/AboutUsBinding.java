@@ -21,6 +21,7 @@ public final class AboutUsBinding implements ViewBinding {
     public final Button btnPrint;
     public final Button btnShare;
     public final ImageView imgReceiptPreview;
+    public final ImageView receiptImage;
     public final LinearLayout layoutReceiptReady;
     public final PrinterAnimationView printerAnimationView;
     // The same views under the other names their callers use.
@@ -35,6 +36,7 @@ public final class AboutUsBinding implements ViewBinding {
         this.btnPrint = btnPrint;
         this.btnShare = btnShare;
         this.imgReceiptPreview = imgReceiptPreview;
+        this.receiptImage = imgReceiptPreview;
         this.layoutReceiptReady = layoutReceiptReady;
         this.printerAnimationView = printerAnimationView;
         this.printerAnimation = printerAnimationView;

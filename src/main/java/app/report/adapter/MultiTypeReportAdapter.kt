@@ -24,7 +24,7 @@ import app.callback.BeneActionHandler
 import app.callback.MultiActionHandler
 import app.callback.ViewActionHandler
 import app.callback2.ActionClickListener
-import app.listeners.ItemClickListener
+import app.listeners.ActionClickListener as ItemClickListener
 import app.math.ClickBinder
 import app.model.UserPrefs
 import app.model.UserRole
@@ -50,6 +50,7 @@ import app.databinding.AdapterMenuReportViewBinding as MenuReportBinding
 import app.databinding.ReportRowBinding
 import app.report.adapter.ItemViewHolder as ReceiptWebViewClient
 import app.report.adapter.GridItemViewHolder as ReportRowHolder
+import app.report.adapter.ToggleClickListener as BeneItemClickListener
 import app.support.TopupRowBinding
 import app.listing.DmrGridItemViewHolder as BeneRowHolder
 import app.transfer.model.BeneItem
@@ -126,9 +127,9 @@ class MultiTypeReportAdapter : Adapter<ViewHolder> {
     /**
      * listener holds the page name here; type 4 rows never read it.
      */
-    constructor(f: Context, myDataset: ArrayList<Any?>, pagenm: String) : super() {
+    constructor(f: Context, myDataset: ArrayList<*>, pagenm: String) : super() {
         this.viewType = 4
-        context = f; items = myDataset; listener = pagenm
+        context = f; items = myDataset as ArrayList<Any?>; listener = pagenm
         MainActivity()
     }
 
@@ -415,7 +416,7 @@ class MultiTypeReportAdapter : Adapter<ViewHolder> {
                 val beneHolder = holder as ReceiptWebViewClient
                 // The index comes from the holder's b() rather than the position argument. The
                 // same holds in type 1, types 7–9 and the default branch.
-                val bene = items[beneHolder.b()] as NppBeneficiary
+                val bene = items[beneHolder.bindingAdapterPosition] as NppBeneficiary
                 val binding = beneHolder.binding
                 binding.txtName.text = bene.name
                 binding.txtDetail.text = bene.detail
@@ -436,7 +437,7 @@ class MultiTypeReportAdapter : Adapter<ViewHolder> {
             }
             1 -> {
                 val rowHolder = holder as ReportRowHolder
-                val bene = items[rowHolder.b()] as NppBeneficiary
+                val bene = items[rowHolder.bindingAdapterPosition] as NppBeneficiary
                 val adapter = rowHolder.adapter
                 val activity = adapter.context as AppCompatActivity
                 val binding = rowHolder.binding
@@ -627,7 +628,7 @@ class MultiTypeReportAdapter : Adapter<ViewHolder> {
             }
             7 -> {
                 val bankHolder = holder as SelfBankViewHolder
-                val bankItem = items[bankHolder.b()] as SelfBankItem
+                val bankItem = items[bankHolder.bindingAdapterPosition] as SelfBankItem
                 val editCall = listener as ViewActionHandler
                 val binding = bankHolder.binding
                 val tvBankName = binding.tvBankName as TextView
@@ -647,7 +648,7 @@ class MultiTypeReportAdapter : Adapter<ViewHolder> {
             }
             8 -> {
                 val topupHolder = holder as TopupViewHolder2
-                val request = items[topupHolder.b()] as TopupRequest
+                val request = items[topupHolder.bindingAdapterPosition] as TopupRequest
                 val binding = topupHolder.binding
                 (binding.tvFirmName as TextView).setText(request.firmName)
                 val tvOrdAmt = binding.tvOrdAmt as SmartTextView
@@ -669,7 +670,7 @@ class MultiTypeReportAdapter : Adapter<ViewHolder> {
             }
             9 -> {
                 val voucherHolder = holder as VoucherViewHolder
-                val voucher = items[voucherHolder.b()] as VoucherEntry
+                val voucher = items[voucherHolder.bindingAdapterPosition] as VoucherEntry
                 val binding = voucherHolder.binding
                 val txtDate = binding.tvVoucherDate as TextView
                 val container = binding.rtDetails as LinearLayout
@@ -698,7 +699,7 @@ class MultiTypeReportAdapter : Adapter<ViewHolder> {
             }
             else -> {
                 val rowHolder = holder as BeneRowHolder
-                val bene = items[rowHolder.b()] as BeneItem
+                val bene = items[rowHolder.bindingAdapterPosition] as BeneItem
                 val adapter = rowHolder.adapter
                 val context = adapter.context as AppCompatActivity
                 val binding = rowHolder.binding

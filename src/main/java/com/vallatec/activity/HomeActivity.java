@@ -181,7 +181,7 @@ public final class HomeActivity extends ParentActivity {
                                                    // The back-press callback is registered with this
                                                    // activity as its lifecycle owner.
                                                    ExitConfirmCallback backCallback = new ExitConfirmCallback(true, this, this);
-                                                   k().a(this, backCallback);
+                                                   getOnBackPressedDispatcher().addCallback(this, backCallback);
                                                    AppDatabase database = AppDatabase.migrationsLock.getInstance(this);
                                                    this.transactionRepository = new AppRepository(database.getDao());
                                                    // The permission dialog opens with this single item
@@ -195,7 +195,7 @@ public final class HomeActivity extends ParentActivity {
                                                       ArrayList list = new ArrayList();
                                                       list.add(item);
                                                       PermissionSheet dialog = new PermissionSheet();
-                                                      dialog.items = CollectionsKt.toMutableList(list);
+                                                      dialog.items = (ArrayList) CollectionsKt.toMutableList(list);
                                                       dialog.show(this.getSupportFragmentManager(), "PermissionDialog");
                                                    }
                                                    // These toolbar views come from the parent activity
@@ -237,9 +237,9 @@ public final class HomeActivity extends ParentActivity {
                                                    // Selecting the single-line title lets a marquee run
                                                    // if the layout sets one, since a marquee scrolls
                                                    // only while its view is selected.
-                                                   getTvTitle().setSelected(true);
-                                                   getTvTitle().setSingleLine(true);
-                                                   TextView tvTitle = getTvTitle();
+                                                   getTvFirm().setSelected(true);
+                                                   getTvFirm().setSingleLine(true);
+                                                   TextView tvTitle = getTvFirm();
                                                    UserPrefs userPrefs = UserPrefs.instance;
                                                    // The title reads "Hey, " followed by the firm name,
                                                    // for example "Hey, Acme".
@@ -249,7 +249,7 @@ public final class HomeActivity extends ParentActivity {
                                                    // Retailers get the RECHARGE menu and every other
                                                    // role gets the MEMBER menu, laid out in a
                                                    // three-column grid.
-                                                   this.menuAdapter = new ReportAdapter(this, DashboardUtils.buildMenuItems$default(dashboardUtils, retailer == userPrefs.getUserRole2() ? HomeCategory.RECHARGE : HomeCategory.MEMBER, userPrefs.getUserRole2(), 4), new HomeClickHandler(this, 1), 12);
+                                                   this.menuAdapter = new ReportAdapter(this, dashboardUtils.buildMenuItems(retailer == userPrefs.getUserRole2() ? HomeCategory.RECHARGE : HomeCategory.MEMBER, userPrefs.getUserRole2(), false, false), new HomeClickHandler(this, 1), 12);
 
                                                    RecyclerView menuList = (RecyclerView) getActivityHomeBinding().rvMenus;
                                                    menuList.setHasFixedSize(false);
@@ -262,10 +262,10 @@ public final class HomeActivity extends ParentActivity {
                                                       throw null;
                                                    }
                                                    menuList.setAdapter(menus);
-                                                   DashboardUtils.runLayoutAnimation(menuList);
+                                                   DashboardUtils.INSTANCE.runLayoutAnimation(menuList);
                                                    // The fund menu is built for every role and shown in
                                                    // a two-column grid.
-                                                   this.fundMenuAdapter = new ReportAdapter(this, DashboardUtils.buildMenuItems$default(dashboardUtils, HomeCategory.FUND, userPrefs.getUserRole2(), 12), new HomeClickHandler(this, 2), 12);
+                                                   this.fundMenuAdapter = new ReportAdapter(this, dashboardUtils.buildMenuItems(HomeCategory.FUND, userPrefs.getUserRole2(), false, false), new HomeClickHandler(this, 2), 12);
                                                    RecyclerView fundMenuList = (RecyclerView) getActivityHomeBinding().rvFundMenus;
                                                    fundMenuList.setHasFixedSize(false);
                                                    fundMenuList.setLayoutManager(new GridLayoutManager(this, 2));
@@ -275,10 +275,10 @@ public final class HomeActivity extends ParentActivity {
                                                       throw null;
                                                    }
                                                    fundMenuList.setAdapter(fundMenus);
-                                                   DashboardUtils.runLayoutAnimation(fundMenuList);
+                                                   DashboardUtils.INSTANCE.runLayoutAnimation(fundMenuList);
                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeLaunchBlock(this, null, 0));
 
-                                                   menuAction = new AppRepository(20, this);
+                                                   setActionBinding(new AppRepository(20, this));
                                                    // Each HomeClickHandler index is used once. 1 and 2
                                                    // go to the menu adapters, 3 and 4 to the response
                                                    // observers, and 0 and 5 to 11 to these views.
@@ -371,11 +371,11 @@ public final class HomeActivity extends ParentActivity {
                                                    }
                                                    // currentAction is already NEWS when the news
                                                    // request is issued.
-                                                   this.currentAction = MenuAction.NEWS;
+                                                   this.cmnApiCallType = MenuAction.NEWS;
                                                    ApiRequester.request$default(this.getMainApi(), this, "<REQTYPE>GNL</REQTYPE>", "GetNewsList", requestType, false, 48);
                                                    // Only non-retailers refresh the header here.
                                                    if (userPrefs.getUserRole2() != retailer) {
-                                                      refreshHeader(false);
+                                                      fetchMemberList(false);
                                                    }
                                                    // This is the only normal exit. Falling out of any
                                                    // nested check reaches the missing-view throw.

@@ -127,7 +127,7 @@ public final class LoginActivity extends ParentActivity {
             StatusDialogs.showConfirmDialog(this, value.concat("\n\nAre you sure, you want to changes password?"), true, new LoginCallback(this, 2));
             return;
         }
-        ParentActivity.navigateTo(this, this, "Home", ServiceType.HOME, null, null, 24);
+        navigateTo(this, "Home", ServiceType.HOME, new java.util.HashMap(), new app.navigation.SwitchFunction(1));
     }
 
     @Override

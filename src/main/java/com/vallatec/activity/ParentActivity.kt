@@ -44,11 +44,12 @@ import app.actions.DeviceCaptureListener
 import app.actions.DialogDismissCallback
 import app.actions.ExitConfirmCallback
 import app.actions.ItemSelectListener
+import app.actions.LiveDataObserverWrapper
 import app.actions.LocationUpdateCallback
 import callbacks.MenuBinding
 import app.actions.ParentActionCallback
 import app.actions.RedeemCommissionHandler
-import clicks.SafeClickListener
+import app.callback2.ActionClickListener as SafeClickListener
 import com.vallatec.MyApp
 import com.vallatec.R
 import com.vallatec.customViews.SmartInputField
@@ -77,22 +78,22 @@ import filters.FilterApplyListener
 import app.merchant.UPICollectBottomSheet
 import app.async.CachedValueSupplier
 import helpers.DateSelectionTask
-import helpers.ViewAnimationTask
+import app.async.DispatchTask as ViewAnimationTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import listeners.SuccessListenerAdapter
+import app.dispatch.TaskDispatcher as SuccessListenerAdapter
 import models.MenuItem
 import model.NavData
 import permission.PermissionItem
 import models.RecentMenu
-import navigation.DialogAction
-import navigation.DocumentEditAction
-import navigation.LocationResultHandler
-import navigation.NavigationCallback
-import navigation.NavigationResultRelay
-import navigator.NavigationResultHandler
+import app.callback.DismissClickHandler as DialogAction
+import app.callback.MultiActionHandler as DocumentEditAction
+import app.callback.ViewActionHandler as LocationResultHandler
+import kotlin.Function2 as NavigationCallback
+import app.callback.SpinnerListCallback as NavigationResultRelay
+import app.navigation.SwitchFunction as NavigationResultHandler
 import app.navigation.Navigator
 import app.service.ServiceType as ApiType
 import org.json.JSONArray
@@ -112,17 +113,17 @@ import util.SoundPlayer as LoadingDialogHelper
 import app.math.ProgressDialogs
 import androidx.viewbinding.ViewBindings
 import ui.clickWithDebounce
-import utils.HintRunnable
+import app.model.DeferredCallRunnable as HintRunnable
 import app.model.HomeCategory
 import app.model.MenuAction
 import app.model.NavigationDrawer
 import app.model.PostLayoutListener
-import utils.ScrollHintListener
-import utils.SearchSuggestOption
+import app.model.ScrollTrackListener as ScrollHintListener
+import app.model.DashboardUtils
 import app.model.ServiceType
 import app.model.UserPrefs
 import voice.SpeechResultHandler
-import watchers.SearchTextWatcher
+import app.ui.MultiTextWatcher as SearchTextWatcher
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.BufferedReader
 import java.io.File
@@ -137,6 +138,16 @@ import java.util.Locale
 open class ParentActivity : AppCompatActivity(), ReceiptCallback {
 
     companion object {
+
+        /**
+         * Read by the Java callbacks (ParentActionCallback, DeviceCaptureListener,
+         * DialogDismissCallback, RechargeBalanceUpdater, SpinnerListCallback) where the compiled
+         * code touched the companion; the value is never used.
+         */
+        const val BASE_CODE = 0
+        const val DEFAULT_STATE = 0
+        const val MODE_DEFAULT = 0
+        const val DEFAULT_CODE = 0
 
         /**
          * Parses day/month/year with a 12-hour time, seconds and an AM/PM marker, and returns only
@@ -211,7 +222,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         menuName: String,
         navigationType: ServiceType,
         params: HashMap<String, Any> = HashMap(),
-        callback: NavigationCallback = NavigationResultHandler(1),
+        callback: NavigationCallback<*, *, *> = NavigationResultHandler(1),
     ) {
         // The three biometric-device services record the type and fetch a location before
         // continuing. UPI cash withdrawal goes through a KYC status request. Only the remaining
@@ -219,7 +230,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         when (navigationType) {
             ServiceType.LIVE_SERVICE, ServiceType.LIVE_AEPS, ServiceType.LIVE_AEPS_REP -> {
                 this.navigationType = navigationType
-                requestLocation(ParentActionCallback(this, 4))
+                requestLocation(ParentActionCallback(this, 4) as () -> Unit)
             }
             ServiceType.UPI_ATM -> {
                 // Clears any earlier sheet so the KYC response does not act on a stale sheet.
@@ -330,7 +341,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
             etSearch.visibility = View.GONE
             rvSearchMenu.visibility = View.GONE
             setKeyboardVisible(view, false)
-            SearchSuggestOption.clearSearch(etSearch)
+            DashboardUtils.fadeOutAndHide(etSearch)
             return
         }
         etSearch.visibility = View.VISIBLE
@@ -351,8 +362,8 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
      */
     fun refreshRecentSearches() {
         val displayItems = ArrayList<MenuItem>()
-        val serviceType = UserPrefs.getServiceType()
-        val mainListItems = SearchSuggestOption.searchMenus("", serviceType, true)
+        val serviceType = UserPrefs.INSTANCE.userRole
+        val mainListItems = DashboardUtils.filterItems("", serviceType, true)
 
         val appPrefs = AppSession.store ?: throw IllegalStateException("Call init() first")
         val recentQueue = appPrefs.recentPrefs.getString("KEY_RECENTS", "") ?: ""
@@ -455,7 +466,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
     }
 
     lateinit var variantHolder: VariantHolder
-    var actionBinding: ActionBinding? = null
+    var actionBinding: ActionResultListener? = null
     var menuBinding: MenuBinding? = null
 
     val itemsFlow = MutableStateFlow(ArrayList<MenuItem>())
@@ -503,6 +514,10 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
     lateinit var biometricAuthManager: BiometricAuthManager
     var pendingCode: String = ""
 
+    /** Date range of the earning report (KEY_FROM_DT / KEY_TO_DT of the filter), shown over its chart. */
+    @JvmField var fromDate: String = ""
+    @JvmField var toDate: String = ""
+
     var biometricAuthDialog: BiometricAuthDialog? = null
 
     fun showBiometricSheet(type: Int) {
@@ -523,7 +538,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         // The sheet is stored before it is shown, so code reacting to its callback can reach it
         // through biometricSheet.
         biometricSheet = sheet
-        sheet.callback = AppRepository(21, this)
+        sheet.repo = AppRepository(21, this)
         sheet.show(supportFragmentManager, "biometric_sheet")
     }
 
@@ -539,16 +554,16 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         val memberCode = UserPrefs.getMemberCode()
 
         // Drawer header: app logo, firm name and member code
-        val drawerContext = drawer.context
+        val drawerContext = drawer.activity
         val headerColor = drawerContext.getColor(R.color.colorPrimaryApp)
         val header = LinearLayout(drawerContext)
         header.orientation = LinearLayout.VERTICAL
         header.setBackgroundColor(headerColor)
-        header.setPadding(drawer.dp(20), drawer.dp(28), drawer.dp(20), drawer.dp(20))
+        header.setPadding(drawer.dpToPx(20), drawer.dpToPx(28), drawer.dpToPx(20), drawer.dpToPx(20))
         val logo = ImageView(drawerContext)
         logo.setImageDrawable(drawerContext.getDrawable(R.mipmap.ic_launcher_round))
-        logo.layoutParams = LinearLayout.LayoutParams(drawer.dp(70), drawer.dp(70))
-        logo.setPadding(0, 0, 0, drawer.dp(10))
+        logo.layoutParams = LinearLayout.LayoutParams(drawer.dpToPx(70), drawer.dpToPx(70))
+        logo.setPadding(0, 0, 0, drawer.dpToPx(10))
         header.addView(logo)
         val tvHeaderName = TextView(drawerContext)
         tvHeaderName.text = firmName
@@ -567,39 +582,39 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         }
         // Any previous header is removed before the new one goes in at index 0, so repeated calls
         // do not stack headers.
-        val oldHeader = drawer.headerView
+        val oldHeader = drawer.headerLayout
         if (oldHeader != null) {
-            drawer.menuContainer.removeView(oldHeader)
+            drawer.itemContainer.removeView(oldHeader)
         }
-        drawer.headerView = header
-        drawer.menuContainer.addView(header, 0)
+        drawer.headerLayout = header
+        drawer.itemContainer.addView(header, 0)
 
-        drawer.addSection(getColor(R.color.colorAccentApp), "Profile")
-        drawer.addItem(R.drawable.ic_profile, "My Profile", DeviceCaptureListener(this, 1))
-        drawer.addItem(R.drawable.ic_notification, "Notification", DeviceCaptureListener(this, 6))
+        drawer.addSectionHeader(getColor(R.color.colorAccentApp), "Profile")
+        drawer.addMenuItem(R.drawable.ic_profile, "My Profile", DeviceCaptureListener(this, 1))
+        drawer.addMenuItem(R.drawable.ic_notification, "Notification", DeviceCaptureListener(this, 6))
 
-        drawer.addSection(getColor(R.color.colorAccentApp), "Quick Reports")
-        drawer.addItem(R.drawable.ic_ledger, "My Ledger", DeviceCaptureListener(this, 7))
-        drawer.addItem(R.drawable.ic_mini_statement, "Mini Statement", DeviceCaptureListener(this, 8))
-        drawer.addItem(R.drawable.ic_trn_status, "Transaction Status", DeviceCaptureListener(this, 9))
-        drawer.addItem(R.drawable.ic_complaint, "Complaint Entry", DeviceCaptureListener(this, 11))
-        drawer.addItem(R.drawable.ic_complaint_list, "Complaint Status", DeviceCaptureListener(this, 12))
+        drawer.addSectionHeader(getColor(R.color.colorAccentApp), "Quick Reports")
+        drawer.addMenuItem(R.drawable.ic_ledger, "My Ledger", DeviceCaptureListener(this, 7))
+        drawer.addMenuItem(R.drawable.ic_mini_statement, "Mini Statement", DeviceCaptureListener(this, 8))
+        drawer.addMenuItem(R.drawable.ic_trn_status, "Transaction Status", DeviceCaptureListener(this, 9))
+        drawer.addMenuItem(R.drawable.ic_complaint, "Complaint Entry", DeviceCaptureListener(this, 11))
+        drawer.addMenuItem(R.drawable.ic_complaint_list, "Complaint Status", DeviceCaptureListener(this, 12))
 
-        drawer.addSection(getColor(R.color.colorAccentApp), "Settings")
-        drawer.addItem(R.drawable.ic_change_sms_pin, "Change SMS PIN", DeviceCaptureListener(this, 13))
-        drawer.addItem(R.drawable.ic_change_sms_pin, "Forgot SMS PIN", DeviceCaptureListener(this, 14))
-        drawer.addItem(R.drawable.ic_change_pass, "Change Password", DeviceCaptureListener(this, 15))
+        drawer.addSectionHeader(getColor(R.color.colorAccentApp), "Settings")
+        drawer.addMenuItem(R.drawable.ic_change_sms_pin, "Change SMS PIN", DeviceCaptureListener(this, 13))
+        drawer.addMenuItem(R.drawable.ic_change_sms_pin, "Forgot SMS PIN", DeviceCaptureListener(this, 14))
+        drawer.addMenuItem(R.drawable.ic_change_pass, "Change Password", DeviceCaptureListener(this, 15))
 
-        drawer.addSection(getColor(R.color.colorAccentApp), "More")
-        drawer.addItem(R.drawable.ic_profile, "About Us", DeviceCaptureListener(this, 2))
-        drawer.addItem(R.drawable.ic_share, "Share App", DeviceCaptureListener(this, 3))
-        drawer.addItem(R.drawable.ic_gplay, "Rate & Review", DeviceCaptureListener(this, 4))
-        drawer.addItem(R.drawable.ic_logout, "Logout", DeviceCaptureListener(this, 5))
+        drawer.addSectionHeader(getColor(R.color.colorAccentApp), "More")
+        drawer.addMenuItem(R.drawable.ic_profile, "About Us", DeviceCaptureListener(this, 2))
+        drawer.addMenuItem(R.drawable.ic_share, "Share App", DeviceCaptureListener(this, 3))
+        drawer.addMenuItem(R.drawable.ic_gplay, "Rate & Review", DeviceCaptureListener(this, 4))
+        drawer.addMenuItem(R.drawable.ic_logout, "Logout", DeviceCaptureListener(this, 5))
 
         // The drawer view is added to the root only once.
-        if (!drawer.isAttached) {
-            drawer.rootView.addView(drawer.drawerView)
-            drawer.isAttached = true
+        if (!drawer.isOpen) {
+            drawer.decorView.addView(drawer.rootLayout)
+            drawer.isOpen = true
         }
         navDrawer = drawer
 
@@ -615,7 +630,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
 
         MyApp.lockState.observe(
             this,
-            ActionResultListener(
+            LiveDataObserverWrapper(
                 ActionHandler(this, 6), 2
             )
         )
@@ -692,8 +707,8 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         searchMenuAdapter =
             ReportAdapter(
                 this,
-                SearchSuggestOption.getMenuItems(HomeCategory.RECHARGE, UserPrefs.getServiceType()),
-                ActionHandler(this, 3)
+                DashboardUtils.buildMenuItems(HomeCategory.RECHARGE, UserPrefs.INSTANCE.userRole),
+                ActionHandler(this, 3), 4
             )
         rvSearchMenu.setHasFixedSize(false)
         rvSearchMenu.layoutManager = GridLayoutManager(this, 3)
@@ -711,8 +726,8 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         }
 
         val dialog = BiometricAuthDialog()
-        dialog.listener = listener
-        dialog.isManual = true
+        dialog.resultCallback = listener
+        dialog.cancelVisible = true
         biometricAuthDialog = dialog
         dialog.show(
             supportFragmentManager,
@@ -724,7 +739,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
      * Cancelling clears the lock state and drops the dialog reference so a later call creates a
      * new one.
      */
-    final override fun onCancelled() {
+    final override fun onReady() {
         MyApp.lockState.postValue(false)
         biometricAuthDialog?.dismiss()
         biometricAuthDialog = null
@@ -736,7 +751,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
 
     fun showOtpDialog(listener: OtpCallback) {
         OtpDialogFragment().apply {
-            isVerifyMode = true
+            showError = true
             this.listener = listener
             // The OTP dialog cannot be dismissed by back or an outside tap. It closes only through
             // its own actions.
@@ -770,7 +785,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         sptp: String,
         onApply: (HashMap<String, String>) -> Unit
     ) {
-        val filterDialog = StatusDialogs.newFilterDialog(navigationType, sptp)
+        val filterDialog = StatusDialogs.createPastInstance(navigationType, sptp)
         filterDialog.onApply = FilterApplyListener(26, onApply)
         filterDialog.show(supportFragmentManager, "FILTER_DIALOG")
     }
@@ -999,7 +1014,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         // The root alert uses action 0. Every later check sits in the else branch, so it is
         // skipped on a rooted device.
         if (isRooted) {
-            StatusDialogs.show(
+            StatusDialogs.showTypedDialog(
                 this, 3, "Security Alert",
                 "This app cannot run on a rooted device to protect your data and account security.\nPlease use a non-rooted device to continue.", true,
                 SecurityDialogAction(0)
@@ -1096,7 +1111,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
             // Each branch passes a different SecurityDialogAction argument, so the alert can
             // report which check failed.
             if (runtimeManipulated) {
-                StatusDialogs.show(
+                StatusDialogs.showTypedDialog(
                     this, 3, "Security Alert",
                     "Detecting runtime manipulation" + "to protect your data and account security.\nPlease use another secure device to continue.", true,
                     SecurityDialogAction(1)
@@ -1123,7 +1138,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
                 }
 
                 if (isFridaRunning) {
-                    StatusDialogs.show(
+                    StatusDialogs.showTypedDialog(
                         this, 3, "Security Alert",
                         "Frida is running." + "to protect your data and account security.\nPlease disable it and then try to use application", true,
                         SecurityDialogAction(2)
@@ -1145,7 +1160,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
                     }
 
                     if (isHooked) {
-                        StatusDialogs.show(
+                        StatusDialogs.showTypedDialog(
                             this, 3, "Security Alert",
                             "Found hooked device" +
                                     "to protect your data and account security.\nPlease use another safe device",
@@ -1194,7 +1209,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
                         }
 
                         if (isEmulator) {
-                            StatusDialogs.show(
+                            StatusDialogs.showTypedDialog(
                                 this, 3, "Security Alert",
                                 "This app cannot run on an emulator to protect your data and account security.\nPlease use a physical device to continue.", true,
                                 SecurityDialogAction(4)
@@ -1367,7 +1382,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
                                     }
                                     details.append(issue)
                                 }
-                                StatusDialogs.show(
+                                StatusDialogs.showTypedDialog(
                                     this, 3, "Security Alert",
                                     "This app cannot run in Developer Mode Or due to Other Unsecure Module", true,
                                     SecurityDialogAction(5)
@@ -1393,8 +1408,8 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
 
         // The two requesters report to separate observers, which match the separate call-type
         // fields.
-        memberListApi.response.observe(this, ActionResultListener(ActionHandler(this, 4), 2))
-        mainApi.response.observe(this, ActionResultListener(ActionHandler(this, 5), 2))
+        memberListApi.response.observe(this, LiveDataObserverWrapper(ActionHandler(this, 4), 2))
+        mainApi.response.observe(this, LiveDataObserverWrapper(ActionHandler(this, 5), 2))
 
         // The speech helper is created only once. onDestroy releases it and sets it back to null.
         if (speechRecognizerHelper == null) {
@@ -1408,11 +1423,11 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
      */
     val activityLauncherT = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultHandler(20))
 
-    val activityLauncherU = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DeviceCaptureListener(this, 0))
+    val activityLauncherU = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DeviceCaptureListener(this, 0) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
-    val activityLauncherV = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DeviceCaptureListener(this, 10))
+    val activityLauncherV = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DeviceCaptureListener(this, 10) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
-    val activityLauncherW = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DeviceCaptureListener(this, 16))
+    val activityLauncherW = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DeviceCaptureListener(this, 16) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
     var speechRecognizerHelper: TransactionItem? = null
 
@@ -1541,7 +1556,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         try {
             // The progress dialog is shown first. Every exit path other than a pending location
             // request dismisses it here. Otherwise the location callbacks are left to end it.
-            ProgressDialogs.show(this)
+            ProgressDialogs.showProgress(this)
             if (checkLocationPermission()) {
                 // A cached fix up to 10 seconds old is accepted. Otherwise a fresh high-accuracy
                 // fix is requested.
@@ -1564,18 +1579,18 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
             }
             // This path means permission was missing. The dialog that checkLocationPermission
             // opened replaces the progress dialog.
-            val dialog = ProgressDialogs.dialog
+            val dialog = ProgressDialogs.progressDialog
             if (dialog != null && dialog.isShowing) {
-                ProgressDialogs.dialog!!.dismiss()
+                ProgressDialogs.progressDialog!!.dismiss()
             }
         } catch (exception: Exception) {
             // Any exception closes the progress dialog and shows its message, so the screen does
             // not stay blocked.
-            val dialog = ProgressDialogs.dialog
+            val dialog = ProgressDialogs.progressDialog
             if (dialog != null && dialog.isShowing) {
-                ProgressDialogs.dialog!!.dismiss()
+                ProgressDialogs.progressDialog!!.dismiss()
             }
-            StatusDialogs.showMessage(
+            StatusDialogs.showStatusDialog(
                 2,
                 this@ParentActivity,
                 "Exception!",

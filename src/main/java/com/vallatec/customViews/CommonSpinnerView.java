@@ -229,6 +229,11 @@ public final class CommonSpinnerView extends LinearLayout {
         return null;
     }
 
+    // The name the screens' reset paths use for clearSelection.
+    public final void reset() {
+        clearSelection();
+    }
+
     public final void clearSelection() {
         selectedPosition = 0;
         selectedItem = "";
