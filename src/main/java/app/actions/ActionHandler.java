@@ -150,7 +150,7 @@ public final class ActionHandler implements Function1 {
                     mainActivity.getRvSearchMenu().setVisibility(View.GONE);
                     mainActivity.setKeyboardVisible(mainActivity.getEtSearch(), false);
                     DashboardUtils.INSTANCE.fadeOutAndHide(mainActivity.getEtSearch());
-                    mainActivity.navigateTo(mainActivity, fVar.title, fVar.subtitle, new java.util.HashMap(), new app.navigation.SwitchFunction(1));
+                    mainActivity.navigateTo(mainActivity, fVar.title, fVar.serviceType, new java.util.HashMap(), new app.navigation.SwitchFunction(1));
                     return Unit.INSTANCE;
                 }
                 case 4: {

@@ -8,7 +8,7 @@ import com.vallatec.activity.AllMenuActivity;
 import com.vallatec.activity.ParentActivity;
 
 import app.data.ApiResponse;
-import app.api.MenuItem2;
+import app.data.MenuItem2;
 import app.math.ProgressDialogs;
 import app.model.DashboardUtils;
 import app.model.ServiceType;

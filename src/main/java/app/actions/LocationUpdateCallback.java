@@ -27,5 +27,8 @@ public final class LocationUpdateCallback extends com.google.android.gms.locatio
         AppConstants.selectedDeviceName = String.valueOf(location.getLatitude());
         AppConstants.selectedPackageName = String.valueOf(location.getLongitude());
         AppConstants.selectedDeviceCode = String.valueOf(location.getAccuracy());
+        AppConstants.latitude = AppConstants.lt = AppConstants.selectedDeviceName;
+        AppConstants.longitude = AppConstants.lg = AppConstants.selectedPackageName;
+        AppConstants.gac = AppConstants.gpsAccuracy = AppConstants.selectedDeviceCode;
     }
 }

@@ -16,7 +16,7 @@ import com.vallatec.activity.MNPCheckActivity;
 
 import app.data.ApiResponse;
 import model.NavData;
-import dto.TransactionItem;
+import app.data.TransactionItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

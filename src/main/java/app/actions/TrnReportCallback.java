@@ -24,7 +24,7 @@ import com.vallatec.activity.TrnReportActivity;
 import com.vallatec.chartView.view.AnimatedTransactionChartView;
 
 import app.data.ApiResponse;
-import dto.TransactionItem;
+import app.data.TransactionItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

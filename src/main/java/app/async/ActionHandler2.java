@@ -159,7 +159,7 @@ public final class ActionHandler2 implements Function1 {
                     MenuItem2 item = (MenuItem2) o1;
                     int requestCode = AllReportActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(item, "it");
-                    ParentActivity.navigate(activity, activity, item.label, item.action, null, null, 24);
+                    ParentActivity.navigate(activity, activity, item.title, item.serviceType, null, null, 24);
                     return unit;
                 }
                 case 6: {

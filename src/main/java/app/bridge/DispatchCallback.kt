@@ -48,7 +48,7 @@ import compat.PanelDelegate
 import compat.PanelState
 import app.ui.DevSettings as DialogClickHandler
 import model.ServiceRecord
-import model.SettlementItem
+import app.model.SettlementItem
 import model.MatmItem
 import app.dispatch2.AppRepository
 import app.actions.ActionResultListener
@@ -68,9 +68,9 @@ import androidx.appcompat.view.menu.MenuBuilder as PanelMenu
 import menu.PresenterCallback
 import config.ConfigFactory
 import setup.SetupFactory
-import shared.NewsCache
+import shared.NewsState as NewsCache
 import shared.NewsState
-import shared.SessionData
+import config.ApiConfig as SessionData
 import org.json.JSONArray
 import org.json.JSONObject
 import insets.ViewHelper
@@ -282,7 +282,7 @@ class DispatchCallback(
 
                 if (list.size > 0) {
                     val intent = Intent(report, NPWalletrptlist::class.java)
-                    SessionData.walletReports = list
+                    SessionData.walletReportList = list
                     report.startActivity(intent)
                     report.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left)
                     // The report screen closes itself, so going back skips it.
@@ -566,7 +566,7 @@ class DispatchCallback(
                         if (reportList.size > 0) {
                             val intent = Intent(report, NPAadharpayrptlist::class.java)
                             intent.putExtra("page_type", "aeps")
-                            SessionData.aadharPayReports = reportList
+                            SessionData.aepsrnrpt = reportList
                             report.startActivity(intent)
                             report.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left)
                             report.finish()
@@ -829,7 +829,7 @@ class DispatchCallback(
                                 // Without BAMT, the amount field is set to "0".
                                 cusin_field.setText(billresp.optString("BAMT", "0"))
                                 val dialogInfo = InfoDialog(details)
-                                dialogInfo.setTitleText(SessionData.title)
+                                dialogInfo.setTitleText(SessionData.appTitle)
                                 dialogInfo.setMessage(sb.toString())
                                 dialogInfo.setBackgroundColor(R.color.dialogInfoBackgroundColor)
                                 dialogInfo.setIcon(R.drawable.ic_dialog_info)
@@ -856,7 +856,7 @@ class DispatchCallback(
                                     .findViewWithTag<View>(details.amountFieldTag) as EditText
                             cusin_field.setText(json.optString("BAMT", "0"))
                             val dialogInfo = InfoDialog(details)
-                            dialogInfo.setTitleText(SessionData.title)
+                            dialogInfo.setTitleText(SessionData.appTitle)
                             dialogInfo.setMessage(sb.toString())
                             dialogInfo.setBackgroundColor(R.color.dialogInfoBackgroundColor)
                             dialogInfo.setIcon(R.drawable.ic_dialog_info)

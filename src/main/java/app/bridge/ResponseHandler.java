@@ -45,11 +45,10 @@ import app.request.CustomerLoginRequest;
 import app.data.BankRecord;
 import app.data.ItemIconRecord;
 import app.data.MatmItem;
-import app.data.ServiceRecord;
+import model.ServiceRecord;
 import app.dispatch3.CallbackDispatcher;
 import app.items.TransactionItem;
 import app.model.MenuAction;
-import app.model.NavigationType;
 import app.service.ServiceType;
 import app.report.adapter.MultiTypeReportAdapter;
 import app.ui.AepsAuthCallback;
@@ -176,7 +175,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2
     }
 
     @Override
-    public void c(HashMap hashMap, NavigationType navigationType) {
+    public void c(HashMap hashMap, app.model.ServiceType navigationType) {
         ((Function1) this.owner).invoke(hashMap);
     }
 

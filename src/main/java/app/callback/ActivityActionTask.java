@@ -12,11 +12,10 @@ import app.data.VoucherEntry;
 import app.dispatch2.MultiRoleTask;
 import app.dispatch2.ShowTopupAction;
 import app.dispatch2.TaggedHolder;
-import app.dmr.BeneItem;
+import app.dmr.model.BeneItem;
 import app.format.TextAssembler;
 import app.math.AsyncRunner;
 import kotlin.text.Regex;
-import app.model.ActionType;
 import app.model.AppConstants;
 import app.model.MenuAction;
 import app.npp.model.NppBeneficiary;
@@ -142,7 +141,7 @@ public final class ActivityActionTask implements Function0 {
             }
             case 4: {
                 ParentActivity parentActivity = (ParentActivity) target;
-                ParentActivity.openActionDialog(parentActivity, (ParentActivity) payload, "Logout", ActionType.LOGOUT, null, null, 24);
+                ParentActivity.openActionDialog(parentActivity, (ParentActivity) payload, "Logout", app.model.ServiceType.LOGOUT, null, null, 24);
                 break;
             }
             case 5: {

@@ -22,7 +22,7 @@ import app.dmr.model.BeneItem;
 import app.npp.model.NppBeneficiary;
 import app.report.adapter.MultiTypeReportAdapter;
 import app.report.adapter2.OperatorPicker;
-import app.service.ServiceRecord;
+import model.ServiceRecord;
 import app.ui.NpDatabaseHelper;
 
 import java.util.ArrayList;

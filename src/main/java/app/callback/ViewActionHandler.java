@@ -46,7 +46,7 @@ import app.report.adapter.MultiTypeReportAdapter;
 import app.binding.AboutUsBinding;
 import app.db.ItemHandlers;
 import app.dmr.BankInfo;
-import app.dmr.BeneItem;
+import app.dmr.model.BeneItem;
 import helpers.PreferenceHelper;
 import app.databinding.BeneFormViews;
 import app.lambda.OtpRunnable;
@@ -56,7 +56,7 @@ import app.listing.DmrReportAdapter;
 import app.data.CustomerInfo;
 import app.data.MemberEntry;
 import app.model.MemberItem;
-import app.model.MenuItem2;
+import app.data.MenuItem2;
 import app.model.SelfBankItem;
 import app.data.StateItem;
 import app.model.TopupRequest;
@@ -391,6 +391,9 @@ public final class ViewActionHandler implements Function1 {
                     AppConstants.selectedPackageName = longitude;
                     String accuracy = String.valueOf(location.getAccuracy());
                     AppConstants.selectedDeviceCode = accuracy;
+                    AppConstants.latitude = AppConstants.lt = AppConstants.selectedDeviceName;
+                    AppConstants.longitude = AppConstants.lg = AppConstants.selectedPackageName;
+                    AppConstants.gac = AppConstants.gpsAccuracy = AppConstants.selectedDeviceCode;
                     onLocation.invoke();
                 } else {
                     StatusDialogs.showStatusDialog(2, activity, "Location Failed!", "Location fetched failed, please try again");

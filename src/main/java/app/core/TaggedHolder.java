@@ -28,7 +28,7 @@ import com.vallatec.commonDMR.activities.DMRCMNSendActivity;
 import com.vallatec.customViews.SmartInputField;
 import com.google.android.gms.internal.measurement.k6_2;
 
-import app.math.ExitHandler;
+import review.ReviewFallback;
 
 import compat.AsyncHandlerFactory;
 
@@ -485,7 +485,7 @@ public final class TaggedHolder implements SqlQuery, ModelLoaderListener, AssetF
     @Override
     public void onFailure(Exception exc) {
         Activity activity = (Activity) this.value;
-        ExitHandler.handle(activity);
+        ReviewFallback.launch(activity);
         // A null exception message is logged as "onFailure: null".
         Log.e("TAG", "onFailure: " + exc.getMessage());
     }

@@ -114,7 +114,7 @@ import androidx.activity.result.ActivityResultCallback;
 import le.ActionCallback;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import android.os.CancellationSignal;
-import confirm.ConfirmListener;
+import com.google.firebase.components.ComponentFactory;
 import transport.TransportTarget;
 import concat.BuilderFactory;
 import app.builder.BuilderAppender;
@@ -128,7 +128,7 @@ import encoding.JsonEncoderContext;
 import cct.BatchRequest;
 import cct.UploadReply;
 import share.SuccessHandler;
-import responses.ResponseCallback;
+import app.handler.CallbackHandler;
 import androidx.core.graphics.Insets;
 
 /**
@@ -136,7 +136,7 @@ import androidx.core.graphics.Insets;
  * is cast to whatever that branch expects, so a kind paired with a target of another type fails
  * with ClassCastException at call time.
  */
-public final class TaskDispatcher implements ActivityResultCallback, Continuation, OnCompleteListener, ActionCallback, OnApplyWindowInsetsListener, SynchronizationGuard.CriticalSection, CancellationSignal.OnCancelListener, OnFailureListener, ResultListener, OnSuccessListener, InstanceConstructor, ConfirmListener {
+public final class TaskDispatcher implements ActivityResultCallback, Continuation, OnCompleteListener, ActionCallback, OnApplyWindowInsetsListener, SynchronizationGuard.CriticalSection, CancellationSignal.OnCancelListener, OnFailureListener, ResultListener, OnSuccessListener, InstanceConstructor, ComponentFactory {
     public final int kind;
     public final Object target;
     public TaskDispatcher(int i, Object obj) {
@@ -677,7 +677,7 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
         }
     }
     @Override
-    public final Object provide(w0_2 owner) {
+    public final Object create(com.google.firebase.components.ComponentContainer owner) {
         // The owner is ignored; the same target is returned on every call.
         return this.target;
     }
@@ -729,7 +729,7 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
         StringBuilder withMobile = withName.append((Object) mobileInput.getText()).append("</CMOBNO><AMT>");
         EditText amountInput = activity.getAmountField();
         activity.sendRequest(BuilderAppender.appendAndBuild(withMobile.append((Object) amountInput.getText()).append("</AMT><LAT>").append(ApiConfig.latitude).append("</LAT><LNG>"),
-                ApiConfig.longitude, "</LNG>"), "NPWA_IPCCBillPayment", activity, new ResponseCallback(15, activity));
+                ApiConfig.longitude, "</LNG>"), "NPWA_IPCCBillPayment", activity, new CallbackHandler(15, activity));
     }
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {

@@ -94,7 +94,6 @@ import viewmodel.ApiRequester;
 import app.service.ServiceType;
 import app.model.AppConstants;
 import app.model.MenuAction;
-import app.model.TransferType;
 import app.text.StringUtils;
 import strings.BuilderUtils;
 import textformat.BuilderFormat;
@@ -472,8 +471,8 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
         String walletType = (String) this.secondary;
         TopTransMemDebActivity activity = (TopTransMemDebActivity) this.primary;
         ApiRequester viewModel = activity.getViewModel();
-        TransferType transferType = activity.transferType;
-        TransferType topupType = TransferType.TOPUP_TRANS;
+        app.model.ServiceType transferType = activity.getNavType();
+        app.model.ServiceType topupType = app.model.ServiceType.TOPUP_TRANS;
         ServiceType serviceType = ServiceType.SERVICE;
         // A top-up sends TOPUP, with GV as 1 or 0 from the switch and a remark. Every other
         // transfer type sends DEB, with a reason and no GV.

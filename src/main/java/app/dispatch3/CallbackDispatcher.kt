@@ -18,13 +18,13 @@ import app.actions.ListUpdateListener as ActionCallback
 import app.adapter.BankListAdapter
 import app.callback.ActivityAction
 import config.ApiConfig
-import app.core.RequestBuilder
+import app.request.CustomerLoginRequest as RequestBuilder
 import documents.Attachment
 import documents.DocType
 import app.picker.AttachmentListener as DocumentCallback
 import app.model.DescriptionItem
 import app.model.ReportField
-import app.model.ServiceRecord
+import model.ServiceRecord
 import viewmodel.ApiRequester as ApiCaller
 import app.ui.AdharPayActionListener
 import app.ui.NpsReportAdapter

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import viewmodel.ApiRequester;
 
-import bene.BeneItem;
+import app.dmr.model.BeneItem;
 
 import com.vallatec.commonDMR.activities.DMRCMNBeneListActivity;
 

@@ -42,7 +42,7 @@ import app.dispatch2.EventRequestBuilder;
 import app.dispatch2.TaggedHolder;
 import config.ApiConfig;
 import core.AppSession;
-import config.NewsStore;
+import shared.NewsState;
 import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 import app.ui.NpDatabaseHelper;
 import androidx.appcompat.app.AlertDialog;
@@ -67,7 +67,7 @@ import menus.MenuItemModel;
 import menus.MenuModel;
 import menus.ShownMenu;
 import models.CreditCardItem;
-import models.ServiceRecord;
+import model.ServiceRecord;
 import modules.AppModule;
 import app.error.LoadException;
 import netrequest.RequestBuilder;
@@ -93,7 +93,7 @@ import results.ResultCallback;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
 import app.actions.ItemSelectListener;
-import screens.ScreenCallback;
+import app.actions.ProfileActionHandler;
 import screens.VoucherLoadTask;
 import app.service.ServiceType;
 import app.model.AppConstants;
@@ -109,7 +109,7 @@ import app.strings.StringConcat;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
-import ui.DialogHelper;
+import app.ui2.StatusDialogs;
 import app.ui2.OtpCallback;
 import app.ui2.ReceiptCallback;
 import app.ui2.StringCallback;
@@ -202,8 +202,8 @@ public class CallbackHandler implements
     @Override
     public void onError(String errorMessage) {
         ProfileActivity profileActivity = (ProfileActivity) target;
-        DialogHelper.show(profileActivity, 2, "Biometric Error!", errorMessage, false,
-                new ScreenCallback(profileActivity, 2));
+        StatusDialogs.showTypedDialog(profileActivity, 2, "Biometric Error!", errorMessage, false,
+                new ProfileActionHandler(profileActivity, 2));
     }
 
     @Override
@@ -433,7 +433,7 @@ public class CallbackHandler implements
                                 nPHomePage.newsItem = json.getString("NEWS");
                                 nPHomePage.newsBuilder.append(nPHomePage.newsItem);
                                 nPHomePage.newsBuilder.append("..");
-                                ArrayList<String> newsList = NewsStore.newsList;
+                                ArrayList<String> newsList = NewsState.items;
                                 newsList.add(nPHomePage.newsItem);
                             }
 
@@ -443,12 +443,12 @@ public class CallbackHandler implements
                             nPHomePage.newsItem = json.getString("NEWS");
                             nPHomePage.newsBuilder.append(nPHomePage.newsItem);
                             nPHomePage.newsBuilder.append("..");
-                            ArrayList<String> newsList = NewsStore.newsList;
+                            ArrayList<String> newsList = NewsState.items;
                             newsList.add(nPHomePage.newsItem);
                         }
-                        NewsStore.newsText = String.valueOf(nPHomePage.newsBuilder);
+                        NewsState.text = String.valueOf(nPHomePage.newsBuilder);
                         nPHomePage.newsTicker.setVisibility(View.VISIBLE);
-                        nPHomePage.newsTicker.setText(NewsStore.newsText);
+                        nPHomePage.newsTicker.setText(NewsState.text);
                         nPHomePage.newsTicker.setSelected(true);
                         nPHomePage.newsTicker.setSingleLine(true);
 
@@ -456,7 +456,7 @@ public class CallbackHandler implements
                     } else {
                         nPHomePage.dismissProgressDialog();
                         nPHomePage.newsTicker.setVisibility(View.GONE);
-                        NewsStore.newsText = "";
+                        NewsState.text = "";
                     }
 
                 }catch (Exception e) {
@@ -471,9 +471,9 @@ public class CallbackHandler implements
                     nPIPCreditCardActivity.dismissProgressDialog();
                     MainActivity.showAlertDialog(R.drawable.npsuccess, nPIPCreditCardActivity, object.getString("STMSG"));
                     nPIPCreditCardActivity.np_etcreditcardno.setText("");
-                    nPIPCreditCardActivity.cardHolderField.setText("");
-                    nPIPCreditCardActivity.amountField.setText("");
-                    nPIPCreditCardActivity.mobileField.setText("");
+                    nPIPCreditCardActivity.getCardHolderField().setText("");
+                    nPIPCreditCardActivity.getAmountField().setText("");
+                    nPIPCreditCardActivity.getMobileField().setText("");
                 } else {
                     nPIPCreditCardActivity.dismissProgressDialog();
                     MainActivity.showAlertDialog(R.drawable.nperror, nPIPCreditCardActivity, object.getString("STMSG"));

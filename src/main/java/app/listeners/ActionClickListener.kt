@@ -71,7 +71,7 @@ import app.actions.DeviceCaptureListener as DrawerAction
 import models.AepsTransaction
 import models.BillField
 import models.MenuItem
-import models.ServiceRecord
+import model.ServiceRecord
 import app.model.MenuAction as ActionType
 import app.model.NavigationDrawer as DrawerMenu
 import app.core.TaggedHolder as ReviewFailureListener

@@ -12,6 +12,17 @@ public abstract class AppConstants {
     public static String selectedPackageName = "";
     public static String selectedDeviceCode = "";
     /**
+     * The last location fix as the request builders read it (LT, LG and GAC of the DMR, NPP and
+     * UPI ATM requests). The location writers set these together with selectedDeviceName
+     * (latitude), selectedPackageName (longitude) and selectedDeviceCode (accuracy).
+     */
+    public static String latitude = "";
+    public static String longitude = "";
+    public static String lt = "";
+    public static String lg = "";
+    public static String gac = "";
+    public static String gpsAccuracy = "";
+    /**
      * These lists are parallel by index: l1DeviceNames[i] pairs with l1PackageNames[i], and
      * biometricModes[i] with biometricCodes[i]. Keep lengths and order in step.
      */

@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.vallatec.R
 import java.util.Locale
-import menu.MenuItem2
+import app.data.MenuItem2
 
 /**
  * Dashboard helpers: menus filtered by the member's rights, menu search, small view animations and
@@ -193,7 +193,7 @@ object DashboardUtils {
         // Comma-separated codes, trimmed, with empty pieces dropped and duplicates merged. For
         // example, " 201, 202,,201" gives {201, 202}.
         val menuRights =
-            MemberProfile1.menuRights.split(",")
+            UserPrefs.instance.menuRights.split(",")
                 .map { it.trim() }
                 .filter { it.isNotEmpty() }
                 .toSet()
@@ -201,7 +201,7 @@ object DashboardUtils {
         // Kept as an ordered list with duplicates, because entries are matched to items by
         // position, not by code.
         val menuNames =
-            MemberProfile1.menuNamesList.split(",")
+            UserPrefs.instance.menuNamesList.split(",")
                 .map { it.trim() }
                 .filter { it.isNotEmpty() }
 
@@ -644,7 +644,7 @@ object DashboardUtils {
 
 
             val menuRights =
-                MemberProfile1.menuRights.split(",")
+                UserPrefs.instance.menuRights.split(",")
                     .map { it.trim() }
                     .filter { it.isNotEmpty() }
                     .toSet()

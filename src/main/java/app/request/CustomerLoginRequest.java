@@ -72,4 +72,9 @@ public final class CustomerLoginRequest {
         return "<REQTYPE>NVC</REQTYPE><BNKPP>" + text(bankGateway) + "</BNKPP><CM>" + text(mobileNo)
                 + "</CM><OTP>" + text(otp) + "</OTP>" + location();
     }
+
+    /** The name the NPP send screen's OTP callback (app.dispatch3.CallbackDispatcher) uses. */
+    public static String verifyCustomer(String bankGateway, String mobileNo, String otp) {
+        return buildVerifyCustomer(bankGateway, mobileNo, otp);
+    }
 }

@@ -24,7 +24,7 @@ import app.request.CustomerLoginRequest
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as OtpBottomSheet
 import app.dispatch.TaskDispatcher
 import app.entity.BankEntry
-import app.entity.ServiceRecord
+import model.ServiceRecord
 import app.entity.TransactionItem
 import app.handler.CallbackHandler
 import app.input.QueryListener

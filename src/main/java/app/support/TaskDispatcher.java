@@ -59,7 +59,7 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
-import app.math.ga_2;
+import review.ReviewFallback;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -239,15 +239,15 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, C
                     // completes when that flow ends.
                     Task task2 = reviewManager.launchReviewFlow(activity, reviewInfo);
                     // Listeners are attached only if task2 reports success at this moment;
-                    // otherwise, as when the first task fails, ga_2.a(activity) runs instead.
+                    // otherwise, as when the first task fails, ReviewFallback.launch(activity) runs instead.
                     if (task2.isSuccessful()) {
                         task2.addOnCompleteListener(new TaskListener(17));
                         task2.addOnFailureListener(new TaggedHolder(6, activity));
                     } else {
-                        ga_2.a(activity);
+                        ReviewFallback.launch(activity);
                     }
                 } else {
-                    ga_2.a(activity);
+                    ReviewFallback.launch(activity);
                 }
                 return;
             }

@@ -16,7 +16,7 @@ import app.actions.LoadAction;
 import viewmodel.ApiRequester;
 import app.callback2.ColorUpdateListener;
 import app.items.MemberItem;
-import app.items.MenuItem2;
+import app.data.MenuItem2;
 import app.items.ReportItem;
 import app.model.DashboardUtils;
 import app.model.UserPrefs;

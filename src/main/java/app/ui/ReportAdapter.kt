@@ -20,7 +20,7 @@ import com.vallatec.activity.ParentActivity
 import com.nornenix.MainActivity
 import com.nornenix.NPOtherSerreport
 import ie.ItemIconRecord
-import ie.ServiceRecord
+import model.ServiceRecord
 import je.CheckChangeListener
 import je.ItemViewHolder
 import ke.DetailClickListener

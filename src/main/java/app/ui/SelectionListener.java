@@ -96,14 +96,14 @@ public final class SelectionListener implements android.widget.AdapterView.OnIte
                 Intrinsics.checkNotNull(selected);
 
                 item = (DescriptionItem)selected;
-                String description = item.description;
+                String description = item.name;
                 String paramName = "<set-?>";
                 screenFS.getClass();
                 // A null description throws before either field is set, so the previous selection
                 // stays.
                 Intrinsics.checkNotNullParameter(description, paramName);
                 screenFS.selectedDescription = description;
-                screenFS.selectedCode = item.code;
+                screenFS.selectedCode = item.id;
                 return;
             case 3:
                 Ref.ObjectRef ref=(Ref.ObjectRef)this.target;

@@ -21,7 +21,7 @@ import com.vallatec.receiptUtils.PrinterAnimationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import g6.ReceiptConfig
-import g6.ReceiptItem
+import receipt.ReceiptItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -24,7 +24,7 @@ import com.vallatec.R
 import app.dispatch2.AppRepository
 import config.ApiConfig
 import app.dispatch3.CallbackDispatcher
-import records.ServiceRecord
+import model.ServiceRecord
 import search.SearchQueryListener
 import app.ui.NpDatabaseHelper
 

@@ -18,7 +18,7 @@ import app.math.RequestFactory
 import app.ui.ReportAdapter2
 import okhttp3.OkHttpClient as HttpClient
 import com.vallatec.R
-import model.DescriptionItem
+import app.model.DescriptionItem
 import coroutine.LoadTypeCoroutine
 import config.ApiConfig
 import org.json.JSONArray

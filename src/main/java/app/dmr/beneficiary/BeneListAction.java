@@ -7,7 +7,7 @@ import app.model.MenuAction;
 
 import app.service.ServiceType;
 
-import bene.BeneItem;
+import app.dmr.model.BeneItem;
 
 import androidx.appcompat.app.AppCompatDialog;
 

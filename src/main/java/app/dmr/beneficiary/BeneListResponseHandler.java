@@ -14,7 +14,7 @@ import app.math.ProgressDialogs;
 import app.model.MenuAction;
 import app.ui2.StatusDialogs;
 
-import bene.BeneItem;
+import app.dmr.model.BeneItem;
 
 import callback.SharedCallback;
 

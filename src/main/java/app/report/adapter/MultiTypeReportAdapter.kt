@@ -40,7 +40,7 @@ import app.report.adapter2.PlanViewHolder
 import app.report.adapter2.SelfBankViewHolder
 import app.report.adapter2.TopupViewHolder2
 import app.report.adapter2.VoucherViewHolder
-import app.report.model.MenuItem2
+import app.data.MenuItem2
 import app.report.model.PlanItem
 import app.report.model.SelfBankItem
 import app.report.model.TopupRequest

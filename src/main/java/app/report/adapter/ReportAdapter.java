@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 
 import holders.DmrReportHolder;
 
-import items.MenuItem2;
+import app.data.MenuItem2;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -37,7 +37,7 @@ import v5.ReportRowBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import z5.TransactionItem;
+import app.data.TransactionItem;
 
 /**
  * One row per TransactionItem in reportList, all inflated from adapter_cmn_rep_view.

@@ -36,7 +36,7 @@ import app.actions.MnpCheckProvider;
 import app.callback2.ActionClickListener;
 
 import model.NavData;
-import models.TransactionItem;
+import app.data.TransactionItem;
 
 import app.service.ServiceType;
 

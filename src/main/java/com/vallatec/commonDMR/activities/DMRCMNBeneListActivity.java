@@ -64,7 +64,7 @@ import s5.BeneAdapter;
 
 import viewmodel.ApiRequester;
 
-import t5.BeneItem;
+import app.dmr.model.BeneItem;
 
 import app.databinding.ActivityBinding;
 
