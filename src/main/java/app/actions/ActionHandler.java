@@ -216,7 +216,7 @@ public final class ActionHandler implements Function1 {
                                         eVar.dmrBalance = optString8;
                                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this.activity, eVar, null, 13));
                                     }
-                                    ListUpdateListener n0Var = this.activity.listUpdateListener;
+                                    ListUpdateListener n0Var = this.activity.getMenuBinding();
                                     if (n0Var != null) {
                                         n0Var.onUpdate(this.activity.getMemberCallType());
                                     }
@@ -435,7 +435,7 @@ public final class ActionHandler implements Function1 {
                                     }
                                     // The listener is notified even when the loop stopped early or
                                     // the array was empty.
-                                    ListUpdateListener n0Var2 = this.activity.listUpdateListener;
+                                    ListUpdateListener n0Var2 = this.activity.getMenuBinding();
                                     if (n0Var2 != null) {
                                         n0Var2.onUpdate(this.activity.getCmnApiCallType());
                                     }

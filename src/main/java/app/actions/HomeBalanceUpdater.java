@@ -11,10 +11,10 @@ import com.vallatec.chartView.view.AnimatedTransactionChartView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.chart.model.ChartData;
-import app.chart.model.ChartEntry;
+import model.ChartData;
+import model.ChartEntry;
 import app.chart.style.ChartConfig;
-import app.chart.style.ChartType;
+import styling.ChartType;
 import app.data.EarningRecord;
 import app.model.UserPrefs;
 import kotlin.Unit;

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import app.report.adapter2.MultiLayoutAdapter;
 import app.data.ApiResponse;
 import model.NavData;
-import data.TopupRequest;
+import app.data.TopupRequest;
 import app.math.ProgressDialogs;
 import model.ServiceType;
 import app.npp.util.CommonUtils;

@@ -14,10 +14,10 @@ import app.npp.util.CommonUtils;
 import app.report.adapter2.ReportAdapter;
 
 import chartconfig.ChartConfig;
-import chartconfig.ChartType;
+import styling.ChartType;
 
-import chartdata.ChartData;
-import chartdata.ChartEntry;
+import model.ChartData;
+import model.ChartEntry;
 
 import com.vallatec.activity.ParentActivity;
 import com.vallatec.activity.TrnReportActivity;

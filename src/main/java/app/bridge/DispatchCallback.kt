@@ -80,7 +80,7 @@ import app.model.MenuAction as RequestStep
 import viewmodel.ApiRequester
 import app.ui2.StringCallback
 import androidx.activity.result.ActivityResultCallback
-import web.WebCallback
+import oe.JsonCallback as WebCallback
 import toolbar.ToolbarCallback
 import coordinator.ChildLayoutParams
 import connection.ConnectionPoolCore
@@ -514,7 +514,7 @@ class DispatchCallback(
      * throws ClassCastException outside the try blocks. Any type not listed here, including 0, 1
      * and 2, expects a MultiTypeReportAdapter.
      */
-    override fun onWebResponse(json: JSONObject) {
+    override fun l(json: JSONObject) {
         val callbackType = this.type
         val owner = this.target
         when (callbackType) {
@@ -648,7 +648,7 @@ class DispatchCallback(
                     authentication.finish()
                 } else {
                     val intent = Intent()
-                    intent.putExtra("msg", authentication.message)
+                    intent.putExtra("msg", authentication.pendingValue1)
                     intent.putExtra("Sertype", SessionData.serviceType)
                     authentication.setResult(-1, intent)
                     authentication.finish()

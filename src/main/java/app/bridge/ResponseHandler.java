@@ -100,7 +100,7 @@ import kotlin.reflect.KProperty;
  * kind expects, so a kind paired with the wrong owner fails with a ClassCastException on the first
  * callback.
  */
-public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.a, d4.a, n2_2, f5.a, w5.c_2, k_2, x5.b_2 {
+public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback, d4.a, n2_2, f5.a, w5.c_2, k_2, x5.b_2 {
     // Selects which owner type the shared callbacks work on.
     public final int kind;
     public final Object owner;

@@ -59,7 +59,7 @@ import app.model.MemberItem;
 import app.data.MenuItem2;
 import app.model.SelfBankItem;
 import app.data.StateItem;
-import app.model.TopupRequest;
+import app.data.TopupRequest;
 import app.model.TransactionItem;
 import app.model.VoucherEntry;
 import app.navigation.Navigator;

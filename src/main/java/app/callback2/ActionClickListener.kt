@@ -578,7 +578,7 @@ class ActionClickListener(
                     // not carry over; the adapter is backed by this same list, so the filter
                     // watcher changes what is shown by changing it.
                     shownItems.addAll(items)
-                    val adapter = ArrayAdapter<Any?>(
+                    val adapter = ArrayAdapter<String>(
                         obj.context,
                         R.layout.item_spinner_text,
                         R.id.tvSpinner,

@@ -13,6 +13,8 @@ public class TransactionItem {
     /** SERVICETYPE: picks the operator-image prefix. */
     public final String serType;
     public final String trnNo;
+    /** The transaction number again, as the receipt's reference. */
+    public final String referenceId;
     public final String date;
     public final String trnDate;
     public final String transactionDate;
@@ -47,6 +49,7 @@ public class TransactionItem {
         this.serviceName = serviceName;
         this.serType = serType;
         this.trnNo = trnNo;
+        this.referenceId = trnNo;
         this.date = date;
         this.trnDate = date;
         this.transactionDate = date;

@@ -102,7 +102,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import inject.InstanceFactory;
 import util.Preconditions;
-import jsonapi.JsonCallback;
+import oe.JsonCallback;
 import update.UpdateServiceClient;
 import registry.SavedStateController;
 import state.StateProvider;
@@ -351,7 +351,7 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
     }
 
     @Override
-    public void onBankListLoaded(JSONObject jSONObject) {
+    public void l(JSONObject jSONObject) {
         NpsReportAdapter adapter = (NpsReportAdapter) this.primary;
         NPSerreport activity = adapter.activity;
         try {

@@ -68,7 +68,7 @@ import org.json.JSONObject
 
 // Consolidated callback dispatcher
 class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
-    OtpCallback, fa.c_2, l.e1_2, gb.h, oe.a, d4.a, e7.b_2, f5.a, DocumentCallback, ActionCallback, androidx.sqlite.SQLiteDriver {
+    OtpCallback, fa.c_2, l.e1_2, gb.h, oe.JsonCallback, d4.a, e7.b_2, f5.a, DocumentCallback, ActionCallback, androidx.sqlite.SQLiteDriver {
 
     /**
      * Volatile, so a write made on one thread is seen by readers on other threads.
@@ -322,10 +322,10 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
                     finish()
                 } else {
                     Intent(this, NPHomePage::class.java).apply {
-                        putExtra("msg", resultMessage)
+                        putExtra("msg", pendingValue1)
                         // The global service type is cleared before the new page starts, so that
                         // page sees an empty type.
-                        if (resetServiceType) {
+                        if (isBackNavigation) {
                             ApiConfig.serviceType = ""
                             putExtra("Sertype", "")
                         } else putExtra("Sertype", ApiConfig.serviceType)
@@ -453,8 +453,8 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
                             // only when at least one record was parsed, so an empty array keeps
                             // the old rows.
                             if (parsedServices.size > 0) {
-                                db.deleteAll(db.serviceTable)
-                                db.insertAll(db.serviceTable, parsedServices)
+                                db.clearTable(db.otherServiceListTable)
+                                db.insertServices(db.otherServiceListTable, parsedServices)
                             }
                             // Reading back from the table filters by category. The result can be
                             // empty but is never null here.

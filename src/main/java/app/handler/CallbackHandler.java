@@ -58,7 +58,7 @@ import app.callback.DispatchFunction2;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import com.google.zxing.common.reedsolomon.GenericGF;
 import helpers.MiscUtils;
-import listeners.ActionCallback;
+import le.ActionCallback;
 import com.google.android.gms.location.LocationCallback;
 import masks.MaskTable;
 import menus.CascadingPopup;
@@ -87,7 +87,7 @@ import qrdecode.MirrorInfo;
 import qrdecode.SegmentReader;
 import com.google.zxing.qrcode.decoder.Version;
 import qrparse.GridParser;
-import responses.JsonCallback;
+import oe.JsonCallback;
 import results.ActivityOutcome;
 import results.ResultCallback;
 import com.google.zxing.ChecksumException;
@@ -244,7 +244,7 @@ public class CallbackHandler implements
     }
 
     @Override
-    public void handleResponse(JSONObject object) throws JSONException {
+    public void l(JSONObject object) throws JSONException {
         switch (kind) {
             case 10: {
                 NPAdharpay aepsAdharbaseActivity = (NPAdharpay) target;
@@ -636,7 +636,7 @@ public class CallbackHandler implements
     }
 
     @Override
-    public void submitSettlement() {
+    public void onAction() {
         NPAepsFundsettlemnt aepsfundsettlemnt = (NPAepsFundsettlemnt) target;
         aepsfundsettlemnt.methodCode = "9";
         String amount = aepsfundsettlemnt.amount;

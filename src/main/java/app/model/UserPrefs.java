@@ -478,6 +478,16 @@ public final class UserPrefs {
         return instance.getCommission2();
     }
 
+    /** MRIGHTS of the login answer: comma-separated codes of the menus the member may use. */
+    public final String getMenuRights() {
+        return (String) menuRightsDelegate.getPreference(this, propertyDelegates[0]);
+    }
+
+    /** AMNAMES of the login answer: comma-separated menu names, matched to the menus by position. */
+    public final String getMenuNamesList() {
+        return (String) menuNamesListDelegate.getPreference(this, propertyDelegates[1]);
+    }
+
     /* Profile values the UPI ATM merchant onboarding form is prefilled with. */
     public final String getMerchantName() {
         return (String) fNameDelegate.getPreference(this, propertyDelegates[3]);

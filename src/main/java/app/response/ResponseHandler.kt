@@ -33,7 +33,7 @@ import app.ui.DevSettings as LogFailureListener
 import app.model.AppConstants
 import app.model.MenuAction
 import app.report.adapter.MultiTypeReportAdapter
-import app.request.JsonCallback
+import oe.JsonCallback
 import app.service.ServiceType
 import app.ui.DevSettings
 import app.ui.DialogButtonListener
@@ -319,7 +319,7 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
         }
     }
 
-    override fun apply(response: JSONObject) {
+    override fun l(response: JSONObject) {
         when (this.kind) {
             17 -> {
                 val mContext = target as NPPaytmUPIReport
@@ -381,15 +381,13 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
                     // value, so a numeric 0 also matches "0".
                     if (response.getString("STCODE") == "0") {
                         mContext.dismissProgressDialog()
-                        val builder = ce.h(mContext, 4)
-                        val params = builder.s as g.b_2
-                        params.d = params.a.getText(R.string.app_name)
-                        params.f = response.getString("STMSG")
+                        val builder = androidx.appcompat.app.AlertDialog.Builder(mContext)
+                        builder.setTitle(mContext.getText(R.string.app_name))
+                        builder.setMessage(response.getString("STMSG"))
                         val okListener = ProfileDialogListener(mContext, 0)
-                        params.g = "OK"
-                        params.h = okListener
-                        params.k = false
-                        builder.d().show()
+                        builder.setPositiveButton("OK", okListener)
+                        builder.setCancelable(false)
+                        builder.create().show()
                     } else {
                         mContext.dismissProgressDialog()
                         MainActivity.showAlertDialog(R.drawable.nperror, mContext, response.getString("STMSG"))

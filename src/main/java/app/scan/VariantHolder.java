@@ -11,7 +11,7 @@ import app.callback.DispatchFunction2;
 import app.model.MenuAction;
 import app.network.JsonCallback;
 import app.npp.model.NppReport;
-import app.records.ServiceRecord;
+import model.ServiceRecord;
 import app.service.ServiceType;
 import app.ui2.OtpCallback;
 import app.text.StringUtils;
@@ -879,7 +879,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
      */
     @Override
     public void onLogoResponse(JSONObject jsonObject) throws IOException {
-        String nme = ((ServiceRecord) this.secondary).name;
+        String nme = ((ServiceRecord) this.secondary).serviceName;
         try {
             if (jsonObject.getInt("STCODE") == 0) {
                 JSONObject jSONObject = jsonObject.getJSONObject("STMSG");

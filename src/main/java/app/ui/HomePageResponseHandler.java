@@ -5,7 +5,7 @@ import com.nornenix.NPHomePage;
 
 import org.json.JSONObject;
 
-import api.JsonCallback;
+import oe.JsonCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HomePageResponseHandler implements JsonCallback {

@@ -11,7 +11,7 @@ import app.holder.WalletRowHolder
 import app.model.CreditCardItem
 import app.model.DescriptionItem
 import app.model.SettlementItem
-import app.model.TransactionItem
+import app.entity.TransactionItem
 import com.vallatec.R
 import com.nornenix.NPCreditReportList
 import com.nornenix.NPSelfBank

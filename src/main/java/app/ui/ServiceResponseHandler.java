@@ -8,7 +8,7 @@ import com.nornenix.NPUtilityDetails;
 
 import java.util.ArrayList;
 
-import app.callback.JsonCallback;
+import oe.JsonCallback;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ public final class ServiceResponseHandler implements JsonCallback {
     }
 
     @Override
-    public final void onResponse(JSONObject responseBody) {
+    public final void l(JSONObject responseBody) {
         int type = this.mode;
         NPUtilityDetails screen = this.details;
         switch (type) {

@@ -47,6 +47,12 @@ class FilterReportFragment  : BottomSheetDialogFragment() {
 
     var spType = ""
     var holder: ResponseHandler? = null
+
+    /**
+     * Receives the filter values when the form is submitted. Navigator and
+     * ParentActivity.showFilterDialog set it before the sheet is shown.
+     */
+    @JvmField var listener: Function1<HashMap<String, String>, Any?>? = null
     var fromDateText = ""
     var toDateText = ""
     val statusItems = ArrayList<String>()

@@ -6,7 +6,7 @@ import android.print.PrintAttributes;
 import android.print.PrintManager;
 import android.view.View;
 
-import app.config.ReceiptConfig;
+import receipt.ReceiptConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;

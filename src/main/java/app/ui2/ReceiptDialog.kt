@@ -20,7 +20,7 @@ import com.vallatec.R
 import com.vallatec.receiptUtils.PrinterAnimationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import g6.ReceiptConfig
+import receipt.ReceiptConfig
 import receipt.ReceiptItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.vallatec.commonDMR.activities.DMRCMNSendActivity;
 
-import app.data.ServiceItem;
+import app.data.Gateway;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class SendActionRunner implements Function0 {
                 return Unit.INSTANCE;
             case 0:
                 // Service types "1" and "3" go straight to the OTP step
-                if (Intrinsics.areEqual(((ServiceItem) this.activity.dataList.get(this.activity.getBinding().bankSpinner.getSelectedPosition())).id, "1") || Intrinsics.areEqual(((ServiceItem) this.activity.dataList.get(this.activity.getBinding().bankSpinner.getSelectedPosition())).id, "3")) {
+                if (Intrinsics.areEqual(((Gateway) this.activity.dataList.get(this.activity.getBinding().bankSpinner.getSelectedPosition())).id, "1") || Intrinsics.areEqual(((Gateway) this.activity.dataList.get(this.activity.getBinding().bankSpinner.getSelectedPosition())).id, "3")) {
                     // The customer dialog is closed before the OTP dialog opens so both are not
                     // left on screen.
                     Dialog dialog = this.activity.customerDialog;

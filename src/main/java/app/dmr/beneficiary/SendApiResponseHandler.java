@@ -24,7 +24,7 @@ import app.data.ApiResponse;
 
 import model.NavData;
 
-import app.data.ServiceItem;
+import app.data.Gateway;
 
 import java.util.ArrayList;
 
@@ -128,7 +128,7 @@ public final class SendApiResponseHandler implements Function1 {
                                             Intrinsics.checkNotNull(gtId);
                                             Intrinsics.checkNotNull(gtName);
                                             Intrinsics.checkNotNull(apiGroup);
-                                            ServiceItem serviceItem = new ServiceItem(gtId, gtName, apiGroup);
+                                            Gateway serviceItem = new Gateway(gtId, gtName, apiGroup);
                                             names.add(gtName);
                                             apiGroups.add(apiGroup);
                                             // Names are collected fresh, but dataList is appended

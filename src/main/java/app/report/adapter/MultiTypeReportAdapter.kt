@@ -43,7 +43,7 @@ import app.report.adapter2.VoucherViewHolder
 import app.data.MenuItem2
 import app.report.model.PlanItem
 import app.report.model.SelfBankItem
-import app.report.model.TopupRequest
+import app.data.TopupRequest
 import app.report.model.VoucherEntry
 import app.support.EventContext
 import app.databinding.AdapterMenuReportViewBinding as MenuReportBinding

@@ -35,8 +35,8 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import z5.ComplaintItem;
 import z5.LedgerItem;
-import z5.TopupRecItem;
-import z5.TopupRequest;
+import app.data.TopupReceiveItem;
+import app.data.TopupRequest;
 
 /**
  * One adapter shows a single kind of row for the whole list, fixed by viewType: 0 complaints, 1
@@ -175,15 +175,15 @@ public final class MultiLayoutAdapter extends RecyclerView.Adapter {
                 TopupRecViewHolder topupRecViewHolder = (TopupRecViewHolder)holder;
                 Object item = this.items.get(topupRecViewHolder.getAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(item, "get(...)");
-                TopupRecItem topupRecItem = (TopupRecItem)item;
+                TopupReceiveItem topupRecItem = (TopupReceiveItem)item;
                 BillViewHolder billViewHolder = topupRecViewHolder.binding;
                 ((TextView)billViewHolder.orderAmountView).setText(topupRecItem.orderAmount);
                 ((TextView)billViewHolder.topupAmountView).setText(topupRecViewHolder.adapter.context.getString(R.string.app_rupees) + topupRecItem.topupAmount);
                 ((TextView)billViewHolder.orderDateView).setText(topupRecItem.orderDate);
                 ((TextView)billViewHolder.paymentModeView).setText(topupRecItem.paymentMode);
                 ((TextView)billViewHolder.remarksView).setText(topupRecItem.remarks);
-                ((TextView)billViewHolder.amountView).setText(topupRecViewHolder.adapter.context.getString(R.string.app_rupees) + topupRecItem.amount);
-                ((TextView)billViewHolder.walletNameView).setText(topupRecItem.walletName);
+                ((TextView)billViewHolder.amountView).setText(topupRecViewHolder.adapter.context.getString(R.string.app_rupees) + topupRecItem.topupBy);
+                ((TextView)billViewHolder.walletNameView).setText(topupRecItem.wtn);
                 ((TextView)billViewHolder.payerView).setText(topupRecItem.payer);
                 TextView statusTextView = (TextView)billViewHolder.statusView;
                 String status = topupRecItem.status;

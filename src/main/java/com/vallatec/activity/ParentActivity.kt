@@ -43,10 +43,10 @@ import app.actions.ActionResultListener
 import app.actions.DeviceCaptureListener
 import app.actions.DialogDismissCallback
 import app.actions.ExitConfirmCallback
-import app.actions.ItemSelectListener
+import app.actions.PositiveClickListener as ItemSelectListener
 import app.actions.LiveDataObserverWrapper
 import app.actions.LocationUpdateCallback
-import callbacks.MenuBinding
+import app.actions.ListUpdateListener as MenuBinding
 import app.actions.ParentActionCallback
 import app.actions.RedeemCommissionHandler
 import app.callback2.ActionClickListener as SafeClickListener
@@ -84,7 +84,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.dispatch.TaskDispatcher as SuccessListenerAdapter
-import models.MenuItem
+import app.data.MenuItem2 as MenuItem
+import app.data.EarningRecord
 import model.NavData
 import permission.PermissionItem
 import models.RecentMenu
@@ -389,7 +390,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
 
         if (recentRecords.isNotEmpty()) {
             for (record in recentRecords) {
-                val matchedItems = mainListItems.filter { it.group == record.group && it.name == record.name }
+                val matchedItems = mainListItems.filter { it.id == record.group && it.title == record.name }
                 if (matchedItems.isNotEmpty()) {
                     displayItems.addAll(matchedItems)
                 }
@@ -469,7 +470,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
     var actionBinding: ActionResultListener? = null
     var menuBinding: MenuBinding? = null
 
-    val itemsFlow = MutableStateFlow(ArrayList<MenuItem>())
+    val itemsFlow = MutableStateFlow(ArrayList<EarningRecord>())
     val itemsState = itemsFlow.asStateFlow()
 
     var lastQuery: String = ""
@@ -786,7 +787,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         onApply: (HashMap<String, String>) -> Unit
     ) {
         val filterDialog = StatusDialogs.createPastInstance(navigationType, sptp)
-        filterDialog.onApply = FilterApplyListener(26, onApply)
+        filterDialog.listener = FilterApplyListener(26, onApply)
         filterDialog.show(supportFragmentManager, "FILTER_DIALOG")
     }
 

@@ -1,0 +1,22 @@
+package app.data;
+
+/**
+ * One service line of the member's earning report (SID, SNAME, DISC, CHG, TTRN, TAMT of STMSG).
+ * The report totals (TAMT, TCHG, TDISC at the top level of the answer) are copied into every
+ * record. The home earning chart reads label, amount and balance of its records.
+ */
+public class EarningRecord {
+    public String id;
+    public String name;
+    public String discount;
+    public String charge;
+    /** TTRN: number of transactions. */
+    public String transactions;
+    public String amount;
+    public String totalAmount;
+    public String totalCharge;
+    public String totalDiscount;
+    /** Chart label of the record. */
+    public String label;
+    public String balance;
+}

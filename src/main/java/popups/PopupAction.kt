@@ -1,0 +1,6 @@
+package popups
+
+/** The action a confirmation popup runs when its button is tapped. */
+interface PopupAction {
+    fun perform()
+}
