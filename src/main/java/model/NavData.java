@@ -20,7 +20,8 @@ public final class NavData implements Serializable {
         this.params = params == null && (defaults & 2) != 0 ? new HashMap() : params;
     }
 
-    public final HashMap getExtraData() {
-        return params;
+    @SuppressWarnings("unchecked")
+    public final HashMap<String, Object> getExtraData() {
+        return (HashMap<String, Object>) params;
     }
 }

@@ -128,4 +128,12 @@ class ServiceRecord {
 
     val status: String?
         get() = statusDescription
+
+    /** A service type's name, as the category list (MultiTypeReportAdapter type 4) shows it. */
+    val title: String?
+        get() = serviceTypeName
+
+    /** A service type's id; the category list shows the drawable img_st<iconId> for it. */
+    val iconId: String?
+        get() = serviceTypeId
 }

@@ -24,6 +24,10 @@ class ReceiptConfig(
     @JvmField
     val receiptId: String = trnNumber
 
+    /** The transaction number as the receipt sheet shows and shares it. */
+    val number: String
+        get() = trnNumber
+
     /**
      * The receipt-sheet form: no total label, and the status accent serves as the theme colour
      * too.

@@ -62,7 +62,7 @@ import app.text.MessageUtils;
 import app.text.StringUtils;
 import app.ui2.BiometricAuthDialog;
 import app.ui2.StatusDialogs;
-import app.voice.DialogController;
+import speech.TransactionItem;
 import app.voice.DialogHolder;
 import app.voice.VoiceRecognitionListener;
 
@@ -671,7 +671,7 @@ public final class ActionHandler implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 8: {
-                    DialogController voiceController = this.activity.voiceController;
+                    TransactionItem voiceController = this.activity.getSpeechRecognizerHelper();
                     if (voiceController != null) {
                         Handler handler = voiceController.handler;
                         ParentActivity activity7 = voiceController.activity;

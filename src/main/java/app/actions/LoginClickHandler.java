@@ -19,12 +19,12 @@ import java.security.MessageDigest;
 
 import app.data.ApiResponse;
 import app.async.BooleanPreferenceDelegate;
-import app.async.StatelessLambda;
+import app.async.HexFormatter;
 import app.bridge.DispatchCallback;
 import prefs.SharedPrefDelegate;
 import app.callback.ViewActionHandler;
 import helpers.PreferenceHelper;
-import app.dispatch2.SmsReceiverHelper;
+import app.dispatch2.ShowTopupAction;
 import app.handler.CallbackHandler;
 import app.math.AsyncRunner;
 import app.math.ProgressDialogs;
@@ -229,7 +229,7 @@ public final class LoginClickHandler implements Function1 {
                                     // Each digest byte is rendered by StatelessLambda(9) and
                                     // joined with no separator, prefix or postfix. A limit of -1
                                     // means no truncation, so "..." is never appended.
-                                    pinEditor.putString("pin_hash", ArraysKt.joinToString(pinDigest, "", "", "", -1, "...", new StatelessLambda(9)));
+                                    pinEditor.putString("pin_hash", ArraysKt.joinToString(pinDigest, "", "", "", -1, "...", new HexFormatter(9)));
                                     pinEditor.apply();
                                     UserPrefs userPrefs2 = UserPrefs.instance;
                                     String string18 = jSONObject2.getString("MEMBERID");
@@ -438,12 +438,12 @@ public final class LoginClickHandler implements Function1 {
                                         otpDialog.setCancelable(false);
                                         otpDialog.show(loginActivity.getSupportFragmentManager(), "OTP_DIALOG");
                                         ViewActionHandler otpAction = new ViewActionHandler(10, loginActivity, otpDialog);
-                                        SmsReceiverHelper smsReceiverHelper = loginActivity.smsRetrieverHelper;
+                                        ShowTopupAction smsReceiverHelper = loginActivity.smsRetrieverHelper;
                                         Context context = (LoginActivity) smsReceiverHelper.activity;
-                                        LoginActivityAction resultAction = new LoginActivityAction(loginActivity, 3);
-                                        StatelessLambda failureHandler = new StatelessLambda(10);
+                                        LoginCallback resultAction = new LoginCallback(loginActivity, 3);
+                                        HexFormatter failureHandler = new HexFormatter(10);
                                         // Drop a receiver left over from an earlier attempt
-                                        SmsReceiver previousReceiver = (SmsReceiver) smsReceiverHelper.receiver;
+                                        SmsReceiver previousReceiver = (SmsReceiver) smsReceiverHelper.smsReceiver;
                                         if (previousReceiver != null) {
                                             try {
                                                 // Unregistering a receiver that is no longer
@@ -452,7 +452,7 @@ public final class LoginClickHandler implements Function1 {
                                                 context.unregisterReceiver(previousReceiver);
                                             } catch (Exception ignored) {
                                             }
-                                            smsReceiverHelper.receiver = null;
+                                            smsReceiverHelper.smsReceiver = null;
                                         }
                                         // The old receiver is released first, so the helper's
                                         // receiver slot is empty before a new retrieval starts.

@@ -45,8 +45,8 @@ import app.service.ServiceType
 
 import z5.AmountItem
 import app.data.ApiResponse
-import z5.BillField
-import z5.CustomerInfo
+import app.model.BillField
+import app.data.CustomerInfo
 
 /**
  * This handler dispatches on caseIndex, and each case expects a different p1 type: a View for 0–2
@@ -248,7 +248,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val caseIndex: Int) 
                                         tvBillDate, tvBillNo, tvBillPeriod, tvBillerName, tvCustName, tvDueDate)
 
                                     val dialog = BottomSheetDialog(activity)
-                                    val items = ArrayList<AmountItem>()
+                                    val items = ArrayList<Any?>()
 
                                     // A parse failure shows an error but keeps any items read
                                     // before it, and the dialog is still shown.
@@ -293,12 +293,12 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val caseIndex: Int) 
                                                 billResp,
                                                 dialogViews,
                                                 activity,
-                                                action = 4)
+                                                4)
                                         )
 
                                         rvCheckedAmt.apply {
                                             setHasFixedSize(false)
-                                            layoutManager = LinearLayoutManager(1)
+                                            layoutManager = LinearLayoutManager(context)
                                             this.adapter = adapter
                                         }
 
@@ -421,7 +421,7 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val caseIndex: Int) 
                                 // the !! throws if no view carries that tag.
                                 val spinner = container.findViewWithTag<CommonSpinnerView>(tag)!!
 
-                                spinner.setItems(DF, DV)
+                                spinner.setItems(DF, DV, "")
 
                                 // Move to next spinner in sequence
                                 activity.selectedIndex++

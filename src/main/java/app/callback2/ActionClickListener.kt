@@ -31,13 +31,13 @@ import com.nornenix.NPWallet
 import com.nornenix.NP_PaytmUPIActivity
 import com.nornenix.customEditTextView.NPCustomEditText
 
-import app.adapter.ReportAdapter
+import adapter.ReportAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.async.DispatchTask
 import app.callback.ActivityActionTask
 import app.callback.FilterTextWatcher
 import config.ApiConfig
-import app.dialog.PrintScreen
+import printing.ReceiptDialog as PrintScreen
 import app.math.ClickBinder
 import app.merchant.TransactionViewHolder
 import app.model.NavigationDrawer
@@ -520,7 +520,7 @@ class ActionClickListener(
             12 -> { val obj = target as PrintScreen
                 // The listener is told about the close with false and an empty string before the
                 // dialog is dismissed.
-                obj.getListener().onClose(false, "")
+                obj.listener.onClose(false, "")
                 obj.dismiss() }
             13 -> { val obj = target as TransactionViewHolder
                 // Only verifies that the adapter is set.

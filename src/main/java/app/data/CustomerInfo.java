@@ -17,4 +17,22 @@ public class CustomerInfo {
     public String link;
     public String ub;
     public String extra;
+
+    /**
+     * The service id under the name the utility-bill screen reads: it is sent as SID of the logo
+     * request and names the saved logo file.
+     */
+    public String getValue() {
+        return serviceId;
+    }
+
+    /** The service name as the report filter's operator list shows it. */
+    public String getName() {
+        return serviceName;
+    }
+
+    /** The service id as the report filter's operator list sends it. */
+    public String getId() {
+        return serviceId;
+    }
 }

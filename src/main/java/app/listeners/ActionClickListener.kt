@@ -60,17 +60,17 @@ import app.ui2.PinDialogFragment
 import entries.Entry
 import app.merchant.UPICollectBottomSheet as DatePickerFragment
 import app.merchant.DateSetListener
-import handlers.ConfirmCallback
+import app.support.TaskDispatcher as ConfirmCallback
 import app.dispatch2.MultiRoleTask as RequestCallback
 import app.dispatch2.AppRepository as ResultCallback
 import lists.AepsReceiptWebClient
-import lists.ServiceListAdapter
+import adapter.ReportAdapter as ServiceListAdapter
 import adapter.TransactionListAdapter as TrnReportListener
 import app.actions.ParentActionCallback as ConfirmHandler
 import app.actions.DeviceCaptureListener as DrawerAction
-import models.AepsTransaction
-import models.BillField
-import models.MenuItem
+import app.data.MatmItem as AepsTransaction
+import app.model.ReportField as BillField
+import app.novity.model.ItemIconRecord as MenuItem
 import model.ServiceRecord
 import app.model.MenuAction as ActionType
 import app.model.NavigationDrawer as DrawerMenu

@@ -370,7 +370,7 @@ class FormActionListener(
             4 -> { // close, asking for confirmation unless the sheet type is 3
                 // Sheet type 3 closes at once. Every other type asks for confirmation first and
                 // hands DialogActionRunner code 2 to the dialog.
-                if (host.sheetType != 3) {
+                if (host.sheetType != UPICollectBottomSheet.BottomSheetType.INPUT) {
                     StatusDialogs.showConfirmDialog(host.requireActivity(), "Are you sure, you want to discard the changes?", false, DialogActionRunner(
                         2, host
                     )

@@ -29,6 +29,7 @@ import app.dispatch2.AppRepository
 import app.model.AppConstants
 import app.model.UserPrefs
 import app.listeners.ActionClickListener
+import app.merchant.FormActionListener as StepClickListener
 import app.math.RequestFactory
 import app.math.ProgressDialogs
 import app.utils.QrUtils
@@ -105,6 +106,7 @@ class UPICollectBottomSheet : BottomSheetDialogFragment() {
     var pid = ""
     var upiVpa = ""
     var upiAmount = ""
+    var fingerPackage = ""
 
     enum class BottomSheetType {
         ONBOARD, KYC, INPUT, QR, CHANGE_MOB
@@ -196,6 +198,9 @@ class UPICollectBottomSheet : BottomSheetDialogFragment() {
         sheetType = step
         showStep(step)
     }
+
+    /** Step numbers count from 1 in enum order: 1 ONBOARD, 2 KYC, 3 INPUT, 4 QR, 5 CHANGE_MOB. */
+    fun setStep(step: Int) = setStep(BottomSheetType.values()[step - 1])
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val appDao = AppDatabase.migrationsLock.getInstance(requireActivity()).getDao()
@@ -316,7 +321,7 @@ class UPICollectBottomSheet : BottomSheetDialogFragment() {
             BottomSheetType.QR -> {
                 // Makes this sheet the target of the shared ResponseHandler instance while the QR
                 // step is shown.
-                ResponseHandler.instance.targetFragment = this
+                ResponseHandler.instance.target = this
                 viewFlipper!!.displayedChild = 3
                 // Reads the INPUT step's field, so the QR step expects INPUT to have been filled
                 // in on this same view.

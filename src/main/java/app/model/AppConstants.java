@@ -26,26 +26,26 @@ public abstract class AppConstants {
      * These lists are parallel by index: l1DeviceNames[i] pairs with l1PackageNames[i], and
      * biometricModes[i] with biometricCodes[i]. Keep lengths and order in step.
      */
-    public static final List l1DeviceNames = CollectionsKt.listOf(new String[]{
+    public static final List<String> l1DeviceNames = CollectionsKt.listOf(new String[]{
             "Mantra L1",
             "Morpho L1",
             "Secugen",
             "Startek(APCL) L1",
             "Precision L1"
     });
-    public static final List l1PackageNames = CollectionsKt.listOf(new String[]{
+    public static final List<String> l1PackageNames = CollectionsKt.listOf(new String[]{
             "com.mantra.mfs110.rdservice",
             "com.idemia.l1rdservice",
             "com.secugen.rdservice",
             "com.acpl.registersdk_l1",
             "in.co.precisionit.innaitaadhaar"
     });
-    public static final List biometricModes = CollectionsKt.listOf(new String[]{
+    public static final List<String> biometricModes = CollectionsKt.listOf(new String[]{
             "Finger",
             "Face",
             "IRIS (eye) (Coming Soon)"
     });
-    public static final List biometricCodes = CollectionsKt.listOf(new String[]{
+    public static final List<String> biometricCodes = CollectionsKt.listOf(new String[]{
             "2",
             "4",
             "1"

@@ -4,9 +4,9 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.update.ActivityHolder;
-import app.handler.CallbackHandler;
+import app.dispatch.TaskDispatcher;
 import app.lambdas.Consumer;
-import app.lambdas.ResultFunction;
+import app.async.HexFormatter;
 
 import com.vallatec.activity.LoginActivity;
 import com.google.android.play.core.install.InstallState;
@@ -48,8 +48,8 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
                 // Without a service connection the task fails at once with code -9.
                 Task completeTask = appUpdateManager.completeUpdate();
                 // The same success and failure listeners are attached whatever the outcome.
-                ResultFunction onComplete = new ResultFunction(13);
-                CallbackHandler successListener = new CallbackHandler(29, onComplete);
+                HexFormatter onComplete = new HexFormatter(13);
+                TaskDispatcher successListener = new TaskDispatcher(29, onComplete);
                 completeTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
                 completeTask.addOnFailureListener(new Consumer(15));
                 break;

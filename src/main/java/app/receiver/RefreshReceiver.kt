@@ -29,17 +29,17 @@ class RefreshReceiver(val activity: ParentActivity, val mode: Int) : BroadcastRe
                         context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
                     val isEnabled =
                         lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                    val oldState = activity.gpsEnabled
+                    val oldState = activity.pendingRefresh
                     // The first broadcast only records a baseline, so no dialog is shown for the
                     // state the app started in.
                     if (oldState == null) {
-                        activity.gpsEnabled = isEnabled
+                        activity.pendingRefresh = isEnabled
                         return
                     }
                     // A dialog appears only on a real change. Repeated broadcasts that report the
                     // same state are ignored.
                     if (oldState != isEnabled) {
-                        activity.gpsEnabled = isEnabled
+                        activity.pendingRefresh = isEnabled
 
                         if (isEnabled) {
                             activity.statusDialog.showStatusDialog(
@@ -63,7 +63,7 @@ class RefreshReceiver(val activity: ParentActivity, val mode: Int) : BroadcastRe
                 if (balanceAction == intent!!.action) {
                     val apiCaller = activity
 
-                    apiCaller.menuAction = MenuAction.BALANCE
+                    apiCaller.cmnApiCallType = MenuAction.BALANCE
                     ApiRequester.sendRequest(
                         apiCaller.mainApi,
                         apiCaller,
@@ -89,7 +89,7 @@ class RefreshReceiver(val activity: ParentActivity, val mode: Int) : BroadcastRe
                         DeviceCaptureListener(
                             activity,
                             17
-                        )
+                        ) as com.google.android.gms.tasks.OnCompleteListener<String>
                     )
                     // The success and failure listeners are attached to the same task, so the
                     // outcome is handled either way.

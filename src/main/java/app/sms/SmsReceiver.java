@@ -59,7 +59,7 @@ public final class SmsReceiver extends BroadcastReceiver {
                     // dropped silently.
                     if (i != 0) {
                         if (i == 15) {
-                            this.waiter.onTimeout();
+                            this.waiter.invoke();
                         }
                     } else {
                         String string = extras.getString("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");

@@ -287,6 +287,15 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, C
                     ((NPCustomEditText) npAdharpay.getCachedView(R.id.npet_uid)).requestFocus();
                     return;
                 }
+                case 8:
+                {
+                    // Yes on the bill-payment summary: extra is the bill data sent as DATA.
+                    com.nornenix.NPUtilityDetails details = (com.nornenix.NPUtilityDetails) this.source;
+                    details.sendRequest("<REQTYPE>NPWAUBP</REQTYPE><SID>" + details.serviceId + "</SID><DATA>" + ((String) this.extra).trim()
+                            + "</DATA><LAT>" + config.ApiConfig.latitude + "</LAT><LONG>" + config.ApiConfig.longitude + "</LONG><GA>" + config.ApiConfig.ga + "</GA>",
+                            "NPWA_UBBillPayment", details, new CallbackHandler(19, details));
+                    return;
+                }
                 default:
                 {
                     JSONObject response = (JSONObject) this.source;

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import app.listeners.ActionClickListener
-import app.model.ServiceRecord
+import model.ServiceRecord
 import com.vallatec.R
 import com.nornenix.MainActivity
 import com.nornenix.NPSerreport
@@ -74,16 +74,16 @@ class NpsReportAdapter(mData: ArrayList<Any?>, activity: NPSerreport?) :
         // throws on the next line's item!!.
         val item = dataList[position] as ServiceRecord?
         cardHolder.amountView!!.setText(item!!.amount)
-        cardHolder.titleView!!.setText(item.title)
-        cardHolder.subtitleView!!.setText(item.subtitle)
+        cardHolder.titleView!!.setText(item.txnNo)
+        cardHolder.subtitleView!!.setText(item.txnDate)
         cardHolder.dateView!!.setText(item.customerNo)
         cardHolder.statusView!!.setText(item.status)
-        cardHolder.idView!!.setText(item.id)
-        cardHolder.balanceView!!.setText(item.balance)
-        cardHolder.totalView!!.setText(item.total)
-        cardHolder.typeView!!.setText(item.type)
-        cardHolder.feeView!!.setText(item.fee)
-        cardHolder.remarkView!!.setText(item.remark)
+        cardHolder.idView!!.setText(item.statusMessage)
+        cardHolder.balanceView!!.setText(item.serviceId)
+        cardHolder.totalView!!.setText(item.providerId)
+        cardHolder.typeView!!.setText(item.serviceName)
+        cardHolder.feeView!!.setText(item.serviceType)
+        cardHolder.remarkView!!.setText(item.operatorId)
         // The receipt button is only shown for successful transactions
         if (item.status.equals("Success", false)) {
             receiptBtn.setVisibility(View.VISIBLE)

@@ -32,7 +32,7 @@ class ReportSubmitListener(
             //0 for AEPS
             0->{
                 (activity as NPAEPSReport).apply {
-                    val date = reportDefaultFlag
+                    val date = NPAEPSReport.reportDefaultFlag
 
                     val walletSpinner = walletStatusSpinner!!
                     //Check spinner is selected or not
@@ -85,7 +85,7 @@ class ReportSubmitListener(
             //otherwise AadharPay
             else->{
                 (activity as NPAdharPayReport).apply {
-                    val defaultStatus = NO_FILTER
+                    val defaultStatus = NPAdharPayReport.NO_FILTER
                     val walletSpinner = walletStatusSpinner!!
                     //Check spinner is selected or not
                     if (walletSpinner.selectedItemPosition < 0) {

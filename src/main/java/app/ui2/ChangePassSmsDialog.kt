@@ -12,13 +12,13 @@ import app.dispatch2.ShowTopupAction
 import databinding.changepasssms.AboutUsBinding
 import com.vallatec.R
 import com.vallatec.customViews.SmartInputField
-import com.vallatec.utils.EnumUtils.FuncType
+import app.model.MenuAction as FuncType
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class ChangePassSmsDialog : BottomSheetDialogFragment() {
-    private var viewModel: ShowTopupAction?            = null
-    private var binding:   AboutUsBinding?                   = null
-    private var funcType:  FuncType?       = null
+    @JvmField var viewModel: ShowTopupAction?            = null
+    @JvmField var binding:   AboutUsBinding?                   = null
+    @JvmField var funcType:  FuncType?       = null
 
     // -- onCreateView ------------------------------------------------------
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -58,19 +58,19 @@ class ChangePassSmsDialog : BottomSheetDialogFragment() {
         // Only the matching section is made visible. Any other FuncType shows an error dialog, but
         // the sheet stays open with submit still wired.
         when (funcType) {
-            FuncType.ChangePass -> {
+            FuncType.CHANGE_PASS -> {
                 binding!!.llChangePass.visibility   = View.VISIBLE
             }
-            FuncType.changeSMSPin -> {
+            FuncType.CHANGE_SMS -> {
                 binding!!.llChangeSMS.visibility  = View.VISIBLE
             }
             else -> {
                 StatusDialogs.showStatusDialog(
-                    AlertType.ERROR, requireActivity(), "Error!", "Unknown Type"
+                    2, requireActivity(), "Error!", "Unknown Type"
                 )
             }
         }
-        binding!!.btnSubmit.setOnClickListener(ActionClickListener(ActionHandler2(this)))
+        binding!!.btnSubmit.setOnClickListener(ActionClickListener(14, ActionHandler2(12, this)))
 
     }
 }

@@ -18,7 +18,7 @@ class FilterActionListener(val owner: OtpDialogFragment, val mode: Int) : (Any) 
                 val binding = owner.binding!!
                 // Nothing is sent unless the field validates.
                 if (binding.otpField.validate(true)) {
-                    owner.hideKeyboard()
+                    owner.dismiss()
                     owner.listener?.onOtpSubmitted(owner.binding!!.otpField.text)
                 }
                 Unit
@@ -46,7 +46,7 @@ class FilterActionListener(val owner: OtpDialogFragment, val mode: Int) : (Any) 
             }
 
             2 -> {
-                owner.hideKeyboard()
+                owner.dismiss()
                 Unit
             }
 

@@ -23,7 +23,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import v5.FilterReportBinding
 import app.dispatch2.AppRepository
 import app.model.MultiCallback
-import app.model.NavigationType
+import app.model.ServiceType as NavigationType
+import app.ui2.SearchActionHandler as FilterClickHandler
 import app.model.UserPrefs
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -155,9 +156,7 @@ class FilterReportFragment  : BottomSheetDialogFragment() {
                     // Runs in the fragment's lifecycleScope. Each emission replaces holder, so
                     // only the latest member list is kept.
                     lifecycleScope.launch {
-                        repository.getMemberList().collect {
-                            holder = ResponseHandler.Success(it)
-                        }
+                        repository.queryAllMembers().collect(SpinnerItemsUpdater(this@FilterReportFragment, 0))
                     }
                 }
                 61->{
@@ -215,9 +214,7 @@ class FilterReportFragment  : BottomSheetDialogFragment() {
 
                     }
                     lifecycleScope.launch {
-                        repository.getMemberList().collect {
-                            holder = ResponseHandler.Success(it)
-                        }
+                        repository.queryAllMembers().collect(SpinnerItemsUpdater(this@FilterReportFragment, 1))
                     }
                 }
                 39->{
@@ -243,7 +240,7 @@ class FilterReportFragment  : BottomSheetDialogFragment() {
                         val ids = operatorList.mapTo(ArrayList()) {
                             it.id.toString()
                         }
-                        spOperator.setItems(names, ids)
+                        spOperator.setItems(names, ids, "All")
                     }
                 }
                 42->{
@@ -269,7 +266,7 @@ class FilterReportFragment  : BottomSheetDialogFragment() {
                         val ids = trnModeList.mapTo(ArrayList()) {
                             it.id.toString()
                         }
-                        spTrnMode.setItems(names, ids)
+                        spTrnMode.setItems(names, ids, "All")
                     }
                 }
                 else->{

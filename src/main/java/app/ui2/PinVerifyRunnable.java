@@ -35,7 +35,7 @@ public final class PinVerifyRunnable implements Runnable {
         int i = this.kind;
         if (i == 0) {
             StringBuilder sb = pinDialogFragment.pinBuffer;
-            if (pinDialogFragment.unblocked) {
+            if (pinDialogFragment.unlocked) {
                 String sb2 = sb.toString();
                 Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
                 pinDialogFragment.showSuccess(sb2);

@@ -30,6 +30,7 @@ import config.ApiConfig;
  * hidden.
  */
 public class NPAEPSReport extends MainActivity {
+    public static final int reportDefaultFlag = 0;
     public HashMap statusMap;
     public Spinner walletStatusSpinner, transactionTypeSpinner;
     /**

@@ -2,7 +2,7 @@ package com.nornenix;
 
 import netrequest.RequestBuilder;
 
-import adapters.LoadTypeCoroutine;
+import app.adapter.BankAdapter;
 import adapters.SpinnerTextAdapter;
 
 import android.app.ProgressDialog;
@@ -83,7 +83,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class NPAdharpay extends MainActivity {
     public static final int DEFAULT_VALUE = 0;
-    public LoadTypeCoroutine dataHolder;
+    public BankAdapter dataHolder;
     /**
      * These request codes must stay distinct, because onActivityResult routes results only by
      * comparing against them. 7006 returns RD service info, after which the fingerprint capture is

@@ -29,7 +29,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.nornenix.customEditTextView.NPCustomEditText;
 
 import components.DropdownAdapter;
-import components.LoadTypeCoroutine;
+import app.adapter.BankAdapter;
 
 import config.ApiConfig;
 import core.ResponseParser;
@@ -77,7 +77,7 @@ public final class NPAeps extends MainActivity {
     public static final int DEFAULT_STATE = 0;
     public boolean isBackNavigation;
     public boolean otpRequired;
-    public LoadTypeCoroutine activeRequest;
+    public BankAdapter activeRequest;
     public String responseData;
     public long binNumber;
     public String bankName;

@@ -1,6 +1,6 @@
 package com.nornenix
 
-import adapters.ReportAdapter
+import app.report.adapter.MultiTypeReportAdapter as ReportAdapter
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.SearchManager
@@ -25,7 +25,7 @@ import app.dispatch2.AppRepository
 import config.ApiConfig
 import app.dispatch3.CallbackDispatcher
 import model.ServiceRecord
-import search.SearchQueryListener
+import query.QueryTextListener as SearchQueryListener
 import app.ui.NpDatabaseHelper
 
 @Suppress("DEPRECATION")

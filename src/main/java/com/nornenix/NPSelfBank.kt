@@ -19,7 +19,7 @@ import app.ui.ReportAdapter2
 import okhttp3.OkHttpClient as HttpClient
 import com.vallatec.R
 import app.model.DescriptionItem
-import coroutine.LoadTypeCoroutine
+import app.data.BankListHolder as LoadTypeCoroutine
 import config.ApiConfig
 import org.json.JSONArray
 import org.json.JSONException

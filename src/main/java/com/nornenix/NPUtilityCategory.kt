@@ -18,7 +18,7 @@ import app.report.adapter.MultiTypeReportAdapter
 import app.ui.NpDatabaseHelper
 import app.dispatch3.CallbackDispatcher
 import app.bridge.DispatchCallback
-import bridge.ResponseHandler
+import app.bridge.ResponseHandler
 import app.handler.CallbackHandler
 import query.QueryTextListener
 import model.ServiceRecord

@@ -17,7 +17,7 @@ import app.math.ElementMapper
 import app.math.RecognizedElement
 import app.math.SharedListView
 import app.math.SharedLists
-import app.math.Strings
+import com.google.common.base.Strings
 import app.model.UserPrefs
 import app.time.TimeSource
 import chart.EmptyChartData
@@ -34,14 +34,14 @@ import com.google.android.gms.internal.measurement.w3_2
 import com.google.android.gms.internal.measurement.x3_2
 import engine.DatePickerCallback
 import geometry.PointConverter
-import loader.ModuleSelection
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as ModuleSelection
 import maps.MapUtils
 import menu.CloseCallback
-import menu.LoadStatusCoroutine
+import androidx.appcompat.view.menu.MenuBuilder as LoadStatusCoroutine
 import modules.ModuleVersionPolicy
 import modules.ModuleVersions
 import org.json.JSONObject
-import pairs.KeyValuePair
+import kotlin.Pair as KeyValuePair
 import pool.PoolResetter
 import recognition.RecognizedText
 import app.data.ApiResponse
@@ -175,12 +175,12 @@ open class ConfigValueProvider(
 
     override fun onOpened(builder: LoadStatusCoroutine): Boolean = false
 
-    override fun now(): Long = System.currentTimeMillis()
+    override fun currentTimeMillis(): Long = System.currentTimeMillis()
 
     /**
      * field must be a MutableList.
      */
-    override fun reset(field: Any?) = (field as MutableList<*>).clear()
+    override fun reset(field: Any) = (field as MutableList<*>).clear()
 
     fun accepts(sequence: CharSequence): Boolean = false
 

@@ -52,4 +52,14 @@ public class BeneItem {
         this.rAcNo = accountNo;
         this.verified = verified;
     }
+
+    /** The account number, as the beneficiary row shows (and copies) it under the name. */
+    public String getDetail() {
+        return accountNo;
+    }
+
+    /** The bank name, the caption line of the beneficiary row. */
+    public String getCaption() {
+        return bankName;
+    }
 }

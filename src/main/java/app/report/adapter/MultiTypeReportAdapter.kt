@@ -32,8 +32,8 @@ import app.novity.holder.NpAepsViewHolder
 import app.novity.holder.NpGridViewHolder
 import app.novity.holder.NpLinearViewHolder
 import app.novity.model.ItemIconRecord
-import app.novity.model.MatmItem
-import app.novity.model.ServiceRecord
+import app.data.MatmItem
+import model.ServiceRecord
 import app.npp.model.NppBeneficiary
 import app.report.adapter2.MenuViewHolder
 import app.report.adapter2.PlanViewHolder
@@ -41,10 +41,10 @@ import app.report.adapter2.SelfBankViewHolder
 import app.report.adapter2.TopupViewHolder2
 import app.report.adapter2.VoucherViewHolder
 import app.data.MenuItem2
-import app.report.model.PlanItem
-import app.report.model.SelfBankItem
+import app.data.PlanItem
+import app.data.SelfBankItem
 import app.data.TopupRequest
-import app.report.model.VoucherEntry
+import app.data.VoucherEntry
 import app.support.EventContext
 import app.databinding.AdapterMenuReportViewBinding as MenuReportBinding
 import app.databinding.ReportRowBinding
@@ -53,13 +53,13 @@ import app.report.adapter.GridItemViewHolder as ReportRowHolder
 import app.report.adapter.ToggleClickListener as BeneItemClickListener
 import app.support.TopupRowBinding
 import app.listing.DmrGridItemViewHolder as BeneRowHolder
-import app.transfer.model.BeneItem
+import app.dmr.model.BeneItem
 import com.vallatec.R
 import com.vallatec.activity.AllReportActivity
 import com.vallatec.customViews.SmartTextView
 import com.vallatec.nppDMR.activities.NPPBeneListActivity
 import app.databinding.AdapterVoucherBinding
-import com.google.android.material.datepicker.j0_2
+import app.report.adapter.PlanClickListener as j0_2
 import com.nornenix.MainActivity
 import com.nornenix.NPAdharpay
 import com.nornenix.NPAeps
@@ -68,7 +68,7 @@ import androidx.core.content.ContextCompat
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBindings
 import org.json.JSONObject
-import pe.t_2
+import com.bumptech.glide.Glide
 import kotlin.text.equals
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.recyclerview.widget.RecyclerView.Adapter
@@ -515,18 +515,10 @@ class MultiTypeReportAdapter : Adapter<ViewHolder> {
                 val appContext = context as Context
                 val resId = appContext.resources.getIdentifier(imgName, "drawable", appContext.packageName)
                 if (resId != 0) {
-                    val imgRequest = t_2.d().e(resId)
-                    imgRequest.c = true
-                    imgRequest.d = R.drawable.npic_imagenotavailable
-                    imgRequest.e = R.drawable.npic_imagenotavailable
-                    imgRequest.a(imgView)
+                    Glide.with(imgView).load(resId).placeholder(R.drawable.npic_imagenotavailable).error(R.drawable.npic_imagenotavailable).into(imgView)
                 } else {
                     try {
-                        val imgRequest = t_2.d().e(R.drawable.npic_imagenotavailable)
-                        imgRequest.c = true
-                        imgRequest.d = R.drawable.npic_imagenotavailable
-                        imgRequest.e = R.drawable.npic_imagenotavailable
-                        imgRequest.a(imgView)
+                        Glide.with(imgView).load(R.drawable.npic_imagenotavailable).placeholder(R.drawable.npic_imagenotavailable).error(R.drawable.npic_imagenotavailable).into(imgView)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -809,7 +801,7 @@ class MultiTypeReportAdapter : Adapter<ViewHolder> {
                     // (MainActivity, myDataset) constructor sets such a listener.
                     val owner = adapter.listener as MainActivity
                     val message = obj.getString("STMSG")
-                    MainActivity.showMessage(R.drawable.nperror, activity, message)
+                    MainActivity.showAlertDialog(R.drawable.nperror, activity, message)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

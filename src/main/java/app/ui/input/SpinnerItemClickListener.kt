@@ -27,7 +27,7 @@ class SpinnerItemClickListener(
         spinner.selectedText.setTextColor(spinner.context.getColor(R.color.black))
         spinner.hideError()
 
-        spinner.onItemSelectedListener?.onItemSelected(
+        spinner.onItemSelectedListener?.invoke(
             spinner.selectedItem,
             spinner.selectedValue,
             spinner.selectedPosition

@@ -29,7 +29,7 @@ import app.callback2.ActionClickListener;
 import com.vallatec.R;
 import com.vallatec.customViews.SmartInputField;
 
-import consumers.FailureHandler;
+import app.lambdas.Consumer;
 
 import app.ui2.StatusDialogs;
 
@@ -187,7 +187,7 @@ public final class LoginActivity extends ParentActivity {
                                                 TaskDispatcher taskDispatcher = new TaskDispatcher(27, updateCheckCallback);
                                                 Executor executor = TaskExecutors.MAIN_THREAD;
                                                 appUpdateInfo.addOnSuccessListener(executor, taskDispatcher);
-                                                appUpdateInfo.addOnFailureListener(new FailureHandler(14));
+                                                appUpdateInfo.addOnFailureListener(new Consumer(14));
                                                 PreferenceHelper rememberHelper = AppSession.instance;
                                                 if (rememberHelper == null) {
                                                     throw new IllegalStateException("Call init() first");
@@ -258,13 +258,13 @@ public final class LoginActivity extends ParentActivity {
         }
 
         if (showTopupAction != null) {
-            SmsReceiver smsReceiver = (SmsReceiver) showTopupAction.receiver;
+            SmsReceiver smsReceiver = (SmsReceiver) showTopupAction.smsReceiver;
             if (smsReceiver != null) {
                 try {
                     ((LoginActivity) showTopupAction.activity).unregisterReceiver(smsReceiver);
                 } catch (Exception ignored) {
                 }
-                showTopupAction.receiver = null;
+                showTopupAction.smsReceiver = null;
             }
             super.onDestroy();
             return;

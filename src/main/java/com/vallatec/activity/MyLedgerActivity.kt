@@ -18,7 +18,7 @@ import app.report.adapter2.MultiLayoutAdapter
 import databinding.TopupListBinding
 import model.NavData
 import com.vallatec.R
-import com.vallatec.utils.EnumUtils.NavigationType
+import app.model.ServiceType as NavigationType
 import java.util.HashMap
 
 /* MyLedgerActivity displays all transactions in list */
@@ -100,7 +100,7 @@ class MyLedgerActivity : ParentActivity() {
         // DLEDGER sends an empty member code and no WT tag. Every other type, including the
         // default LEDGER, uses the member ledger request with mCode and wType.
         when (navType) {
-            NavigationType.DLEDGER -> {
+            NavigationType.DISC_LEDGER -> {
                 requestPara = "<REQTYPE>DLEDGER</REQTYPE>" +
                         "<MEMBERCODE></MEMBERCODE>" +
                         "<FDT>" + fDate + "</FDT>" +

@@ -102,7 +102,7 @@ import org.json.JSONObject
 import app.listeners.PermissionItems
 import app.receiver.RefreshReceiver
 import app.dispatch2.AppRepository
-import repository.SettingActionHandler
+import app.dispatch2.ShowTopupAction as SettingActionHandler
 import results.ResultHandler
 import app.cache.ActivityHolder
 import security.RootDetectionManager
@@ -891,7 +891,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
                 putSerializable("nav_type", funcType)
             }
         }
-        dialog.listener = SettingActionHandler(10, dialog, this)
+        dialog.viewModel = SettingActionHandler(10, dialog, this)
         dialog.show(supportFragmentManager, "SETTING_DIALOG")
     }
 
@@ -1484,7 +1484,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         super.onDestroy()
         val helper = speechRecognizerHelper
         if (helper != null) {
-            helper.speechRecognizer?.destroy()
+            helper.recognizer?.destroy()
             speechRecognizerHelper = null
         }
 

@@ -15,10 +15,10 @@ import com.vallatec.R
 import com.vallatec.customViews.CommonSpinnerView
 import com.vallatec.customViews.SmartInputField
 import databinding.ActivityTopTransMemDebBinding
-import handlers.ActivityCallback
+import app.dispatch3.CallbackDispatcher as ActivityCallback
 import model.NavData
 import selection.MemberSelectionListener
-import utils.NavigationType
+import app.model.ServiceType as NavigationType
 import viewmodel.ApiRequester
 import androidx.viewbinding.ViewBindings
 

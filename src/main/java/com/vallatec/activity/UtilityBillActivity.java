@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
 import app.math.OperatorDialogHelper;
 import androidx.viewbinding.ViewBindings;
 import app.model.BillField;
-import app.model.CustomerInfo;
+import app.data.CustomerInfo;
 import model.NavData;
 import app.report.adapter2.OperatorPicker;
 import kotlin.text.StringsKt;

@@ -19,7 +19,7 @@ import app.callback2.ActionClickListener;
 
 import com.vallatec.R;
 
-import listeners.OnItemSelectedListener;
+import kotlin.jvm.functions.Function3;
 
 import styleable.StyleableAttrs;
 
@@ -50,7 +50,7 @@ public final class CommonSpinnerView extends LinearLayout {
     public int selectedPosition;
     public String selectedItem;
     public String selectedValue;
-    public OnItemSelectedListener onItemSelectedListener;
+    public Function3 onItemSelectedListener;
 
     public CommonSpinnerView(Context context, AttributeSet attrs) {
         // Mask 4 leaves bit 2 clear, so XML attributes are always read when inflated from a
@@ -134,7 +134,7 @@ public final class CommonSpinnerView extends LinearLayout {
         view.setItems(items, (mask & 2) != 0 ? new ArrayList<>() : ids, "");
     }
 
-    public final void setOnItemSelectedListener(OnItemSelectedListener listener) {
+    public final void setOnItemSelectedListener(Function3 listener) {
         onItemSelectedListener = listener;
     }
 
@@ -157,6 +157,11 @@ public final class CommonSpinnerView extends LinearLayout {
 
     public final void setNextFieldId(int nextId) {
         nextFieldId = nextId;
+    }
+
+    // Without a placeholder, as setItemsWithDefaults does
+    public final void setItems(ArrayList<String> items, ArrayList<String> ids) {
+        setItems(items, ids, "");
     }
 
     public final void setItems(ArrayList<String> items, ArrayList<String> ids, String placeholder) {
@@ -197,9 +202,9 @@ public final class CommonSpinnerView extends LinearLayout {
         this.selectedValue = list.isEmpty() ? selectedItem : list.get(position);
         selectedText.setText(selectedItem);
         selectedText.setTextColor(getContext().getColor(R.color.black));
-        OnItemSelectedListener listener = onItemSelectedListener;
+        Function3 listener = onItemSelectedListener;
         if (listener != null) {
-            listener.onItemSelected(selectedItem, selectedValue, selectedPosition);
+            listener.invoke(selectedItem, selectedValue, selectedPosition);
         }
     }
 
@@ -299,9 +304,9 @@ public final class CommonSpinnerView extends LinearLayout {
                 selectedText.setTextColor(getContext().getColor(R.color.black));
                 hideError();
                 animateBounce();
-                OnItemSelectedListener listener = onItemSelectedListener;
+                Function3 listener = onItemSelectedListener;
                 if (listener != null) {
-                    listener.onItemSelected(selectedItem, selectedValue, selectedPosition);
+                    listener.invoke(selectedItem, selectedValue, selectedPosition);
                 }
                 return true;
             }
@@ -339,9 +344,9 @@ public final class CommonSpinnerView extends LinearLayout {
                 selectedText.setTextColor(getContext().getColor(R.color.black));
                 hideError();
                 animateBounce();
-                OnItemSelectedListener listener = onItemSelectedListener;
+                Function3 listener = onItemSelectedListener;
                 if (listener != null) {
-                    listener.onItemSelected(selectedItem, selectedValue, selectedPosition);
+                    listener.invoke(selectedItem, selectedValue, selectedPosition);
                 }
                 return true;
             }

@@ -11,11 +11,11 @@ import com.vallatec.R
 import com.vallatec.activity.ParentActivity
 import core.AppSession as AppPreferences
 import apiutil.RequestFactory as SoapEnvelope
-import handlers.FilterClickHandler
+import app.merchant.DatePickerCallback as FilterClickHandler
 import app.merchant.ResponseHandler
 import model.NavData
 import app.prefs.PreferenceStore as SecurePreferences
-import utils.ProgressHelper
+import app.math.ProgressDialogs as ProgressHelper
 import app.math.RequestFactory
 
 /**

@@ -1,0 +1,4 @@
+package app.math
+
+/** The name Kotlin callers use for [ObjectTransformer]. */
+typealias ElementMapper = ObjectTransformer

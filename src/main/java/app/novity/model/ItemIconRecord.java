@@ -1,0 +1,10 @@
+package app.novity.model;
+
+/**
+ * One tile of the NP home menu grid (MultiTypeReportAdapter, type 3): the shown title and the
+ * drawable resource of its icon. NPHomePage builds them from string and drawable resources.
+ */
+public class ItemIconRecord {
+    public String title;
+    public int imageRes;
+}

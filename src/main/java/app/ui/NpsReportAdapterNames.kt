@@ -1,0 +1,26 @@
+package app.ui
+
+import com.nornenix.MainActivity
+import com.nornenix.NPSerreport
+import android.widget.EditText
+
+/*
+ * Names the complaint dialog of the utility report (DialogActionListener, kind 0) uses for the
+ * NpsReportAdapter members it reads.
+ */
+
+/** The SDK base activity whose sendRequest sends the complaint. */
+val NpsReportAdapter.mainActivity: MainActivity
+    get() = mainActObj
+
+/** The complaint description field (et_details) of the open complaint dialog. */
+val NpsReportAdapter.startDateInput: EditText?
+    get() = fromDateInput
+
+/** Complaint reasons shown in the dialog's spinner, in spinner order. */
+val NpsReportAdapter.items: ArrayList<Any?>?
+    get() = itemList
+
+/** The report screen the adapter belongs to. */
+val NpsReportAdapter.reportActivity: NPSerreport?
+    get() = context
