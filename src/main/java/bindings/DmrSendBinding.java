@@ -21,6 +21,11 @@ public final class DmrSendBinding implements ViewBinding {
     public final Button btnSubmit;
     public final SmartInputField etMobNo;
     public final CommonSpinnerView spBankGate;
+    // The same view under the name ViewActionHandler (case 24) reads.
+    public final CommonSpinnerView bankSpinner;
+    // The same two views under the names the OTP submit of app.core.TaggedHolder reads.
+    public final CommonSpinnerView selectField;
+    public final SmartInputField textField;
 
     public DmrSendBinding(ScrollView rootView, Button btnRefund, Button btnReport, Button btnSubmit, SmartInputField etMobNo, CommonSpinnerView spBankGate) {
         this.root = rootView;
@@ -29,6 +34,9 @@ public final class DmrSendBinding implements ViewBinding {
         this.btnSubmit = btnSubmit;
         this.etMobNo = etMobNo;
         this.spBankGate = spBankGate;
+        this.bankSpinner = spBankGate;
+        this.selectField = spBankGate;
+        this.textField = etMobNo;
     }
 
     @Override

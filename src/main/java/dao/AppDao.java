@@ -33,4 +33,7 @@ public abstract class AppDao {
 
     /** Stores one state of the state list in "StateModel". */
     public abstract Object insertState(StateItem state, Continuation continuation);
+
+    /** Empties "MemberModel" before a fetched member list is stored again. */
+    public abstract Object deleteMembers(Continuation continuation);
 }

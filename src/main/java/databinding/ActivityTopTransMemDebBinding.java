@@ -27,6 +27,17 @@ public final class ActivityTopTransMemDebBinding implements ViewBinding {
     public final CommonSpinnerView spMember;
     public final Switch switchVoucherEntry;
     public final TextView tvMemDetails;
+    // The same views under the names TaskDispatcher's confirm summary (kind 20) uses.
+    public final CommonSpinnerView memberSpinner;
+    public final SmartInputField amountField;
+    public final Switch voucherSwitch;
+    public final SmartInputField remarksField;
+    public final SmartInputField reasonField;
+    // The same views under the names MultiRoleTask's top-up / member-debit submit uses.
+    public final SmartInputField amountInput;
+    public final Switch gvSwitch;
+    public final SmartInputField remarkInput;
+    public final SmartInputField reasonInput;
 
     public ActivityTopTransMemDebBinding(LinearLayout rootView, Button btnSubmit, SmartInputField etAmount, SmartInputField etReason, SmartInputField etRemarks, LinearLayout llMemDetails, LinearLayout llVoucherEntry, CommonSpinnerView spMember, Switch switchVoucherEntry, TextView tvMemDetails) {
         this.root = rootView;
@@ -39,6 +50,15 @@ public final class ActivityTopTransMemDebBinding implements ViewBinding {
         this.spMember = spMember;
         this.switchVoucherEntry = switchVoucherEntry;
         this.tvMemDetails = tvMemDetails;
+        this.memberSpinner = spMember;
+        this.amountField = etAmount;
+        this.voucherSwitch = switchVoucherEntry;
+        this.remarksField = etRemarks;
+        this.reasonField = etReason;
+        this.amountInput = etAmount;
+        this.gvSwitch = switchVoucherEntry;
+        this.remarkInput = etRemarks;
+        this.reasonInput = etReason;
     }
 
     @Override

@@ -30,6 +30,16 @@ public final class SharedPrefDelegate {
         return ((PreferenceStore) holder.prefs).getString(this.key, "");
     }
 
+    /** The property read under the name the Java callers use (UserPrefs.xDelegate.getValue(userPrefs, property)). */
+    public Object getValue(Object thisRef, KProperty property) {
+        return getPreference(thisRef, property);
+    }
+
+    /** The same read under the short name the home screen handlers use (HomeClickHandler, HomeBalanceUpdater). */
+    public Object p(Object thisRef, KProperty property) {
+        return getPreference(thisRef, property);
+    }
+
     public void setPreference(Object value, KProperty property) {
         Intrinsics.checkNotNullParameter(property, "property");
         helpers.PreferenceHelper holder = AppSession.store;
@@ -39,5 +49,10 @@ public final class SharedPrefDelegate {
         PrefsEditor editor = (PrefsEditor) ((PreferenceStore) holder.prefs).edit();
         editor.putString(this.key, (String) value);
         editor.apply();
+    }
+
+    /** The property written under the name the Java callers use (UserPrefs.xDelegate.setValue(value, property)). */
+    public void setValue(Object value, KProperty property) {
+        setPreference(value, property);
     }
 }

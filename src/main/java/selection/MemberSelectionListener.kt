@@ -2,13 +2,9 @@ package selection
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.room.coroutines.FlowUtil
-import app.db.DaoQuery
 import app.model.MemberItem
 import com.vallatec.R
 import com.vallatec.activity.TopTransMemDebActivity
-import com.vallatec.preference.AppDatabase
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -25,11 +21,8 @@ class MemberSelectionListener(@JvmField val kind: Int, @JvmField val target: Any
             3 -> {
                 val activity = target as TopTransMemDebActivity
                 activity.lifecycleScope.launch {
-                    val dao = AppDatabase.migrationsLock.getInstance(activity).getDao()
-                    @Suppress("UNCHECKED_CAST")
-                    val rows = FlowUtil.createFlow(dao.db, false, arrayOf("MemberModel"), DaoQuery(1, value))
-                        as Flow<List<MemberItem>>
-                    val member = rows.first().firstOrNull()
+                    val rows = activity.cmnRepository.queryMember(value).first()
+                    val member = (rows as List<*>).firstOrNull() as MemberItem?
                     if (member == null) {
                         activity.binding.tvMemDetails.text = ""
                         activity.binding.llMemDetails.visibility = View.GONE

@@ -6,7 +6,8 @@ import speech.TransactionItem;
 
 /**
  * Delayed tasks posted to a handler. Kind 25: the voice search's timeout, armed when listening starts; a session still
- * open after it is closed.
+ * open after it is closed. Kind 24: the action run when a view's press animation ends. Kind 27: closes a status
+ * dialog that a newer one replaced.
  */
 public final class f0_2 implements Runnable {
     public final int kind;
@@ -27,6 +28,16 @@ public final class f0_2 implements Runnable {
             }
             controller.reset();
             controller.logger.e("Voice recognition timed out");
+        } else if (kind == 24) {
+            // End of a view's press animation (app.async.DispatchTask kind 18): the click's action runs now.
+            ((kotlin.jvm.functions.Function0<?>) target).invoke();
+        } else if (kind == 27) {
+            // A status dialog that a newer one replaced (app.scan.VariantHolder.showStatusDialog), closed once its
+            // slide-up has played.
+            Dialog dialog = (Dialog) target;
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
         }
     }
 }

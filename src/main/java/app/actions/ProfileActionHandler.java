@@ -33,7 +33,7 @@ public final class ProfileActionHandler implements Function0 {
         switch (this.action) {
             case 0:
                 // This only opens a confirmation. Nothing is cleared or saved in this branch.
-                ParentActivity.showConfirmation(profileActivity, profileActivity, "Logout", ServiceType.LOGOUT, null, null, 24);
+                ParentActivity.openService(profileActivity, profileActivity, "Logout", ServiceType.LOGOUT, null, null, 24);
                 return unit;
             case 1:
                 // The indices into delegatedProperties are not sequential, so each must stay

@@ -82,7 +82,7 @@ public final class RegistrationHandler implements Function0 {
                 String text10 = registrationActivity.getBinding().inputAddress.getText();
                 String text11 = registrationActivity.getBinding().inputCity.getText();
                 String text12 = registrationActivity.getBinding().inputDob.getText();
-                registrationActivity.currentAction = MenuAction.SUBMIT;
+                registrationActivity.patternType = MenuAction.SUBMIT;
                 UserPrefs userPrefs = UserPrefs.INSTANCE;
                 // Each user value passes through xmlText, so characters such as < and & cannot
                 // open or close tags. For example, a firm named A&B is sent as A&amp;B.

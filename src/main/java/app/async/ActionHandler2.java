@@ -149,7 +149,7 @@ public final class ActionHandler2 implements Function1 {
                     int defaultValue = AboutUsActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(view, "it");
                     // The action is recorded on the activity before the request goes out.
-                    activity.currentAction = MenuAction.COUNTER;
+                    activity.cmnApiCallType = MenuAction.COUNTER;
                     ApiRequester.send(activity.getMainApi(), activity, "<REQTYPE>GCTCC</REQTYPE>", "GetClickToCallCounter",
                             ServiceType.SERVICE, false, 48);
                     return unit;
@@ -159,7 +159,7 @@ public final class ActionHandler2 implements Function1 {
                     MenuItem2 item = (MenuItem2) o1;
                     int requestCode = AllReportActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(item, "it");
-                    ParentActivity.navigate(activity, activity, item.title, item.serviceType, null, null, 24);
+                    ParentActivity.openService(activity, activity, item.title, item.serviceType, null, null, 24);
                     return unit;
                 }
                 case 6: {

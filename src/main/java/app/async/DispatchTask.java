@@ -77,7 +77,7 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 1 -> {
-                ((g.i) this.payload).r.a(new b.g_2((b.y_2) this.extra, (g.i) this.payload));
+                ((androidx.activity.ComponentActivity) this.payload).getLifecycle().addObserver(new b.g_2((androidx.activity.OnBackPressedDispatcher) this.extra, (androidx.activity.ComponentActivity) this.payload));
             }
             case 2 -> {
                 Object[] exampleArgs = new Object[1];
@@ -111,7 +111,7 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 4 -> {
-                ((f0.b_2) this.payload).h((Typeface) this.extra);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) this.payload).onFontRetrieved((Typeface) this.extra);
             }
             case 5 -> {
                 FirebaseMessaging messaging = (FirebaseMessaging) this.payload;
@@ -124,14 +124,14 @@ public final class DispatchTask implements Runnable {
             }
             case 6 -> {
                 try {
-                    ((com.google.android.gms.tasks.TaskCompletionSource) this.extra).setResult(((fc.u_2) this.payload).a());
+                    ((com.google.android.gms.tasks.TaskCompletionSource) this.extra).setResult(((Callable) this.payload).call());
                 } catch (Exception e) {
                     ((com.google.android.gms.tasks.TaskCompletionSource) this.extra).setException(e);
                 }
             }
             case 7 -> {
                 com.google.zxing.Result scanResult = ((com.journeyapps.barcodescanner.BarcodeResult) this.extra).getResult();
-                fe.j_2 scanHandler = (fe.j_2) ((u3.d_2) this.payload).s;
+                fe.j_2 scanHandler = (fe.j_2) ((fe.CaptureCallback) this.payload).s;
                 CaptureActivity activity = scanHandler.a;
                 String imagePath = null;
                 if (scanHandler.d) {
@@ -200,27 +200,26 @@ public final class DispatchTask implements Runnable {
                 scanHandler.a();
             }
             case 8 -> {
-                g.n_2 executor = (g.n_2) this.extra;
+                SerialExecutor executor = (SerialExecutor) this.extra;
                 Runnable runnable = (Runnable) this.payload;
                 executor.getClass();
                 try {
                     runnable.run();
                 } finally {
-                    executor.a();
+                    executor.scheduleNext();
                 }
             }
             case 9 -> {
                 h3.r_2 task = (h3.r_2) this.payload;
                 SettableFuture future = (SettableFuture) this.extra;
-                if (!(task.r.r instanceof i3.a)) {
-                    future.setFuture(task.u.a());
+                if (!task.r.isCancelled()) {
+                    future.setFuture(task.u.getForegroundInfoAsync());
                 } else {
                     future.cancel(true);
                 }
             }
             case 10 -> {
                 JobService jobService = (JobInfoSchedulerService) this.payload;
-                int ignored = JobInfoSchedulerService.r;
                 jobService.jobFinished((JobParameters) this.extra, false);
             }
             case 11 -> {
@@ -235,7 +234,7 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 12 -> {
-                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.payload;
+                k3.TrackingState constraintTrackingWorker = (k3.TrackingState) this.payload;
                 ListenableFuture listenableFuture = (ListenableFuture) this.extra;
                 synchronized (constraintTrackingWorker.w) {
                     if (constraintTrackingWorker.x) {
@@ -311,7 +310,7 @@ public final class DispatchTask implements Runnable {
                 boolean isSuccess = message != null && (message.toLowerCase().contains("success") || message.toLowerCase().contains("successful") || message.toLowerCase().contains("credited") || message.toLowerCase().contains("received") || message.toLowerCase().contains("completed"));
                 boolean isFailure = message != null && (message.toLowerCase().contains("failed") || message.toLowerCase().contains("declined") || message.toLowerCase().contains("reversed") || message.toLowerCase().contains("cancelled") || message.toLowerCase().contains("unsuccessful"));
                 if (amount != null) {
-                    String enteredAmount = upiCollectBottomSheet.amountField.getText().toString().trim();
+                    String enteredAmount = upiCollectBottomSheet.getEtAmount().getText().toString().trim();
                     // Only react to messages whose amount equals the entered amount
                     try {
                         if (new BigDecimal(enteredAmount.trim()).compareTo(new BigDecimal(amount.trim())) != 0) {
@@ -320,7 +319,7 @@ public final class DispatchTask implements Runnable {
                     } catch (Exception e) {
                         return;
                     }
-                    upiCollectBottomSheet.W();
+                    upiCollectBottomSheet.dismiss();
                     if (isSuccess && !isFailure) {
                         app.ui2.StatusDialogs.showStatusDialog(1, upiCollectBottomSheet.requireActivity(), "Success!", message);
                     } else if (isFailure) {
@@ -342,7 +341,7 @@ public final class DispatchTask implements Runnable {
                         combined.cancel(false);
                     } else {
                         try {
-                            ra.m0_2.b(input);
+                            com.google.common.util.concurrent.Futures.getDone(input);
                         } catch (ExecutionException e) {
                             combined.r(e.getCause());
                         } catch (Throwable failure) {
@@ -354,7 +353,7 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 20 -> {
-                ((ra.c0_2) this.payload).q((na.b_2) this.extra);
+                ((ra.c0_2) this.payload).q((com.google.common.collect.ImmutableCollection) this.extra);
             }
             case 21 -> {
                 SmartInputField smartInputField = (SmartInputField) this.payload;
@@ -363,21 +362,21 @@ public final class DispatchTask implements Runnable {
                     smartInputField.inputEditText.setText(text);
                     smartInputField.inputEditText.setSelection(text.length());
                     // Stop watching the clipboard once the text is filled in
-                    fc.z_2 clipboardWatcher = smartInputField.clipboardWatcher;
-                    OtpClipboardListener otpClipboardListener = (OtpClipboardListener) clipboardWatcher.u;
+                    app.ui.input.MenuReportBinding clipboardWatcher = smartInputField.clipboardWatcher;
+                    OtpClipboardListener otpClipboardListener = (OtpClipboardListener) clipboardWatcher.listener;
                     if (otpClipboardListener != null) {
                         try {
-                            ((ClipboardManager) clipboardWatcher.r).removePrimaryClipChangedListener(otpClipboardListener);
+                            ((ClipboardManager) clipboardWatcher.clipboardManager).removePrimaryClipChangedListener(otpClipboardListener);
                         } catch (Exception ignored) {
                         }
-                        clipboardWatcher.u = null;
+                        clipboardWatcher.listener = null;
                     }
                 }
             }
             case 22 -> {
-                fc.z_2 clipboardWatcher = (fc.z_2) this.payload;
+                app.ui.input.MenuReportBinding clipboardWatcher = (app.ui.input.MenuReportBinding) this.payload;
                 String text = (String) this.extra;
-                InputFieldHolder inputFieldHolder = (InputFieldHolder) clipboardWatcher.t;
+                InputFieldHolder inputFieldHolder = clipboardWatcher.callback;
                 if (inputFieldHolder != null) {
                     View inputView = inputFieldHolder.inputField;
                     inputView.post(new DispatchTask(21, inputView, text));
@@ -404,7 +403,7 @@ public final class DispatchTask implements Runnable {
             case 25 -> {
                 y2.p_2 wrapper = (y2.p_2) this.payload;
                 Future future = (ListenableFuture) this.extra;
-                if (wrapper.G.r instanceof i3.a) {
+                if (wrapper.G.isCancelled()) {
                     future.cancel(true);
                 }
             }

@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function1;
  * <li>9: renders one byte of a digest as two lower-case hex digits (the PIN hash).</li>
  * <li>10: the login OTP's SMS retriever could not start, or its SMS held no code: the user types the OTP.</li>
  * <li>13: the Play update was completed ({@link #accept}, through TaskDispatcher's success listener).</li>
+ * <li>5: reads every member of the Room table MemberModel on the given connection (AppRepository.queryAllMembers).</li>
+ * <li>8: reads every payment mode of the Room table PaymentMode on the given connection (TopupReqActivity).</li>
  * </ul>
  */
 public final class HexFormatter implements Function1 {
@@ -22,6 +24,12 @@ public final class HexFormatter implements Function1 {
 
     @Override
     public Object invoke(Object value) {
+        if (kind == 5) {
+            return new app.db.DaoQuery(4, null).invoke(value);
+        }
+        if (kind == 8) {
+            return new app.db.DaoQuery(3, null).invoke(value);
+        }
         if (kind == 9) {
             return String.format("%02x", (Byte) value);
         }

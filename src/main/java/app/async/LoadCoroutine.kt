@@ -6,6 +6,8 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.work.CoroutineWorker
+import androidx.room.InvalidationTracker as DatePickerCallback
+import androidx.room.InvalidationTracker as ReadJob
 import app.math.ProgressDialogs
 import com.vallatec.R
 import com.vallatec.activity.DTHActivity
@@ -50,8 +52,8 @@ public class LoadCoroutine(
 		when (kind) {
 			// Any unknown kind falls to the worker branch, so a wrong kind fails on the cast
 			// there.
-			0 -> (receiver as DatePickerCallback).owner.refresh()
-			1 -> (receiver as ReadJob).sync()
+			0 -> (receiver as DatePickerCallback).refresh()
+			1 -> @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") (receiver as ReadJob).sync()
 			2 -> return (receiver as kotlinx.coroutines.Deferred<*>).await()
 			3 ->
 				(receiver as DTHActivity).repository.queryOperators(receiver.getString(R.string.ser_type_dth))
@@ -72,7 +74,7 @@ public class LoadCoroutine(
 				(receiver as Prepaid).operatorDao.queryOperators(receiver.getString(R.string.ser_type_prepaid))
 					.collect(ResultHandler(8, receiver))
 			8 ->
-				androidx.room.coroutines.createFlow((receiver as TopupReqActivity).appContainer().database.dataStore, false, arrayOf("paymentMode"), HexFormatter(8))
+				androidx.room.coroutines.createFlow(com.vallatec.preference.AppDatabase.migrationsLock.getInstance(receiver as TopupReqActivity), false, arrayOf("paymentMode"), HexFormatter(8))
 					.collect(ResultHandler(10, receiver))
 			9 ->
 				with(receiver as UtilityBillActivity) {

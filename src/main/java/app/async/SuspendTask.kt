@@ -8,7 +8,6 @@ import com.vallatec.activity.ParentActivity
 import dao.AppDao
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The database work a screen launches in its lifecycle scope, chosen by [kind]. [host] is the
@@ -39,14 +38,14 @@ class SuspendTask(
             return
         }
         val dao = repository.target as AppDao
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            when (kind) {
-                10 -> dao.insertOperator(value as CustomerInfo, continuation)
-                11 -> dao.insertPaymentMode(value as MemberEntry, continuation)
-                13 -> dao.insertMember(value as MemberItem, continuation)
-                14 -> dao.insertState(value as StateItem, continuation)
-                else -> throw IllegalStateException("Unknown database task $kind")
-            }
+        // Each insert replaces a row with the same primary key, so a list fetched again does not
+        // duplicate rows.
+        when (kind) {
+            10 -> dao.insertOperator(value as CustomerInfo)
+            11 -> dao.insertPaymentMode(value as MemberEntry)
+            13 -> dao.insertMember(value as MemberItem)
+            14 -> dao.insertState(value as StateItem)
+            else -> throw IllegalStateException("Unknown database task $kind")
         }
     }
 }

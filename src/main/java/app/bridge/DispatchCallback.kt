@@ -44,17 +44,16 @@ import inject.ContextModule
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import sheet.InsetsCallback
 import androidx.appcompat.app.AlertDialog as DialogBuilder
-import compat.PanelDelegate
+import androidx.appcompat.app.AppCompatDelegate as PanelDelegate
 import compat.PanelState
 import app.ui.DevSettings as DialogClickHandler
 import model.ServiceRecord
 import app.model.SettlementItem
-import model.MatmItem
-import app.dispatch2.AppRepository
+import app.data.MatmItem
+import com.google.android.datatransport.runtime.time.WallTimeClock
 import app.actions.ActionResultListener
 import app.report.adapter.MultiTypeReportAdapter
 import androidx.fragment.app.FragmentManager as FragmentRegistry
-import fragment.MenuEntry
 import fragment.PendingRequest
 import java.io.File
 import java.io.FileInputStream
@@ -66,14 +65,12 @@ import java.util.zip.ZipInputStream
 import menu.ContextHolder
 import androidx.appcompat.view.menu.MenuBuilder as PanelMenu
 import menu.PresenterCallback
-import config.ConfigFactory
-import setup.SetupFactory
+import com.google.android.datatransport.runtime.time.UptimeClock
 import shared.NewsState as NewsCache
 import shared.NewsState
 import config.ApiConfig as SessionData
 import org.json.JSONArray
 import org.json.JSONObject
-import insets.ViewHelper
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsState
 import app.model.MenuAction as RequestStep
@@ -81,10 +78,9 @@ import viewmodel.ApiRequester
 import app.ui2.StringCallback
 import androidx.activity.result.ActivityResultCallback
 import oe.JsonCallback as WebCallback
-import toolbar.ToolbarCallback
-import coordinator.ChildLayoutParams
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as ChildLayoutParams
 import connection.ConnectionPoolCore
-import tasks.TaskScheduler
+import okhttp3.internal.concurrent.TaskRunner as TaskScheduler
 import i7.j_2 as InfoDialog
 import anim.AnimationResult
 import anim.CompositionLoader
@@ -123,7 +119,7 @@ class DispatchCallback(
      * ClassCastException.
      */
     override fun createHandler(): Any {
-        val context = ((target as ResponseHandler).source as ContextSource).context
+        val context = ((target as ResponseHandler).owner as ContextSource).context
         return ContextHandler(context)
     }
 
@@ -365,34 +361,26 @@ class DispatchCallback(
     }
 
     /**
-     * Each call builds a new repository and shares nothing with earlier calls. target must be a
+     * Each call builds a new backend creation context factory (datatransport's, on the wall and
+     * uptime clocks) and shares nothing with earlier calls. target must be a
      * ContextModule.
      */
     override fun get(): Any {
-        return AppRepository(
+        return creationContextFactory(
             (target as ContextModule).context as Context,
-            ConfigFactory(13),
-            SetupFactory(13),
-            16,
+            WallTimeClock(),
+            UptimeClock(),
         )
     }
 
     /**
-     * Menu providers are asked in order, and the first whose host handles the selection ends the
-     * walk with true. With no listener, or no provider handling it, the result is false.
+     * The item goes to the view's item click listener (a Toolbar's passes it on to the Toolbar's
+     * own listener). With no listener, or none handling it, the result is false.
      */
     override fun onMenuItemSelected(menu: PanelMenu, item: MenuItem): Boolean {
         val listener = (target as ActionMenuView).mOnMenuItemClickListener
         if (listener != null) {
-            val providers = (((listener as ToolbarCallback).owner as Toolbar).mMenuHostHelper).mMenuProviders;
-            val iterator: Iterator<*> = providers.iterator()
-            while (iterator.hasNext()) {
-                val entry = iterator.next() as MenuEntry
-
-                if (entry.host.dispatchSelection()) {
-                    return true
-                }
-            }
+            return listener.onMenuItemClick(item)
         }
         return false
     }
@@ -445,7 +433,7 @@ class DispatchCallback(
         if (extension != null) {
             // The rename below finds this file again through cacheFileName(cacheKey, cacheFormat,
             // true), so both must use the same key and format.
-            val cacheFile = responseHandler.writeCacheFile(cacheKey, inputStream, cacheFormat)
+            val cacheFile = responseHandler.writeTempCacheFile(cacheKey, inputStream, cacheFormat)
             when (cacheFormat) {
                 CacheFormat.ZIP -> {
                     val zipStream = ZipInputStream(FileInputStream(cacheFile))
@@ -973,7 +961,6 @@ class DispatchCallback(
                         val childCount = view2.childCount
                         for (i in 0 until childCount) {
                             val child = view2.getChildAt(i)
-                            val viewMap = ViewHelper.viewMap
                             if (child.fitsSystemWindows && (child.layoutParams as ChildLayoutParams).behavior != null && impl.isConsumed()) break
                         }
                     }

@@ -37,13 +37,13 @@ import com.nornenix.NPUtilityService;
 import com.nornenix.NPWallet;
 
 import app.adapter.BankListAdapter;
-import app.adapter.ReportAdapter;
+import app.adapter.BankSuggestionAdapter;
 import app.callback2.ActionClickListener;
 import config.ApiConfig;
 import core.AppSession;
 import app.request.CustomerLoginRequest;
 import app.data.BankRecord;
-import app.data.ItemIconRecord;
+import app.novity.model.ItemIconRecord;
 import app.data.MatmItem;
 import model.ServiceRecord;
 import app.dispatch3.CallbackDispatcher;
@@ -57,11 +57,11 @@ import app.ui.NpDatabaseHelper;
 import app.ui.ProfileDialogListener;
 import viewmodel.ApiRequester;
 
-import g.z_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import kotlin.jvm.functions.Function1;
 
-import j1.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,13 +74,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import k.e0_2;
-import k.m_2;
-import k.x_2;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import app.cache.q_2;
 
-import l.n2_2;
+import androidx.appcompat.view.menu.BaseMenuPresenter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -88,19 +88,29 @@ import org.json.JSONObject;
 
 import kotlin.text.StringsKt;
 
-import app.bridge.b_2;
 
 import app.ui2.StatusDialogs;
-import app.ui2.k_2;
-import app.ui2.r_2;
+import app.ui2.OtpCallback;
+import app.ui2.ReceiptCallback;
 import kotlin.reflect.KProperty;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+
+import app.picker.AttachmentListener;
+import documents.Attachment;
+import documents.DocType;
+import events.ChangeListener;
 
 /**
  * One object serves many unrelated callback interfaces. Each method casts owner to the type its
  * kind expects, so a kind paired with the wrong owner fails with a ClassCastException on the first
  * callback.
  */
-public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback, d4.a, n2_2, f5.a, w5.c_2, k_2, x5.b_2 {
+public final class ResponseHandler implements OtpCallback, fa.c_2, MenuPresenter.Callback, oe.JsonCallback, d4.a, ChangeListener, f5.a, app.ui2.ResponseHandler, ReceiptCallback, AttachmentListener {
     // Selects which owner type the shared callbacks work on.
     public final int kind;
     public final Object owner;
@@ -114,8 +124,8 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback,
      * Builds the cache file name from the key and format. Temp files get ".temp" in front of the
      * format's extension, so temp and final names for one key differ only there.
      */
-    public static String cacheFileName(String cacheKey, b_2 format, boolean isTemp) {
-        String fileExtension = format.r;
+    public static String cacheFileName(String cacheKey, CacheFormat format, boolean isTemp) {
+        String fileExtension = format.extension;
         if (isTemp) {
             fileExtension = ".temp".concat(fileExtension);
         }
@@ -143,7 +153,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback,
                 safeKey = safeKey.substring(0, maxLength);
             }
         }
-        return u1.a.n("lottie_cache_", safeKey, fileExtension);
+        return "lottie_cache_" + safeKey + fileExtension;
     }
 
     @Override
@@ -153,29 +163,29 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback,
     }
 
     @Override
-    public void b(m_2 menu, boolean z) {
+    public void onCloseMenu(MenuBuilder menu, boolean z) {
         // Kind 7 hands the close to its owner. Every other kind treats the owner as a presenter
         // and forwards to its callback only when one is set.
         int i = this.kind;
         Object obj = this.owner;
         switch (i) {
             case 7:
-                ((z_2) obj).p(menu);
+                LibraryInternals.checkCloseActionMenu((AppCompatDelegate) obj, menu);
                 return;
             default:
-                if (menu instanceof e0_2) {
-                    ((e0_2) menu).Q.k().c(false);
+                if (menu instanceof SubMenuBuilder) {
+                    ((SubMenuBuilder) menu).getRootMenu().close(false);
                 }
-                x_2 callback = ((l.k_2) obj).v;
+                MenuPresenter.Callback callback = ((BaseMenuPresenter) obj).getCallback();
                 if (callback != null) {
-                    callback.b(menu, z);
+                    callback.onCloseMenu(menu, z);
                 }
                 return;
         }
     }
 
     @Override
-    public void c(HashMap hashMap, app.model.ServiceType navigationType) {
+    public void handle(HashMap hashMap, app.model.ServiceType navigationType) {
         ((Function1) this.owner).invoke(hashMap);
     }
 
@@ -184,15 +194,15 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback,
      * exists. Returns null if none exists; temp files are never returned.
      */
     public File findCachedFile(String str) {
-        File file = new File(getCacheDirectory(), cacheFileName(str, b_2.JSON, false));
+        File file = new File(getCacheDirectory(), cacheFileName(str, CacheFormat.JSON, false));
         if (file.exists()) {
             return file;
         }
-        File file2 = new File(getCacheDirectory(), cacheFileName(str, b_2.ZIP, false));
+        File file2 = new File(getCacheDirectory(), cacheFileName(str, CacheFormat.ZIP, false));
         if (file2.exists()) {
             return file2;
         }
-        File file3 = new File(getCacheDirectory(), cacheFileName(str, b_2.GZIP, false));
+        File file3 = new File(getCacheDirectory(), cacheFileName(str, CacheFormat.GZIP, false));
         if (file3.exists()) {
             return file3;
         }
@@ -200,7 +210,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback,
     }
 
     @Override
-    public void f(String str) {
+    public void onSearchTextChanged(String str) {
         NPOtherUtilityService nPOtherUtilityService = (NPOtherUtilityService) this.owner;
         NpDatabaseHelper npDatabaseHelper = nPOtherUtilityService.dbHelper;
         // Searching starts at three characters. One or two characters leave the current list
@@ -225,11 +235,11 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback,
                     } while (cursor.moveToNext());
                     if (list.size() > 0) {
                         ((TextView) nPOtherUtilityService.findCachedView(R.id.service_not_found)).setVisibility(8);
-                        nPOtherUtilityService.OthermAdapter = new ReportAdapter(nPOtherUtilityService, list, nPOtherUtilityService.getPageName());
+                        nPOtherUtilityService.OthermAdapter = new MultiTypeReportAdapter(nPOtherUtilityService, list, nPOtherUtilityService.getPageName());
                         ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(nPOtherUtilityService, 1, false));
                         ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                         RecyclerView recyclerView = (RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv);
-                        ReportAdapter reportAdapter = nPOtherUtilityService.OthermAdapter;
+                        MultiTypeReportAdapter reportAdapter = nPOtherUtilityService.OthermAdapter;
                         recyclerView.setAdapter(reportAdapter);
                     }
                 } else {
@@ -249,7 +259,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback,
     }
 
     @Override
-    public void g(String str, x5.c_2 docType) {
+    public void onPickError(String str, DocType docType) {
         TopupReqActivity topupReqActivity = (TopupReqActivity) this.owner;
         // The error message is shown first. The upload status for that document type is then reset
         // with no attachment.
@@ -288,24 +298,24 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback,
         b7.k_2 holder = (b7.k_2) this.owner;
         // Every holder field is cast to a fixed type, so a holder filled with other types fails
         // here.
-        return new q_2((n4.d_2) holder.r, (n4.d_2) holder.s, (n4.d_2) holder.t, (n4.d_2) holder.u, (k4.m_2) holder.v, (k4.m_2) holder.w, (g3.m_2) holder.x);
+        return new q_2((GlideExecutor) holder.r, (GlideExecutor) holder.s, (GlideExecutor) holder.t, (GlideExecutor) holder.u, (Engine) holder.v, (Engine) holder.w, (Pools.Pool) holder.x);
     }
 
     @Override
-    public void j(x5.a attachment) {
+    public void onPicked(Attachment attachment) {
         TopupReqActivity topupReqActivity = (TopupReqActivity) this.owner;
-        x5.c_2 docType = attachment.a;
+        DocType docType = attachment.docType;
         // The status is shown for the document type carried by the attachment itself.
         topupReqActivity.showUploadStatus(docType, attachment);
     }
 
     @Override
-    public boolean k(m_2 menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         int i = this.kind;
         Object obj = this.owner;
         switch (i) {
             case 7: {
-                Window.Callback callback = ((z_2) obj).C.getCallback();
+                Window.Callback callback = LibraryInternals.window((AppCompatDelegate) obj).getCallback();
                 if (callback != null) {
                     // 108 is the feature id AppCompat uses for its action bar menu. This branch
                     // always reports the event as handled.
@@ -314,15 +324,15 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback,
                 return true;
             }
             default: {
-                l.k_2 presenter = (l.k_2) obj;
-                m_2 presenterMenu = presenter.t;
+                BaseMenuPresenter presenter = (BaseMenuPresenter) obj;
+                MenuBuilder presenterMenu = LibraryInternals.menu(presenter);
                 boolean z = false;
                 // The presenter's own menu is never forwarded and yields false. Other menus yield
                 // the callback's answer, or false without a callback.
                 if (menu != presenterMenu) {
-                    x_2 callback = presenter.v;
+                    MenuPresenter.Callback callback = presenter.getCallback();
                     if (callback != null) {
-                        z = callback.k(menu);
+                        z = callback.onOpenSubMenu(menu);
                     }
                 }
                 return z;
@@ -443,7 +453,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback,
                 }
                 return;
             case 18:
-                NPUtilityCategory.handleResponse((NPUtilityCategory) obj, jSONObject);
+                NPUtilityCategory.Companion.handleServiceTypeResponse((NPUtilityCategory) obj, jSONObject);
                 return;
             case 19:
                 NPUtilityDetails.handleResponse((NPUtilityDetails) obj, jSONObject);
@@ -488,7 +498,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback,
     }
 
     @Override
-    public void m(String str) {
+    public void onOtpSubmitted(String str) {
         NPPSendActivity nPPSendActivity = (NPPSendActivity) this.owner;
         // The request type is set before the call so that the response is handled as this kind of
         // request.
@@ -502,11 +512,11 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback,
     }
 
     @Override
-    public void n(String str) {
+    public void onInputChanged(String str) {
     }
 
     @Override
-    public void o() {
+    public void onReady() {
         ((LoginActivity) this.owner).attemptLogin();
     }
 
@@ -524,11 +534,11 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback,
     }
 
     @Override
-    public void q(String errorMessage) {
+    public void onError(String errorMessage) {
     }
 
     public void notifyOwner() {
-        ((v_2) this.owner).u.O();
+        LibraryInternals.noteStateNotSaved((FragmentActivity) this.owner);
     }
 
     /**
@@ -648,15 +658,13 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback,
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
-                                ce.h dialogBuilder = new ce.h(nPEditeProfile, 4);
-                                g.b_2 params = (g.b_2) dialogBuilder.s;
-                                params.d = params.a.getText(R.string.app_name);
-                                params.f = jSONObject2.getString("Success");
+                                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(nPEditeProfile);
+                                dialogBuilder.setTitle(R.string.app_name);
+                                dialogBuilder.setMessage(jSONObject2.getString("Success"));
                                 ProfileDialogListener profileDialogListener = new ProfileDialogListener(nPEditeProfile, 2);
-                                params.g = "OK";
-                                params.h = profileDialogListener;
-                                params.k = false;
-                                dialogBuilder.d().show();
+                                dialogBuilder.setPositiveButton("OK", profileDialogListener);
+                                dialogBuilder.setCancelable(false);
+                                dialogBuilder.create().show();
                             }
                         } else if (jSONObject2.has("Error")) {
                             // The pending text is cleared on every Error response, whether or not
@@ -698,7 +706,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback,
                             arrayList.add(bankRecord);
                         }
                         if (arrayList.size() > 0) {
-                            BankListAdapter bankListAdapter = new BankListAdapter(nPSelfBank, arrayList);
+                            BankSuggestionAdapter bankListAdapter = new BankSuggestionAdapter(nPSelfBank, arrayList);
                             nPSelfBank.bankAdapter = bankListAdapter;
                             AutoCompleteTextView autoCompleteTextView = nPSelfBank.bankInput;
                             // The adapter is kept even when no input view is present. It is
@@ -731,7 +739,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback,
      * The event's contents are ignored. Any event triggers an OTP resend.
      */
     @Override
-    public void t(com.google.android.material.bottomsheet.BottomSheetDialogFragment event) {
+    public void onPasteRequested(com.google.android.material.bottomsheet.BottomSheetDialogFragment event) {
         ((NPPSendActivity) this.owner).resendOtp();
     }
 
@@ -740,7 +748,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback,
      * deleted first, since a directory cannot be created in its place.
      */
     public File getCacheDirectory() {
-        Context context = ((l3.d_2) this.owner).r;
+        Context context = ((provider.ContextSource) this.owner).getContext();
         File file = new File(context.getCacheDir(), "lottie_network_cache");
         if (file.isFile()) {
             file.delete();
@@ -773,7 +781,7 @@ public final class ResponseHandler implements r_2, fa.c_2, x_2, oe.JsonCallback,
      * Copies the stream into the temp-named cache file in 1024-byte chunks and returns that file.
      * The input stream is closed even if the output file cannot be opened.
      */
-    public File writeTempCacheFile(String str, InputStream inputStream, b_2 format) throws IOException {
+    public File writeTempCacheFile(String str, InputStream inputStream, CacheFormat format) throws IOException {
         String cacheFileName = cacheFileName(str, format, true);
         File file = new File(getCacheDirectory(), cacheFileName);
         try {

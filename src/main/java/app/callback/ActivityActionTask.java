@@ -141,7 +141,7 @@ public final class ActivityActionTask implements Function0 {
             }
             case 4: {
                 ParentActivity parentActivity = (ParentActivity) target;
-                ParentActivity.openActionDialog(parentActivity, (ParentActivity) payload, "Logout", app.model.ServiceType.LOGOUT, null, null, 24);
+                ParentActivity.openService(parentActivity, (ParentActivity) payload, "Logout", app.model.ServiceType.LOGOUT, null, null, 24);
                 break;
             }
             case 5: {
@@ -157,7 +157,7 @@ public final class ActivityActionTask implements Function0 {
                 // The search view is shown first, and only then is the query placed in the search
                 // field.
                 parentActivity.toggleSearchBar(searchIcon, true);
-                parentActivity.getSearchField().setText(query);
+                parentActivity.getEtSearch().setText(query);
                 break;
             }
             case 6: {

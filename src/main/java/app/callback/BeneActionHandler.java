@@ -24,7 +24,7 @@ import app.dmr.beneficiary.BeneListResponseHandler;
 import app.dmr.model.BeneItem;
 import app.math.ProgressDialogs;
 import documents.DocType;
-import app.media.ImagePickListener;
+import app.picker.AttachmentListener;
 import app.model.MultiCallback;
 import app.npp.model.NppBeneficiary;
 import app.picker.ImagePickerState;
@@ -85,16 +85,16 @@ public final class BeneActionHandler implements Function4 {
                 return invoke(((Boolean) arg0).booleanValue(), ((Boolean) arg1).booleanValue(), (Boolean) arg2, (NppBeneficiary) arg3);
             }
             case 1: {
-                // Here the target must be a k2.e_2 and the arguments must come in cursor-factory
+                // Here the target must be a SupportSQLiteQuery and the arguments must come in cursor-factory
                 // order: database, driver, edit table, query.
-                k2.e_2 supportQuery = (k2.e_2) this.target;
+                androidx.sqlite.db.SupportSQLiteQuery supportQuery = (androidx.sqlite.db.SupportSQLiteQuery) this.target;
                 SQLiteDatabase db = (SQLiteDatabase) arg0;
                 SQLiteCursorDriver driver = (SQLiteCursorDriver) arg1;
                 String editTable = (String) arg2;
                 SQLiteQuery query = (SQLiteQuery) arg3;
                 Intrinsics.checkNotNull(query);
                 // The query is handed to the target before the cursor is built on it.
-                supportQuery.j(new l2.h(query));
+                supportQuery.bindTo(new androidx.sqlite.db.framework.FrameworkSQLiteProgram(query));
                 return new SQLiteCursor(driver, editTable, query);
             }
             case 2: {
@@ -122,21 +122,21 @@ public final class BeneActionHandler implements Function4 {
         final String name = model.name;
         // The verify callback gets only the activity, so the chosen record is stored on it before
         // any dialog opens.
-        self.chargeViewModel = model;
+        self.selectedBeneficiary = model;
 
         if (isVerify) {
             String message = "Are you sure, you want to verify this record and current details is as below: \n\nRecipient Name : "
                     + name + "\nMobile No : " + mobileNo + "\nBank : " + bankName + "\nA/C No. : " + acNo;
             // Nothing changes until the user confirms; the dialog lists name, mobile, bank and
             // account so the right record is checked.
-            StatusDialogs.showConfirmDialog(self, message, true, new ContextHolder(self, 0));
+            StatusDialogs.showConfirmDialog(self, message, true, new NppBeneListAction(self, 0));
             return Unit.INSTANCE;
         }
 
         if (isDelete) {
             String message = "Are you sure, you want to delete this record and details as below: \n\nRecipient Name : "
                     + name + "\nMobile No : " + mobileNo + "\nBank : " + bankName + "\nA/C No. : " + acNo;
-            StatusDialogs.showConfirmDialog(self, message, true, new ConfirmedAction(0, self, model));
+            StatusDialogs.showConfirmDialog(self, message, true, new ActivityActionTask(0, self, model));
             return Unit.INSTANCE;
         }
 
@@ -147,18 +147,18 @@ public final class BeneActionHandler implements Function4 {
         }
 
         // Clears values left from an earlier form so they do not carry into this beneficiary.
-        self.limitValue = "";
-        self.senderName = "";
+        self.amountText = "";
+        self.modeText = "";
         final BeneFormViews binding = BeneFormViews.inflate(self.getLayoutInflater());
         ImageView imgVerified = (ImageView) binding.verifiedImage;
         RadioButton radioImps = (RadioButton) binding.impsRadio;
         RadioButton radioNeft = (RadioButton) binding.neftRadio;
-        self.helper = null;
-        self.helper = new BottomSheetDialog(self);
+        self.dialog = null;
+        self.dialog = new BottomSheetDialog(self);
         // Feature 1 is the no-title window; Android only accepts it before setContentView, so this
         // call must stay ahead of the layout.
-        self.helper.requestWindowFeature(1);
-        Dialog dlg = self.helper;
+        self.dialog.requestWindowFeature(1);
+        Dialog dlg = self.dialog;
         if (dlg != null) {
             Window window = dlg.getWindow();
             if (window != null) {
@@ -166,17 +166,17 @@ public final class BeneActionHandler implements Function4 {
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
-        Dialog layoutDlg = self.helper;
+        Dialog layoutDlg = self.dialog;
         if (layoutDlg != null) {
             layoutDlg.setContentView(binding.root);
         }
-        Dialog firstDlg = self.helper;
+        Dialog firstDlg = self.dialog;
         if (firstDlg != null) {
             // The form can only be closed through its own buttons, not by back or an outside
             // touch.
             firstDlg.setCancelable(false);
         }
-        Dialog secondDlg = self.helper;
+        Dialog secondDlg = self.dialog;
         if (secondDlg != null) {
             secondDlg.setCanceledOnTouchOutside(false);
         }
@@ -192,23 +192,23 @@ public final class BeneActionHandler implements Function4 {
         ((TextView) binding.senderNameText).setText(self.getBinding().senderNameView.getText());
         ((TextView) binding.senderMobileText).setText(self.getBinding().senderMobileView.getText());
         TextView initialView = binding.nameText;
-        NppBeneficiary cVM1 = self.chargeViewModel;
+        NppBeneficiary cVM1 = self.selectedBeneficiary;
         // The record was stored above, so these reads find it unless a callback cleared it in
         // between.
         Intrinsics.checkNotNull(cVM1);
         initialView.setText(cVM1.name);
 
         TextView currentView = binding.bankText;
-        NppBeneficiary cVM2 = self.chargeViewModel;
+        NppBeneficiary cVM2 = self.selectedBeneficiary;
         Intrinsics.checkNotNull(cVM2);
         currentView.setText(cVM2.bankName);
 
         TextView acColor = binding.accountText;
-        NppBeneficiary cVM3 = self.chargeViewModel;
+        NppBeneficiary cVM3 = self.selectedBeneficiary;
         Intrinsics.checkNotNull(cVM3);
         acColor.setText(cVM3.accountNo);
 
-        NppBeneficiary cVM = self.chargeViewModel;
+        NppBeneficiary cVM = self.selectedBeneficiary;
         Intrinsics.checkNotNull(cVM);
         if (cVM.verified) {
             imgVerified.setImageDrawable(self.getDrawable(R.drawable.ic_success));
@@ -217,23 +217,23 @@ public final class BeneActionHandler implements Function4 {
         }
 
         View btnEmail = binding.emailButton;
-        DatePickerCallback onClick = new DatePickerCallback(self, 1);
+        NppBeneListHandler onClick = new NppBeneListHandler(self, 1);
         // Every button gets the same wrapper kind 14 around its action.
         btnEmail.setOnClickListener(new ActionClickListener(14, onClick));
 
         View btnDelete = (ImageView) binding.deleteButton;
         // Argument order selects a different constructor, so delete and OK get different handlers;
         // swapping the arguments swaps the behaviour.
-        LoadStatusCoroutine onClick2 = new LoadStatusCoroutine(self, binding);
+        NppAddClickHandler onClick2 = new NppAddClickHandler(self, binding);
         btnDelete.setOnClickListener(new ActionClickListener(14, onClick2));
 
         View btnOk = binding.okButton;
-        LoadStatusCoroutine onClick3 = new LoadStatusCoroutine(binding, self);
+        NppAddClickHandler onClick3 = new NppAddClickHandler(binding, self);
         btnOk.setOnClickListener(new ActionClickListener(14, onClick3));
 
         // Shown only after every view and listener is set, so the user never sees a half-filled
         // form.
-        Dialog fired = self.helper;
+        Dialog fired = self.dialog;
         if (fired != null) {
             fired.show();
         }
@@ -265,7 +265,7 @@ public final class BeneActionHandler implements Function4 {
         if (isDelete) {
             String message = "Are you sure, you want to delete this record and details as below: \n\nRecipient Name : "
                     + name + "\nMobile No : " + mobileNo + "\nBank : " + bankName + "\nA/C No. : " + acNo;
-            StatusDialogs.showConfirmDialog(self, message, true, new ConfirmedAction(15, self, model));
+            StatusDialogs.showConfirmDialog(self, message, true, new ActivityActionTask(15, self, model));
             return Unit.INSTANCE;
         }
 
@@ -274,8 +274,8 @@ public final class BeneActionHandler implements Function4 {
             return Unit.INSTANCE;
         }
 
-        self.limitValue = "";
-        self.senderName = "";
+        self.pendingAmount = "";
+        self.pendingMode = "";
         final BeneFormViews binding = BeneFormViews.inflate(self.getLayoutInflater());
         ImageView imgVerified = (ImageView) binding.verifiedImage;
         RadioButton radioImps = (RadioButton) binding.impsRadio;
@@ -341,7 +341,7 @@ public final class BeneActionHandler implements Function4 {
         btnEmail.setOnClickListener(new ActionClickListener(14, onClick));
 
         View btnOk = binding.okButton;
-        TransactionItem onClick2 = new TransactionItem(23, binding, self);
+        ViewActionHandler onClick2 = new ViewActionHandler(23, binding, self);
         btnOk.setOnClickListener(new ActionClickListener(14, onClick2));
 
         Dialog fired = self.loadingDialog;
@@ -424,7 +424,7 @@ public final class BeneActionHandler implements Function4 {
                 e7_2 imageEvent = new e7_2(imageInfo);
                 k4.h eventHolder = new k4.h('\0', 6);
                 eventHolder.u = imageEvent;
-                g3.c_2 logEvent = new g3.c_2(eventHolder);
+                k4.h logEvent = eventHolder;
                 // Uses the finished task's result when available, otherwise a value looked up
                 // synchronously, so logging never waits.
                 String version = versionTask.isSuccessful() ? (String) versionTask.getResult() : v7.m_2.c.a(mlLogger.g);
@@ -447,7 +447,7 @@ public final class BeneActionHandler implements Function4 {
                 if (detector.r.get()) {
                     task = Tasks.forException(new sc.a(14, "This detector is already closed!"));
                 } else if (inputImage.b >= 32 && inputImage.c >= 32) {
-                    task = detector.s.b(detector.u, new p1_2(detector, inputImage), (r5.f_2) detector.t.r);
+                    task = detector.s.b(detector.u, new p1_2(detector, inputImage), detector.t.getToken());
                 } else {
                     task = Tasks.forException(new sc.a(3, "InputImage width and height should be at least 32!"));
                 }
@@ -463,10 +463,10 @@ public final class BeneActionHandler implements Function4 {
         } else {
             // The doc type must already be set, otherwise the null check fails before the error is
             // reported.
-            ImagePickListener logger = (ImagePickListener) self.listener;
+            AttachmentListener logger = (AttachmentListener) self.listener;
             DocType docType = (DocType) self.docType;
             Intrinsics.checkNotNull(docType);
-            logger.onError("Failed to load selected image", docType);
+            logger.onPickError("Failed to load selected image", docType);
         }
         return Unit.INSTANCE;
     }

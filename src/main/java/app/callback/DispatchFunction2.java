@@ -129,11 +129,11 @@ public final class DispatchFunction2 implements Function2 {
                 if (nameList.isEmpty()) {
                     parentActivity.onEmptyList();
                 } else {
-                    UPICollectBottomSheet uPICollectBottomSheet = parentActivity.collectBottomSheet;
+                    UPICollectBottomSheet uPICollectBottomSheet = parentActivity.getBiometricSheet();
                     if (uPICollectBottomSheet != null) {
                         uPICollectBottomSheet.setStep(1);
                     } else {
-                        parentActivity.showCollectSheet(1);
+                        parentActivity.showBiometricSheet(1);
                     }
                 }
                 return Unit.INSTANCE;

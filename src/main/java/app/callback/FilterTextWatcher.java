@@ -386,7 +386,7 @@ public final class FilterTextWatcher implements TextWatcher {
                 if (text.length() == 0) {
                     Intrinsics.checkNotNullParameter(operatorList, "operatorList");
                     operatorPicker.items = operatorList;
-                    operatorPicker.c();
+                    operatorPicker.notifyDataSetChanged();
                     return;
                 }
                 ArrayList matches = new ArrayList();
@@ -409,11 +409,11 @@ public final class FilterTextWatcher implements TextWatcher {
                 // A query with no hit shows every operator rather than an empty list.
                 if (matches.isEmpty()) {
                     operatorPicker.items = operatorList;
-                    operatorPicker.c();
+                    operatorPicker.notifyDataSetChanged();
                     return;
                 } else {
                     operatorPicker.items = matches;
-                    operatorPicker.c();
+                    operatorPicker.notifyDataSetChanged();
                     return;
                 }
             }

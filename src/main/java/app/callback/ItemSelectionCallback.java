@@ -34,7 +34,7 @@ public final class ItemSelectionCallback implements Function3 {
 
                 Intrinsics.checkNotNullParameter(id, "selectedItemId");
 
-                nPPSendActivity.selectedOptionId = id;
+                nPPSendActivity.rdServicePackage = id;
                 return unit;
             default:
                 int i2 = NPPSendActivity.DEFAULT_CODE;

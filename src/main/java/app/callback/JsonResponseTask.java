@@ -37,7 +37,7 @@ public final class JsonResponseTask implements Function0 {
                 JSONObject json = this.json;
                 // Uses org.json optString with no fallback, so a missing OTPREF gives "".
                 String otpRef = json.optString("OTPREF");
-                activity.runAction(new ShowTopupAction(2, activity, otpRef));
+                activity.requestLocation(new ShowTopupAction(2, activity, otpRef));
                 return Unit.INSTANCE;
             }
         }

@@ -41,40 +41,37 @@ import app.ui2.StatusDialogs;
 
 import app.report.adapter.GridItemViewHolder;
 import app.report.adapter.ItemViewHolder;
-import app.adapter.MenuAdapter;
 import app.report.adapter.MultiTypeReportAdapter;
 import app.binding.AboutUsBinding;
 import app.db.ItemHandlers;
-import app.dmr.BankInfo;
+import app.dmr.model.BankInfo;
 import app.dmr.model.BeneItem;
 import helpers.PreferenceHelper;
 import app.databinding.BeneFormViews;
 import app.lambda.OtpRunnable;
 import app.listing.DmrGridItemViewHolder;
 import app.listing.DmrItemViewHolder;
-import app.listing.DmrReportAdapter;
 import app.data.CustomerInfo;
 import app.data.MemberEntry;
 import app.model.MemberItem;
 import app.data.MenuItem2;
-import app.model.SelfBankItem;
+import app.data.SelfBankItem;
 import app.data.StateItem;
 import app.data.TopupRequest;
-import app.model.TransactionItem;
-import app.model.VoucherEntry;
+import app.data.TransactionItem;
+import app.data.VoucherEntry;
 import app.navigation.Navigator;
 import viewmodel.ApiRequester;
 import app.npp.model.NppBankDetails;
 import app.npp.model.NppBeneficiary;
 import app.report.adapter2.OperatorPicker;
-import app.picker.ReportAdapter;
+import app.report.adapter2.ReportAdapter;
 import app.picker.ReportHolder;
 import app.service.ServiceType;
 import app.task.ProgressCallback;
 import app.model.AppConstants;
 import app.model.DashboardUtils;
 import app.model.MenuAction;
-import app.util.PageType;
 import app.model.UserPrefs;
 import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.internal.Intrinsics;
@@ -130,7 +127,7 @@ public final class ViewActionHandler implements Function1 {
                 String rBankName = beneficiary.rBankName;
                 // Bank lookup is a linear scan with an exact, case-sensitive name match. The first
                 // match wins, and an empty list always ends in the not-found branch.
-                ArrayList allBanks = activity.items;
+                ArrayList allBanks = activity.bankList;
                 Object bankMatch = null;
                 int i = 0;
                 int n = allBanks.size();
@@ -288,7 +285,7 @@ public final class ViewActionHandler implements Function1 {
                             // message, not rethrown.
                             Intent intent = new Intent("in.gov.uidai.rdservice.fp.INFO");
                             intent.setPackage(activity.rdServicePackage);
-                            activity.rdServiceLauncher.a(intent);
+                            activity.bankPickerLauncher.launch(intent);
                         } catch (Exception e) {
                             StatusDialogs.showStatusDialog(2, activity, "Device Error!", "Error : " + e.getMessage());
                         }
@@ -417,7 +414,7 @@ public final class ViewActionHandler implements Function1 {
                 View it4 = (View) input;
                 Intrinsics.checkNotNullParameter(it4, "it");
                 // Submits the chosen bank account's id with the flag set to true.
-                activity.submitBankAccount(it3.id, true);
+                activity.submitBankAccount(it3.autoNo, true);
                 return unit;
             }
             case 14: {
@@ -427,16 +424,16 @@ public final class ViewActionHandler implements Function1 {
                 androidx.appcompat.app.AppCompatActivity baseActivity2 = adapter.context;
                 String string = baseActivity2.getString(R.string.complaint);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                String trnNo = model5.transactionNo;
+                String trnNo = model5.trnNo;
                 // The transaction number goes to the complaint page under KEY_TRN_NO. The page
                 // title is the complaint string resource.
                 HashMap params = MapsKt.hashMapOf(new Pair[]{new Pair("KEY_TRN_NO", trnNo)});
-                Navigator.openPage(baseActivity2, string, PageType.COMPLAINT, params, 16);
+                Navigator.navigateDefault(baseActivity2, string, app.model.ServiceType.COMPLAINT, params, 16);
                 return unit;
             }
             case 15: {
                 MenuItem2 model6 = (MenuItem2) firstCapture;
-                MenuAdapter adapter3 = (MenuAdapter) secondCapture;
+                app.report.adapter.ReportAdapter adapter3 = (app.report.adapter.ReportAdapter) secondCapture;
                 Intrinsics.checkNotNullParameter((View) input, "it");
                 UserPrefs userPrefs = UserPrefs.instance;
                 boolean kycMandatory = ((Boolean) UserPrefs.kycMandatoryDelegate.getValue(userPrefs, UserPrefs.propertyDelegates[52])).booleanValue();
@@ -464,14 +461,14 @@ public final class ViewActionHandler implements Function1 {
                 String it5 = (String) input;
                 Intrinsics.checkNotNullParameter(it5, "it");
                 // Forwards the entered text together with the holder's c() value.
-                picker.textListener.h(it5, holder2.c());
+                picker.textListener.invoke(it5, holder2.getBindingAdapterPosition());
                 return unit;
             }
             case 17: {
                 OperatorPicker picker2 = (OperatorPicker) firstCapture;
                 CustomerInfo item = (CustomerInfo) secondCapture;
                 Intrinsics.checkNotNullParameter((View) input, "it");
-                picker2.clickListener.i(item);
+                picker2.clickListener.invoke(item);
                 return unit;
             }
             case 18: {
@@ -558,10 +555,10 @@ public final class ViewActionHandler implements Function1 {
                     } else {
                         String txnAmount = amountField.getText();
                         Intrinsics.checkNotNullExpressionValue(txnAmount, "getText(...)");
-                        activity3.amount = txnAmount;
+                        activity3.pendingAmount = txnAmount;
                         // Mode "1" when the first radio is checked, otherwise defaultMode "2". The
                         // check above guarantees that one of the two radios is checked.
-                        activity3.transferMode = modeRadio1.isChecked() ? "1" : defaultMode;
+                        activity3.pendingMode = modeRadio1.isChecked() ? "1" : defaultMode;
                         AsyncRunner.start(activity3, new ProgressCallback(activity3, forms));
                     }
                 }
@@ -702,7 +699,7 @@ public final class ViewActionHandler implements Function1 {
                         try {
                             Intent intent2 = new Intent("in.gov.uidai.rdservice.fp.INFO");
                             intent2.setPackage(activity5.rdServicePackage);
-                            activity5.rdServiceLauncher.a(intent2);
+                            activity5.contactPickerLauncher.launch(intent2);
                         } catch (Exception e2) {
                             StatusDialogs.showStatusDialog(2, activity5, "Device Error!", "Error : " + e2.getMessage());
                         }
@@ -711,7 +708,7 @@ public final class ViewActionHandler implements Function1 {
                 return unit;
             }
             case 26: {
-                DmrReportAdapter adapter7 = (DmrReportAdapter) firstCapture;
+                s5.BeneAdapter adapter7 = (s5.BeneAdapter) firstCapture;
                 DmrItemViewHolder holder3 = (DmrItemViewHolder) secondCapture;
                 Intrinsics.checkNotNullParameter((View) input, "it");
                 String nooftran2 = holder3.binding.valueText.getText().toString();

@@ -51,14 +51,14 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.HashMap;
 
-import layout.HolderBounds;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
 
-import loader.AssetFetcherFactory;
-import loader.BoundedCache;
-import loader.LoaderRegistry;
-import loader.ModelLoader;
-import loader.ModelLoaderListener;
-import loader.ResourceLoader;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import loader.TaggedAction;
 
 import kotlin.collections.MapsKt;
@@ -76,18 +76,18 @@ import parcel.ParcelWriter;
 
 import app.ui2.OtpCallback;
 
-import recycler.RecyclerViewHolder;
-import recycler.ViewHolderAnimator;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import remote.ServiceClient;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import remote.ServiceProxy;
 
 import requests.RequestParcel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sqlite.SqlProgram;
-import sqlite.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -102,13 +102,18 @@ import app.dispatch2.ShowTopupAction;
  * Multi-purpose holder: {@link #kind} selects which of the implemented callbacks the instance
  * serves and what {@link #value} holds.
  */
-public final class TaggedHolder implements SqlQuery, ModelLoaderListener, AssetFetcherFactory, RemoteCall, ByteReader, StringCallback, TaskFactory, OnFailureListener, OtpCallback {
+public final class TaggedHolder implements SupportSQLiteQuery, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, RemoteCall, ByteReader, StringCallback, TaskFactory, OnFailureListener, OtpCallback {
     /**
      * The constructor that takes a kind decides what value holds. Each method casts value to the
      * type it expects, so calling a method that belongs to another kind throws ClassCastException.
      */
     public final int kind;
     public Object value;
+    /**
+     * Kind 13 only: the input field of the remarks dialog (the same view value holds); null for
+     * every other kind.
+     */
+    public SmartInputField remarksInput;
 
     public TaggedHolder(int kind, Object value) {
         this.kind = kind;
@@ -158,7 +163,7 @@ public final class TaggedHolder implements SqlQuery, ModelLoaderListener, AssetF
                 }
                 this.value = handler;
             }
-            default -> this.value = new BoundedCache(500L);
+            default -> this.value = new ModelCache(500L);
         }
     }
 
@@ -179,6 +184,7 @@ public final class TaggedHolder implements SqlQuery, ModelLoaderListener, AssetF
     public TaggedHolder(LinearLayout binding, Button btnCheckStatus, Button btnContinueV21, Button btnLogin, SmartInputField etAndroidId, TextView tvUsernameText) {
         this.kind = 13;
         this.value = etAndroidId;
+        this.remarksInput = etAndroidId;
     }
 
     /**
@@ -195,6 +201,21 @@ public final class TaggedHolder implements SqlQuery, ModelLoaderListener, AssetF
     }
 
     /**
+     * The statement's argument count: its binding arrays have one slot more, slot 0 being unused.
+     */
+    @Override
+    public int getArgCount() {
+        return ((BoundStatement) this.value).bindingTypes.length - 1;
+    }
+
+    /**
+     * Nothing is held that needs releasing when the loader registry is torn down.
+     */
+    @Override
+    public void teardown() {
+    }
+
+    /**
      * Sends the request as a one-way binder call, flag 1, with no reply parcel. The task is
      * completed with null once transact returns.
      */
@@ -202,7 +223,7 @@ public final class TaggedHolder implements SqlQuery, ModelLoaderListener, AssetF
     public void accept(Object client, Object source) {
         try {
             final TaskCompletionSource completionSource = (TaskCompletionSource) source;
-            k6_2 proxy = (ServiceProxy) ((ServiceClient) client).getService();
+            k6_2 proxy = (ServiceProxy) ((BaseGmsClient) client).getService();
             RequestParcel request = (RequestParcel) this.value;
             Parcel parcel = Parcel.obtain();
             // The interface token has to come before the request data in the parcel.
@@ -232,25 +253,23 @@ public final class TaggedHolder implements SqlQuery, ModelLoaderListener, AssetF
         return new OffsetNode(-((OffsetSource) this.value).getOffset(), resultReceiver);
     }
 
-    public void onAppeared(RecyclerViewHolder oldHolder, HolderBounds info, HolderBounds info2) {
+    public void onAppeared(ViewHolder oldHolder, ItemHolderInfo info, ItemHolderInfo info2) {
         RecyclerView recyclerView = (RecyclerView) this.value;
         // The holder stays out of the recycle pool while its animation runs.
         oldHolder.setIsRecyclable(false);
-        ViewHolderAnimator animator = (ViewHolderAnimator) recyclerView.f0;
+        DefaultItemAnimator animator = (DefaultItemAnimator) recyclerView.getItemAnimator();
         boolean started;
         // A null info means there is no earlier position. If info is non-null, info2 must be too.
         if (info != null && (info.left != info2.left || info.top != info2.top)) {
             started = animator.animateMove(oldHolder, info.left, info.top, info2.left, info2.top);
         } else {
             // No earlier position to move from: fade the view in as an addition.
-            animator.resetAnimation(oldHolder);
-            oldHolder.itemView.setAlpha(0.0F);
-            animator.pendingAdditions.add(oldHolder);
+            animator.animateAdd(oldHolder);
             started = true;
         }
         // The RecyclerView is only notified when an animation was queued.
         if (started) {
-            recyclerView.T();
+            recyclerView.postOnAnimation(animator::runPendingAnimations);
         }
     }
 
@@ -269,36 +288,34 @@ public final class TaggedHolder implements SqlQuery, ModelLoaderListener, AssetF
     /**
      * info must be non-null. A null toInfo means the view's current left and top are the target.
      */
-    public void onDisappeared(RecyclerViewHolder recyclerViewHolder, HolderBounds info, HolderBounds toInfo) {
+    public void onDisappeared(ViewHolder recyclerViewHolder, ItemHolderInfo info, ItemHolderInfo toInfo) {
         RecyclerView recyclerView = (RecyclerView) this.value;
-        recyclerView.s.k(recyclerViewHolder);
-        recyclerView.f(recyclerViewHolder);
+        // The recycler's own scrap and animating-view lists are not reachable from outside RecyclerView.
         recyclerViewHolder.setIsRecyclable(false);
-        ViewHolderAnimator animator = (ViewHolderAnimator) recyclerView.f0;
+        DefaultItemAnimator animator = (DefaultItemAnimator) recyclerView.getItemAnimator();
         int fromLeft = info.left;
         int fromTop = info.top;
         View itemView = recyclerViewHolder.itemView;
         int toLeft = toInfo == null ? itemView.getLeft() : toInfo.left;
         int toTop = toInfo == null ? itemView.getTop() : toInfo.top;
         boolean started;
-        if (!recyclerViewHolder.isRemoved() && (fromLeft != toLeft || fromTop != toTop)) {
+        if (!((RecyclerView.LayoutParams) itemView.getLayoutParams()).isItemRemoved() && (fromLeft != toLeft || fromTop != toTop)) {
             // The view is laid out at the target first, keeping its size, so the move animates
             // from the old position toward where it already sits.
             itemView.layout(toLeft, toTop, itemView.getWidth() + toLeft, itemView.getHeight() + toTop);
             started = animator.animateMove(recyclerViewHolder, fromLeft, fromTop, toLeft, toTop);
         } else {
-            animator.resetAnimation(recyclerViewHolder);
-            animator.pendingRemovals.add(recyclerViewHolder);
+            animator.animateRemove(recyclerViewHolder);
             started = true;
         }
         if (started) {
-            recyclerView.T();
+            recyclerView.postOnAnimation(animator::runPendingAnimations);
         }
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 buildFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, str, 1);
+    public com.bumptech.glide.load.data.DataFetcher buildFetcher(AssetManager assetManager, String str) {
+        return new StreamAssetPathFetcher(assetManager, str);
     }
 
     @Override
@@ -315,13 +332,12 @@ public final class TaggedHolder implements SqlQuery, ModelLoaderListener, AssetF
         return (readUInt8() << 8) | readUInt8();
     }
 
-    @Override
     public Type getType() {
         return (Type) this.value;
     }
 
     @Override
-    public void bindTo(SqlProgram program) {
+    public void bindTo(SupportSQLiteProgram program) {
         BoundStatement behavior = (BoundStatement) this.value;
         // SQL parameters are 1-based, so slot 0 of each binding array is never read. Type codes: 1
         // long, 2 double, 3 string, 4 blob, 5 null. Any other code leaves the parameter unbound.
@@ -356,8 +372,8 @@ public final class TaggedHolder implements SqlQuery, ModelLoaderListener, AssetF
     }
 
     @Override
-    public ModelLoader build(LoaderRegistry multiModelLoaderFactory) {
-        return new ResourceLoader(0, (AssetManager) this.value, this);
+    public ModelLoader build(MultiModelLoaderFactory multiModelLoaderFactory) {
+        return new AssetUriLoader((AssetManager) this.value, this);
     }
 
     @Override
@@ -387,14 +403,14 @@ public final class TaggedHolder implements SqlQuery, ModelLoaderListener, AssetF
     public void onOtpSubmitted(String encodedJson) {
         final DMRCMNSendActivity activity = (DMRCMNSendActivity) this.value;
         // The step is set to OTP before the request goes out.
-        activity.sendStep = MenuAction.OTP;
+        activity.setSendStep(MenuAction.OTP);
         String sptp = activity.sptp;
         String selectedValue = activity.getBinding().selectField.getSelectedValue();
         String text = activity.getBinding().textField.getText();
         // Throws if the field text is null.
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         String request = CustomerLoginRequest.build(sptp, selectedValue, text, encodedJson);
-        ApiRequester.sendRequest(activity.getViewModel(), activity, request, "DMRCMN_SubmitCOTP", ServiceType.APP, false, 48);
+        ApiRequester.sendRequest(new androidx.lifecycle.ViewModelProvider(activity).get(ApiRequester.class), activity, request, "DMRCMN_SubmitCOTP", ServiceType.APP, false, 48);
     }
 
     public boolean isDebugLoggable() {

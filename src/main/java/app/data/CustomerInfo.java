@@ -35,4 +35,20 @@ public class CustomerInfo {
     public String getId() {
         return serviceId;
     }
+
+    /**
+     * The service id as the utility-bill screen matches it: on the Google Play screen only the
+     * service with id "1000261" is offered.
+     */
+    public String getCode() {
+        return serviceId;
+    }
+
+    /**
+     * The operator code the postpaid bill payment sends as OPCODE (DispatchCallback): the
+     * operator's short SMS code, such as "APOS".
+     */
+    public String getOpCode() {
+        return smsCode;
+    }
 }

@@ -65,4 +65,48 @@ public class MatmItem {
     public String getAvailableBalance() {
         return abl;
     }
+    // DispatchCallback (the Aadhaar Pay report answer, type 12) fills the row under these names.
+    public String getTransactionId() {
+        return trnId;
+    }
+
+    public void setTransactionId(String transactionId) {
+        trnId = transactionId;
+    }
+
+    public String getTransactionDate() {
+        return trnDate;
+    }
+
+    public void setTransactionDate(String transactionDate) {
+        trnDate = transactionDate;
+    }
+
+    public String getTransactionType() {
+        return trnType;
+    }
+
+    public void setTransactionType(String transactionType) {
+        trnType = transactionType;
+    }
+
+    public void setUid(String uid) {
+        uidVid = uid;
+    }
+
+    public String getBankReference() {
+        return brNo;
+    }
+
+    public void setBankReference(String bankReference) {
+        brNo = bankReference;
+    }
+
+    public String getFrName() {
+        return frnm;
+    }
+
+    public void setFrName(String frName) {
+        frnm = frName;
+    }
 }

@@ -3,6 +3,7 @@ package app.db;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import app.callback.ViewActionHandler;
@@ -13,6 +14,7 @@ import app.model.MemberItem;
 
 import dao.AppDao;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -121,5 +123,18 @@ public final class ItemHandlers extends AppDao {
     @Override
     public Object insertMember(MemberItem member, Continuation continuation) {
         return DBUtil.performSuspending(db, false, true, new ViewActionHandler(9, this, member), continuation);
+    }
+
+    @Override
+    public Object deleteMembers(Continuation continuation) {
+        return DBUtil.performSuspending(db, false, true, connection -> {
+            SQLiteStatement statement = ((SQLiteConnection) connection).prepare("DELETE FROM `MemberModel`");
+            try {
+                statement.step();
+            } finally {
+                statement.close();
+            }
+            return Unit.INSTANCE;
+        }, continuation);
     }
 }

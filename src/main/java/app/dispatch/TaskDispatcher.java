@@ -4,7 +4,7 @@ import app.async.HexFormatter;
 
 import installations.InstallationsClient;
 import installations.InstallationsSource;
-import installations.LogFailureListener;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -81,8 +81,6 @@ import config.ApiConfig;
 import core.AppSession;
 import com.google.android.datatransport.runtime.logging.Logging;
 
-import app.math.AccessChecker;
-
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
@@ -90,8 +88,6 @@ import androidx.core.view.ViewCompat;
 import kotlin.jvm.functions.Function1;
 import app.model.ServiceType;
 import app.model.UserPrefs;
-
-import checks.Checks;
 
 import app.ui2.PaymentSelectionSheet;
 import app.ui2.ResultListener;
@@ -107,7 +103,7 @@ import app.dispatch4.ActionDispatcher;
 import app.bridge.DispatchCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import app.prefs.PreferenceStore;
-import metrics.UsageMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -115,7 +111,7 @@ import le.ActionCallback;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import android.os.CancellationSignal;
 import com.google.firebase.components.ComponentFactory;
-import transport.TransportTarget;
+import transport.WorkInitializer;
 import concat.BuilderFactory;
 import app.builder.BuilderAppender;
 import app.util.StringBuilders;
@@ -125,8 +121,8 @@ import reflection.ReflectionHelper;
 import com.google.firebase.encoders.EncodingException;
 import encoding.EncoderConfig;
 import encoding.JsonEncoderContext;
-import cct.BatchRequest;
-import cct.UploadReply;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogResponse;
 import share.SuccessHandler;
 import app.handler.CallbackHandler;
 import androidx.core.graphics.Insets;
@@ -150,21 +146,16 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
         switch (i) {
             case 13:
                 EventStore eventStore = (EventStore) ((EventCallback) target);
-                int defaultValue = UsageMetrics.defaultValue;
-                MenuReportBinding metricsBuilder = new MenuReportBinding();
-                metricsBuilder.window = null;
-                metricsBuilder.sources = new ArrayList<>();
-                metricsBuilder.globalMetrics = null;
-                metricsBuilder.namespace = "";
+                ClientMetrics.Builder metricsBuilder = ClientMetrics.newBuilder();
                 HashMap hashMap = new HashMap<>();
                 SQLiteDatabase database = eventStore.getDatabase();
                 database.beginTransaction();
-                UsageMetrics metrics;
+                ClientMetrics metrics;
                 try {
                     // The read runs inside a transaction so the drop counters are read from one
                     // consistent state; if the cursor callback throws, the transaction is never
                     // marked successful and endTransaction rolls back.
-                    metrics = (UsageMetrics) EventStore.withCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new CursorCallback(eventStore, hashMap, metricsBuilder, 4));
+                    metrics = (ClientMetrics) EventStore.withCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new CursorCallback(eventStore, hashMap, metricsBuilder, 4));
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -213,11 +204,11 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
                     database3.endTransaction();
                 }
             default:
-                MenuItemBinding binding = (MenuItemBinding) target;
+                WorkInitializer binding = (WorkInitializer) target;
                 // Every transport target returned by the store is rescheduled with the same
                 // arguments, 1 and false; an empty result schedules nothing.
-                for (TransportTarget transportTarget : (Iterable<TransportTarget>) ((EventStore) ((EventDao) binding.store)).inTransaction(new LogFailureListener(18))) {
-                    ((EventRequestBuilder) binding.scheduler).schedule(transportTarget, 1, false);
+                for (TransportContext transportTarget : binding.store.loadActiveContexts()) {
+                    binding.scheduler.schedule(transportTarget, 1, false);
                 }
                 return null;
         }
@@ -383,7 +374,6 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
                     // failure rather than the reflective wrapper.
                     throw new RuntimeException(message.toString(), e.getCause());
                 } catch (IllegalAccessException e) {
-                    AccessChecker accessChecker = ReflectionHelper.accessChecker;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 }
             default:
@@ -463,7 +453,7 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
             default:
                 w0_2 holder = (w0_2) target;
                 ActivityResult cropOutcome = (ActivityResult) obj;
-                CropImageActivity cropActivity = (CropImageActivity) ((DispatchCallback) holder.r).owner;
+                CropImageActivity cropActivity = (CropImageActivity) ((DispatchCallback) holder.r).target;
                 if (cropOutcome.getResultCode() == -1) {
                     Intent intent = cropOutcome.getData();
                     Uri uri;
@@ -478,8 +468,7 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
                         cropActivity.setResult(0);
                         cropActivity.finish();
                     } else {
-                        cropActivity.S = uri;
-                        CropImageView view = cropActivity.U;
+                        CropImageView view = cropActivity.findViewById(com.canhub.cropper.R.id.cropImageView);
                         if (view != null) {
                             view.setImageUriAsync(uri);
                         }
@@ -515,7 +504,7 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
                 // IOException from the task is rethrown as is, and any other exception is
                 // wrapped in RuntimeExecutionException, so callers can tell transport failures
                 // apart.
-                taskResult = task.getResult(IOException.class);
+                taskResult = ((Task<?>) task).getResult(IOException.class);
                 BaseBundle bundle = (Bundle) taskResult;
                 // A missing bundle counts as the service being unavailable.
                 if (bundle == null) {
@@ -582,9 +571,9 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
                 GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
                 try {
                     ActionDispatcher encoder = backend.encoder;
-                    BatchRequest batchRequest = (BatchRequest) request.second;
+                    BatchedLogRequest batchRequest = (BatchedLogRequest) request.second;
                     BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-                    EncoderConfig config = (EncoderConfig) encoder.config;
+                    EncoderConfig config = (EncoderConfig) encoder.target;
                     JsonEncoderContext encoderContext = new JsonEncoderContext(bufferedWriter, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
                     encoderContext.add(batchRequest);
                     encoderContext.finish();
@@ -642,7 +631,7 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
                 InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
                 try {
                     // The reply's next-request delay is passed on; every other path returns 0.
-                    response = new BackendResponse(responseCode, null, UploadReply.parse(new BufferedReader(new InputStreamReader(responseStream))).nextRequestMillis);
+                    response = new BackendResponse(responseCode, null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis());
                 } catch (Throwable readError) {
                     if (responseStream != null) {
                         try {
@@ -688,7 +677,7 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
         switch (i) {
             case 19:
                 ViewActionHandler handler = (ViewActionHandler) target;
-                int stability = ParentActivity.STABILITY;
+                int stability = ParentActivity.DEFAULT_STATE;
                 handler.invoke(obj);
                 return;
             case 22:

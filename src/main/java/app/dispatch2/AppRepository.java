@@ -115,18 +115,18 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class AppRepository implements StringCallback,
 		y0.g_2,
-		r0.p_2,
-		q0.o_2, gb.h,
+		androidx.core.view.accessibility.AccessibilityViewCommand,
+		androidx.core.view.OnApplyWindowInsetsListener, gb.h,
 		oe.JsonCallback,
 		d4.a,
 		e7.b_2,
 		ActionResultListener,
 		AttachmentListener,
 		k9.h,
-		k.k_2,
+		androidx.appcompat.view.menu.MenuBuilder.Callback,
 		com.google.android.gms.tasks.OnCompleteListener,
-		u_2,
-		e0_2,
+		com.bumptech.glide.load.model.ModelLoaderFactory,
+		com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory,
 		q0.c_2,
 		r3.e_2 {
 
@@ -249,7 +249,7 @@ public final class AppRepository implements StringCallback,
 		return FlowUtil.createFlow(dao.db, false, new String[]{"MemberModel"}, new DaoQuery(1, memCode));
 	}
 
-	public Flow queryOperators(String serType) {
+	public Flow<List<app.data.CustomerInfo>> queryOperators(String serType) {
 		AppDao dao = (AppDao) this.target;
 		return FlowUtil.createFlow(dao.db, false, new String[]{"operators"}, new DaoQuery(0, serType));
 	}
@@ -1153,6 +1153,16 @@ public final class AppRepository implements StringCallback,
 
 	public Flow queryAllMembers() {
 		return FlowUtil.createFlow(((AppDao) this.target).db, false, new String[]{"MemberModel"}, new HexFormatter(5));
+	}
+
+	/** Every operator of the "operators" table, all service types, re-read on each change. */
+	public Flow<List<app.data.CustomerInfo>> queryAllUsers() {
+		return FlowUtil.createFlow(((AppDao) this.target).db, false, new String[]{"operators"}, new DaoQuery(2, null));
+	}
+
+	/** Every row of the "PaymentMode" table, re-read on each change. */
+	public Flow<List<app.data.MemberEntry>> queryPaymentModes() {
+		return FlowUtil.createFlow(((AppDao) this.target).db, false, new String[]{"PaymentMode"}, new DaoQuery(3, null));
 	}
 
 	/**

@@ -43,29 +43,29 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.async.BaseDatabase;
-import app.async.QueryStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import app.cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.cache.LoadHelper;
 import app.cache.PendingUpdate;
 
 import pool.CacheKey;
 import pool.LinkedNode;
 
-import helpers.BillViewHolder;
+import common.BillViewHolder;
 import helpers.BundleUtils;
-import helpers.DbUtils;
+import androidx.room.util.DBUtil;
 import helpers.HelperChecks;
 
-import loaders.ReportScreen;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import concurrent.CancelledFuture;
-import concurrent.FutureCallable;
+import com.google.common.util.concurrent.AsyncCallable;
 import concurrent.RunState;
 import concurrent.SequencedTask;
 
@@ -77,7 +77,6 @@ import retrofit2.Response;
 
 import config.SettingsSource;
 
-import argchecks.ArgChecks;
 
 import app.ui2.OtpCallback;
 import app.ui2.StringCallback;
@@ -100,35 +99,36 @@ import textformat.BuilderFormat;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import inject.InstanceFactory;
-import util.Preconditions;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.bumptech.glide.util.Preconditions;
 import oe.JsonCallback;
 import update.UpdateServiceClient;
 import registry.SavedStateController;
-import state.StateProvider;
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
 import events.EventStore;
 import events.SchemaHelper;
 import events.StoreConfig;
-import providers.ValueProvider;
-import clock.ClockSource;
-import app.time.TimeSource;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 import locks.WriteLock;
 import pools.QueueHolder;
-import graphics.BoundValue;
-import solver.SolverRow;
+import androidx.core.graphics.Insets;
+import androidx.constraintlayout.core.PriorityGoalRow;
 import solver.SolverText;
 import solver.VariableNode;
 import recreate.RecreatorProvider;
-import apiclient.ApiClient;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
-import availability.AvailabilityChecker;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import handles.SourceHandle;
 import banking.BankAlertTask;
 
 /**
  * Shared callback holder; what {@code primary} and {@code secondary} hold depends on {@code kind}.
  */
-public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, JsonCallback, InstanceFactory, DataFetcher.DataCallback, StringCallback, OtpCallback, FutureCallable {
+public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, JsonCallback, Factory, DataFetcher.DataCallback, StringCallback, OtpCallback, AsyncCallable {
 
     /**
      * Selects which role this instance plays and so what primary and secondary hold; toString
@@ -184,11 +184,10 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
     }
 
     @Override
-    public ListenableFuture call() throws ExecutionException {
+    public ListenableFuture call() throws Exception {
         // The compare-and-set from NOT_RUN to STARTED lets the wrapped callable run at most once.
         // Every later call gets a cancelled future instead.
         AtomicReference task = (SequencedTask) this.primary;
-        int sequence = SequencedTask.sequence;
         if (!task.compareAndSet(RunState.NOT_RUN, RunState.STARTED)) {
             CancelledFuture future = CancelledFuture.INSTANCE;
             // Falls back to a new instance when the shared cancelled future has not been set.
@@ -197,7 +196,7 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
             }
             return future;
         }
-        return ((FutureCallable) this.secondary).call();
+        return ((AsyncCallable) this.secondary).call();
     }
 
     @Override
@@ -211,26 +210,26 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
     public void onLoadFailed(Exception exc) {
         // Ignores the callback unless the pending update is still loading from this screen's
         // fetcher, so results from a replaced load are dropped.
-        if (((PendingUpdate) this.secondary).loadData == null || ((PendingUpdate) this.secondary).loadData != ((ReportScreen) this.primary)) {
+        if (((PendingUpdate) this.secondary).loadData == null || ((PendingUpdate) this.secondary).loadData != ((LoadData) this.primary)) {
             return;
         }
-        ((PendingUpdate) this.secondary).callback.onFetcherFailed(((PendingUpdate) this.secondary).originalKey, exc, ((ReportScreen) this.primary).fetcher, ((ReportScreen) this.primary).fetcher.getDataSource());
+        ((PendingUpdate) this.secondary).callback.onFetcherFailed(((PendingUpdate) this.secondary).originalKey, exc, ((LoadData) this.primary).fetcher, ((LoadData) this.primary).fetcher.getDataSource());
     }
 
     @Override
     public void onDataReady(Object obj) {
-        if (((PendingUpdate) this.secondary).loadData == null || ((PendingUpdate) this.secondary).loadData != ((ReportScreen) this.primary)) {
+        if (((PendingUpdate) this.secondary).loadData == null || ((PendingUpdate) this.secondary).loadData != ((LoadData) this.primary)) {
             return;
         }
-        CacheStrategy cacheStrategy = ((PendingUpdate) this.secondary).helper.cacheStrategy;
+        DiskCacheStrategy cacheStrategy = ((PendingUpdate) this.secondary).helper.cacheStrategy;
         // Non-null data that the strategy allows caching is parked in dataToCache and rescheduled
         // instead of delivered. Null or non-cacheable data goes straight to onFetcherReady.
-        if (obj != null && cacheStrategy.isDataCacheable(((ReportScreen) this.primary).fetcher.getDataSource())) {
+        if (obj != null && cacheStrategy.isDataCacheable(((LoadData) this.primary).fetcher.getDataSource())) {
             ((PendingUpdate) this.secondary).dataToCache = obj;
             ((PendingUpdate) this.secondary).callback.reschedule(2);
             return;
         } else {
-            ((PendingUpdate) this.secondary).callback.onFetcherReady(((ReportScreen) this.primary).sourceKey, obj, ((ReportScreen) this.primary).fetcher, ((ReportScreen) this.primary).fetcher.getDataSource(), ((PendingUpdate) this.secondary).originalKey);
+            ((PendingUpdate) this.secondary).callback.onFetcherReady(((LoadData) this.primary).sourceKey, obj, ((LoadData) this.primary).fetcher, ((LoadData) this.primary).fetcher.getDataSource(), ((PendingUpdate) this.secondary).originalKey);
             return;
         }
     }
@@ -268,8 +267,8 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
     }
 
     public ArrayList getDependentIds(String str) {
-        BaseDatabase database = (WorkDatabase_Impl) this.primary;
-        QueryStatement statement = QueryStatement.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        RoomDatabase database = (WorkDatabase_Impl) this.primary;
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
         // A null id is bound as SQL NULL.
         if (str == null) {
             statement.bindNull(1);
@@ -279,7 +278,7 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
         // Guards against running the query on the main thread; the check comes before the cursor
         // is opened.
         database.assertNotMainThread();
-        Cursor cursor = DbUtils.query(database, statement);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -294,10 +293,10 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
 
     @Override
     public Object get() {
-        ClockSource wallClock = new ClockSource(13);
-        TimeSource uptimeClock = new TimeSource(13);
-        Object schema = ((ValueProvider) this.primary).get();
-        ValueProvider provider = (ValueProvider) this.secondary;
+        Clock wallClock = new WallTimeClock();
+        Clock uptimeClock = new UptimeClock();
+        Object schema = ((Provider) this.primary).get();
+        Provider provider = (Provider) this.secondary;
         SchemaHelper schemaHelper = (SchemaHelper) schema;
         StoreConfig config = StoreConfig.DEFAULT;
         return new EventStore(wallClock, uptimeClock, config, schemaHelper, provider);
@@ -307,11 +306,11 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
      * Looks up the provider under its fixed key while holding the lock; returns null if none is
      * registered.
      */
-    public StateProvider getSavedStateProvider() {
+    public SavedStateProvider getSavedStateProvider() {
         synchronized (((SavedStateController) this.primary).lock) {
             for (Map.Entry entry : (Set<Map.Entry>) ((SavedStateController) this.primary).providers.entrySet()) {
                 String str = (String) entry.getKey();
-                StateProvider provider = (StateProvider) entry.getValue();
+                SavedStateProvider provider = (SavedStateProvider) entry.getValue();
                 if (Intrinsics.areEqual(str, "androidx.lifecycle.internal.SavedStateHandlesProvider")) {
                     return provider;
                 }
@@ -347,20 +346,20 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
     public void onPicked(MenuAction menuAction) {
         ParentActivity activity = (NPPSendActivity) this.primary;
         BillViewHolder holder = (BillViewHolder) this.secondary;
-        activity.runAction(new BankAlertTask(holder, 0));
+        app.response.StateListLoaderKt.fetchStateList(activity, new BankAlertTask(holder, 0));
     }
 
     @Override
     public void l(JSONObject jSONObject) {
         NpsReportAdapter adapter = (NpsReportAdapter) this.primary;
-        NPSerreport activity = adapter.activity;
+        NPSerreport activity = adapter.getContext();
         try {
             // STCODE 0 means STMSG is an array of banks with NM and ID fields. Any other code
             // means STMSG is a message string, which is shown to the user.
             if (jSONObject.getInt("STCODE") == 0) {
                 // Each success replaces the list. An empty array leaves the list empty and the
                 // spinner's adapter unchanged.
-                adapter.bankList = new ArrayList<>();
+                adapter.setItemList(new ArrayList<>());
                 JSONArray jsonArray = jSONObject.getJSONArray("STMSG");
                 int length = jsonArray.length();
                 for (int i = 0; i < length; i++) {
@@ -370,12 +369,12 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
                     keyValuePair.value = "";
                     keyValuePair.key = detail.getString("NM");
                     keyValuePair.value = detail.getString("ID");
-                    ArrayList bankList = adapter.bankList;
+                    ArrayList bankList = adapter.getItemList();
                     Intrinsics.checkNotNull(bankList);
                     bankList.add(keyValuePair);
-                    if (adapter.bankList != null) {
+                    if (adapter.getItemList() != null) {
                         Intrinsics.checkNotNull(activity);
-                        ArrayList items = adapter.bankList;
+                        ArrayList items = adapter.getItemList();
                         Intrinsics.checkNotNull(items);
                         SpinnerItemAdapter spinnerAdapter = new SpinnerItemAdapter(activity, R.layout.np_listview_raw, 0);
                         spinnerAdapter.setRowLayout(R.layout.np_listview_raw);
@@ -525,7 +524,7 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
      * Keys are unique; registering a key a second time throws instead of replacing the first
      * provider.
      */
-    public void registerSavedStateProvider(String key, StateProvider provider) {
+    public void registerSavedStateProvider(String key, SavedStateProvider provider) {
         synchronized (((SavedStateController) this.primary).lock) {
             if (((SavedStateController) this.primary).providers.containsKey(key)) {
                 throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
@@ -613,9 +612,9 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
                 sb.append(" )");
                 return sb.toString();
             case 16:
-                return "Bounds{lower=" + ((BoundValue) this.primary) + " upper=" + ((BoundValue) this.secondary) + "}";
+                return "Bounds{lower=" + ((Insets) this.primary) + " upper=" + ((Insets) this.secondary) + "}";
             case 19:
-                return ((FutureCallable) this.secondary).toString();
+                return ((AsyncCallable) this.secondary).toString();
             case 22:
                 VariableNode variable = (VariableNode) this.primary;
                 String text = "[ ";
@@ -679,14 +678,14 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
         try {
             // The class must have a no-argument constructor to be recreated, and this is checked
             // before its name is recorded.
-            androidx.lifecycle.j_2.class.getDeclaredConstructor(null);
+            androidx.lifecycle.LegacySavedStateHandleController.OnRecreation.class.getDeclaredConstructor(null);
         } catch (NoSuchMethodException e) {
-            throw new IllegalArgumentException("Class " + androidx.lifecycle.j_2.class.getSimpleName()
+            throw new IllegalArgumentException("Class " + androidx.lifecycle.LegacySavedStateHandleController.OnRecreation.class.getSimpleName()
                     + " must have default constructor in order to be automatically recreated", e);
         }
         RecreatorProvider registered = (RecreatorProvider) this.secondary;
         if (registered != null) {
-            String name = androidx.lifecycle.j_2.class.getName();
+            String name = androidx.lifecycle.LegacySavedStateHandleController.OnRecreation.class.getName();
             ((LinkedHashSet) registered.classNames).add(name);
         }
     }
@@ -694,10 +693,10 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
     /**
      * Results are cached per minVersion, with -1 meaning "not cached".
      */
-    public int getCachedValue(Context context, ApiClient client) {
-        ArgChecks.notNull(context);
-        ArgChecks.notNull(client);
-        int minVersion = client.getMinVersion();
+    public int getCachedValue(Context context, Api.Client client) {
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(client);
+        int minVersion = client.getMinApkVersion();
         SparseIntArray cache = (SparseIntArray) this.primary;
         int cached;
         synchronized (cache) {
@@ -726,7 +725,7 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
             // Only when no such entry exists is the checker asked; whatever it returns is cached
             // for this minVersion.
             if (result == -1) {
-                result = ((AvailabilityChecker) this.secondary).checkAvailability(context, minVersion);
+                result = ((GoogleApiAvailabilityLight) this.secondary).isGooglePlayServicesAvailable(context, minVersion);
             }
             values.put(minVersion, result);
             return result;
@@ -774,7 +773,7 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
 
     public MultiRoleTask(LoadHelper helper) {
         this.kind = 14;
-        this.secondary = new BillViewHolder();
+        this.secondary = new helpers.BillViewHolder();
         this.primary = helper;
         HelperChecks.check();
     }
@@ -815,7 +814,7 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
         this.secondary = value;
     }
 
-    public MultiRoleTask(SolverRow row) {
+    public MultiRoleTask(PriorityGoalRow row) {
         this.kind = 22;
         this.secondary = row;
     }
@@ -859,7 +858,7 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
                 return;
             case 26:
                 {
-                    AvailabilityChecker checker = AvailabilityChecker.INSTANCE;
+                    GoogleApiAvailabilityLight checker = GoogleApiAvailabilityLight.getInstance();
                     this.primary = new SparseIntArray();
                     this.secondary = checker;
                     return;

@@ -17,9 +17,11 @@ import app.ui2.ChangePassSmsDialog;
  * <li>Kind 10, the view model of the change-password / change-SMS-PIN sheet (first: ChangePassSmsDialog, second:
  * ParentActivity): {@link #submit} sends the change to the backend on the activity's main requester, whose observer
  * (ActionHandler kind 5) handles the reply by {@code cmnApiCallType}.</li>
+ * <li>Kind 11, the top-up (fund) request of TopupReqActivity (first) to the admin or the parent, in the wallet chosen
+ * (second): once the SMS PIN is entered ({@link #onResult}) the form goes to TopupRequest.</li>
  * </ul>
  */
-public final class ShowTopupAction {
+public final class ShowTopupAction implements app.actions.ListUpdateListener, app.ui2.StringCallback {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -60,5 +62,46 @@ public final class ShowTopupAction {
         parent.cmnApiCallType = type;
         parent.getMainApi().request(parent, body, method, ServiceType.APP);
         dialog.dismiss();
+    }
+
+    /**
+     * Kind 18 (first: DMRCMNSendActivity, second: the binding of its customer form): once a fresh
+     * state list has been stored, the form's state spinner is filled again from it.
+     */
+    @Override
+    public void onUpdate(MenuAction action) {
+        if (kind == 18 && action == MenuAction.STATE) {
+            com.vallatec.commonDMR.activities.DMRCMNSendActivity activity = (com.vallatec.commonDMR.activities.DMRCMNSendActivity) first;
+            app.response.StateListLoaderKt.fetchStateList(activity, new callbacks.PaymentSelectionClickListener(activity, second, 3));
+        }
+    }
+
+    /** Kind 11: sends the confirmed top-up request; the screen's observer shows the reply. */
+    @Override
+    public void onResult(String pin) {
+        com.vallatec.activity.TopupReqActivity screen = (com.vallatec.activity.TopupReqActivity) first;
+        databinding.TopupReqBinding form = screen.getBinding();
+        StringBuilder body = new StringBuilder("<REQTYPE>TOPREQ</REQTYPE><TYPE>")
+                .append(form.adminRadio.isChecked() ? "3" : "2")
+                .append("</TYPE><PAYMODE>").append(form.paymentModeSpinner.getSelectedValue())
+                .append("</PAYMODE><AMOUNT>").append(form.amountInput.getText())
+                .append("</AMOUNT><WT>").append(second).append("</WT>");
+        if (form.bankSpinner.getVisibility() == android.view.View.VISIBLE) {
+            body.append("<BANKID>").append(form.bankSpinner.getSelectedValue()).append("</BANKID>");
+        }
+        if (form.refNoInput.getVisibility() == android.view.View.VISIBLE) {
+            body.append("<REFNO>").append(android.text.TextUtils.htmlEncode(form.refNoInput.getText())).append("</REFNO>");
+        }
+        if (form.branchInput.getVisibility() == android.view.View.VISIBLE) {
+            body.append("<BRANCH>").append(android.text.TextUtils.htmlEncode(form.branchInput.getText())).append("</BRANCH>");
+        }
+        body.append("<PDATE>").append(form.dateText.getText()).append("</PDATE><REMARKS>")
+                .append(android.text.TextUtils.htmlEncode(form.remarksInput.getText())).append("</REMARKS>");
+        if (screen.attachment != null) {
+            body.append("<DOC>").append(screen.attachment.base64).append("</DOC><DOCEXT>")
+                    .append(screen.attachment.extension).append("</DOCEXT>");
+        }
+        viewmodel.ApiRequester.request((viewmodel.ApiRequester) screen.viewModel$delegate.getValue(), screen, body.toString(),
+                "TopupRequest", ServiceType.SERVICE, false, 48);
     }
 }

@@ -44,7 +44,7 @@ import com.vallatec.nppDMR.activities.NPPAddActivity;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import data.CustomerInfo;
+import app.data.CustomerInfo;
 import app.text.StringUtils;
 
 import g.q_2;
@@ -85,10 +85,10 @@ import q0.p0_2;
 import q0.p1_2;
 import q0.s1_2;
 
-import app.image.resource.v_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import app.image.resource.y_2;
 
-import rg.u_2;
+import retrofit2.Call;
 
 import app.service.ServiceType;
 
@@ -103,7 +103,7 @@ import kotlin.text.StringsKt;
  * Holder whose behaviour is selected by {@code $switch$ord}; {@code first} and {@code second}
  * carry the state used by that kind.
  */
-public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback, u7.j_2, q0.o_2, r4.n_2, rg.f_2 {
+public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback, com.google.android.gms.common.api.internal.RemoteCall, androidx.core.view.OnApplyWindowInsetsListener, com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks, retrofit2.CallAdapter {
     public final int $switch$ord;
     public Object first;
     public Object second;
@@ -162,8 +162,8 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
         }
     }
 
-    public static y_2 decodeAnimated(ImageDecoder.Source source, int width, int height, i4.h options) throws IOException {
-        Drawable drawable = ImageDecoder.decodeDrawable(source, new q4.b_2(width, height, options));
+    public static y_2 decodeAnimated(ImageDecoder.Source source, int width, int height, com.bumptech.glide.load.Options options) throws IOException {
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener(width, height, options));
         if (!(drawable instanceof AnimatedImageDrawable)) {
             throw new IOException("Received unexpected drawable type for animated image, failing: " + drawable);
         }
@@ -219,16 +219,16 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
 
     @Override
     public void accept(Object obj, Object obj2) {
-        ((l8.l_2) obj).x((x4.o_2) this.first, (LocationRequest) this.second, (com.google.android.gms.tasks.TaskCompletionSource) obj2);
+        ((l8.l_2) obj).x((com.google.android.gms.common.api.internal.ListenerHolder) this.first, (LocationRequest) this.second, (com.google.android.gms.tasks.TaskCompletionSource) obj2);
     }
 
     @Override
-    public void f(Bitmap bitmap, l4.a bitmapPool) {
+    public void onDecodeComplete(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap bitmap) {
         try {
-            IOException iOException = ((e5.f_2) this.second).s;
+            IOException iOException = ((com.bumptech.glide.util.ExceptionPassthroughInputStream) this.second).getException();
             if (iOException != null) {
                 if (bitmap != null) {
-                    bitmapPool.h(bitmap);
+                    bitmapPool.put(bitmap);
                 }
                 throw iOException;
             }
@@ -238,21 +238,21 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
     }
 
     @Override
-    public Object g(u_2 u_2Var) {
+    public Object adapt(Call u_2Var) {
         Executor executor = (Executor) this.second;
         return executor == null ? u_2Var : new rg.k_2(executor, u_2Var);
     }
 
     @Override
-    public void l() {
-        v_2 v_2Var = (v_2) this.first;
+    public void onObtainBounds() {
+        RecyclableBufferedInputStream v_2Var = (RecyclableBufferedInputStream) this.first;
         synchronized (v_2Var) {
-            v_2Var.t = v_2Var.r.length;
+            v_2Var.fixMarkLimit();
         }
     }
 
     @Override
-    public Type i() {
+    public Type responseType() {
         return (Type) this.first;
     }
 
@@ -303,7 +303,7 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
                 String str3 = (String) ((Ref.ObjectRef) this.second).element;
                 CustomerInfo customerInfo = prepaid.selectedOperator;
                 Intrinsics.checkNotNull(customerInfo);
-                String str4 = customerInfo.operatorCode;
+                String str4 = customerInfo.getOpCode();
                 Intrinsics.checkNotNull(str4);
                 Intrinsics.checkNotNullParameter(str3, "topSchemeType");
                 prepaid.requestMode = LoadAction.RECHARGE;
@@ -379,11 +379,11 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
     public boolean equals(Object obj) {
         switch (this.$switch$ord) {
             case 16:
-                if (obj == null || !(obj instanceof p0.b_2)) {
+                if (obj == null || !(obj instanceof androidx.core.util.Pair)) {
                     return false;
                 }
-                p0.b_2 pair = (p0.b_2) obj;
-                return Objects.equals(pair.a, (String) this.first) && Objects.equals(pair.b, (String) this.second);
+                androidx.core.util.Pair pair = (androidx.core.util.Pair) obj;
+                return Objects.equals(pair.first, (String) this.first) && Objects.equals(pair.second, (String) this.second);
             default:
                 return super.equals(obj);
         }

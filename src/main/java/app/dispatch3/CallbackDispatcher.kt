@@ -13,10 +13,11 @@ import android.widget.Spinner
 import android.widget.TextView
 
 import androidx.lifecycle.lifecycleScope
+import androidx.work.impl.constraints.controllers.*
 
 import app.actions.ListUpdateListener as ActionCallback
 import app.adapter.BankListAdapter
-import app.callback.ActivityAction
+import app.callback.DispatchFunction2 as ActivityAction
 import config.ApiConfig
 import app.request.CustomerLoginRequest as RequestBuilder
 import documents.Attachment
@@ -124,18 +125,18 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
         }
     }
 
-    constructor(trackers: g3.i) : this(3, null) {
-        val tracker = trackers.t as e3.f_2
+    constructor(trackers: androidx.work.impl.constraints.trackers.Trackers) : this(3, null) {
+        val tracker = trackers.networkStateTracker
         // The list order here is the order in which names appear in allConstraintsMet's log line.
         // Tracker t backs four of the seven entries.
-        payload = listOf<d3.c_2>(
-            d3.a(trackers.r as e3.f_2, 0),
-            d3.a(trackers.s as e3.a),
-            d3.a(trackers.u as e3.f_2, 4),
-            d3.a(tracker, 2),
-            d3.a(tracker, 3),
-            d3.e_2(tracker),
-            d3.d_2(tracker)
+        payload = listOf<Pair<ConstraintController<*>, androidx.work.impl.constraints.trackers.ConstraintTracker<*>>>(
+            BatteryChargingController(trackers.batteryChargingTracker) to trackers.batteryChargingTracker,
+            BatteryNotLowController(trackers.batteryNotLowTracker) to trackers.batteryNotLowTracker,
+            StorageNotLowController(trackers.storageNotLowTracker) to trackers.storageNotLowTracker,
+            NetworkConnectedController(tracker) to tracker,
+            NetworkUnmeteredController(tracker) to tracker,
+            NetworkNotRoamingController(tracker) to tracker,
+            NetworkMeteredController(tracker) to tracker
         )
     }
 
@@ -147,7 +148,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
     override fun a(): Any {
         // A null from the wrapped call is turned into this NullPointerException rather than being
         // returned.
-        return (payload as fa.c_2).a() as ea.d_2?
+        return (payload as fa.c_2).a() as com.google.android.play.core.appupdate.AppUpdateManager?
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
 
@@ -195,12 +196,13 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
      * Keeps the constraints for which both b(p) and c(...) are true, and returns true only when
      * none are kept. An empty list always returns true. The kept ones are logged in list order.
      */
-    fun allConstraintsMet(p: g3.o_2): Boolean = (payload as List<*>).mapNotNull { x ->
-        if (!(x as d3.c_2).b(p) || !x.c(x.a.a())) null else x
+    fun allConstraintsMet(p: androidx.work.impl.model.WorkSpec): Boolean = (payload as List<*>).mapNotNull { x ->
+        val (c, t) = @Suppress("UNCHECKED_CAST") (x as Pair<ConstraintController<Any?>, androidx.work.impl.constraints.trackers.ConstraintTracker<Any?>>)
+        if (!c.hasConstraint(p) || !c.isConstrained(t.state)) null else c
     }.also {
         if (it.isNotEmpty()) androidx.work.Logger.get().debug(
-            c3.j_2.a,
-            "Work ${p.a} constrained by ${it.joinToString(transform = c3.f_2.s)}"
+            androidx.work.Logger.tagWithPrefix("WorkConstraintsTracker"),
+            "Work ${p.id} constrained by ${it.joinToString { c -> c.javaClass.simpleName }}"
         )
     }.isEmpty()
 
@@ -223,7 +225,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
         }
 
     override fun get(): Any {
-        val context = (payload as re.a).get() as Context
+        val context = (payload as javax.inject.Provider<*>).get() as Context
         return j7.j_2(
             j7.j_2.u,
             context,

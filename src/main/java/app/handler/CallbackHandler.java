@@ -22,8 +22,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.LogFailureListener;
-import adapters.OperatorAdapter;
+import app.ui.DevSettings;
+import app.report.adapter.MultiTypeReportAdapter;
 import i7.j_2;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import viewmodel.ApiRequester;
@@ -51,7 +51,7 @@ import dispatch.ResponseHandler;
 import app.npp.model.NppBeneficiary;
 import events.ChangeListener;
 import factories.ProviderFactory;
-import fragments.AuthDialogFragment;
+import androidx.fragment.app.Fragment;
 import fragments.FragmentCoordinator;
 import fragments.PendingUpdate;
 import app.callback.DispatchFunction2;
@@ -63,16 +63,15 @@ import com.google.android.gms.location.LocationCallback;
 import masks.MaskTable;
 import menus.CascadingPopup;
 import menus.HoverRunnable;
-import menus.MenuItemModel;
-import menus.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menus.ShownMenu;
-import models.CreditCardItem;
+import app.model.CreditCardItem;
 import model.ServiceRecord;
 import modules.AppModule;
 import app.error.LoadException;
 import netrequest.RequestBuilder;
 import app.math.RequestFactory;
-import printing.PrintScreen;
+import printing.ReceiptDialog;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.CharacterSetECI;
 import com.google.zxing.common.DecoderResult;
@@ -88,8 +87,8 @@ import qrdecode.SegmentReader;
 import com.google.zxing.qrcode.decoder.Version;
 import qrparse.GridParser;
 import oe.JsonCallback;
-import results.ActivityOutcome;
-import results.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
 import app.actions.ItemSelectListener;
@@ -101,8 +100,8 @@ import app.model.MenuAction;
 import app.model.UserPrefs;
 import smsretriever.ParcelSupport;
 import smsretriever.SmsCallbackBinder;
-import smsretriever.SmsClient;
-import smsretriever.SmsRetrieverApi;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import smsretriever.SmsServiceProxy;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import app.strings.StringConcat;
@@ -113,7 +112,7 @@ import app.ui2.StatusDialogs;
 import app.ui2.OtpCallback;
 import app.ui2.ReceiptCallback;
 import app.ui2.StringCallback;
-import widgets.MenuHoverListener;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import widgets.ViewCallback;
 import widgets.ViewListener;
 
@@ -167,8 +166,8 @@ public class CallbackHandler implements
         JsonCallback,
         d4.a,
         ActionCallback,
-        MenuHoverListener,
-        ResultCallback,
+        MenuItemHoverListener,
+        ActivityResultCallback,
         ViewCallback,
         StringCallback,
         ReceiptCallback,
@@ -216,7 +215,7 @@ public class CallbackHandler implements
     }
 
     @Override
-    public void onMenuItemTapped(MenuModel route, MenuItem menuItem) {
+    public void onItemHoverExit(MenuBuilder route, MenuItem menuItem) {
         ((CascadingPopup) target).hoverHandler.removeCallbacksAndMessages(route);
     }
 
@@ -224,8 +223,8 @@ public class CallbackHandler implements
     public void accept(Object client, Object taskSource) {
         try {
             TaskCompletionSource task = (TaskCompletionSource) taskSource;
-            SmsServiceProxy service = (SmsServiceProxy) ((SmsClient) client).getService();
-            SmsCallbackBinder callback = new SmsCallbackBinder((SmsRetrieverApi) target, task);
+            SmsServiceProxy service = (SmsServiceProxy) ((GmsClient) client).getService();
+            SmsCallbackBinder callback = new SmsCallbackBinder((SmsRetrieverClient) target, task);
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken("com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService");
             int marker = ParcelSupport.marker;
@@ -282,7 +281,7 @@ public class CallbackHandler implements
                 return;
             }
             case 18: {
-                NPUtilityCategory.handleCategoryResponse((NPUtilityCategory) target, object);
+                NPUtilityCategory.Companion.handleServiceTypeResponse((NPUtilityCategory) target, object);
                 return;
             }
             case 19: {
@@ -679,7 +678,7 @@ public class CallbackHandler implements
                             if ("4".equals(npAeps.responseData) && StringsKt.startsWith(response.getString("Success"),"<",false)) {
                                 String receipt = response.getString("Success");
 
-                                new PrintScreen(npAeps, receipt).show();
+                                new ReceiptDialog(npAeps, receipt).show();
                                 npAeps.responseData = "2";
                                 npAeps.getAmountEditText().setText("");
                                 ((Spinner) npAeps.getCachedView(R.id.sp_trntype)).setSelection(0);
@@ -713,7 +712,7 @@ public class CallbackHandler implements
                                 successDialog.applyButtonStyle();
                                 successDialog.applyNegativeStyle();
                                 successDialog.setPositiveListener(new TaskDispatcher(4, response, npAeps));
-                                successDialog.setNegativeListener(new LogFailureListener(13));
+                                successDialog.setNegativeListener(new DevSettings(13));
                                 successDialog.show();
                             } else if (response.has("Error") && !"null".equals(response.getString("Error"))) {
                                 j_2 errorDialog = new j_2(npAeps);
@@ -725,7 +724,7 @@ public class CallbackHandler implements
                                 errorDialog.setPositiveText(npAeps.getString(R.string.dialog_ok_button));
                                 errorDialog.setButtonColor(R.color.dialogErrorBackgroundColor);
                                 errorDialog.applyButtonStyle();
-                                errorDialog.setPositiveListener(new LogFailureListener(13));
+                                errorDialog.setPositiveListener(new DevSettings(13));
                                 errorDialog.show();
                             }
                             npAeps.customerCaptureData = "";
@@ -748,7 +747,7 @@ public class CallbackHandler implements
                                 errorDialog.setPositiveText(npAeps.getString(R.string.dialog_ok_button));
                                 errorDialog.setButtonColor(R.color.dialogErrorBackgroundColor);
                                 errorDialog.applyButtonStyle();
-                                errorDialog.setPositiveListener(new LogFailureListener(13));
+                                errorDialog.setPositiveListener(new DevSettings(13));
                                 errorDialog.show();
                             }
                             return;
@@ -767,7 +766,7 @@ public class CallbackHandler implements
                             infoDialog.setPositiveText(npAeps.getString(R.string.dialog_ok_button));
                             infoDialog.setButtonColor(R.color.dialogInfoBackgroundColor);
                             infoDialog.applyButtonStyle();
-                            infoDialog.setPositiveListener(new LogFailureListener(13));
+                            infoDialog.setPositiveListener(new DevSettings(13));
                             infoDialog.show();
                             return;
                         }
@@ -786,7 +785,7 @@ public class CallbackHandler implements
                         infoDialog.setPositiveText(npAeps.getString(R.string.dialog_ok_button));
                         infoDialog.setButtonColor(R.color.dialogInfoBackgroundColor);
                         infoDialog.applyButtonStyle();
-                        infoDialog.setPositiveListener(new LogFailureListener(13));
+                        infoDialog.setPositiveListener(new DevSettings(13));
                         infoDialog.show();
                     }
                     return;
@@ -798,12 +797,12 @@ public class CallbackHandler implements
 
                         JSONObject response = new JSONObject(msg);
                         if (response.has("Success")) {
-                            if (npSelfBank.serviceId.equals("7") && !"null".equals(response.getString("Success"))) {
-                                npSelfBank.serviceId = "7";
+                            if (npSelfBank.getServiceId().equals("7") && !"null".equals(response.getString("Success"))) {
+                                npSelfBank.setServiceId("7");
 
-                                ((NPCustomEditText) npSelfBank.getCachedView(R.id.edt_npifsc)).setText("");
-                                ((NPCustomEditText) npSelfBank.getCachedView(R.id.edt_npaccountno)).setText("");
-                                ((AutoCompleteTextView) npSelfBank.getCachedView(R.id.np_edtbankList)).setText("");
+                                ((NPCustomEditText) npSelfBank.findViewById(R.id.edt_npifsc)).setText("");
+                                ((NPCustomEditText) npSelfBank.findViewById(R.id.edt_npaccountno)).setText("");
+                                ((AutoCompleteTextView) npSelfBank.findViewById(R.id.np_edtbankList)).setText("");
                                 try {
                                     npSelfBank.sendRequest("<REQTYPE>NPWAGABL</REQTYPE>", "NPWA_GetAgentBankList", npSelfBank,
                                             new DispatchCallback(19, npSelfBank));
@@ -840,8 +839,8 @@ public class CallbackHandler implements
     }
 
     @Override
-    public void deliverActivityResult(Object data) {
-        ActivityOutcome activityResult = (ActivityOutcome) data;
+    public void onActivityResult(Object data) {
+        ActivityResult activityResult = (ActivityResult) data;
         FragmentCoordinator coordinator = (FragmentCoordinator) target;
         PendingUpdate pollLast = (PendingUpdate) coordinator.launchedFragments.pollLast();
         if (pollLast == null) {
@@ -850,11 +849,11 @@ public class CallbackHandler implements
         }
         String who = pollLast.who;
         int requestCode = pollLast.requestCode;
-        AuthDialogFragment fragment = coordinator.store.findFragmentByWho(who);
+        Fragment fragment = coordinator.store.findFragmentByWho(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
         } else {
-            fragment.onActivityResult(requestCode, activityResult.resultCode, activityResult.data);
+            fragment.onActivityResult(requestCode, activityResult.getResultCode(), activityResult.getData());
         }
     }
 
@@ -886,12 +885,12 @@ public class CallbackHandler implements
 
                     if (operatorArrayList.size() > 0) {
                         ((TextView) service.getCachedView(R.id.service_not_found)).setVisibility(View.GONE);
-                        service.OthermAdapter = new OperatorAdapter(service, operatorArrayList, service.listType);
+                        service.OthermAdapter = new MultiTypeReportAdapter(service, operatorArrayList, service.listType);
                         ((RecyclerView) service.getCachedView(R.id.categorylistrv))
                                 .setLayoutManager(new LinearLayoutManager(service, 1, false));
                         ((RecyclerView) service.getCachedView(R.id.categorylistrv)).setItemAnimator(new DefaultItemAnimator());
                         RecyclerView recyclerView = (RecyclerView) service.getCachedView(R.id.categorylistrv);
-                        OperatorAdapter adapter = service.OthermAdapter;
+                        MultiTypeReportAdapter adapter = service.OthermAdapter;
                         recyclerView.setAdapter(adapter);
                     }
                 } else {
@@ -927,7 +926,7 @@ public class CallbackHandler implements
     }
 
     @Override
-    public void onRouteChanged(MenuModel route, MenuItemModel extras) {
+    public void onItemHoverEnter(MenuBuilder route, MenuItem extras) {
         CascadingPopup palette = (CascadingPopup) target;
         Handler handler = palette.hoverHandler;
         handler.removeCallbacksAndMessages(null);

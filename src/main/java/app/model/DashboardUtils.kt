@@ -41,6 +41,7 @@ object DashboardUtils {
         recyclerView.scheduleLayoutAnimation()
     }
 
+    @JvmStatic
     fun copyToClipboard(context: Context, text: String) {
         // Blank means empty or whitespace only. In that case the clipboard keeps its previous
         // content.

@@ -16,7 +16,7 @@ import app.actions.RegistrationSpinnerCallback
 import app.adapter.BankAdapter
 import app.async.ActionHandler2 as ActionHandler
 import app.async.SuspendTask
-import app.async.TableInvalidationFlow
+import kotlinx.coroutines.flow.FlowCollector
 import app.ui2.OtpCallback
 import app.ui2.StringCallback
 import config.ApiConfig
@@ -129,8 +129,8 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
     }
 
     override fun a(): Any {
-        val context = ((target as u3.c_2).s as ea.e_2).s
-        return ea.c_2(context)
+        val context = target as android.content.Context
+        return com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(context)
     }
 
     /**
@@ -164,7 +164,7 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
      * Int-size constructor.
      */
     @Suppress("UNCHECKED_CAST")
-    suspend fun runSuspend(tableInvalidationFlow: TableInvalidationFlow): Nothing {
+    suspend fun runSuspend(tableInvalidationFlow: FlowCollector<IntArray>): Nothing {
         (target as MutableStateFlow<IntArray>).collect(tableInvalidationFlow)
     }
 
@@ -173,14 +173,14 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
         val fragmentManager = target as androidx.fragment.app.FragmentManager
         // Each result is paired with the oldest queued entry, so results are consumed in the order
         // their requests were queued. An empty queue is only logged.
-        val fragmentIdentifier = fragmentManager.C.pollFirst() as j1.f0_2?
+        val fragmentIdentifier = androidx.fragment.app.LaunchedFragments.pollFirst(fragmentManager)
         if (fragmentIdentifier == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this)
             return
         }
-        val who = fragmentIdentifier.r
-        val requestCode = fragmentIdentifier.s
-        val fragment = fragmentManager.c.k(who)
+        val who = fragmentIdentifier.who
+        val requestCode = fragmentIdentifier.requestCode
+        val fragment = androidx.fragment.app.LaunchedFragments.findByWho(fragmentManager, who)
         // The fragment that started the request may no longer be registered under its id; the
         // result is then dropped with a warning.
         if (fragment == null) {
@@ -693,7 +693,7 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
         val customerID = (mContext.binding.customerIdInput as SmartInputField).getText()
         val amount = mContext.binding.amountInput.text
         val operator = mContext.customerInfo!!
-        val operatorID = operator.operatorCode!!
+        val operatorID = operator.smsCode!!
         // STV is always sent as "0".
         val stv = "0"
         val rawRequest = "<REQTYPE>DRCH</REQTYPE><CID>" + customerID +

@@ -2,7 +2,7 @@ package app.scan;
 
 import app.async.h0;
 import app.async.v_2;
-import app.async.x_2;
+import androidx.room.DatabaseConfiguration;
 import app.async.y_2;
 
 import app.actions.ItemSelectListener;
@@ -96,7 +96,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import x9.f_2;
 
-import y2.d_2;
+import androidx.work.impl.Processor;
 
 /**
  * One holder whose primary and secondary fields mean different things per tag. Each method casts
@@ -380,9 +380,9 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
      */
     public void setPaddingInternal(int l, int t, int r, int b) {
         CardView cv = (CardView) this.secondary;
-        cv.u.set(l, t, r, b);
-        Rect contentPadding = cv.t;
-        CardView.a(cv, l + contentPadding.left, t + contentPadding.top, r + contentPadding.right, b + contentPadding.bottom);
+        // CardView keeps the shadow padding itself: setting the content padding again applies both.
+        Rect contentPadding = new Rect(cv.getContentPaddingLeft(), cv.getContentPaddingTop(), cv.getContentPaddingRight(), cv.getContentPaddingBottom());
+        cv.setContentPadding(contentPadding.left, contentPadding.top, contentPadding.right, contentPadding.bottom);
     }
 
     /**
@@ -400,7 +400,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
             Animation slideUp = AnimationUtils.loadAnimation(context, R.anim.slide_up);
             if (dialogView != null) dialogView.startAnimation(slideUp);
             if (dialogView != null) {
-                dialogView.postDelayed(new f0_2(27, this), 250);
+                dialogView.postDelayed(new f0_2(27, currentDialog), 250);
             }
         }
 
@@ -548,8 +548,8 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
         return d1 + d2 - 1.0F;
     }
 
-    public void enqueueWork(y2.j_2 workSpecId, int startId) {
-        ((g3.i) this.secondary).e(new o_2((d_2) this.primary, workSpecId, false, startId));
+    public void enqueueWork(androidx.work.impl.StartStopToken workSpecId, int startId) {
+        ((androidx.work.impl.utils.taskexecutor.TaskExecutor) this.secondary).executeOnTaskThread(new o_2((Processor) this.primary, workSpecId, false, startId));
     }
 
     /**
@@ -639,7 +639,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
             // ":memory:" is passed through unresolved. It also never gets a file lock, because the
             // lock flag below is false for it.
             if (!resolvedName.equals(":memory:")) {
-                resolvedName = ((a2.a) manager.c).a.getDatabasePath(resolvedName).getAbsolutePath();
+                resolvedName = ((DatabaseConfiguration) manager.c).context.getDatabasePath(resolvedName).getAbsolutePath();
             }
 
             // Set to false when the cross-process file lock cannot be taken.
@@ -684,7 +684,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
                             v_2.f(connection);
                             // In write-ahead-logging journal mode SQLite stays consistent with
                             // synchronous NORMAL; other journal modes get FULL.
-                            if (((a2.a) manager.c).g == x_2.WRITE_AHEAD_LOGGING) {
+                            if (((DatabaseConfiguration) manager.c).journalMode == androidx.room.RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
                                 n8_2.a(connection, "PRAGMA synchronous = NORMAL");
                             } else {
                                 n8_2.a(connection, "PRAGMA synchronous = FULL");
@@ -869,7 +869,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
     public void onPicked(MenuAction funcType) {
         ParentActivity profileActivity = (ProfileActivity) this.primary;
         com.google.android.material.datepicker.e_2 menuHeaderAdapter = (com.google.android.material.datepicker.e_2) this.secondary;
-        profileActivity.performAction(new DispatchFunction2(6, menuHeaderAdapter));
+        app.response.StateListLoaderKt.fetchStateList(profileActivity, new DispatchFunction2(6, menuHeaderAdapter));
     }
 
     /**
@@ -902,9 +902,9 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
             case 3:
                 NPPReportActivity activity = (NPPReportActivity) this.primary;
                 String tidTrans = ((NppReport) this.secondary).tid;
-                activity.requestType = MenuAction.SUBMIT;
+                activity.setRequestType(MenuAction.SUBMIT);
                 String xmltrans = "<REQTYPE>NTREFS</REQTYPE><TID>" + tidTrans + "</TID><OTP>" + getOtp + "</OTP>";
-                ApiRequester.sendRequest((ApiRequester) activity.viewModel.getValue(), activity, xmltrans, "NPP_TransactionRefundSubmit", ServiceType.DMR, false, 48);
+                ApiRequester.sendRequest(activity.getViewModel(), activity, xmltrans, "NPP_TransactionRefundSubmit", ServiceType.DMR, false, 48);
                 break;
             default:
                 DMRCMNAddActivity dmrCmnAddActivity = ((DMRCMNAddActivity) this.primary);
@@ -1018,9 +1018,9 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
             case 3:
                 NPPReportActivity activity = (NPPReportActivity) this.primary;
                 String tidTrans = ((NppReport) this.secondary).tid;
-                activity.requestType = MenuAction.RESEND;
+                activity.setRequestType(MenuAction.RESEND);
                 String xml = StringUtils.concat("<REQTYPE>NRRO</REQTYPE><TID>", tidTrans, "</TID>");
-                ApiRequester.sendRequest((ApiRequester) activity.viewModel.getValue(), activity, xml, "NPP_ResendRefundOTP", ServiceType.DMR, false, 48);
+                ApiRequester.sendRequest(activity.getViewModel(), activity, xml, "NPP_ResendRefundOTP", ServiceType.DMR, false, 48);
                 break;
             default:
                 dialog.dismiss();
@@ -1228,7 +1228,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
         this.secondary = options;
     }
 
-    public VariantHolder(d_2 processor, g3.i workTaskExecutor) {
+    public VariantHolder(Processor processor, androidx.work.impl.utils.taskexecutor.TaskExecutor workTaskExecutor) {
         this.tag = 28;
         this.primary = processor;
         this.secondary = workTaskExecutor;

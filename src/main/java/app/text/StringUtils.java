@@ -194,4 +194,9 @@ public class StringUtils {
         intent.putExtra(key, value);
         context.startActivity(intent);
     }
+
+    /** The name of a SmartInputField type value (enums.IntEnums): 1 is "TEXT", 2 "PAN", and so on. */
+    public static String typeName(int type) {
+        return enums.IntEnums.TYPE_NAMES[enums.IntEnums.ordinal(type)];
+    }
 }

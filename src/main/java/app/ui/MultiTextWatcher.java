@@ -275,20 +275,20 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Fewer than 3 trimmed characters hides the container and clears earlier results
                 // before any filtering runs.
                 if (query2.length() == 0 || query2.length() < 3) {
-                    parentActivity.getSearchContainer().setVisibility(8);
+                    parentActivity.getRvSearchMenu().setVisibility(8);
                     parentActivity.clearSearchResults();
                     return;
                 }
                 DashboardUtils dashboardUtils = DashboardUtils.INSTANCE;
-                String userRole2 = UserPrefs.instance.getUserRole2();
+                app.model.UserRole userRole2 = UserPrefs.instance.getUserRole2();
                 ArrayList filteredOptions = dashboardUtils.filterItems(query2, userRole2, false);
                 // An empty result hides the container but leaves the adapter's previous items in
                 // place.
                 if (filteredOptions.isEmpty()) {
-                    parentActivity.getSearchContainer().setVisibility(8);
+                    parentActivity.getRvSearchMenu().setVisibility(8);
                     return;
                 }
-                parentActivity.getSearchContainer().setVisibility(0);
+                parentActivity.getRvSearchMenu().setVisibility(0);
                 ReportAdapter reportAdapter = parentActivity.searchMenuAdapter;
                 if (reportAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("searchMenuAdapter");

@@ -24,3 +24,13 @@ val NpsReportAdapter.items: ArrayList<Any?>?
 /** The report screen the adapter belongs to. */
 val NpsReportAdapter.reportActivity: NPSerreport?
     get() = context
+
+/** The receipt printer of PageWebClient mode 1: the adapter whose report screen prints the page. */
+typealias PrintHost = NpsReportAdapter
+
+/** The row's receipt button (ReportClickListener kind 0) holds the adapter under this name. */
+typealias ContextHolder = NpsReportAdapter
+
+/** The report screen, which sends the receipt-data request; the adapter must have one. */
+val NpsReportAdapter.activity: NPSerreport
+    get() = context!!

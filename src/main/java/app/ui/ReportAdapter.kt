@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.callback.MultiActionHandler
 import app.listeners.ActionClickListener
 import app.merchant.TransactionViewHolder
-import app.merchant.UpiAtmItem
+import app.merchant.TransactionItem as UpiAtmItem
 import app.npp.util.CommonUtils
 import app.report.adapter2.AmountViewHolder
 import app.report.adapter2.ImagePagerViewHolder
@@ -19,7 +19,7 @@ import com.vallatec.R
 import com.vallatec.activity.ParentActivity
 import com.nornenix.MainActivity
 import com.nornenix.NPOtherSerreport
-import ie.ItemIconRecord
+import app.novity.model.ItemIconRecord
 import model.ServiceRecord
 import je.CheckChangeListener
 import je.ItemViewHolder

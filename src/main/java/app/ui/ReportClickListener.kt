@@ -6,9 +6,9 @@ import android.widget.EditText
 import android.widget.TextView
 import app.bridge.DispatchCallback
 import app.dispatch2.AppRepository
-import app.dispatch2.MenuItemBinding
+import app.ui.UtilityReceiptCallback as MenuItemBinding
 import app.handler.CallbackHandler
-import app.model.ServiceRecord
+import model.ServiceRecord
 import app.response.ResponseHandler
 import com.vallatec.R
 import com.nornenix.MainActivity

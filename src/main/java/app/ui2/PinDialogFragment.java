@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.async.DispatchTask;
 import app.callback2.ColorUpdateListener;
-import app.listeners.IndexedClickListener;
+import app.listeners.ActionClickListener;
 
 import com.vallatec.R;
 
@@ -51,6 +51,7 @@ public final class PinDialogFragment extends androidx.fragment.app.DialogFragmen
     public final StringBuilder pinBuffer = new StringBuilder();
     public int pinLength;
     public boolean unlocked;
+    public int failedAttempts;
     public StringCallback keypadListener;
 
     static {
@@ -151,7 +152,7 @@ public final class PinDialogFragment extends androidx.fragment.app.DialogFragmen
             TextView btn = (TextView) view.findViewById(buttonId);
             Intrinsics.checkNotNull(btn);
             btn.setText(digit);
-            btn.setOnClickListener(new IndexedClickListener(17, this, digit));
+            btn.setOnClickListener(new ActionClickListener(17, this, digit));
         }
 
         int backButton2 = R.id.btnBackspace;

@@ -77,14 +77,14 @@ public final class PinVerifyRunnable implements Runnable {
                     while (it2.hasNext()) {
                         ((View) it2.next()).setBackgroundResource(R.drawable.bg_pin_dot_error);
                     }
-                    Animation loadAnimation = AnimationUtils.loadAnimation(pinDialogFragment.Q(), R.anim.pin_shake);
+                    Animation loadAnimation = AnimationUtils.loadAnimation(pinDialogFragment.requireContext(), R.anim.pin_shake);
                     View dotsContainer = pinDialogFragment.dotsContainer;
                     if (dotsContainer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dotsContainer");
                         throw null;
                     }
                     dotsContainer.startAnimation(loadAnimation);
-                    TextView textView = pinDialogFragment.errorText;
+                    TextView textView = pinDialogFragment.tvError;
                     if (textView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
@@ -92,7 +92,7 @@ public final class PinVerifyRunnable implements Runnable {
                     textView.setVisibility(0);
                     int i2 = 10 - pinDialogFragment.failedAttempts;
                     if (i2 <= 0) {
-                        TextView textView2 = pinDialogFragment.errorText;
+                        TextView textView2 = pinDialogFragment.tvError;
                         if (textView2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvError");
                             throw null;
@@ -101,7 +101,7 @@ public final class PinVerifyRunnable implements Runnable {
                         new Handler(Looper.getMainLooper()).postDelayed(new PinVerifyRunnable(pinDialogFragment, 1), 1500L);
                         return;
                     } else {
-                        TextView textView3 = pinDialogFragment.errorText;
+                        TextView textView3 = pinDialogFragment.tvError;
                         if (textView3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvError");
                             throw null;
@@ -123,7 +123,7 @@ public final class PinVerifyRunnable implements Runnable {
             sb5.setLength(0);
             pinDialogFragment.updateDots();
         } else {
-            pinDialogFragment.X(false, false);
+            pinDialogFragment.dismiss();
         }
     }
 

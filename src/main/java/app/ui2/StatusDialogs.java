@@ -37,7 +37,7 @@ public final class StatusDialogs {
         args.putSerializable("nav_type", navType);
         args.putBoolean("isPast", true);
         args.putString("SPTP", sptp);
-        fragment.T(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

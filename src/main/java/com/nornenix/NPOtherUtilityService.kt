@@ -36,10 +36,13 @@ class NPOtherUtilityService : MainActivity() {
      */
     val viewCache = LinkedHashMap<Int, View>()
 
+    @JvmField
     var serviceType: String = ""
+    @JvmField
     var services: ArrayList<ServiceRecord>? = null
     lateinit var OthermAdapter: ReportAdapter
 
+    @JvmField
     val dbHelper = NpDatabaseHelper(ApiConfig.databaseVersion, this, "NP" + ApiConfig.databaseSuffix)
     var pageName = ""
 

@@ -19,7 +19,7 @@ import app.ui.ReportAdapter2
 import okhttp3.OkHttpClient as HttpClient
 import com.vallatec.R
 import app.model.DescriptionItem
-import app.data.BankListHolder as LoadTypeCoroutine
+import app.adapter.BankAdapter as LoadTypeCoroutine
 import config.ApiConfig
 import org.json.JSONArray
 import org.json.JSONException
@@ -33,7 +33,12 @@ class NPSelfBank : MainActivity() {
     lateinit var bankInput: AutoCompleteTextView
     var bankList: ArrayList<DescriptionItem>? = null
     var progressHelper: LoadTypeCoroutine? = null
+    @JvmField
     val items = ArrayList<Any>()
+
+    /** The bank suggestions of the bank field, set when GetBankList answers (app.bridge.ResponseHandler). */
+    @JvmField
+    var bankAdapter: app.adapter.BankSuggestionAdapter? = null
     var searchText = ""
     var pageName = ""
 

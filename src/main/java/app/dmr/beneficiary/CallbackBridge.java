@@ -12,7 +12,7 @@ import app.ui2.OtpCallback;
 
 import app.service.ServiceType;
 
-import callback.SharedCallback;
+import app.dispatch4.ActionDispatcher;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -39,8 +39,8 @@ import t8.s2_2;
 import t8.w0_2;
 
 import z1.n1;
-import z1.q0_2;
-import z1.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 
 /**
  * A single class serving several unrelated interfaces. Each method casts target to the type it
@@ -82,8 +82,8 @@ public final class CallbackBridge implements OtpCallback, CallAdapter, Converter
 
     @Override // z1.n1
     public int c() {
-        q0_2 layoutManager = (q0_2) this.target;
-        return layoutManager.n - layoutManager.F();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     public boolean areContentsTheSame(int oldPosition, int newPosition) {
@@ -93,7 +93,7 @@ public final class CallbackBridge implements OtpCallback, CallAdapter, Converter
         // When both items are present, the comparison is delegated. Exactly one null throws
         // AssertionError, and two nulls count as equal.
         if (oldItem != null && newItem != null) {
-            return ((z1.b_2) ((z1.c_2) lists.v).b.t).a(oldItem, newItem);
+            return ((AsyncDifferConfig) lists.v).getDiffCallback().areContentsTheSame(oldItem, newItem);
         }
         if (oldItem != null || newItem != null) {
             throw new AssertionError();
@@ -103,9 +103,9 @@ public final class CallbackBridge implements OtpCallback, CallAdapter, Converter
 
     @Override // z1.n1
     public int e(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (r0_2) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // For example, left 40, b.left 4 and leftMargin 8 give 28.
-        return view.getLeft() - ((r0_2) view.getLayoutParams()).b.left - layoutParams.leftMargin;
+        return view.getLeft() - ((RecyclerView.LayoutManager) target).getLeftDecorationWidth(view) - layoutParams.leftMargin;
     }
 
     public boolean areItemsTheSame(int oldPosition, int newPosition) {
@@ -113,7 +113,7 @@ public final class CallbackBridge implements OtpCallback, CallAdapter, Converter
         Object oldItem = ((List) lists.t).get(oldPosition);
         Object newItem = ((List) lists.u).get(newPosition);
         if (oldItem != null && newItem != null) {
-            return ((z1.b_2) ((z1.c_2) lists.v).b.t).b(oldItem, newItem);
+            return ((AsyncDifferConfig) lists.v).getDiffCallback().areItemsTheSame(oldItem, newItem);
         }
         // Unlike areContentsTheSame, a single null item is a plain mismatch, not an error.
         return oldItem == null && newItem == null;
@@ -124,7 +124,7 @@ public final class CallbackBridge implements OtpCallback, CallAdapter, Converter
         // The call is enqueued asynchronously and the future is returned at once, before any
         // response.
         rg.h future = new rg.h(call);
-        call.enqueue(new SharedCallback(8, future));
+        call.enqueue(new ActionDispatcher(8, future));
         return future;
     }
 
@@ -148,7 +148,7 @@ public final class CallbackBridge implements OtpCallback, CallAdapter, Converter
         }
         int errorCount;
         try {
-            errorCount = ((SharedCallback) this.target).decode(values, ecCount / divisor);
+            errorCount = ((com.google.zxing.common.reedsolomon.ReedSolomonDecoder) this.target).decodeWithECCount(values, ecCount / divisor);
         } catch (com.google.zxing.common.reedsolomon.ReedSolomonException exception) {
             // A decode failure reaches the caller as a ChecksumException.
             throw com.google.zxing.ChecksumException.getChecksumInstance();
@@ -175,14 +175,13 @@ public final class CallbackBridge implements OtpCallback, CallAdapter, Converter
         if (oldItem == null || newItem == null) {
             throw new AssertionError();
         }
-        Object itemCallback = ((z1.c_2) lists.v).b.t;
+        Object itemCallback = ((AsyncDifferConfig) lists.v).getDiffCallback();
     }
 
-    public synchronized void release(h4.c_2 key) {
+    public synchronized void release(com.bumptech.glide.gifdecoder.GifHeaderParser key) {
         // Cleared before pooling so a pooled key holds no references. The method is synchronized
         // because ArrayDeque is not.
-        key.b = null;
-        key.c = null;
+        key.clear();
         ((ArrayDeque) target).offer(key);
     }
 
@@ -258,42 +257,41 @@ public final class CallbackBridge implements OtpCallback, CallAdapter, Converter
     public void onOtpSubmitted(String otp) {
         DMRCMNBeneListActivity activity = (DMRCMNBeneListActivity) this.target;
         // The final "2" is the OTP path's flag; BeneListAction's direct path passes "0".
-        activity.submitTransaction(activity.amount, activity.transferMode, otp, activity.otpRef, "2");
+        activity.submitTransaction(activity.pendingAmount, activity.pendingMode, otp, activity.pendingOtpRef, "2");
     }
 
     @Override // z1.n1
     public View o(int index) {
-        return ((q0_2) target).u(index);
+        return ((RecyclerView.LayoutManager) target).getChildAt(index);
     }
 
     @Override // z1.n1
     public int q() {
-        return ((q0_2) target).E();
+        return ((RecyclerView.LayoutManager) target).getPaddingLeft();
     }
 
     @Override // z1.n1
     public int s(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (r0_2) view.getLayoutParams();
-        return view.getRight() + ((r0_2) view.getLayoutParams()).b.right + layoutParams.rightMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        return view.getRight() + ((RecyclerView.LayoutManager) target).getRightDecorationWidth(view) + layoutParams.rightMargin;
     }
 
     @Override // app.ui2.OtpCallback
-    public void onResendOtp(com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog) {
-        dialog.e0();
+    public void onPasteRequested(com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog) {
+        dialog.dismiss();
         DMRCMNBeneListActivity activity = (DMRCMNBeneListActivity) this.target;
         // Set before the request goes out; the response handler branches on it.
-        activity.apiCallType = MenuAction.RESEND;
+        activity.requestType = MenuAction.RESEND;
         String request = CustomerLoginRequest.buildOtpRequest(activity.getBinding().mobileInput.getText().toString(), activity.senderType, activity.bankId);
         ApiRequester.callApi(activity.getViewModel(), activity, request, "DMRCMN_GenerateOTP", ServiceType.APP, false, 48);
     }
 
     /**
-     * Kinds 6, 7, 8 and 11 pick specific targets; any other kind gets a SharedCallback.
+     * Kinds 6, 7, 8 and 11 pick specific targets; any other kind gets the Reed-Solomon decoder over the MaxiCode field.
      */
     public CallbackBridge(int kind) {
         switch (kind) {
             case 6: {
-                char[] hexChars = e5.p_2.a;
                 target = new ArrayDeque<>(0);
                 return;
             }
@@ -307,7 +305,7 @@ public final class CallbackBridge implements OtpCallback, CallAdapter, Converter
                 target = zd.a.e;
                 return;
             default:
-                target = new SharedCallback(2, com.google.zxing.common.reedsolomon.GenericGF.MAXICODE_FIELD_64);
+                target = new com.google.zxing.common.reedsolomon.ReedSolomonDecoder(com.google.zxing.common.reedsolomon.GenericGF.MAXICODE_FIELD_64);
                 return;
         }
     }

@@ -158,7 +158,7 @@ public final class SendApiResponseHandler implements Function1 {
                                             StatusDialogs.showTypedDialog(this.activity, 1, "Success Registration!", msg, false, new SendActionRunner(this.activity, 7));
                                             break;
                                         } else {
-                                            this.activity.runAction(new TaggedHolder(8, this.activity));
+                                            this.activity.requestLocation(new TaggedHolder(8, this.activity));
                                             break;
                                         }
                                     }
@@ -170,7 +170,7 @@ public final class SendApiResponseHandler implements Function1 {
                                     }
                                     case 12: {
                                         // The flow is reset before the success dialog opens.
-                                        this.activity.runAction(new ResetFlowAction(this.activity));
+                                        this.activity.requestLocation(new ResetFlowAction(this.activity));
                                         String msg = mrResp.optString("STMSG", "N/A");
                                         Intrinsics.checkNotNullExpressionValue(msg, "optString(...)");
                                         StatusDialogs.showTypedDialog(this.activity, 1, "Success!", msg, false, new SendActionRunner(this.activity, 9));

@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
  * Mode 0 takes the device-info result and starts a fingerprint capture. Any other mode takes the
  * capture result and sends the eKYC request.
  */
-public final class SendScanResultCallback implements androidx.activity.result.ActivityResultCallback {
+public final class SendScanResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final int mode;
     public final DMRCMNSendActivity activity;
 
@@ -35,7 +35,7 @@ public final class SendScanResultCallback implements androidx.activity.result.Ac
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult obj) {
         switch (this.mode) {
             default: {
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;

@@ -7,4 +7,13 @@ package app.novity.model;
 public class ItemIconRecord {
     public String title;
     public int imageRes;
+
+    /** The names the nornenix menu list (app.ui.ReportAdapter) reads. */
+    public String getLabel() {
+        return title;
+    }
+
+    public int getIconResId() {
+        return imageRes;
+    }
 }

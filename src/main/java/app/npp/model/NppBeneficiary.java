@@ -28,6 +28,15 @@ public final class NppBeneficiary {
 
     public final boolean verified;
 
+    /** Same values as rName, rMobileNo, rBankName and rAcNo; the list screen's callbacks read them under these names. */
+    public final String name;
+
+    public final String mobileNo;
+
+    public final String bankName;
+
+    public final String accountNo;
+
     public NppBeneficiary(String rNo, String rId, String rName, String rMobileNo, String bankId, String rBankName, String rIfsc, String rAcNo, boolean verified) {
         this.rNo = rNo;
         this.rId = rId;
@@ -38,6 +47,10 @@ public final class NppBeneficiary {
         this.rIfsc = rIfsc;
         this.rAcNo = rAcNo;
         this.verified = verified;
+        this.name = rName;
+        this.mobileNo = rMobileNo;
+        this.bankName = rBankName;
+        this.accountNo = rAcNo;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.support.MenuReportBinding;
+import app.ui.input.MenuReportBinding;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -26,13 +26,13 @@ public final class OtpClipboardListener implements ClipboardManager.OnPrimaryCli
 
     @Override
     public final void onPrimaryClipChanged() {
-        ClipboardManager clipboardManager = (ClipboardManager) holder.clipboardService;
+        ClipboardManager clipboardManager = (ClipboardManager) holder.clipboardManager;
         if (clipboardManager.hasPrimaryClip()) {
             ClipData clipData = clipboardManager.getPrimaryClip();
             // Only the first clip item is read. coerceToText also turns non-text items into text.
             if (clipData != null && clipData.getItemCount() > 0) {
                 ClipData.Item item = clipData.getItemAt(0);
-                CharSequence clipText = item.coerceToText((Context) holder.context);
+                CharSequence clipText = item.coerceToText((Context) holder.appContext);
                 if (clipText != null) {
 
                     String otp = matchNumberSequence(clipText);

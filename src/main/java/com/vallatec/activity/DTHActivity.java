@@ -53,7 +53,7 @@ import kotlinx.coroutines.BuildersKt;
 import views.BeneFormViews;
 
 import model.NavData;
-import model.CustomerInfo;
+import app.data.CustomerInfo;
 
 import app.model.MenuAction;
 import app.model.UserPrefs;
@@ -133,10 +133,10 @@ public final class DTHActivity extends ParentActivity {
         this.customerInfo = it;
         ((LinearLayout) this.getBinding().llCustDetails).setVisibility(View.VISIBLE);
         ((CardView) this.getBinding().cvOprImg).setVisibility(View.VISIBLE);
-        this.getBinding().tvCustDetails.setText(it.customerName);
-        String operatorCode = it.operatorCode;
+        this.getBinding().tvCustDetails.setText(it.serviceName);
+        String operatorCode = it.smsCode;
         Intrinsics.checkNotNull(operatorCode);
-        String customerId = it.customerId;
+        String customerId = it.serviceId;
         Intrinsics.checkNotNull(customerId);
         ImageLoader.load(this, "d", operatorCode, customerId, this.getBinding().ivOprImg, new HexFormatter(15));
     }

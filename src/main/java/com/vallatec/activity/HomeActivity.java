@@ -50,7 +50,7 @@ import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 
-import listener.LogFailureListener;
+import ac.LogFailureListener;
 
 import app.model.DashboardUtils;
 import app.model.HomeCategory;
@@ -86,6 +86,9 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class HomeActivity extends ParentActivity {
    public static final int $stable = 0;
+   // The same stability constant under the names other classes read it by.
+   public static final int DEFAULT_STATE = $stable;
+   public static final int defaultValue = $stable;
    public ProfileBinding activityHomeBinding;
    public ReportAdapter menuAdapter;
    public ReportAdapter fundMenuAdapter;

@@ -100,6 +100,7 @@ import app.service.ServiceType as ApiType
 import org.json.JSONArray
 import org.json.JSONObject
 import app.listeners.PermissionItems
+import app.widget.ViewController
 import app.receiver.RefreshReceiver
 import app.dispatch2.AppRepository
 import app.dispatch2.ShowTopupAction as SettingActionHandler
@@ -149,6 +150,28 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         const val DEFAULT_STATE = 0
         const val MODE_DEFAULT = 0
         const val DEFAULT_CODE = 0
+        const val defaultCode = 0
+
+        /**
+         * [navigateTo] as the Java screens call it, with Kotlin's mask of defaulted arguments: bit 8 gives params
+         * its default (an empty map), bit 16 the callback.
+         */
+        @JvmStatic
+        fun openService(
+            receiver: ParentActivity,
+            activity: AppCompatActivity,
+            menuName: String,
+            navigationType: ServiceType,
+            params: HashMap<String, Any>?,
+            callback: NavigationCallback<*, *, *>?,
+            defaults: Int
+        ) {
+            receiver.navigateTo(
+                activity, menuName, navigationType,
+                if (defaults and 8 != 0 || params == null) HashMap() else params,
+                if (defaults and 16 != 0 || callback == null) NavigationResultHandler(1) else callback
+            )
+        }
 
         /**
          * Parses day/month/year with a 12-hour time, seconds and an AM/PM marker, and returns only
@@ -156,6 +179,8 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
          * marker returns null instead of rolling into another date. Surrounding whitespace is
          * trimmed first.
          */
+        @JvmStatic
+        @JvmName("formatDate")
         fun toDateOnly(dateString: String): String? {
             return try {
                 val inputFormat = SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH)
@@ -176,6 +201,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
          * other type gives an array holding one empty JSONObject, so callers can always read index
          * 0.
          */
+        @JvmStatic
         fun toJsonArray(obj: Any?): JSONArray {
             return when (obj) {
                 is JSONArray -> obj
@@ -185,6 +211,8 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         }
 
         // Switches the view between its original text (kept in the tag) and a mask; returns true when masked
+        @JvmStatic
+        @JvmName("toggleAmountVisibility")
         fun toggleMaskedText(view: TextView): Boolean {
             // The tag is filled only on the first call, so it keeps the unmasked text for all
             // later toggles.
@@ -209,6 +237,8 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
          * optString yields an empty string for absent keys, so a partial response clears these
          * values rather than keeping the old ones.
          */
+        @JvmStatic
+        @JvmName("showResult")
         fun saveAccountInfo(obj: JSONObject) {
             UserPrefs.setDiscount(obj.optString("DISCOUNT"))
             UserPrefs.setOs(obj.optString("OS"))
@@ -293,6 +323,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         }
     }
 
+    @JvmName("redeemCommission")
     fun requestRedeem(amount: String) {
         cmnApiCallType = MenuAction.REDEEM
         // The amount is inserted into the request text exactly as given. No check is made here.
@@ -320,6 +351,28 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
      * and isSelected lets it marquee. Balance, refresh, voice search and drawer are hidden, and
      * back is shown.
      */
+    /** The toolbar title call under the names the screens use; each switches to the titled sub-screen mode. */
+    fun setToolbarTitle(title: String) = setTitleMode(title)
+
+    fun setHeaderTitle(title: String) = setTitleMode(title)
+
+    fun setPageTitle(title: String) = setTitleMode(title)
+
+    fun setScreenTitle(title: String) = setTitleMode(title)
+
+    /** Fetches the member list; with showProgress the progress dialog is shown while it loads. */
+    fun loadData(showProgress: Boolean) = fetchMemberList(showProgress)
+
+    /** Empties the search results; the toolbar search does it when the query gets shorter than 3 characters. */
+    fun clearSearchResults() {
+        searchMenuAdapter.items = ArrayList<Any?>()
+        searchMenuAdapter.notifyDataSetChanged()
+    }
+
+    /** The screen part the UPI KYC status dialog refreshes when it closes (ParentActionCallback kind 2), if any. */
+    @JvmField
+    var viewController: ViewController? = null
+
     fun setTitleMode(title: String) {
         tvFirm.isSelected = true
         tvFirm.isSingleLine = true
@@ -456,6 +509,8 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
     }
 
     var memberCallType: MenuAction = MenuAction.EARNING
+    /** Asks the backend for the state list; a form whose stored list is empty calls it as onEmptyList. */
+    @JvmName("onEmptyList")
     fun fetchStateList() {
         cmnApiCallType = MenuAction.STATE
         mainApi.request(

@@ -1,18 +1,11 @@
 package com.vallatec.activity
 
-import app.actions.ActionResultListener
 import app.actions.ListUpdateListener
+import app.response.fetchStateList
 
 /*
  * Names the screens use for ParentActivity members that stand in ParentActivity under another name.
  */
-
-// The toolbar-title call: all three switch the toolbar to the titled sub-screen mode.
-fun ParentActivity.setHeaderTitle(title: String) = setTitleMode(title)
-
-fun ParentActivity.setScreenTitle(title: String) = setTitleMode(title)
-
-fun ParentActivity.setToolbarTitle(title: String) = setTitleMode(title)
 
 /**
  * The screen's listener told when the member or state list it asked for has been stored
@@ -25,12 +18,8 @@ var ParentActivity.activityCallback: ListUpdateListener?
     }
 
 /**
- * The screen's listener for single results of the shared requests (member outstanding, news,
- * update check), kept in actionBinding.
+ * Hands the stored state list (names and ids, in the same order) to [onLoaded]; a form with a
+ * state spinner fills it from there.
  */
-fun ParentActivity.setDataListener(listener: ActionResultListener?) {
-    actionBinding = listener
-}
-
-/** Fetches the member list; with showProgress the progress dialog is shown while it loads. */
-fun ParentActivity.loadData(showProgress: Boolean) = fetchMemberList(showProgress)
+fun ParentActivity.setDataListener(onLoaded: Function2<ArrayList<String>, ArrayList<String>, Any?>) =
+    fetchStateList(onLoaded)

@@ -45,7 +45,7 @@ import layouts.TopupRowBinding;
 
 import app.callback2.ActionClickListener;
 
-import models.CustomerInfo;
+import app.data.CustomerInfo;
 import model.NavData;
 
 import kotlinx.coroutines.BuildersKt;

@@ -62,7 +62,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import models.CustomerInfo;
+import app.data.CustomerInfo;
 import model.NavData;
 import models.PlanItem;
 

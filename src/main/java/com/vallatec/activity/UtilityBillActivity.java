@@ -234,6 +234,15 @@ public final class UtilityBillActivity extends ParentActivity {
     }
 
     /**
+     * Shown when no operator of this service type is stored: the operator row is hidden and the
+     * message takes the place of the fields and buttons.
+     */
+    public final void showEmptyView() {
+        ((LinearLayout) getUtilityBillBinding().selectionLayout).setVisibility(View.GONE);
+        renderFields(getString(R.string.no_data_emoji) + " No Service Found", false);
+    }
+
+    /**
      * Rebuilds the field container from fieldDefinitions. If show is false, the buttons and fields
      * are hidden and msg is shown in their place. "master" and "choice" types, in any letter case,
      * become spinners; every other type becomes an input field. When a field is both an amount and

@@ -36,7 +36,7 @@ import com.vallatec.activity.UtilityBillActivity;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import app.support.MenuReportBinding;
+import app.ui.input.MenuReportBinding;
 
 import app.dispatch2.TaggedHolder;
 

@@ -14,7 +14,6 @@ import app.callback2.ActionClickListener
 import com.vallatec.R
 import com.vallatec.activity.ParentActivity
 import app.actions.LiveDataObserverWrapper as DmrObserverWrapper
-import com.vallatec.activity.setScreenTitle
 import app.dmr.beneficiary.ReportResponseHandler
 import model.NavData
 import viewmodel.ApiRequester

@@ -18,7 +18,7 @@ import app.callback.SelectionCallback
 import app.callback.ViewActionHandler
 import app.callback2.ActionClickListener
 import com.vallatec.R
-import com.vallatec.activity.ParentActivity
+import com.vallatec.activity.*
 import com.vallatec.customViews.CommonSpinnerView
 import com.vallatec.customViews.SmartInputField
 import androidx.activity.result.contract.ActivityResultContracts
@@ -27,10 +27,10 @@ import app.binding.AboutUsBinding
 import app.dispatch2.ShowTopupAction
 import app.request.CustomerLoginRequest
 import common.BillViewHolder as CustomerOtpBinding
-import dmrhandlers.DmrObserverWrapper
+import app.actions.LiveDataObserverWrapper as DmrObserverWrapper
 import app.dmr.beneficiary.SendApiResponseHandler
 import app.dmr.beneficiary.SendScanResultCallback
-import app.callback.SpinnerListCallback
+import app.dmr.beneficiary.SendSelectionCallback as SpinnerListCallback
 import model.NavData
 import app.model.AppConstants
 import app.model.MenuAction
@@ -49,36 +49,49 @@ class DMRCMNSendActivity : ParentActivity() {
         const val INITIAL_VALUE = 0
     }
     lateinit var binding: DmrSendBinding
-    private var sptp: String = ""
+    @JvmField
+    var sptp: String = ""
     private var isPayout: Boolean = false
+    @JvmField
     var otpDialog: BottomSheetDialog?= null
+    @JvmField
     var customerDialog: BottomSheetDialog?= null
-    private var navData: NavData? = null
-    private val viewModel: ApiRequester by viewModels()
+    @JvmField
+    var navData: NavData? = null
+    val viewModel: ApiRequester by viewModels()
     var encodedValue = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw="
+    @JvmField
+    var rdServicePackage = ""
     /**
      * Set just before each request. The one apiResponse observer receives every reply, whatever
      * request produced it.
      */
+    @JvmField
     var sendStep: MenuAction? = null
+    @JvmField
     val dataList = ArrayList<Any>()
     /**
      * Filled from replies and cleared by fetchCustomer. A non-empty lastRef makes the reference
      * field read-only in both dialogs.
      */
+    @JvmField
     var lastMobile = ""
+    @JvmField
     var lastName = ""
+    @JvmField
     var lastRef = ""
 
     /**
      * registerForActivityResult must run before the activity is started, which initialising it as
      * a property guarantees.
      */
+    @JvmField
     val contactPickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SendScanResultCallback(this, 0)
     )
 
+    @JvmField
     val bankPickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SendScanResultCallback(this, 1)
@@ -144,12 +157,12 @@ class DMRCMNSendActivity : ParentActivity() {
         etRefDialog.setEnabled(lastRef.isEmpty())
 
         spDobDialog.setValues(
-            AppConstants.dobOptionNames.toCollection(ArrayList()),
-            AppConstants.dobOptionValues.toCollection(ArrayList())
+            AppConstants.l1DeviceNames.toCollection(ArrayList()),
+            AppConstants.l1PackageNames.toCollection(ArrayList())
         )
         spGenderDialog.setValues(
-            AppConstants.genderOptionNames.toCollection(ArrayList()),
-            AppConstants.genderOptionValues.toCollection(ArrayList())
+            AppConstants.biometricModes.toCollection(ArrayList()),
+            AppConstants.biometricCodes.toCollection(ArrayList())
         )
 
         spGenderDialog.setOnItemSelectedListener(
@@ -200,10 +213,10 @@ class DMRCMNSendActivity : ParentActivity() {
         }else{
             etRef.setVisibility(View.GONE)
         }
-        val accountInfo = UserPrefs
+        val accountInfo = UserPrefs.instance
 
-        etBankAcNo.setText(accountInfo.getBankAccountNo())
-        etCustMobileOtp.setText(accountInfo.getMobileNo())
+        etBankAcNo.setText(accountInfo.getFirmAddress2())
+        etCustMobileOtp.setText(accountInfo.getFirmCity2())
 
         // Replaces any earlier activityCallback, so only this dialog's handler receives those
         // callbacks afterwards.
@@ -212,10 +225,10 @@ class DMRCMNSendActivity : ParentActivity() {
             PaymentSelectionClickListener(this, bindOtp, 3)
         )
 
-        (bindOtp.etName as SmartInputField).text = accountInfo.getUserName()
-        (bindOtp.etBankAcNo as SmartInputField).text = accountInfo.getBankAccountNo()
+        (bindOtp.etName as SmartInputField).text = accountInfo.getPinCode2()
+        (bindOtp.etBankAcNo as SmartInputField).text = accountInfo.getFirmAddress2()
 
-        (bindOtp.etCustMobileOtp as SmartInputField).text = accountInfo.getMobileNo()
+        (bindOtp.etCustMobileOtp as SmartInputField).text = accountInfo.getFirmCity2()
 
         (bindOtp.btnCancel as Button).setOnClickListener(
             ActionClickListener(

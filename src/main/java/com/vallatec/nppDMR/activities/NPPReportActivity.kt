@@ -14,7 +14,6 @@ import app.callback.ObserverWrapper
 import app.callback.ReportResponseHandler
 import com.vallatec.R
 import com.vallatec.activity.ParentActivity
-import com.vallatec.activity.setToolbarTitle
 import databinding.ReportBinding
 import app.callback2.ActionClickListener
 import app.service.ServiceType

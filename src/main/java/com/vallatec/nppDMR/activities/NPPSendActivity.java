@@ -101,6 +101,11 @@ public final class NPPSendActivity extends ParentActivity {
     public String lastName = "";
     public String accountNumber = "";
     /**
+     * Package of the RD service chosen in the device spinner (its item id). The INFO and CAPTURE
+     * intents are limited to it.
+     */
+    public String rdServicePackage = "";
+    /**
      * Set just before each sendRequest call (BANK, FETCH or RESEND). The single response observer
      * from onCreate serves all three request kinds.
      */

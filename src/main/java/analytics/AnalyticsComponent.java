@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * A part of the measurement library that a {@link SessionManager} is created for.
+ */
+public interface AnalyticsComponent {
+}

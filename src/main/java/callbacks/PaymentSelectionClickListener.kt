@@ -1,0 +1,27 @@
+package callbacks
+
+import com.vallatec.commonDMR.activities.DMRCMNSendActivity
+import com.vallatec.customViews.CommonSpinnerView
+import app.model.UserPrefs
+import common.BillViewHolder
+
+/**
+ * Receives the stored state list for the customer form of the money-transfer screen (kind 3:
+ * DMRCMNSendActivity and its form binding): the state names and ids, in the same order, fill the
+ * form's state spinner, and the member's own state is preselected. An empty list leaves the
+ * spinner as it was.
+ */
+class PaymentSelectionClickListener(
+    @JvmField val activity: DMRCMNSendActivity,
+    @JvmField val form: Any,
+    @JvmField val kind: Int
+) : Function2<ArrayList<String>, ArrayList<String>, Any?> {
+
+    override fun invoke(names: ArrayList<String>, ids: ArrayList<String>): Any? {
+        if (names.isEmpty() || ids.isEmpty()) return Unit
+        val spinner = (form as BillViewHolder).stateSpinner as CommonSpinnerView
+        spinner.setItems(names, ids)
+        spinner.selectItemById(UserPrefs.instance.stateId.toString())
+        return Unit
+    }
+}

@@ -1,0 +1,6 @@
+package construction;
+
+/** Creates a new instance of one type (TaskDispatcher kind 24 and its default kind). */
+public interface InstanceConstructor {
+    Object construct();
+}

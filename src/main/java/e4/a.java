@@ -1,0 +1,6 @@
+package e4;
+
+/** Starts and stops work items; O stops the item of a token, with the stop reason. */
+public interface a {
+    void O(y2.j_2 token, int reason);
+}

@@ -1,0 +1,7 @@
+package ea;
+
+/**
+ * A dependency that {@link j_2} is built with.
+ */
+public interface k_2 {
+}

@@ -1,0 +1,7 @@
+package frames;
+
+/**
+ * The fixed value a frame callback hands out for every frame, whatever the frame info.
+ */
+public class FrameValue {
+}

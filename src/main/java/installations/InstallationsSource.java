@@ -1,0 +1,5 @@
+package installations;
+
+/** Where the messaging client gets its Firebase installation from; see {@link InstallationsClient}. */
+public interface InstallationsSource {
+}

@@ -1,0 +1,7 @@
+package ja;
+
+/**
+ * Listener whose calls are posted to the main thread.
+ */
+public interface f_2 {
+}

@@ -1,0 +1,7 @@
+package offsets;
+
+/**
+ * A node that results are handed to.
+ */
+public interface Node {
+}

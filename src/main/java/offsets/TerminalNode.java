@@ -1,0 +1,7 @@
+package offsets;
+
+/**
+ * A node that is not shifted by any offset.
+ */
+public interface TerminalNode extends Node {
+}
