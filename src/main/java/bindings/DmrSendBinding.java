@@ -26,6 +26,8 @@ public final class DmrSendBinding implements ViewBinding {
     // The same two views under the names the OTP submit of app.core.TaggedHolder reads.
     public final CommonSpinnerView selectField;
     public final SmartInputField textField;
+    // The customer mobile field under the name the send screen's lookup and scan callbacks read.
+    public final SmartInputField customerInput;
 
     public DmrSendBinding(ScrollView rootView, Button btnRefund, Button btnReport, Button btnSubmit, SmartInputField etMobNo, CommonSpinnerView spBankGate) {
         this.root = rootView;
@@ -37,6 +39,7 @@ public final class DmrSendBinding implements ViewBinding {
         this.bankSpinner = spBankGate;
         this.selectField = spBankGate;
         this.textField = etMobNo;
+        this.customerInput = etMobNo;
     }
 
     @Override

@@ -11,5 +11,8 @@ import retrofit2.Response;
  */
 public abstract class PaymentSelectionClickListener<T> implements Call<T> {
 
+    @Override
+    public abstract PaymentSelectionClickListener<T> clone();
+
     public abstract Response<T> parseResponse(okhttp3.Response rawResponse) throws IOException;
 }

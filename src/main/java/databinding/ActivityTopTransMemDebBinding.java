@@ -38,6 +38,17 @@ public final class ActivityTopTransMemDebBinding implements ViewBinding {
     public final Switch gvSwitch;
     public final SmartInputField remarkInput;
     public final SmartInputField reasonInput;
+    // The member spinner under the name DispatchFunction2's member-list callback (kind 7) uses.
+    public final CommonSpinnerView spinner;
+    // The same views under the names ActionRunner's form reset (tag 14) uses.
+    public final Switch confirmSwitch;
+    public final TextView memberNameText;
+    public final LinearLayout memberDetailsLayout;
+    // The views TransMemDebHandler's submit click (kind 0) validates: the member spinner, the
+    // amount, and the reason field that only a member debit shows.
+    public final CommonSpinnerView spinnerView;
+    public final SmartInputField inputField;
+    public final SmartInputField optionalInputField;
 
     public ActivityTopTransMemDebBinding(LinearLayout rootView, Button btnSubmit, SmartInputField etAmount, SmartInputField etReason, SmartInputField etRemarks, LinearLayout llMemDetails, LinearLayout llVoucherEntry, CommonSpinnerView spMember, Switch switchVoucherEntry, TextView tvMemDetails) {
         this.root = rootView;
@@ -59,6 +70,13 @@ public final class ActivityTopTransMemDebBinding implements ViewBinding {
         this.gvSwitch = switchVoucherEntry;
         this.remarkInput = etRemarks;
         this.reasonInput = etReason;
+        this.spinner = spMember;
+        this.confirmSwitch = switchVoucherEntry;
+        this.memberNameText = tvMemDetails;
+        this.memberDetailsLayout = llMemDetails;
+        this.spinnerView = spMember;
+        this.inputField = etAmount;
+        this.optionalInputField = etReason;
     }
 
     @Override

@@ -2,12 +2,14 @@ package filters;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Listener that ParentActivity.showFilterDialog gives the filter sheet: the submitted filter values
- * (a HashMap) go on to the caller's onApply. ParentActivity creates it with kind 26.
+ * (a HashMap) go on to the caller's onApply. ParentActivity creates it with kind 26. The report type
+ * the sheet passes along is not needed here: the caller already chose it.
  */
-public final class FilterApplyListener implements Function1 {
+public final class FilterApplyListener implements Function2 {
     public final int kind;
     public final Function1 onApply;
 
@@ -17,7 +19,7 @@ public final class FilterApplyListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object filters) {
+    public final Object invoke(Object filters, Object reportType) {
         this.onApply.invoke(filters);
         return Unit.INSTANCE;
     }

@@ -8,5 +8,5 @@ import java.security.Provider;
  * given security provider, or from the default providers when provider is null.
  */
 public interface j_2 {
-    Object c(String algorithm, Provider provider) throws GeneralSecurityException;
+    Object c(String algorithm, Provider provider) throws java.security.NoSuchAlgorithmException, javax.crypto.NoSuchPaddingException;
 }

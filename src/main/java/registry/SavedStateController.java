@@ -2,8 +2,6 @@ package registry;
 
 import android.os.Bundle;
 
-import androidx.savedstate.SavedStateRegistry;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,7 +12,8 @@ import java.util.Map;
 public class SavedStateController {
     /** Guards providers. */
     public final Object lock = new Object();
-    public final Map<String, SavedStateRegistry.SavedStateProvider> providers = new HashMap<>();
+    /** Registered providers by key (String to SavedStateRegistry.SavedStateProvider). */
+    public final Map providers = new HashMap();
     /** The restored bundle; null before restoring and once every key has been consumed. */
     public Bundle restoredState;
     /** Set once the owner has reached CREATED and its state was restored. */

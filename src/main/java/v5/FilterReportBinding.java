@@ -87,8 +87,9 @@ public final class FilterReportBinding implements ViewBinding {
         this.spStatus = spStatus;
         this.spTrnMode = spTrnMode;
         this.mcodeSpinner = spMember;
-        this.customerSpinner = spMember;
-        this.memberEntrySpinner = spMember;
+        // FilterListUpdater: operators (mode 0) and payment modes (other modes)
+        this.customerSpinner = spOperator;
+        this.memberEntrySpinner = spTrnMode;
         this.memberSpinner = spMember;
         this.operatorSpinner = spOperator;
         this.operatorList = spOperator;

@@ -136,13 +136,13 @@ public final class AllMenuClickHandler implements Function1 {
                     case 59:
                         // The pending type is stored before checkAndRun is called, so it is
                         // already set when that call runs.
-                        allMenuActivity.pendingServiceType = serviceType;
-                        allMenuActivity.checkAndRun(new ActivityCallback(allMenuActivity, 4));
+                        allMenuActivity.setNavigationType(serviceType);
+                        allMenuActivity.requestLocation(new ParentActionCallback(allMenuActivity, 4));
                         return unit;
                     case 60:
                         // Ordinal 60 clears any earlier payload before starting the flow.
-                        allMenuActivity.pendingPayload = null;
-                        allMenuActivity.startFlow();
+                        allMenuActivity.setBiometricSheet(null);
+                        allMenuActivity.requestUpiKycStatus();
                         return unit;
                     default:
                         ParentActivity.openService(allMenuActivity, allMenuActivity, menuItem.title, menuItem.serviceType, null, null, 24);

@@ -23,6 +23,14 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     public final KeyEvent.Callback view;
 
+    /**
+     * For a chip (any other kind): the chip group's listener (an o4.b_2), told first, and the
+     * chip's own listener, told after it; either may be null.
+     */
+    public p9.f_2 groupListener;
+
+    public CompoundButton.OnCheckedChangeListener chipListener;
+
     public CheckedChangeListener(KeyEvent.Callback callback, int i2) {
         this.kind = i2;
         this.view = callback;
@@ -71,7 +79,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         return;
                     }
                 }
-                profileActivity.verifyIdentity(true, new CallbackHandler(26, profileActivity));
+                profileActivity.authenticateBiometric(true, new CallbackHandler(26, profileActivity));
                 return;
             case 2:
                 TopupReqActivity activity = (TopupReqActivity) callback;
@@ -85,14 +93,14 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 Chip chip = (Chip) callback;
                 // The chip's group is updated before the chip's own listener is called. d() runs
                 // only when the call for the new checked state returns true.
-                p9.f_2 internalListener = chip.A;
+                p9.f_2 internalListener = this.groupListener;
                 if (internalListener != null) {
                     ed.e_2 checkableGroup = (ed.e_2) ((o4.b_2) internalListener).s;
                     if (z ? checkableGroup.a(chip) : checkableGroup.e(chip, checkableGroup.c)) {
                         checkableGroup.d();
                     }
                 }
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.z;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = this.chipListener;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, z);
                     return;

@@ -61,9 +61,9 @@ public final class ComplaintHandler implements Function1 {
                     if (apiResponse.loading) {
                         ProgressDialogs.showProgress(complaintActivity);
                     } else {
-                        Dialog dialog = ProgressDialogs.dialog;
+                        Dialog dialog = ProgressDialogs.progressDialog;
                         if (dialog != null && dialog.isShowing()) {
-                            ProgressDialogs.dialog.dismiss();
+                            ProgressDialogs.progressDialog.dismiss();
                         }
                     }
                     // An error shows a dialog but does not return. A response in the same object

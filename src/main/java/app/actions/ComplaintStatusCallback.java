@@ -50,7 +50,7 @@ public final class ComplaintStatusCallback implements Function1 {
             switch (i) {
                 case 0:
                     ApiResponse apiResponse = (ApiResponse) obj;
-                    int i2 = ComplaintStatusActivity.defaultType;
+                    int i2 = ComplaintStatusActivity.TYPE_HELP;
                     boolean loading = apiResponse.loading;
                     Dialog dialog;
                     // The shared progress dialog is shown while loading and dismissed otherwise.
@@ -86,7 +86,7 @@ public final class ComplaintStatusCallback implements Function1 {
                             JSONArray complaints = CommonUtils.parseJsonArray(response, "STMSG", "get(...)");
                             // Items are appended to the activity's existing list and never cleared
                             // here, so a second successful response adds to the first.
-                            ArrayList items = complaintStatusActivity.items;
+                            ArrayList items = complaintStatusActivity.getItems();
                             int length = complaints.length();
                             for (int i3 = 0; i3 < length; i3++) {
                                 JSONObject entry = complaints.getJSONObject(i3);
@@ -119,11 +119,11 @@ public final class ComplaintStatusCallback implements Function1 {
                                 complaintStatusActivity.showMessage("Success Response\nData Not Found", true);
                             } else {
                                 complaintStatusActivity.showMessage("", false);
-                                complaintStatusActivity.compAdapter = new MultiLayoutAdapter(complaintStatusActivity, items, 0);
+                                complaintStatusActivity.setAdapter(new MultiLayoutAdapter(complaintStatusActivity, items, 0));
                                 RecyclerView recyclerView = complaintStatusActivity.getBinding().recyclerView;
                                 recyclerView.setHasFixedSize(false);
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                                MultiLayoutAdapter multiLayoutAdapter = complaintStatusActivity.compAdapter;
+                                recyclerView.setLayoutManager(new LinearLayoutManager(complaintStatusActivity));
+                                MultiLayoutAdapter multiLayoutAdapter = complaintStatusActivity.getAdapter();
                                 // compAdapter was assigned just above, so this lateinit guard
                                 // cannot fire here.
                                 if (multiLayoutAdapter == null) {
@@ -141,16 +141,16 @@ public final class ComplaintStatusCallback implements Function1 {
                     return unit;
                 case 1:
                     View view = (View) obj;
-                    int i4 = ComplaintStatusActivity.defaultType;
+                    int i4 = ComplaintStatusActivity.TYPE_HELP;
                     Intrinsics.checkNotNullParameter(view, "it");
                     // The type 2 callback lands in the default branch, which passes the collected
                     // map to fetchFromExtras.
                     ComplaintStatusCallback complaintStatusCallback = new ComplaintStatusCallback(complaintStatusActivity, 2);
-                    complaintStatusActivity.collectInput(ServiceType.COMPLAINT_STATUS, "", complaintStatusCallback);
+                    complaintStatusActivity.showFilterDialog(ServiceType.COMPLAINT_STATUS, "", complaintStatusCallback);
                     return unit;
                 default:
                     HashMap hashMap = (HashMap) obj;
-                    int i5 = ComplaintStatusActivity.defaultType;
+                    int i5 = ComplaintStatusActivity.TYPE_HELP;
                     Intrinsics.checkNotNullParameter(hashMap, "it");
                     complaintStatusActivity.fetchFromExtras(hashMap);
                     return unit;

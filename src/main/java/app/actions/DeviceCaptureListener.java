@@ -8,10 +8,10 @@ import android.util.Log;
 
 import com.vallatec.activity.ParentActivity;
 
-import app.math.PidDataParser;
+import app.math.PidParser;
 import app.math.ProgressDialogs;
 import app.merchant.UPICollectBottomSheet;
-import app.pool.ParseResult;
+import androidx.core.util.Pair;
 import helpers.PreferenceHelper;
 import core.AppSession;
 import app.ui2.StatusDialogs;
@@ -156,7 +156,7 @@ public final class DeviceCaptureListener implements androidx.activity.result.Act
                                 // Only a first value of "0" counts as a valid capture. Any other
                                 // value goes into the error title, e.g. "1" gives "1 Corrupt
                                 // Data!", with the second value as the message.
-                                ParseResult parseResult = PidDataParser.parse(pidXml);
+                                Pair parseResult = PidParser.parse(pidXml);
                                 String str = (String) parseResult.first;
                                 String strB = (String) parseResult.second;
                                 if ("0".equals(str)) {
@@ -203,7 +203,7 @@ public final class DeviceCaptureListener implements androidx.activity.result.Act
                                 StatusDialogs.showStatusDialog(2, parentActivity3, "Empty Data!", "Captured Data Not Found, Please Try Again ");
                                 break;
                             } else {
-                                ParseResult parseResult2 = PidDataParser.parse(pidXml2);
+                                Pair parseResult2 = PidParser.parse(pidXml2);
                                 String str2 = (String) parseResult2.first;
                                 String strB2 = (String) parseResult2.second;
                                 if ("0".equals(str2)) {

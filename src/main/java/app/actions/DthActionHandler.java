@@ -22,6 +22,7 @@ import app.model.MenuAction;
 import app.model.UserPrefs;
 import app.service.ServiceType;
 import app.ui2.StatusDialogs;
+import app.text.StringUtils;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -112,16 +113,16 @@ public final class DthActionHandler implements Function1 {
                                         String field4 = info.optString("F4");
                                         String field5 = info.optString("F5");
                                         String field6 = info.optString("F6");
-                                        StringBuilder builder = u1.a.q("Info Details", checkedEmoji, ":\n\n", field1, "\n");
-                                        ob.i.l(builder, field2, "\n", field3, "\n");
-                                        ob.i.l(builder, field4, "\n", field5, "\n");
-                                        String details = ob.i.i(builder, field6, "\n");
+                                        StringBuilder builder = StringUtils.newBuilder("Info Details", checkedEmoji, ":\n\n", field1, "\n");
+                                        StringUtils.appendAll(builder, field2, "\n", field3, "\n");
+                                        StringUtils.appendAll(builder, field4, "\n", field5, "\n");
+                                        String details = StringUtils.appendAll(builder, field6, "\n");
                                         String customerId = ((SmartInputField) activity.getBinding().customerIdField).getText();
                                         String amount = activity.getBinding().amountField.getText();
                                         CustomerInfo customerInfo = activity.customerInfo;
                                         Intrinsics.checkNotNull(customerInfo);
-                                        String operatorName = customerInfo.operatorName;
-                                        String summary = u1.a.o(u1.a.q("Cust ID / No. : ", customerId, "\nRecharge Amount : ", amount, "\nOperator : "), operatorName, "\n", details);
+                                        String operatorName = customerInfo.serviceName;
+                                        String summary = StringUtils.appendAndBuild(StringUtils.newBuilder("Cust ID / No. : ", customerId, "\nRecharge Amount : ", amount, "\nOperator : "), operatorName, "\n", details);
                                         // 0 is View.VISIBLE. The panel is hidden again when
                                         // another operator is picked (default case).
                                         activity.getBinding().infoLayout.setVisibility(0);
@@ -137,12 +138,12 @@ public final class DthActionHandler implements Function1 {
                                     Iterator iterator = operators.iterator();
                                     while (iterator.hasNext()) {
                                         Object next = iterator.next();
-                                        String name = ((CustomerInfo) next).operatorName;
+                                        String name = ((CustomerInfo) next).serviceName;
                                         Intrinsics.checkNotNull(name);
                                         Intrinsics.checkNotNull(operator);
                                         // Keep operators whose name contains the reported one or vice versa
                                         if (!StringsKt.contains(name, operator, true)) {
-                                            String sameName = ((CustomerInfo) next).operatorName;
+                                            String sameName = ((CustomerInfo) next).serviceName;
                                             Intrinsics.checkNotNull(sameName);
                                             if (!StringsKt.contains(operator, sameName, true)) {
                                                 continue;
@@ -153,7 +154,7 @@ public final class DthActionHandler implements Function1 {
                                     // An empty match list gives the "Not Matched!" dialog. The
                                     // list is handed to the dialog action either way.
                                     boolean isEmpty = matched.isEmpty();
-                                    StatusDialogs.showTypedDialog(activity, isEmpty ? 2 : 1, isEmpty ? "Not Matched!" : "Verified!", ob.i.m("Operator Name : ", operator), false, new ActivityActionTask(3, matched, activity));
+                                    StatusDialogs.showTypedDialog(activity, isEmpty ? 2 : 1, isEmpty ? "Not Matched!" : "Verified!", StringUtils.concat("Operator Name : ", operator), false, new ActivityActionTask(3, matched, activity));
                                 }
                             } else {
                                 String message = result.optString("STMSG");
@@ -262,8 +263,8 @@ public final class DthActionHandler implements Function1 {
                                 String amount = activity.getBinding().amountField.getText();
                                 CustomerInfo customerInfo = activity.customerInfo;
                                 Intrinsics.checkNotNull(customerInfo);
-                                String operatorName = customerInfo.operatorName;
-                                StringBuilder summaryBuilder = u1.a.q("DTH Recharge Summary!!\n\nCust ID / No. : ", customerId, "\nRecharge Amount : ", amount, "\nOperator : ");
+                                String operatorName = customerInfo.serviceName;
+                                StringBuilder summaryBuilder = StringUtils.newBuilder("DTH Recharge Summary!!\n\nCust ID / No. : ", customerId, "\nRecharge Amount : ", amount, "\nOperator : ");
                                 summaryBuilder.append(operatorName);
                                 summaryBuilder.append("\n\nAre you sure, you want to do DTH Recharge?");
                                 String message = summaryBuilder.toString();

@@ -13,7 +13,7 @@ import java.util.List;
 
 import model.ChartData;
 import model.ChartEntry;
-import app.chart.style.ChartConfig;
+import styling.ChartConfig;
 import styling.ChartType;
 import app.data.EarningRecord;
 import app.model.UserPrefs;

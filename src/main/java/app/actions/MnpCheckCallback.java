@@ -138,7 +138,7 @@ import kotlin.jvm.functions.Function1;
 
                                     RecyclerView rv = (RecyclerView) listActivity.getBinding().rvReport;
                                     rv.setHasFixedSize(false);
-                                    rv.setLayoutManager(new LinearLayoutManager(1));
+                                    rv.setLayoutManager(new LinearLayoutManager(listActivity));
                                     rv.setAdapter(listActivity.adapter);
                                 } else {
                                     listActivity.showStatus("No Response Found!!", true);
@@ -200,7 +200,7 @@ import kotlin.jvm.functions.Function1;
                         // The filter callback receives a HashMap, so it needs a mode outside 0 to
                         // 3.
                         MnpCheckCallback callback2 = new MnpCheckCallback(reportClickActivity, 4);
-                        reportClickActivity.showReportFilter(ServiceType.MNP_REPORT, "", callback2);
+                        reportClickActivity.showFilterDialog(ServiceType.MNP_REPORT, "", callback2);
                         return Unit.INSTANCE;
                     case 3:
                         MNPCheckActivity checkClickActivity = activity;

@@ -47,7 +47,7 @@ public final class MyLedgerResponseHandler implements Function1 {
                 case 0:
                     // serviceType is read at click time. The new handler with action 2 routes the
                     // collected parameters to submitRequest.
-                    myLedgerActivity.collectServiceParams(myLedgerActivity.serviceType, "", new MyLedgerResponseHandler(myLedgerActivity, 2));
+                    myLedgerActivity.showFilterDialog(myLedgerActivity.getNavType(), "", new MyLedgerResponseHandler(myLedgerActivity, 2));
                     return unit;
                 case 1:
                     ApiResponse apiResponse = (ApiResponse) p02;
@@ -56,9 +56,9 @@ public final class MyLedgerResponseHandler implements Function1 {
                     if (apiResponse.loading) {
                         ProgressDialogs.showProgress(myLedgerActivity);
                     } else {
-                        Dialog dialog = ProgressDialogs.dialog;
+                        Dialog dialog = ProgressDialogs.progressDialog;
                         if (dialog != null && dialog.isShowing()) {
-                            ProgressDialogs.dialog.dismiss();
+                            ProgressDialogs.progressDialog.dismiss();
                         }
                     }
                     // An error does not stop processing. A response held in the same object is
@@ -66,7 +66,7 @@ public final class MyLedgerResponseHandler implements Function1 {
                     String error = apiResponse.error;
                     if (error != null) {
                         Log.e("TAG", "Error: ".concat(error));
-                        myLedgerActivity.showState(error, true);
+                        myLedgerActivity.showMessage(error, true);
                     }
                     JSONObject response = apiResponse.response;
                     if (response != null) {
@@ -79,7 +79,7 @@ public final class MyLedgerResponseHandler implements Function1 {
                             JSONArray jSONArray = CommonUtils.parseJsonArray(jSONObject, "STMSG", "get(...)");
                             // Rows are appended to the activity's existing dataList, so the empty
                             // check below also counts entries already in it.
-                            ArrayList arrayList = myLedgerActivity.dataList;
+                            ArrayList arrayList = myLedgerActivity.getItems();
                             int length = jSONArray.length();
                             for (int i12 = 0; i12 < length; i12++) {
                                 JSONObject jSONObject2 = jSONArray.getJSONObject(i12);
@@ -101,24 +101,24 @@ public final class MyLedgerResponseHandler implements Function1 {
                             // This is checked once after the loop. A successful call with no
                             // entries still shows a message state rather than an empty list.
                             if (arrayList.isEmpty()) {
-                                myLedgerActivity.showState("Success Response!!\nData Not Found", true);
+                                myLedgerActivity.showMessage("Success Response!!\nData Not Found", true);
                             } else {
-                                myLedgerActivity.showState("", false);
-                                myLedgerActivity.ledgerAdapter = new MultiLayoutAdapter(myLedgerActivity, arrayList, 1);
+                                myLedgerActivity.showMessage("", false);
+                                myLedgerActivity.setAdapter(new MultiLayoutAdapter(myLedgerActivity, arrayList, 1));
                                 RecyclerView recyclerView = myLedgerActivity.getBinding().recyclerView;
                                 recyclerView.setHasFixedSize(false);
                                 recyclerView.setLayoutManager(new LinearLayoutManager(myLedgerActivity));
-                                recyclerView.setAdapter(myLedgerActivity.ledgerAdapter);
+                                recyclerView.setAdapter(myLedgerActivity.getAdapter());
                             }
                         } else {
                             String string = jSONObject.getString("STMSG");
-                            myLedgerActivity.showState(string, true);
+                            myLedgerActivity.showMessage(string, true);
                         }
                     }
                     return unit;
                 default:
                     HashMap map = (HashMap) p02;
-                    myLedgerActivity.submitRequest(map);
+                    myLedgerActivity.fetchLedger(map);
                     return unit;
             }
         } catch (JSONException e) {

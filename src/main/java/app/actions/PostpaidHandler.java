@@ -16,7 +16,7 @@ import com.vallatec.customViews.SmartInputField;
 import app.async.HexFormatter;
 import app.callback.ActivityActionTask;
 import app.data.ApiResponse;
-import data.CustomerInfo;
+import app.data.CustomerInfo;
 import images.ImageLoader;
 import app.math.OperatorDialogHelper;
 import app.math.ProgressDialogs;
@@ -66,9 +66,9 @@ public final class PostpaidHandler implements Function1 {
                     postpaidActivity.selectedOperator = customerInfo;
                     ((LinearLayout) postpaidActivity.getBinding().operatorLayout).setVisibility(0);
                     ((CardView) postpaidActivity.getBinding().operatorCard).setVisibility(0);
-                    ((TextView) postpaidActivity.getBinding().operatorNameText).setText(customerInfo.name);
+                    ((TextView) postpaidActivity.getBinding().operatorNameText).setText(customerInfo.serviceName);
                     // The chosen operator must carry both imageKey and serviceId.
-                    String str = customerInfo.imageKey;
+                    String str = customerInfo.operatorId;
                     Intrinsics.checkNotNull(str);
                     String str2 = customerInfo.serviceId;
                     Intrinsics.checkNotNull(str2);
@@ -111,7 +111,7 @@ public final class PostpaidHandler implements Function1 {
                         MenuAction menuAction2 = postpaidActivity2.operatorType;
                         if (menuAction2 != menuAction) {
                             if (menuAction2 == MenuAction.CHECK) {
-                                StatusDialogs.showTypedDialog(postpaidActivity2, 2, "Error!", str3, false, new PostpaidDialogAction(postpaidActivity2, 2));
+                                StatusDialogs.showTypedDialog(postpaidActivity2, 2, "Error!", str3, false, new PostpaidAction(postpaidActivity2, 2));
                             } else {
                                 StatusDialogs.showStatusDialog(2, postpaidActivity2, "Error!", str3);
                             }
@@ -153,7 +153,7 @@ public final class PostpaidHandler implements Function1 {
                                     String text2 = ((SmartInputField) postpaidActivity2.getBinding().amountField).getText();
                                     CustomerInfo customerInfo2 = postpaidActivity2.selectedOperator;
                                     Intrinsics.checkNotNull(customerInfo2);
-                                    String str4 = customerInfo2.name;
+                                    String str4 = customerInfo2.serviceName;
                                     StringBuilder sbQ2 = StringUtils.newBuilder("Mobile No. : ", text, "\nBill Amount : ", text2, "\nOperator : ");
                                     StatusDialogs.showStatusDialog(4, postpaidActivity2, "Bill Info!", StringUtils.appendAndBuild(sbQ2, str4, "\n", string2));
                                 }
@@ -183,7 +183,7 @@ public final class PostpaidHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(view2, "it");
                     if (((SmartInputField) postpaidActivity.getBinding().mobileField).validate(true)) {
                         if (postpaidActivity.selectedOperator == null) {
-                            StatusDialogs.showTypedDialog(postpaidActivity, 2, "Validation!", "Please select operator first", false, new PostpaidDialogAction(postpaidActivity, 3));
+                            StatusDialogs.showTypedDialog(postpaidActivity, 2, "Validation!", "Please select operator first", false, new PostpaidAction(postpaidActivity, 3));
                         } else {
                             // operatorType is set before sending, because the response handler
                             // picks its branch from it.
@@ -217,14 +217,14 @@ public final class PostpaidHandler implements Function1 {
                         // The operator check runs after the mobile checks, so their errors are
                         // shown first.
                         if (postpaidActivity.selectedOperator == null) {
-                            StatusDialogs.showTypedDialog(postpaidActivity, 2, "Validation!", "Please select operator first", false, new PostpaidDialogAction(postpaidActivity, 0));
+                            StatusDialogs.showTypedDialog(postpaidActivity, 2, "Validation!", "Please select operator first", false, new PostpaidAction(postpaidActivity, 0));
                         } else {
                             String text4 = ((SmartInputField) postpaidActivity.getBinding().mobileField).getText();
                             String text5 = ((SmartInputField) postpaidActivity.getBinding().amountField).getText();
                             CustomerInfo customerInfo4 = postpaidActivity.selectedOperator;
                             Intrinsics.checkNotNull(customerInfo4);
                             StringBuilder sbQ3 = StringUtils.newBuilder("Postpaid Bill Summary!!\n\nMobile No. : ", text4, "\nRecharge Amount : ", text5, "\nOperator : ");
-                            sbQ3.append(customerInfo4.name);
+                            sbQ3.append(customerInfo4.serviceName);
                             sbQ3.append("\n\nAre you sure, you want to pay Postpaid Bill?");
                             String string4 = sbQ3.toString();
                             Intrinsics.checkNotNullParameter(string4, "message");
@@ -232,7 +232,7 @@ public final class PostpaidHandler implements Function1 {
                             // proceeds only through PostpaidDialogAction kind 1 from the confirm
                             // dialog.
                             if (((SmartInputField) postpaidActivity.getBinding().amountField).validate(true)) {
-                                StatusDialogs.showConfirmDialog(postpaidActivity, string4, true, new PostpaidDialogAction(postpaidActivity, 1));
+                                StatusDialogs.showConfirmDialog(postpaidActivity, string4, true, new PostpaidAction(postpaidActivity, 1));
                             }
                         }
                     }

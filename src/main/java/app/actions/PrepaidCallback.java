@@ -30,7 +30,7 @@ public final class PrepaidCallback implements Function0 {
         switch (i10) {
             case 0:
                 int i11 = Prepaid.DEFAULT_INDEX;
-                OperatorPicker operatorPicker = new OperatorPicker(prepaid, "pr", prepaid.circleList, new StatusOption(prepaid, 7), new DispatchFunction2(5, prepaid));
+                OperatorPicker operatorPicker = new OperatorPicker(prepaid, "pr", prepaid.circleList, new PrepaidCallbacks(prepaid, 7), new DispatchFunction2(5, prepaid));
                 // The picker is stored on the activity before the dialog opens, so the activity
                 // holds the adapter the dialog uses.
                 prepaid.adapter = operatorPicker;

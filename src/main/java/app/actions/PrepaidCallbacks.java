@@ -8,14 +8,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import app.adapters.OperatorAdapter;
+import app.report.adapter2.OperatorPicker;
 import viewmodel.ApiRequester;
 import app.callback.ActivityActionTask;
 import app.callback.DispatchFunction2;
 import app.data.ApiResponse;
 import app.data.CustomerInfo;
 import app.data.PlanItem;
-import app.errors.ErrorWrapper;
+import kotlin.NoWhenBranchMatchedException;
 import app.math.OperatorDialogHelper;
 import app.math.ProgressDialogs;
 import app.model.UserPrefs;
@@ -69,8 +69,8 @@ public final class PrepaidCallbacks implements Function1 {
                     // The adapter is stored before the dialog opens because the logo response
                     // reads oprAdapter and throws if it is null. A pick in the list reaches the
                     // caseId 7 handler.
-                    OperatorAdapter adapter = new OperatorAdapter(ctx, "pr", operators, new PrepaidCallbacks(ctx, 7), new DispatchFunction2(5, ctx));
-                    ctx.oprAdapter = adapter;
+                    OperatorPicker adapter = new OperatorPicker(ctx, "pr", operators, new PrepaidCallbacks(ctx, 7), new DispatchFunction2(5, ctx));
+                    ctx.adapter = adapter;
                     OperatorDialogHelper.showOperatorDialog(ctx, operators, adapter, true);
                     return unit;
                 }
@@ -187,7 +187,7 @@ public final class PrepaidCallbacks implements Function1 {
                             String amt = ctx.getPrepaidBinding().amountField.getText();
                             CustomerInfo operator = ctx.selectedOperator;
                             Intrinsics.checkNotNull(operator);
-                            String operatorName = operator.operatorName;
+                            String operatorName = operator.serviceName;
                             // The summary only displays the values. voiceFlag travels with the
                             // task so the confirmed action sees the flag chosen at click time.
                             StatusDialogs.showConfirmDialog(ctx,
@@ -239,7 +239,7 @@ public final class PrepaidCallbacks implements Function1 {
                             Object match = null;
                             // The branch is chosen by the ordinal of requestMode, so the order of
                             // the PrepaidStep constants matters. An ordinal above 5 throws
-                            // ErrorWrapper(13).
+                            // NoWhenBranchMatchedException.
                             switch (ordinal) {
                                 case 0: {
                                     JSONObject stMsg = mrResp.optJSONObject("STMSG");
@@ -263,12 +263,12 @@ public final class PrepaidCallbacks implements Function1 {
                                                 dir.mkdirs();
                                             }
 
-                                            File file = new File(dir, TextBuilders.concat("opr_", ctx.imageOperatorId, ".png"));
+                                            File file = new File(dir, TextBuilders.concat("opr_", ctx.circleName, ".png"));
                                             FileOutputStream fos = new FileOutputStream(file);
                                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                                             fos.flush();
                                             fos.close();
-                                            androidx.recyclerview.widget.RecyclerView.Adapter adapter = ctx.oprAdapter;
+                                            androidx.recyclerview.widget.RecyclerView.Adapter adapter = ctx.adapter;
                                             if (adapter == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("oprAdapter");
                                                 throw null;
@@ -303,7 +303,7 @@ public final class PrepaidCallbacks implements Function1 {
                                             while (index < size) {
                                                 Object candidate = operators.get(index);
                                                 index++;
-                                                if (StringsKt.equals(((CustomerInfo) candidate).operatorName, "vi", true)) {
+                                                if (StringsKt.equals(((CustomerInfo) candidate).serviceName, "vi", true)) {
                                                     match = candidate;
                                                     break;
                                                 }
@@ -322,13 +322,13 @@ public final class PrepaidCallbacks implements Function1 {
                                                 Object next = iterator.next();
                                                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                                 CustomerInfo operator = (CustomerInfo) next;
-                                                String operatorName = operator.operatorName;
+                                                String operatorName = operator.serviceName;
                                                 Intrinsics.checkNotNull(operatorName);
                                                 // The name check is tried with both argument orders.
                                                 // The first operator in list order that passes
                                                 // either way is selected.
                                                 if (!StringsKt.contains(operatorName, operType, true)) {
-                                                    String otherName = operator.operatorName;
+                                                    String otherName = operator.serviceName;
                                                     Intrinsics.checkNotNull(otherName);
                                                     if (!StringsKt.contains(operType, otherName, true)) {
                                                         continue;
@@ -435,7 +435,7 @@ public final class PrepaidCallbacks implements Function1 {
                                     break;
                                 }
                                 default:
-                                    throw new ErrorWrapper(13);
+                                    throw new NoWhenBranchMatchedException();
                             }
                         } else if (ctx.requestMode != LoadAction.IMAGE_DOWNLOAD) {
                             String stMsg = mrResp.getString("STMSG");

@@ -192,7 +192,7 @@ public final class ProfileClickHandler implements Function1 {
                 view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
                 defaultCode = ProfileActivity.DEFAULT_CODE;
-                StatusDialogs.showConfirmDialog(profileActivity, "😔 Wait! Before you go...\n\nWe're sad to see you leave.\nWould you like to stay and continue using the app?", false, new ActivityCallback(profileActivity, 3));
+                StatusDialogs.showConfirmDialog(profileActivity, "😔 Wait! Before you go...\n\nWe're sad to see you leave.\nWould you like to stay and continue using the app?", false, new ParentActionCallback(profileActivity, 3));
                 return unit;
             case 5:
                 view = (View) obj;
@@ -234,7 +234,7 @@ public final class ProfileClickHandler implements Function1 {
                         // error. A missing MRRESP, STCODE or STMSG raises JSONException, which is
                         // rethrown unchecked.
                         if (mrResp.getString("STCODE").equals("0")) {
-                            MenuAction apiCallType = profileActivity.apiCallType;
+                            MenuAction apiCallType = profileActivity.profileHelper;
                             if (apiCallType != null) {
                                 // This switch uses MenuAction ordinals, so reordering that enum
                                 // changes which dialog appears. Ordinals 2 and 5 share the
@@ -247,12 +247,12 @@ public final class ProfileClickHandler implements Function1 {
                                         Intrinsics.checkNotNullExpressionValue(settingMessage, "getString(...)");
                                         // The settings and profile dialogs differ only in title
                                         // and in the ReadJob mode, 0 or 1, run after them.
-                                        StatusDialogs.showTypedDialog(profileActivity, 1, "Setting Changed!", settingMessage, false, new ReadJob(profileActivity, 0));
+                                        StatusDialogs.showTypedDialog(profileActivity, 1, "Setting Changed!", settingMessage, false, new ProfileActionHandler(profileActivity, 0));
                                         return unit;
                                     case 34:
                                         String profileMessage = mrResp.getString("STMSG");
                                         Intrinsics.checkNotNullExpressionValue(profileMessage, "getString(...)");
-                                        StatusDialogs.showTypedDialog(profileActivity, 1, "Profile Change!", profileMessage, false, new ReadJob(profileActivity, 1));
+                                        StatusDialogs.showTypedDialog(profileActivity, 1, "Profile Change!", profileMessage, false, new ProfileActionHandler(profileActivity, 1));
                                         return unit;
                                     default:
                                         StatusDialogs.showStatusDialog(2, profileActivity, "Error!", "Unknown Type For API");

@@ -81,7 +81,7 @@ public final class RegistrationCallback implements Function1 {
                         if (response.getString("STCODE").equals("0")) {
                             // apiCallType must be set before a response arrives, or the lateinit
                             // check throws.
-                            MenuAction menuAction = registrationActivity.apiCallType;
+                            MenuAction menuAction = registrationActivity.patternType;
                             if (menuAction == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;

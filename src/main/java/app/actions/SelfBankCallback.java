@@ -112,7 +112,7 @@ public final class SelfBankCallback implements Function1 {
                     MenuAction menuAction = MenuAction.SELF_BANK_LIST;
                     // apiCallType must be set before the request, because the response branch
                     // (kind 6) uses it to decide how to read STMSG.
-                    selfBankActivity.apiCallType = menuAction;
+                    selfBankActivity.requestType = menuAction;
                     ApiRequester.request((ApiRequester) selfBankActivity.viewModel.getValue(), selfBankActivity, "<REQTYPE>GSBL</REQTYPE>", "GetMemberSelfBank", ServiceType.OTHER, false, 48);
                     return unit;
                 case 5:
@@ -149,7 +149,7 @@ public final class SelfBankCallback implements Function1 {
                         JSONObject jSONObjectJSONObject = jSONObject.getJSONObject("MRRESP");
                         String string = jSONObjectJSONObject.getString("STCODE");
                         if (string.equals("0")) {
-                            MenuAction menuAction2 = selfBankActivity.apiCallType;
+                            MenuAction menuAction2 = selfBankActivity.requestType;
                             // A response with no apiCallType set throws, because there is no way
                             // to tell which request it answers.
                             if (menuAction2 == null) {
@@ -251,7 +251,7 @@ public final class SelfBankCallback implements Function1 {
                                             imageClose.setOnClickListener(new ActionClickListener(14, new DialogDismissCallback(dialog3, 3)));
                                             MultiTypeReportAdapter multiTypeReportAdapter = new MultiTypeReportAdapter(selfBankActivity, arrayList3, new ViewActionHandler(12, dialog3, selfBankCallback), 7);
                                             reportRecycler.setHasFixedSize(false);
-                                            reportRecycler.setLayoutManager(new LinearLayoutManager(1));
+                                            reportRecycler.setLayoutManager(new LinearLayoutManager(selfBankActivity));
                                             reportRecycler.setAdapter(multiTypeReportAdapter);
                                             dialog3.show();
                                         }

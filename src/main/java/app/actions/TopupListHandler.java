@@ -17,7 +17,7 @@ import app.data.ApiResponse;
 import model.NavData;
 import app.data.TopupRequest;
 import app.math.ProgressDialogs;
-import model.ServiceType;
+import app.model.ServiceType;
 import app.npp.util.CommonUtils;
 
 import org.json.JSONArray;
@@ -116,7 +116,7 @@ public final class TopupListHandler implements Function1 {
                                 MultiLayoutAdapter multiLayoutAdapter = new MultiLayoutAdapter(topupListActivity2, arrayList, 3);
                                 RecyclerView recyclerView = topupListActivity2.getBinding().recyclerView;
                                 recyclerView.setHasFixedSize(false);
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(topupListActivity2));
                                 recyclerView.setAdapter(multiLayoutAdapter);
                             }
                         } else {

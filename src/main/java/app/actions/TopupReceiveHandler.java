@@ -119,7 +119,7 @@ public final class TopupReceiveHandler implements Function1 {
                                 activity.trnRepAdapter = new MultiLayoutAdapter(activity, arrayList, 4);
                                 RecyclerView recyclerView = activity.getBinding().rvReceiveList;
                                 recyclerView.setHasFixedSize(false);
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                                 MultiLayoutAdapter multiLayoutAdapter = activity.trnRepAdapter;
                                 if (multiLayoutAdapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("trnRepAdapter");

@@ -8,7 +8,7 @@ import app.data.ApiResponse;
 import app.dispatch.TaskDispatcher;
 import documents.Attachment;
 import documents.DocType;
-import app.handlers.DialogAction;
+import app.async.ActionRunner;
 import app.math.ProgressDialogs;
 import app.model.MenuAction;
 import app.npp.util.CommonUtils;
@@ -157,7 +157,7 @@ public final class TopupReqCallback implements Function1 {
                                 case 8: {
                                     String stMsg = mrResp.getString("STMSG");
                                     Intrinsics.checkNotNullExpressionValue(stMsg, "getString(...)");
-                                    StatusDialogs.showTypedDialog(ctx, 1, "Success!", stMsg, false, new DialogAction(15, ctx));
+                                    StatusDialogs.showTypedDialog(ctx, 1, "Success!", stMsg, false, new ActionRunner(15, ctx));
                                     break;
                                 }
                                 default:
@@ -176,8 +176,8 @@ public final class TopupReqCallback implements Function1 {
                     View view = (View) o;
                     int initialPosition = TopupReqActivity.INITIAL_POSITION;
                     Intrinsics.checkNotNullParameter(view, "it");
-                    // The text entered in the remark input comes back through a handler with
-                    // caseId 5, which fills remarkField.
+                    // The date picked in the date picker comes back through a handler with
+                    // caseId 5, which fills the date text.
                     activity.showRemarkInput(false, new TopupReqCallback(activity, 5));
                     return unit;
                 }
@@ -208,7 +208,7 @@ public final class TopupReqCallback implements Function1 {
                     View view = (View) o;
                     int initialPosition = TopupReqActivity.INITIAL_POSITION;
                     Intrinsics.checkNotNullParameter(view, "it");
-                    PaymentSelectionSheet.show(activity.r(), new TaskDispatcher(21, activity));
+                    PaymentSelectionSheet.show(activity.getSupportFragmentManager(), new TaskDispatcher(21, activity));
                     return unit;
                 }
                 case 4: {
@@ -228,7 +228,7 @@ public final class TopupReqCallback implements Function1 {
                     String remark = (String) o;
                     int initialPosition = TopupReqActivity.INITIAL_POSITION;
                     Intrinsics.checkNotNullParameter(remark, "it");
-                    activity.getBinding().remarkField.setText(remark);
+                    activity.getBinding().dateText.setText(remark);
                     return unit;
                 }
             }

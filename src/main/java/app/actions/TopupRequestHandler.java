@@ -82,7 +82,7 @@ public final class TopupRequestHandler implements Function1 {
                         // rethrows to the caller.
                         JSONObject jSONObject2 = jSONObject.getJSONObject("MRRESP");
                         if (jSONObject2.getString("STCODE").equals("0")) {
-                            MenuAction menuAction = host.apiCallType;
+                            MenuAction menuAction = host.requestAction;
                             // Rows are appended and never cleared in this method, so repeated
                             // responses accumulate in the activity's list.
                             ArrayList<TopupRequest> arrayList = host.requests;
@@ -117,7 +117,7 @@ public final class TopupRequestHandler implements Function1 {
                                             MultiTypeReportAdapter multiTypeReportAdapter = new MultiTypeReportAdapter(host, arrayList2, new TopupRequestHandler(host, 1));
                                             RecyclerView recyclerView = (RecyclerView) host.getBinding().recyclerView;
                                             recyclerView.setHasFixedSize(false);
-                                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                            recyclerView.setLayoutManager(new LinearLayoutManager(host));
                                             recyclerView.setAdapter(multiTypeReportAdapter);
                                             break;
                                         } else {

@@ -51,7 +51,7 @@ public final class TransMemDebHandler implements Function1 {
                     int i3 = TopTransMemDebActivity.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(view, "it");
                     if (((CommonSpinnerView) activity.getBinding().spinnerView).getValidatedValue() != null && ((SmartInputField) activity.getBinding().inputField).validate(true) && (((SmartInputField) activity.getBinding().optionalInputField).getVisibility() != 0 || ((SmartInputField) activity.getBinding().optionalInputField).validate(true))) {
-                        PaymentSelectionSheet.show(activity.r(), new TaskDispatcher(20, activity));
+                        PaymentSelectionSheet.show(activity.getSupportFragmentManager(), new TaskDispatcher(20, activity));
                     }
                     return unit;
                 default:

@@ -13,7 +13,7 @@ import app.model.ServiceType;
 import app.npp.util.CommonUtils;
 import app.report.adapter2.ReportAdapter;
 
-import chartconfig.ChartConfig;
+import styling.ChartConfig;
 import styling.ChartType;
 
 import model.ChartData;
@@ -66,7 +66,7 @@ public final class TrnReportCallback implements Function1 {
                     // mode that reaches the default branch.
                     TrnReportCallback reportMode = new TrnReportCallback(activity, 2);
                     TrnReportActivity trnReportActivity = activity;
-                    trnReportActivity.showReportFilter(ServiceType.TRN_REPORT, "", reportMode);
+                    trnReportActivity.showFilterDialog(ServiceType.TRN_REPORT, "", reportMode);
                     return Unit.INSTANCE;
 
                 case 1: // Report response
@@ -95,7 +95,7 @@ public final class TrnReportCallback implements Function1 {
                     // error text shown here is replaced by the status set from the data below.
                     if (err != null) {
                         Log.e("TAG", "Error: " + err);
-                        tix.showStatus(err, true);
+                        tix.showState(err, true);
                     }
 
                     // Handle successful response
@@ -108,7 +108,7 @@ public final class TrnReportCallback implements Function1 {
                         // Only the exact string "0" counts as success. Any other code shows STMSG
                         // as the error text.
                         if (stcode.equals("0")) {
-                            tix.showStatus("", false);
+                            tix.showState("", false);
 
                             // Parsed rows are appended to the activity's existing list, which is
                             // not cleared here, so repeated successful responses accumulate rows.
@@ -157,11 +157,11 @@ public final class TrnReportCallback implements Function1 {
                             // With no rows, only the empty message is shown, the RecyclerView
                             // keeps whatever adapter it had, and the chart block below is skipped.
                             if (!items.isEmpty()) {
-                                tix.showStatus("", false);
+                                tix.showState("", false);
                                 tix.adapter = new ReportAdapter(tix, items, false);
                                 RecyclerView rv = (RecyclerView) tix.getBinding().rvTransactions;
                                 rv.setHasFixedSize(false);
-                                rv.setLayoutManager(new LinearLayoutManager(1));
+                                rv.setLayoutManager(new LinearLayoutManager(tix));
                                 ReportAdapter adapter = tix.adapter;
                                 // The field was assigned a few lines above, so it is non-null
                                 // here.
@@ -171,7 +171,7 @@ public final class TrnReportCallback implements Function1 {
                                 }
                                 rv.setAdapter(adapter);
                             } else {
-                                tix.showStatus("No Response Found!!", true);
+                                tix.showState("No Response Found!!", true);
                             }
 
                             if (!items.isEmpty()) {
@@ -223,7 +223,7 @@ public final class TrnReportCallback implements Function1 {
                         } else {
                             String msg = mrResp.getString("STMSG");
                             Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
-                            tix.showStatus(msg, true);
+                            tix.showState(msg, true);
                         }
                     }
                     return Unit.INSTANCE;
@@ -233,7 +233,7 @@ public final class TrnReportCallback implements Function1 {
                     TrnReportActivity actT = activity;
                     i = TrnReportActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(payload, "it");
-                    actT.loadReport(payload);
+                    actT.loadTransactionReport(payload);
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {

@@ -52,7 +52,7 @@ public final class TrnStatusResponseHandler implements Function1 {
                 case 0:
                     // The new handler with action 2 sends the collected parameters back through
                     // the default branch to submitRequest.
-                    trnStatusActivity.collectServiceParams(ServiceType.TRN_STATUS, "", new TrnStatusResponseHandler(trnStatusActivity, 2));
+                    trnStatusActivity.showFilterDialog(ServiceType.TRN_STATUS, "", new TrnStatusResponseHandler(trnStatusActivity, 2));
                     return unit;
                 case 1:
                     ApiResponse apiResponse = (ApiResponse) p02;
@@ -63,9 +63,9 @@ public final class TrnStatusResponseHandler implements Function1 {
                     } else {
                         // ProgressDialogs.dialog is a shared static field, so it may be null or
                         // already hidden when this runs.
-                        Dialog dialog = ProgressDialogs.dialog;
+                        Dialog dialog = ProgressDialogs.progressDialog;
                         if (dialog != null && dialog.isShowing()) {
-                            ProgressDialogs.dialog.dismiss();
+                            ProgressDialogs.progressDialog.dismiss();
                         }
                     }
                     // An error does not return early. If the same object also holds a response,
@@ -84,7 +84,7 @@ public final class TrnStatusResponseHandler implements Function1 {
                         // STMSG text as an error state.
                         if (jSONObject.getString("STCODE").equals("0")) {
                             trnStatusActivity.showState("", false);
-                            ArrayList arrayList = trnStatusActivity.dataList;
+                            ArrayList arrayList = trnStatusActivity.items;
                             // On success STMSG holds an array of transaction rows. On failure the
                             // same key holds a plain message.
                             JSONArray jSONArray = CommonUtils.parseJsonArray(jSONObject, "STMSG", "get(...)");
@@ -119,11 +119,11 @@ public final class TrnStatusResponseHandler implements Function1 {
                                         trnStatusActivity.showState("No Response Found!!", true);
                                     } else {
                                         trnStatusActivity.showState("", false);
-                                        trnStatusActivity.trnStsAdapter = new ReportAdapter(trnStatusActivity, arrayList, false);
+                                        trnStatusActivity.adapter = new ReportAdapter(trnStatusActivity, arrayList, false);
                                         RecyclerView recyclerView = trnStatusActivity.getBinding().recyclerView;
                                         recyclerView.setHasFixedSize(false);
                                         recyclerView.setLayoutManager(new LinearLayoutManager(trnStatusActivity));
-                                        recyclerView.setAdapter(trnStatusActivity.trnStsAdapter);
+                                        recyclerView.setAdapter(trnStatusActivity.adapter);
                                     }
                                 } else {
                                     trnStatusActivity.showState("No Response Found!!", true);
@@ -137,7 +137,7 @@ public final class TrnStatusResponseHandler implements Function1 {
                     return unit;
                 default:
                     HashMap map = (HashMap) p02;
-                    trnStatusActivity.submitRequest(map);
+                    trnStatusActivity.loadTransactionStatus(map);
                     return unit;
             }
         } catch (JSONException e) {

@@ -44,8 +44,8 @@ public final class UtilityBillHandler2 implements Function0 {
                 utilityBillActivity.displayMode = FlowStep.FETCH;
                 // customerInfo must be set before action 1 runs. If it is null, reading subId
                 // throws NullPointerException.
-                CustomerInfo customerInfo = utilityBillActivity.customerInfo;
-                String subId = customerInfo.subId;
+                CustomerInfo customerInfo = utilityBillActivity.selectedOperator;
+                String subId = customerInfo.serviceId;
                 String str2 = AppConstants.selectedPackageName;
                 String str3 = AppConstants.selectedDeviceName;
                 String str4 = AppConstants.selectedDeviceCode;

@@ -102,7 +102,7 @@ public final class VoucherSumHandler implements Function1 {
                         // Only STCODE "0" counts as success. Any other code shows STMSG as an
                         // error message.
                         if (jSONObject2.getString("STCODE").equals("0")) {
-                            MenuAction menuAction = host.apiCallType;
+                            MenuAction menuAction = host.actionType;
                             // Rows are appended to the activity's list and never cleared in this
                             // method, so a second response adds to the rows already held.
                             ArrayList<VoucherEntry> arrayList = host.reportRows;
@@ -136,7 +136,7 @@ public final class VoucherSumHandler implements Function1 {
                                             MultiTypeReportAdapter multiTypeReportAdapter = new MultiTypeReportAdapter(host, arrayList2, voucherSumHandler2);
                                             RecyclerView rec = host.getBinding().recyclerView;
                                             rec.setHasFixedSize(false);
-                                            rec.setLayoutManager(new LinearLayoutManager(1));
+                                            rec.setLayoutManager(new LinearLayoutManager(host));
                                             rec.setAdapter(multiTypeReportAdapter);
                                             break;
                                         } else {

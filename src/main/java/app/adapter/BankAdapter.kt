@@ -20,10 +20,11 @@ import com.vallatec.R
 class BankAdapter(
     private val context: Context,
     private val source: List<*>
-) : BaseAdapter(), Filterable {
+) : app.data.BankListHolder(), Filterable {
 
-    @JvmField
-    var items: List<Any?> = ArrayList(source)
+    init {
+        items = ArrayList<Any?>(source)
+    }
 
     override fun getCount(): Int = items.size
 

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.room.DatabaseConfiguration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallatec.activity.AboutUsActivity;
@@ -25,24 +26,24 @@ import com.vallatec.customViews.SmartInputField;
 import app.report.adapter2.FilterableList;
 import app.report.adapter2.ReportAdapter;
 import databinding.changepasssms.AboutUsBinding;
-import app.chartconfig.ChartConfig;
+import styling.ChartConfig;
 import styling.ChartType;
 import samples.EmptyChartData;
 import model.ChartData;
 import model.ChartEntry;
-import app.connection.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 import app.core.TaggedHolder;
 import app.data.ApiResponse;
 import app.data.MenuItem2;
 import permission.PermissionItem;
 import app.data.ReportItem;
 import app.data.TransactionItem;
-import app.database.Database;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import helpers.PreferenceHelper;
 import app.dispatch2.ListBinding;
 import app.dispatch2.ShowTopupAction;
 import app.enums.ChartAnimationListener;
-import app.launcher.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.math.AsyncRunner;
 import app.math.ProgressDialogs;
 import app.model.MenuAction;
@@ -55,14 +56,14 @@ import app.service.ServiceType;
 import core.AppSession;
 import app.signal.CompletionSignal;
 import app.signal.SignalSource;
-import app.store.MutableStore;
+import app.store.PrefsStore;
 import app.store.StoreKey;
 import app.text.StringUtils;
 import app.ui2.ChangePassSmsDialog;
 import app.ui2.PermissionSheet;
 import app.ui2.PinDialogFragment;
 import app.ui2.StatusDialogs;
-import app.usage.DailyUsageStore;
+import app.dialog.DialogUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -117,14 +118,14 @@ public final class ActionHandler2 implements Function1 {
             switch (kindValue) {
                 case 0: {
                     PaymentSelectionListener listener = (PaymentSelectionListener) data;
-                    Database db = (Database) o1;
+                    SupportSQLiteDatabase db = (SupportSQLiteDatabase) o1;
                     Intrinsics.checkNotNullParameter(db, "db");
                     listener.database = db;
                     return unit;
                 }
                 case 1: {
                     DbOpener delegate = (DbOpener) data;
-                    DbConfig config = (DbConfig) o1;
+                    DatabaseConfiguration config = (DatabaseConfiguration) o1;
                     Intrinsics.checkNotNullParameter(config, "config");
                     return delegate.open(config);
                 }
@@ -132,7 +133,7 @@ public final class ActionHandler2 implements Function1 {
                     ActionRunner runner = (ActionRunner) data;
                     // The connection is only null-checked. The result comes from the Callable
                     // stored in the runner's payload.
-                    Intrinsics.checkNotNullParameter((DbConnection) o1, "it");
+                    Intrinsics.checkNotNullParameter((SQLiteConnection) o1, "it");
                     return ((Callable) runner.payload).call();
                 }
                 case 3: {
@@ -254,7 +255,7 @@ public final class ActionHandler2 implements Function1 {
                                     activity.patternAdapter = new FilterableList(activity, list, 0);
                                     RecyclerView t = (RecyclerView) activity.getBinding().discountList;
                                     t.setHasFixedSize(false);
-                                    t.setLayoutManager(new LinearLayoutManager(1));
+                                    t.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                                     t.setAdapter(activity.patternAdapter);
                                 } else {
                                     activity.showMessage("No Response Found!!", true);
@@ -289,7 +290,7 @@ public final class ActionHandler2 implements Function1 {
                     }
                     RecyclerView t = (RecyclerView) binding.recyclerView;
                     t.setHasFixedSize(false);
-                    t.setLayoutManager(new LinearLayoutManager(1));
+                    t.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                     t.setAdapter(activity.memberAdapter);
                     return unit;
                 }
@@ -381,11 +382,11 @@ public final class ActionHandler2 implements Function1 {
                             }
                             if (!list.isEmpty()) {
                                 activity.updateEmptyState("", false);
-                                activity.miniStsAdapter = new ReportAdapter(activity, list, false);
+                                activity.adapter = new ReportAdapter(activity, list, false);
                                 RecyclerView recycler = (RecyclerView) activity.getBinding().statementList;
                                 recycler.setHasFixedSize(false);
-                                recycler.setLayoutManager(new LinearLayoutManager(1));
-                                ReportAdapter adapter = activity.miniStsAdapter;
+                                recycler.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                                ReportAdapter adapter = activity.adapter;
                                 if (adapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("miniStsAdapter");
                                     throw null;
@@ -610,7 +611,7 @@ public final class ActionHandler2 implements Function1 {
                         // The clicked item is kept on the fragment before launching, so it is
                         // already set when any result is delivered.
                         fragment.pendingItem = item;
-                        PermissionLauncher launcher = fragment.multiplePermissionLauncher;
+                        ActivityResultLauncher launcher = fragment.multiplePermissionLauncher;
                         Intrinsics.checkNotNullParameter(launcher, "launcher");
                         launcher.launch(item.permissions);
                     }
@@ -618,9 +619,9 @@ public final class ActionHandler2 implements Function1 {
                 }
                 default: {
                     // Keeps only today's date in each stored date set and records how many sets kept it.
-                    DailyUsageStore handler = (DailyUsageStore) data;
-                    MutableStore map = (MutableStore) o1;
-                    StoreKey fallbackKey = DailyUsageStore.countKey;
+                    DialogUtils handler = (DialogUtils) data;
+                    PrefsStore map = (PrefsStore) o1;
+                    StoreKey fallbackKey = DialogUtils.COUNT_KEY;
                     long count = 0;
                     // Only Set-valued entries are rewritten. Other entries are left untouched,
                     // apart from the count key. Each kept set is replaced by an unmodifiable

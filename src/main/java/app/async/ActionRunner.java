@@ -28,7 +28,7 @@ import com.vallatec.preference.AppDatabase_Impl;
 
 import viewmodel.ApiRequester;
 import androidx.appcompat.app.AppCompatActivity;
-import app.binding.CallRowBinding;
+import sections.CallRowBinding;
 import app.model.MenuAction;
 import app.model.ServiceType;
 import model.NavData;
@@ -68,10 +68,12 @@ public final class ActionRunner implements Function0 {
         try {
             switch (tag) {
                 case 0:
-                    DatePickerCallback datePickerCallback = (DatePickerCallback) payload;
+                    androidx.room.InvalidationTracker datePickerCallback = (androidx.room.InvalidationTracker) payload;
                     // This is true when the host is not restricted. A restricted host gives true
                     // only while it is open.
-                    return !datePickerCallback.host.isRestricted() || datePickerCallback.host.isOpen();
+                    // (Room's InvalidationTracker refresh gate: the host is its database, and
+                    // "restricted" is Room's compatibility mode.)
+                    return !datePickerCallback.getDatabase$room_runtime_release().inCompatibilityMode$room_runtime_release() || datePickerCallback.getDatabase$room_runtime_release().isOpenInternal();
                 case 1:
                     // A checked exception thrown by call() reaches the caller as-is, even though
                     // invoke declares none.

@@ -146,7 +146,12 @@ public final class CachedValueSupplier implements Function0 {
     /**
      * owner is ignored; kind 0 makes invoke return Unit.
      */
-    public CachedValueSupplier(InvalidationClient owner) {
+    public CachedValueSupplier(androidx.room.MultiInstanceInvalidationClient owner) {
         this.kind = 0;
+    }
+
+    /** The value of invoke, for callers that read it as a supplier (ActionHandler2 kind 10). */
+    public final Object get() {
+        return invoke();
     }
 }

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
  * <li>10: the login OTP's SMS retriever could not start, or its SMS held no code: the user types the OTP.</li>
  * <li>13: the Play update was completed ({@link #accept}, through TaskDispatcher's success listener).</li>
  * <li>5: reads every member of the Room table MemberModel on the given connection (AppRepository.queryAllMembers).</li>
+ * <li>11, 12, 15: no saved operator logo for the given service id (ImageLoader; postpaid, prepaid, and the other screens).</li>
  * <li>8: reads every payment mode of the Room table PaymentMode on the given connection (TopupReqActivity).</li>
  * </ul>
  */
@@ -32,6 +33,10 @@ public final class HexFormatter implements Function1 {
         }
         if (kind == 9) {
             return String.format("%02x", (Byte) value);
+        }
+        if (kind == 11 || kind == 12 || kind == 15) {
+            Log.d("ImageLoader", "No saved logo yet for service " + value);
+            return Unit.INSTANCE;
         }
         Log.w("SmsRetriever", "SMS retriever failed, the OTP is typed by hand", (Throwable) value);
         return Unit.INSTANCE;

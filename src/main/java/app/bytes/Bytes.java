@@ -2,7 +2,7 @@ package app.bytes;
 
 import java.util.Arrays;
 
-import n8.x7_2;
+import com.google.common.io.BaseEncoding;
 
 /**
  * Holds its own copy of the bytes. equals and hashCode both compare content, so two instances with
@@ -45,6 +45,6 @@ public final class Bytes {
 
   @Override
   public String toString() {
-    return "Bytes(" + x7_2.b(data) + ")";
+    return "Bytes(" + BaseEncoding.base16().lowerCase().encode(data) + ")";
   }
 }

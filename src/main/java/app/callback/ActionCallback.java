@@ -10,13 +10,13 @@ import com.vallatec.nppDMR.activities.NPPSendActivity;
 
 import app.data.ApiResponse;
 import app.data.Gateway;
-import app.data.ServiceInfo;
+import model.NavData;
 import app.ui2.StatusDialogs;
 import app.model.MenuAction;
-import app.model.ScreenType;
-import app.otp.OtpAction;
+import app.model.ServiceType;
+import app.bridge.ResponseHandler;
 import app.math.ProgressDialogs;
-import app.steps.StepAction;
+import app.dispatch3.CallbackDispatcher;
 import app.npp.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -81,13 +81,13 @@ public final class ActionCallback implements Function1 {
                         boolean loading = response.loading;
                         NPPSendActivity sendActivity = this.activity;
                         if (loading) {
-                            ProgressDialogs.show(sendActivity);
+                            ProgressDialogs.showProgress(sendActivity);
                         } else {
                             // ProgressDialogs.dialog is a shared static, so it is checked for null
                             // and visibility before being dismissed.
-                            Dialog progressDialog = ProgressDialogs.dialog;
+                            Dialog progressDialog = ProgressDialogs.progressDialog;
                             if (progressDialog != null && progressDialog.isShowing()) {
-                                Dialog shownDialog = ProgressDialogs.dialog;
+                                Dialog shownDialog = ProgressDialogs.progressDialog;
                                 Intrinsics.checkNotNull(shownDialog);
                                 shownDialog.dismiss();
                             }
@@ -107,7 +107,7 @@ public final class ActionCallback implements Function1 {
                             String statusCode = result.getString("STCODE");
                             // apiCallType must be set before the request is made. If it is null
                             // here, this call ends in a throw.
-                            MenuAction callType = sendActivity.apiCallType;
+                            MenuAction callType = sendActivity.requestType;
                             if (callType == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
@@ -126,7 +126,7 @@ public final class ActionCallback implements Function1 {
                                             case "0":
                                                 {
                                                     JSONObject message = result.getJSONObject("STMSG");
-                                                    ServiceInfo service = sendActivity.selectedService;
+                                                    NavData service = sendActivity.navData;
                                                     String title;
                                                     if (service != null) {
                                                         title = service.title;
@@ -145,7 +145,7 @@ public final class ActionCallback implements Function1 {
                                                     String selectedValue = sendActivity.getBinding().gatewaySpinner.getSelectedValue();
                                                     pairs[1] = new Pair("bankID", selectedValue);
                                                     HashMap map = MapsKt.hashMapOf(pairs);
-                                                    ParentActivity.openScreen(sendActivity, sendActivity, title, ScreenType.MTRANS_LIST, map, null, 16);
+                                                    ParentActivity.openService(sendActivity, sendActivity, title, ServiceType.MTRANS_LIST, map, null, 16);
                                                     break outer;
                                                 }
                                             case "2":
@@ -178,7 +178,7 @@ public final class ActionCallback implements Function1 {
                                         // registration, 30 shows KYC, 34 and 11 show alerts, and
                                         // 12 runs a step and then shows an alert.
                                         if (statusCode.equals("0")) {
-                                            MenuAction currentType = sendActivity.apiCallType;
+                                            MenuAction currentType = sendActivity.requestType;
                                             if (currentType == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                                 throw null;
@@ -197,7 +197,7 @@ public final class ActionCallback implements Function1 {
                                                                 }
                                                                 // The step starts before the success alert is shown,
                                                                 // not when it is dismissed.
-                                                                sendActivity.runStep(new StepAction(2, sendActivity));
+                                                                sendActivity.showOtpDialog(new CallbackDispatcher(2, sendActivity));
                                                                 String statusMessage = result.optString("STMSG", "N/A");
                                                                 Intrinsics.checkNotNullExpressionValue(statusMessage, "optString(...)");
                                                                 StatusDialogs.showAlert(sendActivity, 1, "Success!", statusMessage, false, new DialogActionCallback(sendActivity, 9));
@@ -220,9 +220,9 @@ public final class ActionCallback implements Function1 {
                                                 }
                                                 // The registration dialog is closed before either
                                                 // the OTP step or the alert is shown.
-                                                Dialog dialog = sendActivity.registerDialog;
+                                                Dialog dialog = sendActivity.resendDialog;
                                                 if (dialog != null && dialog.isShowing()) {
-                                                    androidx.appcompat.app.AppCompatDialog registerDialog = sendActivity.registerDialog;
+                                                    androidx.appcompat.app.AppCompatDialog registerDialog = sendActivity.resendDialog;
                                                     if (registerDialog != null) {
                                                         registerDialog.dismiss();
                                                     }
@@ -230,7 +230,7 @@ public final class ActionCallback implements Function1 {
                                                 // OTPREQ equal to 1 starts the OTP step instead of
                                                 // the alert. A missing OTPREQ counts as 0.
                                                 if (result.optInt("OTPREQ", 0) == 1) {
-                                                    sendActivity.runStep(new OtpAction(2, sendActivity));
+                                                    sendActivity.showOtpDialog(new ResponseHandler(2, sendActivity));
                                                     break;
                                                 }
                                                 String statusMessage = result.optString("STMSG", "N/A");
@@ -272,7 +272,7 @@ public final class ActionCallback implements Function1 {
                                                 // spinner's order.
                                                 sendActivity.pendingItems.add(gateway);
                                             }
-                                            CommonSpinnerView.setItemsDefault$default(sendActivity.getBinding().gatewaySpinner, names, ids, 4);
+                                            CommonSpinnerView.setItemsWithDefaults(sendActivity.getBinding().gatewaySpinner, names, ids, 4);
                                             sendActivity.getBinding().gatewaySpinner.setDefaultSelection(0);
                                             break;
                                         }
@@ -280,7 +280,7 @@ public final class ActionCallback implements Function1 {
                                         // (ordinal 30). Here getString throws when STMSG is
                                         // absent, unlike optString above.
                                         if (statusCode.equals("2")) {
-                                            MenuAction currentType = sendActivity.apiCallType;
+                                            MenuAction currentType = sendActivity.requestType;
                                             if (currentType == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                                 throw null;
@@ -307,7 +307,7 @@ public final class ActionCallback implements Function1 {
                                         // (ordinal 11). Every other call type shows STMSG as an
                                         // error.
                                         if (statusCode.equals("4")) {
-                                            MenuAction currentType = sendActivity.apiCallType;
+                                            MenuAction currentType = sendActivity.requestType;
                                             if (currentType == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                                 throw null;
@@ -347,14 +347,14 @@ public final class ActionCallback implements Function1 {
                         int defaultCode = NPPSendActivity.DEFAULT_CODE;
                         Intrinsics.checkNotNullParameter(view, "it");
                         NPPSendActivity sendActivity = this.activity;
-                        ServiceInfo service = sendActivity.selectedService;
+                        NavData service = sendActivity.navData;
                         // A service with a non-null title must already be selected.
                         Intrinsics.checkNotNull(service);
                         String title = service.title;
                         Intrinsics.checkNotNull(title);
                         // The screen title is the service title with a suffix, e.g. "Pay" becomes
                         // "Pay Report".
-                        ParentActivity.openScreen(sendActivity, sendActivity, title.concat(" Report"), ScreenType.MTRANS_REP_2, null, null, 24);
+                        ParentActivity.openService(sendActivity, sendActivity, title.concat(" Report"), ServiceType.MTRANS_REP_2, null, null, 24);
                         return unit;
                     }
                 case 4:
@@ -363,11 +363,11 @@ public final class ActionCallback implements Function1 {
                         int defaultCode = NPPSendActivity.DEFAULT_CODE;
                         Intrinsics.checkNotNullParameter(view, "it");
                         NPPSendActivity sendActivity = this.activity;
-                        ServiceInfo service = sendActivity.selectedService;
+                        NavData service = sendActivity.navData;
                         Intrinsics.checkNotNull(service);
                         String title = service.title;
                         Intrinsics.checkNotNull(title);
-                        ParentActivity.openScreen(sendActivity, sendActivity, title.concat(" Refund"), ScreenType.MTRANS_REFUND, null, null, 24);
+                        ParentActivity.openService(sendActivity, sendActivity, title.concat(" Refund"), ServiceType.MTRANS_REFUND, null, null, 24);
                         return unit;
                     }
                 default:

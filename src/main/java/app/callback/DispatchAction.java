@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.vallatec.nppDMR.activities.NPPSendActivity;
 
-import app.bank.BankItem;
+import app.data.Gateway;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class DispatchAction implements Function0 {
             case 0:
                 // The selected spinner position must be a valid index into pendingItems. Otherwise
                 // get throws.
-                String type = ((BankItem) sendActivity.pendingItems.get(sendActivity.getBinding().bankSpinner.getSelectedPosition())).type;
+                String type = ((Gateway) sendActivity.pendingItems.get(sendActivity.getBinding().bankSpinner.getSelectedPosition())).gatewayId;
                 // Bank types "1" and "3" go to the OTP dialog. Any other type fetches the customer
                 // login.
                 if (!Intrinsics.areEqual(type, "1") && !Intrinsics.areEqual(type, "3")) {

@@ -67,6 +67,11 @@ public final class DispatchFunction2 implements Function2 {
         this.target = target;
     }
 
+    /** A tap on an NPP report row: the report and its position, as invoke takes them. */
+    public final void onItemClick(NppReport report, int position) {
+        invoke(report, position);
+    }
+
     @Override
     public final Object invoke(Object first, Object second) {
         // Every branch unboxes or casts its arguments first. Kinds 10 and 11 return a Pair or
@@ -100,7 +105,7 @@ public final class DispatchFunction2 implements Function2 {
                 ApiRequester.sendRequest((ApiRequester) dthActivity.viewModel.getValue(), dthActivity, StringUtils.concat("<REQTYPE>GSLOGO</REQTYPE><SID>", dthServiceId, "</SID>"), "GetServiceLogo", ServiceType.SERVICE, false, 32);
                 return Unit.INSTANCE;
             case 2:
-                ParentActivity homeActivity = (HomeActivity) target;
+                HomeActivity homeActivity = (HomeActivity) target;
                 MenuAction menuAction = (MenuAction) first;
                 HashMap extraData = (HashMap) second;
                 int homeDefault = HomeActivity.defaultValue;
@@ -326,10 +331,10 @@ public final class DispatchFunction2 implements Function2 {
                         if (textView2 != null) {
                             // The status text and the fingerprint icon both turn red to show the
                             // error.
-                            textView2.setTextColor(biometricAuthDialog.P().getColor(R.color.red));
+                            textView2.setTextColor(biometricAuthDialog.requireContext().getColor(R.color.red));
                             ImageView imageView = biometricAuthDialog.fingerprintIcon;
                             if (imageView != null) {
-                                imageView.setColorFilter(biometricAuthDialog.P().getColor(R.color.red));
+                                imageView.setColorFilter(biometricAuthDialog.requireContext().getColor(R.color.red));
                                 ImageView imageView2 = biometricAuthDialog.fingerprintIcon;
                                 if (imageView2 != null) {
                                     // Any running animation is stopped first so that the shake

@@ -17,7 +17,7 @@ import com.nornenix.NPOtherUtilitytransactionReport;
 import com.nornenix.NPUtilitytransactionReport;
 
 import app.bill.BillViewHolder;
-import app.customer.CustomerInfo;
+import app.data.CustomerInfo;
 import app.dmr.model.BeneItem;
 import app.npp.model.NppBeneficiary;
 import app.report.adapter.MultiTypeReportAdapter;
@@ -89,7 +89,7 @@ public final class FilterTextWatcher implements TextWatcher {
                 if (Intrinsics.areEqual(((EditText) this.source).getText().toString(), "")) {
                     try {
                         NPUtilitytransactionReport report = (NPUtilitytransactionReport) this.target;
-                        NPUtilitytransactionReport.updateList(report, report.serviceList);
+                        NPUtilitytransactionReport.updateList(report, report.cachedOperators);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -244,7 +244,7 @@ public final class FilterTextWatcher implements TextWatcher {
                 if (text.length() < 3) {
                     if (text.length() == 0) {
                         NPUtilitytransactionReport report = (NPUtilitytransactionReport) this.target;
-                        NPUtilitytransactionReport.updateList(report, report.serviceList);
+                        NPUtilitytransactionReport.updateList(report, report.cachedOperators);
                         return;
                     }
                     return;
@@ -348,8 +348,8 @@ public final class FilterTextWatcher implements TextWatcher {
             }
             case 5: {
                 CommonSpinnerView commonSpinnerView = (CommonSpinnerView) this.source;
-                ArrayList allItems = commonSpinnerView.allItems;
-                ArrayList filteredItems = commonSpinnerView.filteredItems;
+                ArrayList allItems = commonSpinnerView.defaultItems;
+                ArrayList filteredItems = commonSpinnerView.extraItems;
                 // Emptied first so old and new matches never mix. An empty query copies every item
                 // back.
                 filteredItems.clear();
@@ -396,7 +396,7 @@ public final class FilterTextWatcher implements TextWatcher {
                     Object next = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     CustomerInfo customerInfo = (CustomerInfo) next;
-                    String name = customerInfo.name;
+                    String name = customerInfo.getName();
                     Intrinsics.checkNotNull(name);
                     String upperName = name.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperName, "toUpperCase(...)");

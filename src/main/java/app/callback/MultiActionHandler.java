@@ -15,8 +15,7 @@ import com.vallatec.nppDMR.activities.NPPAddActivity;
 import viewmodel.ApiRequester;
 import app.bill.BillViewHolder;
 import app.ui2.StatusDialogs;
-import app.dmr.adapter.DmrReportHolder;
-import app.dmr.model.DmrReport;
+import holders.DmrReportHolder;
 import documents.DocType;
 import app.model.MenuAction;
 import app.model.UserPrefs;
@@ -75,8 +74,8 @@ public final class MultiActionHandler implements Function1 {
                 dialog.dismiss();
                 // trim surrounding whitespace from the entered account number
                 String acNo = StringsKt.trim(beneficiaryInput.getText().toString()).toString();
-                activity.currentOperation = MenuAction.FETCH;
-                String mobNo = activity.mobileNumber;
+                activity.requestType = MenuAction.FETCH;
+                String mobNo = activity.customerMobile;
                 StringBuilder sb2 = new StringBuilder();
                 // Only the CTN value and the activity type differ from kind 7; the two request
                 // shapes should be kept in step.
@@ -152,7 +151,7 @@ public final class MultiActionHandler implements Function1 {
                     String aadharText = aadhaar.getText();
                     String selectedValue = stateSpinner.getSelectedValue();
                     String text8 = address.getText();
-                    profileActivity.currentOperation = MenuAction.OTHER;
+                    profileActivity.profileHelper = MenuAction.OTHER;
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("<REQTYPE>EMP</REQTYPE><FIRM>");
                     sb3.append(escapeXml(UserPrefs.INSTANCE.getFirmName2()));
@@ -265,7 +264,7 @@ public final class MultiActionHandler implements Function1 {
             default: {
                 androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = (DmrReportHolder) first;
                 ReportAdapter reportAdapter = (ReportAdapter) second;
-                DmrReport report = (DmrReport) third;
+                NppReport report = (NppReport) third;
                 View view5 = viewHolder.itemView;
                 ArrayList rows = ReceiptUtils.collectRows(view5);
                 androidx.appcompat.app.AppCompatActivity baseActivity3 = reportAdapter.context;

@@ -92,7 +92,7 @@ public final class NppAddCallback implements Function1 {
                         // treated as success; any other code shows STMSG as an error.
                         JSONObject jSONObject2 = jSONObject.getJSONObject("MRRESP");
                         if (jSONObject2.getString("STCODE").equals("0")) {
-                            MenuAction menuAction = nPPAddActivity.currentOperation;
+                            MenuAction menuAction = nPPAddActivity.requestType;
                             // currentOperation must be set before the request is sent. Otherwise
                             // the response ends in an exception naming apiCallType.
                             if (menuAction == null) {
@@ -169,7 +169,7 @@ public final class NppAddCallback implements Function1 {
                                                         ViewActionHandler viewActionHandler = new ViewActionHandler(0, nPPAddActivity, dialog3);
                                                         MultiTypeReportAdapter multiTypeReportAdapter = new MultiTypeReportAdapter(nPPAddActivity, arrayList, viewActionHandler, 1);
                                                         recyclerView.setHasFixedSize(false);
-                                                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                                        recyclerView.setLayoutManager(new LinearLayoutManager(nPPAddActivity));
                                                         recyclerView.setAdapter(multiTypeReportAdapter);
                                                         DismissClickHandler dismissClickHandler = new DismissClickHandler(dialog3, 1);
                                                         button.setOnClickListener(new ActionClickListener(14, dismissClickHandler));
@@ -244,13 +244,13 @@ public final class NppAddCallback implements Function1 {
                                     // The default mode indexes items by spinner position, so items
                                     // must line up with the spinner's entries. Entries are
                                     // appended here, not replaced.
-                                    nPPAddActivity.items.add(nppBankDetails);
+                                    nPPAddActivity.bankList.add(nppBankDetails);
                                 }
                                 // verified is set only by mode 1, so this message follows a
                                 // user-requested refresh that returned at least one bank. Clearing
                                 // it first shows the message once.
-                                if (nPPAddActivity.verified && (!arrayList3.isEmpty() || !arrayList2.isEmpty())) {
-                                    nPPAddActivity.verified = false;
+                                if (nPPAddActivity.isVerified && (!arrayList3.isEmpty() || !arrayList2.isEmpty())) {
+                                    nPPAddActivity.isVerified = false;
                                     StatusDialogs.showStatusDialog(1, nPPAddActivity, "Success!", "Bank Details Updated Successfully");
                                 }
                                 // The spinner is filled even when no banks were parsed.
@@ -268,9 +268,9 @@ public final class NppAddCallback implements Function1 {
                     int i6 = NPPAddActivity.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(view, "it");
                     // The flag makes the next bank-list response confirm the update.
-                    this.activity.verified = true;
+                    this.activity.isVerified = true;
                     // Set before sending so the response is routed to the bank-list branch.
-                    this.activity.currentOperation = MenuAction.BANK;
+                    this.activity.requestType = MenuAction.BANK;
                     ApiRequester.sendRequest(this.activity.getViewModel(), this.activity, "<REQTYPE>NGBL</REQTYPE>", "NPP_GetBankList", ServiceType.DMR, false, 48);
                     return Unit.INSTANCE;
                 case 2:
@@ -338,7 +338,7 @@ public final class NppAddCallback implements Function1 {
                     Intrinsics.checkNotNullParameter(view4, "it");
                     // This check comes before any field validation. A bank with verification
                     // disabled blocks the request whatever the input.
-                    if (!((NppBankDetails) this.activity.items.get(this.activity.getBinding().spinnerBank.getSelectedPosition())).verified) {
+                    if (!((NppBankDetails) this.activity.bankList.get(this.activity.getBinding().spinnerBank.getSelectedPosition())).verified) {
                         StatusDialogs.showStatusDialog(3, this.activity, "Bank Disable!", "Verification is disabled for this bank, please contact admin");
                     } else if (this.activity.getBinding().spinnerBank.getValidatedValue() != null && this.activity.getBinding().etAccountNo.validate(true) && this.activity.getBinding().etIfsc.validate(true) && this.activity.getBinding().etMobileNo.validate(true)) {
                         NPPAddActivity nPPAddActivity4 = this.activity;

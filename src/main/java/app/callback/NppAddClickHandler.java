@@ -72,11 +72,11 @@ public final class NppAddClickHandler implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                         // The amount and mode code are stored on the activity. The confirmation
                         // text built for the later response reads them back.
-                        activity.limitValue = text;
+                        activity.amountText = text;
                         // "1" stands for IMPS and "2" for NEFT. The response handler shows any
                         // value other than "1" as NEFT.
-                        activity.senderName = impsButton.isChecked() ? "1" : "2";
-                        int pinMode = PinDialogFragment.DEFAULT_MODE;
+                        activity.modeText = impsButton.isChecked() ? "1" : "2";
+                        int pinMode = PinDialogFragment.NO_STYLE;
                         AsyncRunner.runAsyncWith(activity, new AppRepository(activity, binding));
                     } else {
                         StatusDialogs.showStatusDialog(2, activity, "Validation!", "Please select transaction mode");

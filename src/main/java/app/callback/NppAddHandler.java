@@ -33,7 +33,7 @@ public final class NppAddHandler implements Function0 {
             case 2:
                 return submitBeneficiary();
             case 3:
-                this.activity.requestOtp();
+                this.activity.generateOtp();
                 return Unit.INSTANCE;
             default: // 4
                 this.activity.finishWithResult();
@@ -49,8 +49,8 @@ public final class NppAddHandler implements Function0 {
         String text2 = nppAddActivity.getBinding().nameInput.getText();
         String text3 = nppAddActivity.getBinding().accountInput.getText();
         String text4 = nppAddActivity.getBinding().ifscInput.getText();
-        nppAddActivity.currentOperation = MenuAction.SUBMIT;
-        String str = nppAddActivity.mobileNumber;
+        nppAddActivity.requestType = MenuAction.SUBMIT;
+        String str = nppAddActivity.customerMobile;
         String str2 = nppAddActivity.bankId;
         String str3 = AppConstants.selectedDeviceName;
         String str4 = AppConstants.selectedPackageName;

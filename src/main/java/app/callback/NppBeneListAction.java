@@ -41,25 +41,25 @@ public final class NppBeneListAction implements Function0 {
                 NPPBeneListActivity listActivity = this.activity;
                 // The operation is recorded before the request is sent, because the response
                 // handler picks its branch from currentOperation.
-                listActivity.currentOperation = menuAction;
+                listActivity.requestType = menuAction;
 
                 String mobileNo = listActivity.getBinding().etMobile.getText().toString();
                 String bankGateway = listActivity.bankId;
-                NppBeneficiary beneficiary = listActivity.chargeViewModel;
+                NppBeneficiary beneficiary = listActivity.selectedBeneficiary;
                 // A beneficiary must be selected. Each of these checks throws when chargeViewModel
                 // is null.
                 Intrinsics.checkNotNull(beneficiary);
                 String beneBankId = beneficiary.bankId;
-                NppBeneficiary beneficiaryForId = listActivity.chargeViewModel;
+                NppBeneficiary beneficiaryForId = listActivity.selectedBeneficiary;
                 Intrinsics.checkNotNull(beneficiaryForId);
                 String beneId = beneficiaryForId.rId;
-                NppBeneficiary beneficiaryForName = listActivity.chargeViewModel;
+                NppBeneficiary beneficiaryForName = listActivity.selectedBeneficiary;
                 Intrinsics.checkNotNull(beneficiaryForName);
                 String name = beneficiaryForName.rName;
-                NppBeneficiary beneficiaryForAccount = listActivity.chargeViewModel;
+                NppBeneficiary beneficiaryForAccount = listActivity.selectedBeneficiary;
                 Intrinsics.checkNotNull(beneficiaryForAccount);
                 String accountNo = beneficiaryForAccount.rAcNo;
-                NppBeneficiary beneficiaryForIfsc = listActivity.chargeViewModel;
+                NppBeneficiary beneficiaryForIfsc = listActivity.selectedBeneficiary;
                 Intrinsics.checkNotNull(beneficiaryForIfsc);
                 String ifsc = beneficiaryForIfsc.rIfsc;
                 Intrinsics.checkNotNullParameter(mobileNo, "mobNo");
@@ -89,27 +89,27 @@ public final class NppBeneListAction implements Function0 {
                 break;
             }
             case 1:
-                activity.chargeViewModel = null;
+                activity.selectedBeneficiary = null;
                 activity.fetchCustomer();
                 break;
             case 2: {
                 // The stored OTP reference, mode code and amount are emptied so that the next
                 // transfer starts without stale values.
-                activity.senderMobile = "";
-                activity.senderName = "";
-                activity.limitValue = "";
-                androidx.appcompat.app.AppCompatDialog dialog = activity.helper;
+                activity.chargeText = "";
+                activity.modeText = "";
+                activity.amountText = "";
+                androidx.appcompat.app.AppCompatDialog dialog = activity.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 // Clearing the selection before fetchCustomer means the reload starts with no
                 // beneficiary chosen.
-                activity.chargeViewModel = null;
+                activity.selectedBeneficiary = null;
                 activity.fetchCustomer();
                 break;
             }
             case 3:
-                activity.chargeViewModel = null;
+                activity.selectedBeneficiary = null;
                 activity.fetchCustomer();
                 break;
             default: {

@@ -80,7 +80,7 @@ public final class NppBeneListHandler implements Function1 {
                         // Only the exact STCODE "0" counts as success. Any other code shows STMSG
                         // as an error, and getString throws if STMSG is absent.
                         if (response.getString("STCODE").equals("0")) {
-                            MenuAction menuAction = listActivity.currentOperation;
+                            MenuAction menuAction = listActivity.requestType;
                             // currentOperation is set just before each request is sent, so a
                             // response that arrives without one fails here.
                             if (menuAction == null) {
@@ -105,7 +105,7 @@ public final class NppBeneListHandler implements Function1 {
                                         Intrinsics.checkNotNullExpressionValue(otpRef, "optString(...)");
                                         // The OTP reference is kept in senderMobile for the later
                                         // OTP step. optString stores "" when OTPREF is absent.
-                                        listActivity.senderMobile = otpRef;
+                                        listActivity.chargeText = otpRef;
                                         String message = response.optString("STMSG");
                                         Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                         StatusDialogs.showStatusDialog(1, listActivity, "Success!", message);
@@ -115,31 +115,31 @@ public final class NppBeneListHandler implements Function1 {
                                         response.optString("STMSG");
                                         String otpRef = response.optString("OTPREF");
                                         Intrinsics.checkNotNullExpressionValue(otpRef, "optString(...)");
-                                        listActivity.senderMobile = otpRef;
+                                        listActivity.chargeText = otpRef;
                                         // Each checkNotNull below requires a beneficiary to be
                                         // selected. If none is selected, the branch fails before
                                         // the confirmation is shown.
-                                        NppBeneficiary beneficiary = listActivity.chargeViewModel;
+                                        NppBeneficiary beneficiary = listActivity.selectedBeneficiary;
                                         Intrinsics.checkNotNull(beneficiary);
                                         String name = beneficiary.rName;
-                                        NppBeneficiary beneficiaryForMobile = listActivity.chargeViewModel;
+                                        NppBeneficiary beneficiaryForMobile = listActivity.selectedBeneficiary;
                                         Intrinsics.checkNotNull(beneficiaryForMobile);
                                         String mobileNo = beneficiaryForMobile.rMobileNo;
-                                        NppBeneficiary beneficiaryForBank = listActivity.chargeViewModel;
+                                        NppBeneficiary beneficiaryForBank = listActivity.selectedBeneficiary;
                                         Intrinsics.checkNotNull(beneficiaryForBank);
                                         String bankName = beneficiaryForBank.rBankName;
-                                        NppBeneficiary beneficiaryForIfsc = listActivity.chargeViewModel;
+                                        NppBeneficiary beneficiaryForIfsc = listActivity.selectedBeneficiary;
                                         Intrinsics.checkNotNull(beneficiaryForIfsc);
                                         String ifsc = beneficiaryForIfsc.rIfsc;
                                         // senderName holds the mode code written by the transfer
                                         // form: "1" is IMPS, and anything else is shown as NEFT.
-                                        String mode = Intrinsics.areEqual(listActivity.senderName, "1") ? "IMPS" : "NEFT";
-                                        NppBeneficiary beneficiaryForAccount = listActivity.chargeViewModel;
+                                        String mode = Intrinsics.areEqual(listActivity.modeText, "1") ? "IMPS" : "NEFT";
+                                        NppBeneficiary beneficiaryForAccount = listActivity.selectedBeneficiary;
                                         Intrinsics.checkNotNull(beneficiaryForAccount);
                                         String accountNo = beneficiaryForAccount.rAcNo;
                                         // limitValue holds the amount typed on the transfer form.
                                         // It is appended as entered, without any formatting.
-                                        String amount = listActivity.limitValue;
+                                        String amount = listActivity.amountText;
                                         StringBuilder builder = StringUtils.buildString("Are you sure want to do money transfer and the details of transaction is as below?\n\nRecipient Name : ", name, "\nMobile No : ", mobileNo, "\nBank : ");
                                         AppendUtils.appendAll(builder, bankName, "\nIFSC : ", ifsc, "\nMode : ");
                                         AppendUtils.appendAll(builder, mode, "\nA/C No. : ", accountNo, "\nAmount : ");
@@ -173,7 +173,7 @@ public final class NppBeneListHandler implements Function1 {
                                         // responseJson and then rendered.
                                         JSONObject beneficiaries = response.getJSONObject("STMSG");
                                         Intrinsics.checkNotNullExpressionValue(beneficiaries, "getJSONObject(...)");
-                                        listActivity.responseJson = beneficiaries;
+                                        listActivity.dataJson = beneficiaries;
                                         listActivity.populateBeneficiaries(beneficiaries);
                                         break;
                                     }
@@ -201,7 +201,7 @@ public final class NppBeneListHandler implements Function1 {
                     int state = NPPBeneListActivity.STATE_DEFAULT;
                     Intrinsics.checkNotNullParameter(view, "it");
                     // The helper dialog may not have been created yet, so null is tolerated here.
-                    androidx.appcompat.app.AppCompatDialog dialog = activity.helper;
+                    androidx.appcompat.app.AppCompatDialog dialog = activity.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -217,7 +217,7 @@ public final class NppBeneListHandler implements Function1 {
                     // intent is launched.
                     Intrinsics.checkNotNull(navData);
                     intent.putExtra("NAV_DATA", navData);
-                    androidx.activity.result.ActivityResultLauncher activityLauncher = activity.launcher;
+                    androidx.activity.result.ActivityResultLauncher activityLauncher = activity.activityLauncher;
                     // A launcher that is not set throws UninitializedPropertyAccessException
                     // rather than skipping the launch.
                     if (activityLauncher != null) {
@@ -236,7 +236,7 @@ public final class NppBeneListHandler implements Function1 {
                     NavData navData = activity.navData;
                     Intrinsics.checkNotNull(navData);
                     intent.putExtra("NAV_DATA", navData);
-                    androidx.activity.result.ActivityResultLauncher activityLauncher = activity.launcher;
+                    androidx.activity.result.ActivityResultLauncher activityLauncher = activity.activityLauncher;
                     if (activityLauncher != null) {
                         activityLauncher.launch(intent);
                         return unit;
@@ -253,7 +253,7 @@ public final class NppBeneListHandler implements Function1 {
                     NavData navData = activity.navData;
                     Intrinsics.checkNotNull(navData);
                     intent.putExtra("NAV_DATA", navData);
-                    androidx.activity.result.ActivityResultLauncher activityLauncher = activity.launcher;
+                    androidx.activity.result.ActivityResultLauncher activityLauncher = activity.activityLauncher;
                     if (activityLauncher != null) {
                         activityLauncher.launch(intent);
                         return unit;

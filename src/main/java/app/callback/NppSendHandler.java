@@ -15,12 +15,12 @@ public final class NppSendHandler implements Function0 {
 
     @Override
     public final Object invoke() {
-        // kind picks the activity action: 0 runs actionOne, 1 runs actionTwo, any other value runs
-        // actionThree.
+        // kind picks the view-model producer of the activity: 0 the factory, 1 the store, any other
+        // value the creation extras.
         switch (kind) {
-            case 0:  return this.activity.actionOne();
-            case 1:  return this.activity.actionTwo();
-            default: return this.activity.actionThree();
+            case 0:  return this.activity.getDefaultViewModelProviderFactory();
+            case 1:  return this.activity.getViewModelStore();
+            default: return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

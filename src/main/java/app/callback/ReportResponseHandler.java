@@ -56,7 +56,7 @@ public final class ReportResponseHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(view, "it");
                     // Refund screens request the refund report type; the result goes to a kind 2
                     // handler, which stores the parameters and fetches.
-                    activity.requestReport(activity.isRefund ? ServiceType.MTRANS_REFUND_2 : ServiceType.MTRANS_REP_2, "",
+                    activity.showFilterDialog(activity.isRefund ? ServiceType.MTRANS_REFUND_2 : ServiceType.MTRANS_REP_2, "",
                             new ReportResponseHandler(activity, 2));
                     return unit;
                 }
@@ -82,7 +82,7 @@ public final class ReportResponseHandler implements Function1 {
                     // error and then handles the data.
                     if (errorMsg != null) {
                         Log.e("TAG", "Error: ".concat(errorMsg));
-                        MenuAction type = activity.apiCallType;
+                        MenuAction type = activity.getRequestType();
                         if (type == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                             // A missing call type ends the callback here with an exception.
@@ -105,7 +105,7 @@ public final class ReportResponseHandler implements Function1 {
                         // Only STCODE "0" counts as success; any other code shows STMSG as an
                         // error.
                         if (jsonObject.getString("STCODE").equals("0")) {
-                            MenuAction type = activity.apiCallType;
+                            MenuAction type = activity.getRequestType();
                             if (type == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
@@ -173,7 +173,7 @@ public final class ReportResponseHandler implements Function1 {
                                     // shows everything accumulated there.
                                     if (!arr.isEmpty()) {
                                         activity.showStatus("", false);
-                                        ReportAdapter adapter = new ReportAdapter(activity, arr, activity.isRefund, new ReportItemAction(0, activity));
+                                        ReportAdapter adapter = new ReportAdapter(activity, arr, activity.isRefund, new DispatchFunction2(0, activity));
                                         RecyclerView recyclerView = activity.getBinding().recyclerView;
                                         recyclerView.setHasFixedSize(false);
                                         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -190,7 +190,7 @@ public final class ReportResponseHandler implements Function1 {
                                     break;
                             }
                         } else {
-                            MenuAction type = activity.apiCallType;
+                            MenuAction type = activity.getRequestType();
                             if (type == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;

@@ -14,7 +14,7 @@ import viewmodel.ApiRequester;
 import app.model.AppConstants;
 import app.model.MenuAction;
 import app.npp.util.CommonUtils;
-import app.rdservice.PidDataParser;
+import app.math.PidParser;
 import app.service.ServiceType;
 import app.ui2.StatusDialogs;
 import app.text.StringUtils;
@@ -48,8 +48,8 @@ public final class ResultCallback implements ActivityResultCallback {
                 int infoCode = NPPSendActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(infoResult, "result");
                 // -1 is RESULT_OK. Any other result code shows a generic device error.
-                if (infoResult.resultCode == -1) {
-                    Intent intent = infoResult.data;
+                if (infoResult.getResultCode() == -1) {
+                    Intent intent = infoResult.getData();
                     if (intent != null) {
                         BaseBundle extras = intent.getExtras();
                         if (extras != null) {
@@ -64,7 +64,7 @@ public final class ResultCallback implements ActivityResultCallback {
                                     // The options ask for one finger with a 10000 ms timeout, and
                                     // pass the activity's wadh. The device info is embedded as
                                     // CustOpts.
-                                    String pidOptions = "<PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" pCount=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" wadh=\"" + sendActivity.wadh + "\"  posh=\"UNKNOWN\" env=\"P\" /><CustOpts>" + string + "</CustOpts></PidOptions>";
+                                    String pidOptions = "<PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" pCount=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" wadh=\"" + sendActivity.cipherText + "\"  posh=\"UNKNOWN\" env=\"P\" /><CustOpts>" + string + "</CustOpts></PidOptions>";
                                     Intent captureIntent = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
                                     // The package is fixed so that the capture intent reaches only
                                     // the selected RD service.
@@ -95,8 +95,8 @@ public final class ResultCallback implements ActivityResultCallback {
                 ActivityResult pidResult = (ActivityResult) obj;
                 int pidCode = NPPSendActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(pidResult, "result");
-                if (pidResult.resultCode == -1) {
-                    Intent pidIntent = pidResult.data;
+                if (pidResult.getResultCode() == -1) {
+                    Intent pidIntent = pidResult.getData();
                     String pidData;
                     Pair parsed;
                     if (pidIntent != null) {
@@ -105,7 +105,7 @@ public final class ResultCallback implements ActivityResultCallback {
                             // An empty or missing PID_DATA stops here, before anything is parsed.
                             pidData = pidExtras.getString("PID_DATA", "");
                             if (pidData != null && pidData.length() != 0) {
-                                parsed = PidDataParser.parse(pidData);
+                                parsed = PidParser.parse(pidData);
                             } else {
                                 StatusDialogs.showStatusDialog(2, sendActivity, "Empty Data!", "Captured Data Not Found, Please Try Again ");
                                 return;
@@ -133,7 +133,7 @@ public final class ResultCallback implements ActivityResultCallback {
                         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                         String accountNumber = sendActivity.accountNumber;
                         Intrinsics.checkNotNull(encodedPid);
-                        String kycType = sendActivity.kycType;
+                        String kycType = sendActivity.lastName;
                         Intrinsics.checkNotNullParameter(selectedValue, "bankID");
                         // accountNumber is sent as the Aadhaar number field (ADRNO) of the
                         // request.

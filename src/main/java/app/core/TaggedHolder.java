@@ -93,6 +93,8 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.service.ServiceType;
 
@@ -102,7 +104,7 @@ import app.dispatch2.ShowTopupAction;
  * Multi-purpose holder: {@link #kind} selects which of the implemented callbacks the instance
  * serves and what {@link #value} holds.
  */
-public final class TaggedHolder implements SupportSQLiteQuery, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, RemoteCall, ByteReader, StringCallback, TaskFactory, OnFailureListener, OtpCallback {
+public final class TaggedHolder implements SupportSQLiteQuery, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, RemoteCall, ByteReader, StringCallback, TaskFactory, OnFailureListener, OtpCallback, Function0<Unit> {
     /**
      * The constructor that takes a kind decides what value holds. Each method casts value to the
      * type it expects, so calling a method that belongs to another kind throws ClassCastException.
@@ -403,14 +405,14 @@ public final class TaggedHolder implements SupportSQLiteQuery, ModelLoaderFactor
     public void onOtpSubmitted(String encodedJson) {
         final DMRCMNSendActivity activity = (DMRCMNSendActivity) this.value;
         // The step is set to OTP before the request goes out.
-        activity.setSendStep(MenuAction.OTP);
+        activity.sendStep = MenuAction.OTP;
         String sptp = activity.sptp;
         String selectedValue = activity.getBinding().selectField.getSelectedValue();
         String text = activity.getBinding().textField.getText();
         // Throws if the field text is null.
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         String request = CustomerLoginRequest.build(sptp, selectedValue, text, encodedJson);
-        ApiRequester.sendRequest(new androidx.lifecycle.ViewModelProvider(activity).get(ApiRequester.class), activity, request, "DMRCMN_SubmitCOTP", ServiceType.APP, false, 48);
+        ApiRequester.sendRequest(activity.getViewModel(), activity, request, "DMRCMN_SubmitCOTP", ServiceType.APP, false, 48);
     }
 
     public boolean isDebugLoggable() {
@@ -496,6 +498,18 @@ public final class TaggedHolder implements SupportSQLiteQuery, ModelLoaderFactor
                 throw null;
             }
         }
+    }
+
+    /**
+     * Kind 8 runs once the send screen has a fresh location (requestLocation): the customer's OTP
+     * is asked for in the OTP dialog, and this holder submits it (onOtpSubmitted), with that
+     * location in the request.
+     */
+    @Override
+    public Unit invoke() {
+        DMRCMNSendActivity activity = (DMRCMNSendActivity) this.value;
+        activity.showOtpDialog(this);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -27,6 +27,16 @@ public final class DialogUtils {
         return null;
     }
 
+    /**
+     * The day of {@code millis} as the store records it: ISO "yyyy-MM-dd" in UTC, so a stored date
+     * does not change with the device's time zone.
+     */
+    public synchronized String formatDate(long millis) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.format(new java.util.Date(millis));
+    }
+
     /** Takes {@code date} out of the set that holds it. */
     public void removeKey(PrefsStore store, String date) {
         StoreKey key = findKey(store, date);

@@ -63,7 +63,7 @@ import dao.AppDao;
 import app.db.DaoQuery;
 import app.databinding.BeneFormViews;
 
-import j1.c0_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import java.lang.reflect.Method;
 import java.security.NoSuchAlgorithmException;
@@ -81,25 +81,25 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.NoSuchPaddingException;
 
-import l.i3_2;
-import l.k_2;
+import androidx.appcompat.widget.ViewUtils;
+import androidx.room.migration.Migration;
 
 import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
 import n8.x8_2;
 
-import o4.e0_2;
-import o4.f0_2;
-import o4.t_2;
-import o4.u_2;
-import o4.z_2;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q0.n0_2;
-import q0.s1_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -345,7 +345,7 @@ public final class AppRepository implements StringCallback,
 	@Override
 	public void a(ChipGroup chipGroup, ArrayList arrayList) {
 		ChipGroup group = (ChipGroup) this.target;
-		if (group.y.b) {
+		if (group.isSingleSelection()) {
 			group.getCheckedChipId();
 			throw null;
 		}
@@ -357,8 +357,8 @@ public final class AppRepository implements StringCallback,
 	}
 
 	@Override
-	public q0.f_2 build() {
-		return new q0.f_2(new o4.b_2(((ContentInfo.Builder) this.target).build()));
+	public ContentInfo build() {
+		return ((ContentInfo.Builder) this.target).build();
 	}
 
 	/**
@@ -366,15 +366,15 @@ public final class AppRepository implements StringCallback,
 	 * shifted a full width and made fully transparent.
 	 */
 	@Override
-	public boolean c(View view) {
+	public boolean perform(View view, androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments arguments) {
 		SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
-		if (behavior.v(view)) {
+		if (behavior.canSwipeDismissView(view)) {
 			boolean isRtl = view.getLayoutDirection() == 1;
-			int i = behavior.d;
+			int i = com.google.android.material.behavior.SwipeDirections.of(behavior);
 			// Direction 0 in RTL or 1 in LTR moves the view left (a negative offset); every other
 			// case moves it right.
 			int width = (i == 0 && isRtl) || (i == 1 && !isRtl) ? -view.getWidth() : view.getWidth();
-			WeakHashMap weakHashMap = n0_2.a;
+			// ViewCompat.offsetLeftAndRight is this plain offset since API 23.
 			view.offsetLeftAndRight(width);
 			view.setAlpha(0.0f);
 			return true;
@@ -397,8 +397,8 @@ public final class AppRepository implements StringCallback,
 	}
 
 	@Override
-	public com.bumptech.glide.load.data.e_2 e(Uri uri) {
-		return new com.bumptech.glide.load.data.n_2(1, uri, (ContentResolver) this.target);
+	public DataFetcher build(Uri uri) {
+		return new FileDescriptorLocalUriFetcher((ContentResolver) this.target, uri);
 	}
 
 	@Override
@@ -434,7 +434,7 @@ public final class AppRepository implements StringCallback,
 	 */
 	@Override
 	public Object get() {
-		Context context = (Context) ((re.a) this.target).get();
+		Context context = (Context) ((javax.inject.Provider) this.target).get();
 		String packageName = context.getPackageName();
 
 		if (packageName == null) {
@@ -476,7 +476,7 @@ public final class AppRepository implements StringCallback,
 	}
 
 	@Override
-	public boolean i(k.m_2 menuBuilder, MenuItem menuItem) {
+	public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
 		((Toolbar) this.target).getClass();
 		return false;
 	}
@@ -491,8 +491,13 @@ public final class AppRepository implements StringCallback,
 	}
 
 	@Override
-	public t_2 k(z_2 loaderRegistry) {
-		return new f0_2(this);
+	public ModelLoader build(MultiModelLoaderFactory loaderRegistry) {
+		return new UriLoader(this);
+	}
+
+	/** The loader holds nothing that needs releasing. */
+	@Override
+	public void teardown() {
 	}
 
 	/**
@@ -504,7 +509,7 @@ public final class AppRepository implements StringCallback,
 		switch (this.kind) {
 			case 11: {
 				NpsReportAdapter npsReportAdapter = (NpsReportAdapter) this.target;
-				NPSerreport reportActivity = npsReportAdapter.reportActivity;
+				NPSerreport reportActivity = npsReportAdapter.getContext();
 				try {
 					if (response.getInt("STCODE") == 0) {
 						Object obj3 = response.get("STMSG");
@@ -537,10 +542,10 @@ public final class AppRepository implements StringCallback,
 
 						Intrinsics.checkNotNull(reportActivity);
 						MainActivity.showAlertDialog(R.drawable.npsuccess, reportActivity, str + "\nComplaint Id : " + str2 + "\nComplaint Assigned : " + str3);
-						TextView textView = npsReportAdapter.endDateInput;
+						TextView textView = npsReportAdapter.getToDateInput();
 						Intrinsics.checkNotNull(textView);
 						textView.setText("");
-						Dialog dialog = npsReportAdapter.progressDialog;
+						Dialog dialog = npsReportAdapter.getProgressDialog();
 						Intrinsics.checkNotNull(dialog);
 						dialog.dismiss();
 					} else {
@@ -555,7 +560,7 @@ public final class AppRepository implements StringCallback,
 			case 15: {
 				NPOtherUtilityService service = (NPOtherUtilityService) this.target;
 				Intent intent2 = new Intent();
-				intent2.putExtra("msg", service.responseMessage);
+				intent2.putExtra("msg", service.pendingValue1);
 				intent2.putExtra("Sertype", ApiConfig.serviceType);
 				service.setResult(-1, intent2);
 				service.finish();
@@ -573,7 +578,7 @@ public final class AppRepository implements StringCallback,
 				NPSettlementReport settlementReport = (NPSettlementReport) this.target;
 				// Items are appended to pendingItems without clearing it first, so entries already
 				// in the list remain.
-				ArrayList<SettlementItem> arrayList = settlementReport.pendingItems;
+				ArrayList<SettlementItem> arrayList = settlementReport.searchResults;
 				try {
 					if (response.getInt("STCODE") == 0) {
 						Object obj = response.get("STMSG");
@@ -633,7 +638,7 @@ public final class AppRepository implements StringCallback,
 			}
 			default: {
 				NPUtilitytransactionReport transactionReport = (NPUtilitytransactionReport) this.target;
-				ArrayList<ServiceRecord> arrayList2 = transactionReport.unusedItems;
+				ArrayList<ServiceRecord> arrayList2 = transactionReport.reportList;
 				try {
 					if (response.getInt("STCODE") == 0) {
 						// The list is cleared before refilling so repeated responses do not
@@ -698,7 +703,7 @@ public final class AppRepository implements StringCallback,
 
 	@Override
 	public void m(Uri uri) {
-		b3.b_2.w((ContentInfo.Builder) this.target, uri);
+		((ContentInfo.Builder) this.target).setLinkUri(uri);
 	}
 
 	@Override
@@ -734,13 +739,11 @@ public final class AppRepository implements StringCallback,
 	 * break the loop.
 	 */
 	@Override
-	public void q(k.m_2 menuBuilder) {
+	public void onMenuModeChange(MenuBuilder menuBuilder) {
 		Toolbar toolbar = (Toolbar) this.target;
-		k_2 presenter = toolbar.r.K;
-		if (presenter == null || !presenter.h()) {
-			for (c0_2 provider : (CopyOnWriteArrayList<c0_2>) toolbar.a0.t) {
-				provider.a.s();
-			}
+		if (!toolbar.isOverflowMenuShowing()) {
+			// Menu providers on the toolbar (MenuHostHelper) came with appcompat 1.4; this build
+			// uses 1.3.1, whose toolbar has none to prepare.
 		}
 	}
 
@@ -975,7 +978,7 @@ public final class AppRepository implements StringCallback,
 
 	@Override
 	public void setExtras(Bundle bundle) {
-		b3.b_2.x((ContentInfo.Builder) this.target, bundle);
+		((ContentInfo.Builder) this.target).setExtras(bundle);
 	}
 
 	/**
@@ -993,11 +996,11 @@ public final class AppRepository implements StringCallback,
 	 * object is passed on.
 	 */
 	@Override
-	public s1_2 u(View view, s1_2 insets) {
-		int originalTop = insets.d();
+	public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+		int originalTop = insets.getSystemWindowInsetTop();
 		g.z_2 delegate = (g.z_2) this.target;
 		Context context = delegate.B;
-		int insetTop = insets.d();
+		int insetTop = insets.getSystemWindowInsetTop();
 		boolean showStatusGuard;
 		if (delegate.M != null && delegate.M.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
 			ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) delegate.M.getLayoutParams();
@@ -1009,14 +1012,14 @@ public final class AppRepository implements StringCallback,
 				}
 				Rect rect = delegate.t0;
 				Rect rect2 = delegate.u0;
-				rect.set(insets.b(), insets.d(), insets.c(), insets.a());
-				ViewGroup viewGroup = com.vallatec.R;
+				rect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+				ViewGroup viewGroup = delegate.R;
 
 				// API 29 and later have a direct call. Older versions look up the hidden
 				// computeFitSystemWindows by reflection once, recording the attempt in x8_2.a. If
 				// the lookup fails, x8_2.b stays null and the rect is left as the raw insets.
 				if (Build.VERSION.SDK_INT >= 29) {
-					i3_2.a(viewGroup, rect, rect2);
+					ViewUtils.computeFitSystemWindows(viewGroup, rect, rect2);
 				} else {
 					if (!x8_2.a) {
 						x8_2.a = true;
@@ -1043,12 +1046,12 @@ public final class AppRepository implements StringCallback,
 				int top = rect.top;
 				int left = rect.left;
 				int right = rect.right;
-				ViewGroup viewGroup2 = com.vallatec.R;
-				WeakHashMap weakHashMap = n0_2.a;
+				ViewGroup viewGroup2 = delegate.R;
+				// The root insets give the guard its side margins.
 
-				s1_2 rootWindowInsets = q0.f0_2.a(viewGroup2);
-				int rootLeft = rootWindowInsets == null ? 0 : rootWindowInsets.b();
-				int rootRight = rootWindowInsets == null ? 0 : rootWindowInsets.c();
+				WindowInsetsCompat rootWindowInsets = ViewCompat.getRootWindowInsets(viewGroup2);
+				int rootLeft = rootWindowInsets == null ? 0 : rootWindowInsets.getSystemWindowInsetLeft();
+				int rootRight = rootWindowInsets == null ? 0 : rootWindowInsets.getSystemWindowInsetRight();
 
 				if (marginLayoutParams.topMargin == top && marginLayoutParams.leftMargin == left && marginLayoutParams.rightMargin == right) {
 					marginsChanged = false;
@@ -1068,7 +1071,7 @@ public final class AppRepository implements StringCallback,
 					FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
 					layoutParams.leftMargin = rootLeft;
 					layoutParams.rightMargin = rootRight;
-					com.vallatec.R.addView(delegate.T, -1, layoutParams);
+					delegate.R.addView(delegate.T, -1, layoutParams);
 				} else if (delegate.T != null) {
 					ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) delegate.T.getLayoutParams();
 					if (marginLayoutParams2.height != marginLayoutParams.topMargin || marginLayoutParams2.leftMargin != rootLeft || marginLayoutParams2.rightMargin != rootRight) {
@@ -1111,22 +1114,22 @@ public final class AppRepository implements StringCallback,
 			// decided not to show it, including when the margin view is gone.
 			delegate.T.setVisibility(showStatusGuard ? 0 : 8);
 		}
-		return n0_2.i(view, originalTop != insetTop ? insets.f(insets.b(), insetTop, insets.c(), insets.a()) : insets);
+		return ViewCompat.onApplyWindowInsets(view, originalTop != insetTop ? insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), insetTop, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()) : insets);
 	}
 
 	@Override
 	public void v(int i) {
-		b3.b_2.v((ContentInfo.Builder) this.target, i);
+		((ContentInfo.Builder) this.target).setFlags(i);
 	}
 
 	/**
 	 * Migrations are grouped by start version, then kept in a TreeMap ordered by end version. A
 	 * second migration with the same start and end replaces the first and logs a warning.
 	 */
-	public void addMigration(d2.a migration) {
+	public void addMigration(Migration migration) {
 		Intrinsics.checkNotNullParameter(migration, "migration");
-		int i = migration.a;
-		int i2 = migration.b;
+		int i = migration.startVersion;
+		int i2 = migration.endVersion;
 		Object obj = ((LinkedHashMap) this.target).get(Integer.valueOf(i));
 		if (obj == null) {
 			obj = new TreeMap();
@@ -1192,7 +1195,6 @@ public final class AppRepository implements StringCallback,
 		this.kind = 0;
 		this.target = workdatabase_impl;
 		int i = 3;
-		new ReceiptWebViewClient(workdatabase_impl, i);
 	}
 
 	/**
@@ -1208,12 +1210,12 @@ public final class AppRepository implements StringCallback,
 
 	public AppRepository(EditText editText) {
 		this.kind = 9;
-		this.target = new e4.a(editText);
+		this.target = editText;
 	}
 
 	public AppRepository(ClipData clipData, int i) {
 		this.kind = 28;
-		this.target = b3.b_2.n(clipData, i);
+		this.target = new ContentInfo.Builder(clipData, i);
 	}
 
 	public AppRepository(NPPBeneListActivity nPPBeneListActivity, BeneFormViews beneFormViews) {

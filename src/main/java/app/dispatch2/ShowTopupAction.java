@@ -21,12 +21,18 @@ import app.ui2.ChangePassSmsDialog;
  * (second): once the SMS PIN is entered ({@link #onResult}) the form goes to TopupRequest.</li>
  * </ul>
  */
-public final class ShowTopupAction implements app.actions.ListUpdateListener, app.ui2.StringCallback {
+public final class ShowTopupAction implements app.actions.ListUpdateListener, app.ui2.StringCallback, kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final Object first;
     public final Object second;
     public Object activity;
     public Object smsReceiver;
+    /**
+     * Field-descriptor role (CommonUtils.buildRequest): the field's name and its properties by
+     * annotation class, created on first use.
+     */
+    public String name;
+    public java.util.HashMap attributes;
 
     public ShowTopupAction(LoginActivity activity) {
         this.kind = -1;
@@ -76,6 +82,20 @@ public final class ShowTopupAction implements app.actions.ListUpdateListener, ap
         }
     }
 
+    /**
+     * Kind 2 (first: NPPAddActivity, second: the OTPREF of the add-beneficiary reply), run once the
+     * location is known (ParentActivity.requestLocation): opens the OTP dialog, whose code goes out
+     * with the reference and the position as NPP_SubmitABOTP (TaggedHolder kind 2).
+     */
+    @Override
+    public kotlin.Unit invoke() {
+        if (kind == 2) {
+            com.vallatec.nppDMR.activities.NPPAddActivity screen = (com.vallatec.nppDMR.activities.NPPAddActivity) first;
+            screen.showOtpDialog(new TaggedHolder(2, screen, (String) second));
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
     /** Kind 11: sends the confirmed top-up request; the screen's observer shows the reply. */
     @Override
     public void onResult(String pin) {
@@ -101,6 +121,8 @@ public final class ShowTopupAction implements app.actions.ListUpdateListener, ap
             body.append("<DOC>").append(screen.attachment.base64).append("</DOC><DOCEXT>")
                     .append(screen.attachment.extension).append("</DOCEXT>");
         }
+        // The screen's observer (TopupReqCallback kind 0) reads the reply as a submit by this type.
+        screen.apiCallType = app.model.MenuAction.SUBMIT;
         viewmodel.ApiRequester.request((viewmodel.ApiRequester) screen.viewModel$delegate.getValue(), screen, body.toString(),
                 "TopupRequest", ServiceType.SERVICE, false, 48);
     }

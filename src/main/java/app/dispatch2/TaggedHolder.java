@@ -1,7 +1,7 @@
 package app.dispatch2;
 
-import app.async.a0_2;
-import app.async.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.actions.FlowStep;
 import app.actions.LoadAction;
@@ -48,7 +48,7 @@ import app.data.CustomerInfo;
 import app.text.StringUtils;
 
 import g.q_2;
-import g.z_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.ui.input.InputFieldHolder;
 
@@ -70,20 +70,32 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
-import k.b0_2;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 
 import app.model.AppConstants;
 import app.model.MenuAction;
 
-import n8.m6_2;
+// The work-item id (WorkGenerationalId) under the name y2.j_2 takes; j_2 below is this class.
+import g3.j_2;
+
+import androidx.room.util.DBUtil;
 
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
-import q0.n0_2;
-import q0.p0_2;
-import q0.p1_2;
-import q0.s1_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.collection.SimpleArrayMap;
+import androidx.constraintlayout.widget.ConstraintAttribute;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.internal.view.SupportMenu;
+import com.google.android.material.internal.ViewUtils;
+import app.bridge.ActionModeInternals;
+import app.bridge.BottomSheetInternals;
+import app.bridge.ConstraintSetInternals;
 
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import app.image.resource.y_2;
@@ -107,6 +119,10 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
     public final int $switch$ord;
     public Object first;
     public Object second;
+    /** Kind 22 only: the same SharedPreferences as first, under the name the focus handler reads. */
+    public Object prefs;
+    /** Kind 22 only: the same InputFieldHolder as second, under the name the focus handler reads. */
+    public Object callback;
 
     public TaggedHolder(int i, boolean z) {
         this.$switch$ord = i;
@@ -170,17 +186,16 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
         return new y_2(2, (AnimatedImageDrawable) drawable);
     }
 
-    public boolean onPrepareActionMode(j.a mode, Menu menu) {
-        View decorView = ((z_2) this.second).R;
-        WeakHashMap weakHashMap = n0_2.a;
+    public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
+        View decorView = ActionModeInternals.subDecor((AppCompatDelegate) this.second);
         decorView.requestApplyInsets();
-        i iVar = (i) this.first;
-        ActionMode.Callback callback = (ActionMode.Callback) iVar.r;
-        j.e_2 actionModeH = iVar.h(mode);
-        r.j_2 menus = (r.j_2) iVar.u;
+        SupportActionModeWrapper.CallbackWrapper iVar = (SupportActionModeWrapper.CallbackWrapper) this.first;
+        ActionMode.Callback callback = ActionModeInternals.wrappedCallback(iVar);
+        ActionMode actionModeH = iVar.getActionModeWrapper(mode);
+        SimpleArrayMap menus = ActionModeInternals.menus(iVar);
         Menu orDefault = (Menu) menus.get(menu);
         if (orDefault == null) {
-            orDefault = new b0_2((Context) iVar.s, (k.m_2) menu);
+            orDefault = new MenuWrapperICS(ActionModeInternals.context(iVar), (SupportMenu) menu);
             menus.put(menu, orDefault);
         }
         return callback.onPrepareActionMode(actionModeH, orDefault);
@@ -218,7 +233,7 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
     }
 
     @Override
-    public void accept(Object obj, Object obj2) {
+    public void accept(Object obj, Object obj2) throws android.os.RemoteException {
         ((l8.l_2) obj).x((com.google.android.gms.common.api.internal.ListenerHolder) this.first, (LocationRequest) this.second, (com.google.android.gms.tasks.TaskCompletionSource) obj2);
     }
 
@@ -332,28 +347,27 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
         }
     }
 
-    public void onDestroyActionMode(j.a mode) {
-        i iVar = (i) this.first;
-        ((ActionMode.Callback) iVar.r).onDestroyActionMode(iVar.h(mode));
-        z_2 delegate = (z_2) this.second;
-        if (delegate.N != null) {
-            delegate.C.getDecorView().removeCallbacks(delegate.O);
+    public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
+        SupportActionModeWrapper.CallbackWrapper iVar = (SupportActionModeWrapper.CallbackWrapper) this.first;
+        ActionModeInternals.wrappedCallback(iVar).onDestroyActionMode(iVar.getActionModeWrapper(mode));
+        AppCompatDelegate delegate = (AppCompatDelegate) this.second;
+        if (ActionModeInternals.actionModePopup(delegate) != null) {
+            ActionModeInternals.window(delegate).getDecorView().removeCallbacks(ActionModeInternals.showActionModePopup(delegate));
         }
-        if (delegate.M != null) {
-            p0_2 animatorCompat = delegate.P;
+        if (ActionModeInternals.actionModeView(delegate) != null) {
+            ViewPropertyAnimatorCompat animatorCompat = ActionModeInternals.fadeAnim(delegate);
             if (animatorCompat != null) {
-                animatorCompat.b();
+                animatorCompat.cancel();
             }
-            p0_2 animatorCompat2 = n0_2.a(delegate.M);
-            animatorCompat2.a(0.0f);
-            delegate.P = animatorCompat2;
-            animatorCompat2.d(new q_2(2, this));
+            ViewPropertyAnimatorCompat animatorCompat2 = ViewCompat.animate(ActionModeInternals.actionModeView(delegate));
+            animatorCompat2.alpha(0.0f);
+            ActionModeInternals.setFadeAnim(delegate, animatorCompat2);
+            animatorCompat2.setListener(new q_2(2, this));
         }
-        delegate.L = null;
-        View view2 = delegate.R;
-        WeakHashMap weakHashMap = n0_2.a;
+        ActionModeInternals.setActionMode(delegate, null);
+        View view2 = ActionModeInternals.subDecor(delegate);
         view2.requestApplyInsets();
-        delegate.H();
+        ActionModeInternals.updateBackInvokedCallbackState(delegate);
     }
 
     @Override
@@ -404,43 +418,43 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
     }
 
     @Override
-    public s1_2 u(View insetView, s1_2 s1_2Var) {
+    public WindowInsetsCompat onApplyWindowInsets(View insetView, WindowInsetsCompat s1_2Var) {
         cd.e_2 state = (cd.e_2) this.first;
-        a4.d_2 padding = (a4.d_2) this.second;
-        int initialStart = padding.a;
-        int initialEnd = padding.b;
-        int initialBottom = padding.c;
-        p1_2 p1_2Var = s1_2Var.a;
-        g0.c_2 systemBarInsets = p1_2Var.h(519);
-        g0.c_2 imeInsets = p1_2Var.h(32);
+        ViewUtils.RelativePadding padding = (ViewUtils.RelativePadding) this.second;
+        int initialStart = padding.start;
+        int initialEnd = padding.end;
+        int initialBottom = padding.bottom;
+        WindowInsetsCompat p1_2Var = s1_2Var;
+        Insets systemBarInsets = p1_2Var.getInsets(519);
+        Insets imeInsets = p1_2Var.getInsets(32);
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) state.b;
-        int insetTop = systemBarInsets.b;
-        int insetRight = systemBarInsets.c;
-        int insetLeft = systemBarInsets.a_2;
-        bottomSheetBehavior.w = insetTop;
+        int insetTop = systemBarInsets.top;
+        int insetRight = systemBarInsets.right;
+        int insetLeft = systemBarInsets.left;
+        BottomSheetInternals.setInsetTop(bottomSheetBehavior, insetTop);
         boolean isRtl = insetView.getLayoutDirection() == 1;
         int paddingBottom = insetView.getPaddingBottom();
         int paddingLeft = insetView.getPaddingLeft();
         int paddingRight = insetView.getPaddingRight();
-        boolean paddingBottomSystemWindowInsets = bottomSheetBehavior.o;
+        boolean paddingBottomSystemWindowInsets = BottomSheetInternals.paddingBottomSystemWindowInsets(bottomSheetBehavior);
         if (paddingBottomSystemWindowInsets) {
-            bottomSheetBehavior.v = s1_2Var.a();
-            paddingBottom = bottomSheetBehavior.v + initialBottom;
+            BottomSheetInternals.setInsetBottom(bottomSheetBehavior, s1_2Var.getSystemWindowInsetBottom());
+            paddingBottom = BottomSheetInternals.insetBottom(bottomSheetBehavior) + initialBottom;
         }
-        int left = bottomSheetBehavior.p ? (isRtl ? initialEnd : initialStart) + insetLeft : paddingLeft;
-        int right = bottomSheetBehavior.q ? (!isRtl ? initialEnd : initialStart) + insetRight : paddingRight;
+        int left = BottomSheetInternals.paddingLeftSystemWindowInsets(bottomSheetBehavior) ? (isRtl ? initialEnd : initialStart) + insetLeft : paddingLeft;
+        int right = BottomSheetInternals.paddingRightSystemWindowInsets(bottomSheetBehavior) ? (!isRtl ? initialEnd : initialStart) + insetRight : paddingRight;
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) insetView.getLayoutParams();
         boolean marginsChanged = false;
-        if (bottomSheetBehavior.s && marginLayoutParams.leftMargin != insetLeft) {
+        if (BottomSheetInternals.marginLeftSystemWindowInsets(bottomSheetBehavior) && marginLayoutParams.leftMargin != insetLeft) {
             marginLayoutParams.leftMargin = insetLeft;
             marginsChanged = true;
         }
-        if (bottomSheetBehavior.t && marginLayoutParams.rightMargin != insetRight) {
+        if (BottomSheetInternals.marginRightSystemWindowInsets(bottomSheetBehavior) && marginLayoutParams.rightMargin != insetRight) {
             marginLayoutParams.rightMargin = insetRight;
             marginsChanged = true;
         }
-        if (bottomSheetBehavior.u && marginLayoutParams.topMargin != systemBarInsets.b) {
-            marginLayoutParams.topMargin = systemBarInsets.b;
+        if (BottomSheetInternals.marginTopSystemWindowInsets(bottomSheetBehavior) && marginLayoutParams.topMargin != systemBarInsets.top) {
+            marginLayoutParams.topMargin = systemBarInsets.top;
             marginsChanged = true;
         }
         if (marginsChanged) {
@@ -449,12 +463,12 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
         insetView.setPadding(left, insetView.getPaddingTop(), right, paddingBottom);
         boolean trackIme = state.a;
         if (trackIme) {
-            bottomSheetBehavior.m = imeInsets.d;
+            BottomSheetInternals.setGestureInsetBottom(bottomSheetBehavior, imeInsets.bottom);
         }
         if (!paddingBottomSystemWindowInsets && !trackIme) {
             return s1_2Var;
         }
-        bottomSheetBehavior.P();
+        BottomSheetInternals.updatePeekHeight(bottomSheetBehavior);
         return s1_2Var;
     }
 
@@ -479,7 +493,7 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
     }
 
     public void parseConstraintSet(Context context, XmlResourceParser parser) {
-        z.n_2 constraintSet = new z.n_2();
+        ConstraintSet constraintSet = new ConstraintSet();
         int attributeCount = parser.getAttributeCount();
         for (int index = 0; index < attributeCount; index++) {
             String attributeName = parser.getAttributeName(index);
@@ -500,7 +514,7 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
                     }
                 }
                 try {
-                    z.i constraint = null;
+                    ConstraintSet.Constraint constraint = null;
                     int eventType = parser.getEventType();
                     parsing:
                     for (; eventType != 1; eventType = parser.next()) {
@@ -509,49 +523,49 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
                         } else if (eventType == 2) {
                             switch (parser.getName()) {
                                 case "Constraint":
-                                    constraint = z.n_2.d(context, Xml.asAttributeSet(parser), false);
+                                    constraint = ConstraintSetInternals.fillFromAttributeList(constraintSet, context, Xml.asAttributeSet(parser), false);
                                     break;
                                 case "Guideline":
-                                    constraint = z.n_2.d(context, Xml.asAttributeSet(parser), false);
-                                    constraint.d.a = true;
+                                    constraint = ConstraintSetInternals.fillFromAttributeList(constraintSet, context, Xml.asAttributeSet(parser), false);
+                                    constraint.layout.mIsGuideline = true;
                                     break;
                                 case "Barrier":
-                                    constraint = z.n_2.d(context, Xml.asAttributeSet(parser), false);
-                                    constraint.d.h0 = 1;
+                                    constraint = ConstraintSetInternals.fillFromAttributeList(constraintSet, context, Xml.asAttributeSet(parser), false);
+                                    constraint.layout.mHelperType = 1;
                                     break;
                                 case "ConstraintOverride":
-                                    constraint = z.n_2.d(context, Xml.asAttributeSet(parser), true);
+                                    constraint = ConstraintSetInternals.fillFromAttributeList(constraintSet, context, Xml.asAttributeSet(parser), true);
                                     break;
                                 case "CustomAttribute":
                                 case "CustomMethod":
                                     if (constraint == null) {
                                         throw new RuntimeException("XML parser error must be within a Constraint " + parser.getLineNumber());
                                     }
-                                    z.b_2.a(context, parser, constraint.f);
+                                    ConstraintAttribute.parse(context, parser, constraint.mCustomConstraints);
                                     break;
                                 case "Layout":
                                     if (constraint == null) {
                                         throw new RuntimeException("XML parser error must be within a Constraint " + parser.getLineNumber());
                                     }
-                                    constraint.d.a(context, Xml.asAttributeSet(parser));
+                                    ConstraintSetInternals.fillFromAttributeList(constraint.layout, context, Xml.asAttributeSet(parser));
                                     break;
                                 case "Transform":
                                     if (constraint == null) {
                                         throw new RuntimeException("XML parser error must be within a Constraint " + parser.getLineNumber());
                                     }
-                                    constraint.e.a(context, Xml.asAttributeSet(parser));
+                                    ConstraintSetInternals.fillFromAttributeList(constraint.transform, context, Xml.asAttributeSet(parser));
                                     break;
                                 case "PropertySet":
                                     if (constraint == null) {
                                         throw new RuntimeException("XML parser error must be within a Constraint " + parser.getLineNumber());
                                     }
-                                    constraint.b.a(context, Xml.asAttributeSet(parser));
+                                    ConstraintSetInternals.fillFromAttributeList(constraint.propertySet, context, Xml.asAttributeSet(parser));
                                     break;
                                 case "Motion":
                                     if (constraint == null) {
                                         throw new RuntimeException("XML parser error must be within a Constraint " + parser.getLineNumber());
                                     }
-                                    constraint.c.a(context, Xml.asAttributeSet(parser));
+                                    ConstraintSetInternals.fillFromAttributeList(constraint.motion, context, Xml.asAttributeSet(parser));
                                     break;
                                 default:
                                     break;
@@ -563,7 +577,7 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
                                 case "guideline":
                                 case "constraint":
                                 case "constraintoverride":
-                                    constraintSet.c.put(constraint.a, constraint);
+                                    ConstraintSetInternals.constraints(constraintSet).put(ConstraintSetInternals.viewId(constraint), constraint);
                                     constraint = null;
                                     break;
                                 default:
@@ -614,15 +628,15 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
     }
 
     public ArrayList getTagsForWorkSpec(String workSpecId) {
-        a0_2 database = (WorkDatabase_Impl) this.first;
-        j0_2 query = j0_2.m(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        RoomDatabase database = (WorkDatabase_Impl) this.first;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         if (workSpecId == null) {
-            query.d(1);
+            query.bindNull(1);
         } else {
-            query.t(1, workSpecId);
+            query.bindString(1, workSpecId);
         }
-        database.b();
-        Cursor cursorD = m6_2.d(database, query);
+        database.assertNotSuspendingTransaction();
+        Cursor cursorD = DBUtil.query(database, query, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursorD.getCount());
             while (cursorD.moveToNext()) {
@@ -631,7 +645,7 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
             return arrayList;
         } finally {
             cursorD.close();
-            query.w();
+            query.release();
         }
     }
 
@@ -758,6 +772,8 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
         this.$switch$ord = 22;
         this.first = context.getSharedPreferences("smart_input_recents", 0);
         this.second = holder;
+        this.prefs = this.first;
+        this.callback = holder;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -23,11 +23,11 @@ import com.vallatec.commonDMR.activities.DMRCMNBeneListActivity;
 
 import app.npp.util.CommonUtils;
 
-import coroutine.ResumeTarget;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.HttpException;
 
-import events.PasteRequest;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import galois.GaloisField;
@@ -35,7 +35,7 @@ import galois.Poly;
 
 import holder.Holder;
 import holder.HolderImpl;
-import holder.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import imaging.ImageUtils;
 
@@ -51,30 +51,33 @@ import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import listupdate.AdapterHolder;
-import listupdate.ViewCallbacks;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
-import loader.DataFetcherFactory;
-import loader.LoaderFactoryListener;
-import loader.LoaderRegistry;
-import loader.ModelLoader;
-import loader.ModelLoaderListener;
-import loader.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 
-import locationapi.Payload;
+import com.google.android.gms.location.LocationCallback;
 
 import messaging.MessageCallback;
 
 import app.model.AppConstants;
 import app.model.MenuAction;
 
-import notify.ConnectionListener;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 import app.ui2.OtpCallback;
 
 import kotlin.ResultKt;
 
-import app.dispatch2.MenuItemBinding;
+import holder.MenuItemBinding;
 
 import platform.Helper;
 
@@ -95,7 +98,7 @@ import retrofit2.Response;
 
 import app.text.StringUtils;
 
-import timing.Clock;
+import com.google.android.gms.common.util.Clock;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -104,7 +107,7 @@ import okhttp3.OkHttpClient;
  * Behaviour depends on kind and on the runtime type of target: each method casts target to the
  * type it expects, so calling a method meant for another kind throws ClassCastException.
  */
-public class ActionDispatcher implements ConnectionListener, ModelLoaderListener, LoaderFactoryListener, OtpCallback, Callback, com.bumptech.glide.load.data.g_2, ViewCommand, OnSuccessListener, OnFailureListener, OnCanceledListener, ViewCallbacks {
+public class ActionDispatcher implements ListenerHolder.Notifier, ModelLoaderFactory, LocalUriFetcherFactory, OtpCallback, Callback, DataRewinder, AccessibilityViewCommand, OnSuccessListener, OnFailureListener, OnCanceledListener, ListUpdateCallback {
     public static ActionDispatcher instance;
 
     public final Object target;
@@ -116,7 +119,7 @@ public class ActionDispatcher implements ConnectionListener, ModelLoaderListener
     }
 
     @Override
-    public void onPasteRequested(PasteRequest event) {
+    public void onPasteRequested(BottomSheetDialogFragment event) {
         // Throws if no beneficiary is selected. requestType is set to OTHER before the request
         // goes out.
         DMRCMNBeneListActivity self = (DMRCMNBeneListActivity) target;
@@ -332,16 +335,23 @@ public class ActionDispatcher implements ConnectionListener, ModelLoaderListener
     }
 
     @Override
-    public ModelLoader buildLoader(LoaderRegistry loaderFactory) {
+    public ModelLoader build(MultiModelLoaderFactory loaderFactory) {
         // Kind 3 wraps Resources around the Uri-to-InputStream loader. Every other kind returns a
         // factory built on this, which is served through e(Uri).
         switch (kind) {
             case 3:
                 Resources res = (Resources) target;
-                return new ResourceLoader(res, loaderFactory.getModelLoader(Uri.class, InputStream.class));
+                return new ResourceLoader(res, loaderFactory.build(Uri.class, InputStream.class));
             default:
-                return new DataFetcherFactory(this);
+                return new UriLoader(this);
         }
+    }
+
+    /**
+     * Nothing is held that needs releasing when the loader registry is torn down.
+     */
+    @Override
+    public void teardown() {
     }
 
     /**
@@ -380,7 +390,7 @@ public class ActionDispatcher implements ConnectionListener, ModelLoaderListener
                 break;
             // Other kinds resume the waiting target with the result itself.
             default:
-                ((ResumeTarget) target).resume(result);
+                ((Continuation) target).resumeWith(result);
                 break;
         }
     }
@@ -392,7 +402,7 @@ public class ActionDispatcher implements ConnectionListener, ModelLoaderListener
                 ((CompletableFuture) target).completeExceptionally(error);
                 break;
             default:
-                ((ResumeTarget) target).resume(ResultKt.createFailure(error));
+                ((Continuation) target).resumeWith(ResultKt.createFailure(error));
                 break;
         }
     }
@@ -424,7 +434,7 @@ public class ActionDispatcher implements ConnectionListener, ModelLoaderListener
     }
 
     @Override
-    public void onReset() {
+    public void onNotifyListenerFailed() {
     }
 
     @Override
@@ -548,9 +558,9 @@ public class ActionDispatcher implements ConnectionListener, ModelLoaderListener
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 e(Uri data) {
+    public DataFetcher build(Uri data) {
         ContentResolver contentResolver = (ContentResolver) target;
-        return new com.bumptech.glide.load.data.a(contentResolver, data, 1);
+        return new StreamLocalUriFetcher(contentResolver, data);
     }
 
     /**
@@ -558,24 +568,31 @@ public class ActionDispatcher implements ConnectionListener, ModelLoaderListener
      * unchanged.
      */
     @Override
-    public Object rewind() {
+    public Object rewindAndGet() {
         ByteBuffer b = (ByteBuffer) target;
         b.position(0);
         return b;
     }
 
+    /**
+     * The buffer needs no releasing.
+     */
     @Override
-    public void onDataLoaded(Object data) {
-        Payload payload = (Payload) data;
+    public void cleanup() {
+    }
+
+    @Override
+    public void notifyListener(Object data) {
+        LocationCallback payload = (LocationCallback) data;
         LocationCallbackStub2 ls2 = (LocationCallbackStub2) target;
         ls2.callback.onNotified();
     }
 
     @Override
-    public void onItemRangeChanged(int positionStart, int itemCount) {
+    public void onChanged(int positionStart, int itemCount, Object payload) {
         // The four range callbacks pass their arguments unchanged to the adapter's observable.
-        AdapterHolder adapterHolder = (AdapterHolder) target;
-        adapterHolder.observable.onItemRangeChanged(positionStart, itemCount);
+        RecyclerView.Adapter adapterHolder = (RecyclerView.Adapter) target;
+        adapterHolder.notifyItemRangeChanged(positionStart, itemCount, payload);
     }
 
     public Holder newHolder(int viewType) {
@@ -587,33 +604,33 @@ public class ActionDispatcher implements ConnectionListener, ModelLoaderListener
     }
 
     @Override
-    public void onItemRangeInserted(int positionStart, int itemCount) {
-        AdapterHolder adapterHolder = (AdapterHolder) target;
-        adapterHolder.observable.onItemRangeInserted(positionStart, itemCount);
+    public void onInserted(int positionStart, int itemCount) {
+        RecyclerView.Adapter adapterHolder = (RecyclerView.Adapter) target;
+        adapterHolder.notifyItemRangeInserted(positionStart, itemCount);
     }
 
     @Override
-    public void onItemRangeMoved(int fromPosition, int toPosition) {
-        AdapterHolder adapterHolder = (AdapterHolder) target;
-        adapterHolder.observable.onItemRangeMoved(fromPosition, toPosition);
+    public void onMoved(int fromPosition, int toPosition) {
+        RecyclerView.Adapter adapterHolder = (RecyclerView.Adapter) target;
+        adapterHolder.notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
-    public void onItemRangeRemoved(int positionStart, int itemCount) {
-        AdapterHolder adapterHolder = (AdapterHolder) target;
-        adapterHolder.observable.onItemRangeRemoved(positionStart, itemCount);
+    public void onRemoved(int positionStart, int itemCount) {
+        RecyclerView.Adapter adapterHolder = (RecyclerView.Adapter) target;
+        adapterHolder.notifyItemRangeRemoved(positionStart, itemCount);
     }
 
     @Override
-    public boolean onPreviousClicked(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         ViewPager2 vp2 = (ViewPager2) view;
         MenuItemBinding binding = (MenuItemBinding) target;
         // Only the current item is read from view; the page change goes through binding.viewPager.
         // Returns true whether or not the page changed.
         int previousItem = vp2.getCurrentItem() - 1;
         ViewPager2 viewPager = (ViewPager2) binding.viewPager;
-        if (viewPager.H) {
-            viewPager.b(previousItem);
+        if (viewPager.isUserInputEnabled()) {
+            viewPager.setCurrentItem(previousItem, true);
         }
         return true;
     }

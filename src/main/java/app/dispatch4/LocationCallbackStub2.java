@@ -10,6 +10,7 @@ import com.google.android.gms.location.LocationResult;
 import ipc.ParcelableStub;
 
 import locationapi.LocationCallbackBinder;
+import locationapi.LocationSource;
 
 import notifications.Event;
 
@@ -41,16 +42,16 @@ public final class LocationCallbackStub2 extends ParcelableStub implements Locat
             // source's handler thread.
             final LocationAvailability locationAvailability = (LocationAvailability) ParcelHelper.readParcelable(data, LocationAvailability.CREATOR);
             ParcelHelper.finish(data);
-            callback.getLocation().post(new Event(13));
+            callback.getLocation().notifyListener(new Event(13, locationAvailability));
             return true;
         }
         final LocationResult locationResult = (LocationResult) ParcelHelper.readParcelable(data, LocationResult.CREATOR);
         ParcelHelper.finish(data);
-        callback.getLocation().post(new CallbackHandler(29, locationResult));
+        callback.getLocation().notifyListener(new CallbackHandler(29, locationResult));
         return true;
     }
 
     public final void dispatchUpdate() {
-        callback.getLocation().post(new ActionDispatcher(0, this));
+        callback.getLocation().notifyListener(new ActionDispatcher(0, this));
     }
 }

@@ -1,23 +1,25 @@
 package app.executor;
 
-import calculator.CalculatorFragment;
+import app.calculator.CalculatorFragment;
+
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import threading.TransactionItem;
+import app.transaction.TransactionItem;
 
 public final class NamedThreadFactory implements ThreadFactory {
     public final AtomicInteger threadCount = new AtomicInteger();
     public final PlainThreadFactory parentFactory;
     public final String name;
-    public final ThrowableStrategy policy;
+    public final GlideExecutor.UncaughtThrowableStrategy policy;
     public final boolean daemon;
 
     public NamedThreadFactory(PlainThreadFactory parentFactory, String name, boolean daemon) {
         this.parentFactory = parentFactory;
         this.name = name;
-        this.policy = ThrowableStrategy.DEFAULT;
+        this.policy = GlideExecutor.UncaughtThrowableStrategy.DEFAULT;
         this.daemon = daemon;
     }
 

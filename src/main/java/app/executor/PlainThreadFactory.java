@@ -2,7 +2,7 @@ package app.executor;
 
 import java.util.concurrent.ThreadFactory;
 
-import threading.TransactionItem;
+import app.transaction.TransactionItem;
 
 /**
  * Every thread wraps the runnable directly in a TransactionItem; no name is set.

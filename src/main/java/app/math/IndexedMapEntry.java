@@ -22,7 +22,7 @@ public final class IndexedMapEntry extends BaseMapEntry {
     // Looks the key up again when the cached slot no longer holds it.
     public final void refreshIndex() {
         if (this.index != -1 && this.index < this.map.size()
-                && PrepaidStep.areEqual(this.key, this.map.keys()[this.index])) {
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.key, this.map.keys()[this.index])) {
             return;
         }
         final Object sentinel = LoadTypeCoroutine.SENTINEL;

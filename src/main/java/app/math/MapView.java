@@ -110,7 +110,7 @@ public final class MapView extends AbstractCollection {
                         }
                         entry = (Map.Entry) iterator.next();
                     }
-                    while (!PrepaidStep.areEqual(o, entry.getValue()));
+                    while (!kotlin.jvm.internal.Intrinsics.areEqual(o, entry.getValue()));
                     ((DelegatingMap) this.source).remove(entry.getKey());
                     return true;
                 }

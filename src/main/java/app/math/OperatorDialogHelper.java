@@ -82,7 +82,7 @@ public abstract class OperatorDialogHelper {
 
         }
         recOpratorList.setHasFixedSize(false);
-        recOpratorList.setLayoutManager(new LinearLayoutManager(1));
+        recOpratorList.setLayoutManager(new LinearLayoutManager(activity));
 
         recOpratorList.setAdapter(operatorPicker);
 

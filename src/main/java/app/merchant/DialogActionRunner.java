@@ -26,30 +26,30 @@ public final class DialogActionRunner implements Function0 {
     public final Object invoke() {
 
         switch (this.kind ) {
-            // Kind 0 and the default branch, which kind 4 uses, do the same thing. They call A()
+            // Kind 0 and the default branch, which kind 4 uses, do the same thing. They call requestUpiKycStatus()
             // on the parent activity and skip it when the sheet has no secondaryRepository.
             case 0: {
-                AppRepository secondaryRepository = ((UPICollectBottomSheet)( (ResponseHandler)this.target ).target).secondaryRepository;
+                AppRepository secondaryRepository = ((UPICollectBottomSheet)( (ResponseHandler)this.target ).target).getRepo();
                 if (secondaryRepository != null) {
-                    ((ParentActivity)secondaryRepository.target).A();
+                    ((ParentActivity)secondaryRepository.target).requestUpiKycStatus();
                 }
                 break;
             }
             case 1: {
                 UPICollectBottomSheet sheet = ((UPICollectBottomSheet)((ResponseHandler)this.target).target);
                 sheet.setStep(1);
-                    sheet.refKey = "";
-                    sheet.refHash = "";
+                    sheet.setSelectedImageRef("");
+                    sheet.setHash("");
                     // Reads newMobileField before its reset below. Moving this after the reset
                     // would copy the value the reset leaves.
-                    sheet.onboardMobileField.setText( sheet.newMobileField.getText().toString().trim());
-                    sheet.newMobileField.reset();
-                    sheet.oldMobileField.reset();
-                    sheet.otpField.reset();
+                    sheet.etOnboardMobile.setText( sheet.etNewMobile.getText().toString().trim());
+                    sheet.etNewMobile.reset();
+                    sheet.etOldMobile.reset();
+                    sheet.etOtp.reset();
                 break;
             }
             case 2: {
-                (( UPICollectBottomSheet )this.target).onDialogAction();
+                (( UPICollectBottomSheet )this.target).dismiss();
                 break;
             }
             case 3: {
@@ -58,23 +58,23 @@ public final class DialogActionRunner implements Function0 {
                 ResponseHandler.instance.target = null;
                 QrTimers.cancelAll();
                 UPICollectBottomSheet sheet = (UPICollectBottomSheet)((ResponseHandler)target).target;
-                sheet.qrData = "";
-                sheet.qrMasterData = "";
-                sheet.expirySeconds = "";
-                sheet.expiryDateText = "";
-                sheet.amountOverride = "";
-                sheet.mobileNumberTextView.setText("");
-                sheet.amountTextView.setText("");
-                sheet.mobileField.reset();
-                sheet.amountField.reset();
-                sheet.qrCodeImage.setImageDrawable(sheet.requireActivity().getDrawable(R.drawable.ic_placeholder));
+                sheet.setQrString2("");
+                sheet.setQrMerchantString2("");
+                sheet.setQrExpiry2("");
+                sheet.setQrExpiryDateTime2("");
+                sheet.setTotalAmount("");
+                sheet.getTvMobileNumber().setText("");
+                sheet.getTvAmount().setText("");
+                sheet.getEtMobile().reset();
+                sheet.getEtAmount().reset();
+                sheet.getImgQrCode().setImageDrawable(sheet.requireActivity().getDrawable(R.drawable.ic_placeholder));
                 sheet.setStep(3);
                 break;
             }
             default : {
-                AppRepository secondaryRepository = ((UPICollectBottomSheet)( (ResponseHandler)this.target ).target).secondaryRepository;
+                AppRepository secondaryRepository = ((UPICollectBottomSheet)( (ResponseHandler)this.target ).target).getRepo();
                 if (secondaryRepository != null) {
-                    ((ParentActivity)secondaryRepository.target).A();
+                    ((ParentActivity)secondaryRepository.target).requestUpiKycStatus();
                 }
                 break;
             }

@@ -28,9 +28,9 @@ public final class QrCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         this.timerText.setText("QR Expired");
         UPICollectBottomSheet sheet = (UPICollectBottomSheet) this.handler.target;
-        sheet.qrExpiredView.setVisibility(0);
-        sheet.qrCodeImage.setVisibility(8);
-        sheet.qrDetailsView.setVisibility(8);
+        sheet.getBtnGenerateNew().setVisibility(0);
+        sheet.getImgQrCode().setVisibility(8);
+        sheet.getLlTrnProgress().setVisibility(8);
         // Time left until expiryTime. For example, 30,000 ms left starts a 30 s QrTimeoutTimer,
         // held in QrTimers.timeoutTimer. Zero or negative fails at once.
         long remainTime = this.expiryTime.getTime() - System.currentTimeMillis();

@@ -34,6 +34,6 @@ public final class QrTimeoutTimer extends CountDownTimer {
         long seconds = totalSeconds % 60L;
         String time = String.format(Locale.getDefault(), "%02d:%02d",minutes, seconds) + "";
         String txt = "Please complete the transaction within the remaining time:\n\n" + time;
-        ( (UPICollectBottomSheet) this.handler.target).verifyTransTextView.setText( txt );
+        ( (UPICollectBottomSheet) this.handler.target).tvVerifyTrans.setText( txt );
     }
 }

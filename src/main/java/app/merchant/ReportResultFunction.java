@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.model.UserPrefs;
-import app.state.StateItem;
+import app.data.StateItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class ReportResultFunction implements Function1 {
                 // Target is a DatePickerCallback whose own target is the report activity. The
                 // argument must be a HashMap<String, String>.
                 UPIATMReportActivity sheet = (UPIATMReportActivity)((DatePickerCallback)this.target).target;
-                sheet.sendUpiAtmReportRequest(( HashMap<String, String> )queryParams);
+                sheet.sendUpiAtmReportRequest(( HashMap )queryParams);
                 return Unit.INSTANCE;
             }
             default:
@@ -47,15 +47,15 @@ public final class ReportResultFunction implements Function1 {
 
                     while (stateItem.hasNext()) {
                         StateItem state = ( StateItem )stateItem.next();
-                        name.add( state.name );
-                        id.add( state.id );
+                        name.add( state.stateName );
+                        id.add( state.stateId );
                     }
 
                     // Names and ids are added together, so position i in both lists is the same
                     // state.
-                    sheet.stateSpinner.setItems( name, id, "" );
+                    sheet.spState.setItems( name, id, "" );
                     // Preselects the saved state id, passed as its string form.
-                    sheet.stateSpinner.setSelectedItem(( String.valueOf( UserPrefs.instance.getStateId() ) ) );
+                    sheet.spState.setSelectedItem(( String.valueOf( UserPrefs.instance.getStateId() ) ) );
                 }
 
                 return Unit.INSTANCE;

@@ -187,7 +187,7 @@ public final class ResponseHandler implements d4.a {
         switch (this.kind) {
             default: {
                 UPIATMReportActivity sheet = (UPIATMReportActivity)this.target;
-                ArrayList<TransactionItem> items = sheet.reportList;
+                ArrayList items = sheet.reportList;
                 if (!response.isEmpty()) {
                     try {
                         // The progress dialog is dismissed before parsing, so it stays closed even
@@ -265,7 +265,7 @@ public final class ResponseHandler implements d4.a {
                                 adapter.context = sheet;
                                 adapter.items = items;
                                 sheet.recyclerView.setHasFixedSize(false);
-                                sheet.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                sheet.recyclerView.setLayoutManager(new LinearLayoutManager(sheet));
                                 sheet.recyclerView.setAdapter(adapter);
                             }
                         } else {
@@ -352,13 +352,13 @@ public final class ResponseHandler implements d4.a {
                             stMsg.optString("AGTCD", "");
                             // Both default to "" when absent. DialogActionRunner kind 1 clears
                             // them again.
-                            sheet.refKey = stMsg.optString("REFKEY", "");
-                            sheet.refHash = stMsg.optString("HASH", "");
-                            sheet.otpField.setVisibility(0);
-                            sheet.resetButton.setVisibility(0);
+                            sheet.setSelectedImageRef(stMsg.optString("REFKEY", ""));
+                            sheet.setHash(stMsg.optString("HASH", ""));
+                            sheet.etOtp.setVisibility(0);
+                            sheet.btnReset.setVisibility(0);
                             // Both mobile fields are disabled once the OTP has been sent.
-                            sheet.newMobileField.setEnabled(false);
-                            sheet.oldMobileField.setEnabled(false);
+                            sheet.etNewMobile.setEnabled(false);
+                            sheet.etOldMobile.setEnabled(false);
                             Toast.makeText(sheet.requireActivity(), "OTP Sent Successfully", Toast.LENGTH_SHORT).show();
                         } else {
                             StatusDialogs.showStatusDialog(2, sheet.requireActivity(), "Error!", mrResp.getString("STMSG"));
@@ -422,16 +422,16 @@ public final class ResponseHandler implements d4.a {
                             JSONObject stMsg = mrResp.getJSONObject("STMSG");
                             // Missing keys become "" through optString, so the replace calls below
                             // never see null.
-                            sheet.qrData = stMsg.optString("QRSTR");
-                            sheet.qrMasterData = stMsg.optString("QRMSTR");
-                            sheet.expirySeconds = stMsg.optString("QREXP");
-                            sheet.expiryDateText = stMsg.optString("QREXPDATE");
+                            sheet.setQrString2(stMsg.optString("QRSTR"));
+                            sheet.setQrMerchantString2(stMsg.optString("QRMSTR"));
+                            sheet.setQrExpiry2(stMsg.optString("QREXP"));
+                            sheet.setQrExpiryDateTime2(stMsg.optString("QREXPDATE"));
                             stMsg.optString("TMODE");
-                            sheet.amountOverride = stMsg.optString("TOTALAMT");
+                            sheet.setTotalAmount(stMsg.optString("TOTALAMT"));
                             // "$$" in the QR strings is turned into "&", so "a=1$$b=2" becomes
                             // "a=1&b=2". This happens before setStep(4).
-                            sheet.qrData = sheet.qrData.replace("$$", "&");
-                            sheet.qrMasterData = sheet.qrMasterData.replace("$$", "&");
+                            sheet.setQrString2(sheet.getQrString2().replace("$$", "&"));
+                            sheet.setQrMerchantString2(sheet.getQrMerchantString2().replace("$$", "&"));
                             sheet.setStep(4);
                         } else {
                             StatusDialogs.showStatusDialog(2, sheet.requireActivity(), "Error!", mrResp.getString("STMSG"));

@@ -265,6 +265,14 @@ class UPICollectBottomSheet : BottomSheetDialogFragment() {
     }
 
     /**
+     * Shows a payment-status message that arrived as a push (MessagingService) while this sheet is
+     * open, as an info dialog over the sheet's activity.
+     */
+    fun showStatusDialog(message: String) {
+        app.ui2.StatusDialogs.showStatusDialog(4, requireActivity(), "Status!", message)
+    }
+
+    /**
      * Flipper child indexes 0 to 4 follow the enum order ONBOARD, KYC, INPUT, QR, CHANGE_MOB, so
      * the layout's children must stay in that order.
      */

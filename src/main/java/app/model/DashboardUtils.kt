@@ -181,6 +181,19 @@ object DashboardUtils {
      * out. With isFrequentUse, only flagged items stay and "All Services" is appended last. Every
      * item must also pass menuRights.
      */
+    /**
+     * [buildMenuItems] as the Java screens call it: the object, then Kotlin's mask of defaulted
+     * arguments. Only the category and role are passed, so isHome and isFrequentUse keep their
+     * defaults.
+     */
+    @JvmStatic
+    fun buildMenuItems(
+        receiver: DashboardUtils,
+        homeCat: HomeCategory,
+        userRole: UserRole,
+        @Suppress("UNUSED_PARAMETER") defaults: Int
+    ): ArrayList<MenuItem2> = receiver.buildMenuItems(homeCat, userRole)
+
     fun buildMenuItems(
         homeCat: HomeCategory,
         userRole: UserRole,
@@ -573,6 +586,7 @@ object DashboardUtils {
      * Decides on the current visibility: VISIBLE collapses, while INVISIBLE and GONE both expand.
      * The arrow is swapped before the animation starts, so it shows the state being moved to.
      */
+    @JvmStatic
     fun toggleExpand(recyclerView: RecyclerView, arrow: ImageView) {
 
         if (recyclerView.visibility == View.VISIBLE) {

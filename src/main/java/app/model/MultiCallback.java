@@ -13,13 +13,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import app.math.ExitHandler;
+import review.ReviewFallback;
 
-import bindings.AboutUsBinding;
+import app.picker.ImagePickerState;
 
-import ocr.DocType;
+import documents.DocType;
 
-import ocr.OcrCallback;
+import app.picker.AttachmentListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -106,16 +106,16 @@ public final class MultiCallback implements OnFailureListener, ActivityResultCal
             // Kind 0 expects an Activity as target. Any other kind expects an AboutUsBinding whose
             // docType is non-null.
             case 0:
-                ExitHandler.handle((Activity) this.target);
+                ReviewFallback.launch((Activity) this.target);
                 Log.e("TAG", "onFailure: " + exc.getMessage());
                 break;
             default:
-                AboutUsBinding aboutUsBinding2 = (AboutUsBinding) this.target;
-                OcrCallback ocrCallback = (OcrCallback) aboutUsBinding2.callback;
+                ImagePickerState aboutUsBinding2 = (ImagePickerState) this.target;
+                AttachmentListener ocrCallback = (AttachmentListener) aboutUsBinding2.listener;
                 String message = StringUtils.concat("OCR failed: ", exc.getMessage());
                 DocType docType = (DocType) aboutUsBinding2.docType;
                 Intrinsics.checkNotNull(docType);
-                ocrCallback.onError(message, docType);
+                ocrCallback.onPickError(message, docType);
                 break;
         }
     }
@@ -127,5 +127,15 @@ public final class MultiCallback implements OnFailureListener, ActivityResultCal
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Kind 4: a plan picked in a PlansBottomSheet (target) goes to the sheet's tabCallback, which
+     * fills the amount, and the sheet closes.
+     */
+    public final void onPlanSelected(Object plan) {
+        app.ui2.PlansBottomSheet sheet = (app.ui2.PlansBottomSheet) this.target;
+        sheet.tabCallback.invoke(plan);
+        sheet.dismiss();
     }
 }

@@ -8,11 +8,14 @@ import android.widget.TextView;
  */
 public final class SectionItem {
     public final String id;
+    /** id under the name AllMenuActivity matches saved keys by. */
+    public final String key;
     public final LinearLayout sectionView;
     public final TextView headerView;
     
     public SectionItem(String id, LinearLayout sectionView, TextView headerView) {
         this.id = id;
+        this.key = id;
         this.sectionView = sectionView;
         this.headerView = headerView;
     }

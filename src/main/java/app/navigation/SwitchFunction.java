@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 
 import app.model.MenuAction;
-import app.report.DmrReport;
+import app.dmr.model.DmrReport;
 
 import kotlin.Unit;
 
@@ -28,6 +28,11 @@ public final class SwitchFunction implements Function2 {
 
     public SwitchFunction(int mode) {
         this.mode = mode;
+    }
+
+    /** A tap on a DMR report row: the report and its position, as invoke takes them. */
+    public final void onItemClick(DmrReport report, int position) {
+        invoke(report, position);
     }
 
     @Override

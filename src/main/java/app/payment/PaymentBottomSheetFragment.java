@@ -160,7 +160,7 @@ public final class PaymentBottomSheetFragment extends BottomSheetDialogFragment 
         RecyclerView recyclerView = (RecyclerView) this.binding.paymentPartsRecyclerView;
         requireContext();
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         PaymentPartAdapter adapter = this.paymentAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("paymentAdapter");
@@ -171,12 +171,12 @@ public final class PaymentBottomSheetFragment extends BottomSheetDialogFragment 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, invokeResult2);
         PaymentFlowJob invokeResult = new PaymentFlowJob(this, null, 0);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, invokeResult);
-        BaseBundle bundle = arguments;
+        BaseBundle bundle = getArguments();
         // Without arguments the total is 0 and no setup happens. A bundle that lacks
         // "split_amount" returns 0.0, which leads to "Invalid amount"; 5000 is used only when
         // there is no bundle at all.
         double totalAmount = bundle != null ? bundle.getDouble("total_amount") : 0.0;
-        BaseBundle bundle2 = arguments;
+        BaseBundle bundle2 = getArguments();
         double splitAmount = bundle2 != null ? bundle2.getDouble("split_amount") : 5000.0;
 
         // A total of zero or less silently does nothing and publishes no error.

@@ -7,7 +7,7 @@ import app.ui2.StatusDialogs;
 
 import kotlin.Unit;
 
-import errors.ErrorWrapper;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function1;
 
@@ -73,7 +73,7 @@ public final class PaymentClickHandler implements Function1 {
                     }
                 } else {
                     // Any PaymentEvent subtype other than these two throws.
-                    throw new ErrorWrapper(13);
+                    throw new NoWhenBranchMatchedException();
                 }
                 break;
             case 1:

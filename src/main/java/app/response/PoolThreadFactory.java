@@ -2,7 +2,7 @@ package app.response;
 
 import app.calculator.CalculatorFragment;
 import app.past.PastListFragment;
-import app.picker.DatePickerCallback;
+import app.transaction.DatePickerCallback;
 import app.transaction.TransactionItem;
 
 import java.util.concurrent.ThreadFactory;

@@ -1,7 +1,7 @@
 package app.response;
 
 import app.scan.PrioritizedRunnable;
-import app.util.EnumOrdinals;
+import app.enums.Ordinals;
 
 import java.util.concurrent.FutureTask;
 
@@ -30,6 +30,6 @@ public final class PrioritizedFutureTask extends FutureTask implements Comparabl
             return prioritizedRunnable2.sequence - prioritizedRunnable.sequence;
         }
         // Higher priority ordinal runs first
-        return EnumOrdinals.ordinal(priority) - EnumOrdinals.ordinal(priority2);
+        return Ordinals.ordinalOf(priority) - Ordinals.ordinalOf(priority2);
     }
 }

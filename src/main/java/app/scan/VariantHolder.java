@@ -750,6 +750,11 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
         }
     }
 
+    /** Opens a connection as c does (the name app.async.ActionRunner uses, for ":memory:"). */
+    public j2.a openDatabase(String fileName) {
+        return c(fileName);
+    }
+
     /**
      * Tag 12 removes secondary from listeners.e while holding listeners.f. Other tags remove
      * primary from the map in the owner's t field, with no lock taken here.

@@ -16,4 +16,13 @@ public final class PrefsStore extends c1.b_2 {
     public void put(StoreKey key, Object value) {
         a_2.put(key, value);
     }
+
+    /** A snapshot of the stored values: editing the store while iterating it is safe. */
+    public Map asMap() {
+        return java.util.Collections.unmodifiableMap(new java.util.LinkedHashMap(a_2));
+    }
+
+    public void remove(StoreKey key) {
+        a_2.remove(key);
+    }
 }

@@ -26,6 +26,10 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import androidx.collection.SimpleArrayMap;
 
 import com.vallatec.R;
 import com.vallatec.activity.VoucherEntryActivity;
@@ -73,7 +77,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared callback implementation; {@code kind} selects which body runs for the captured
  * {@code source} and {@code extra} values.
  */
-public final class TaskDispatcher implements OnCompleteListener, Continuation, ComponentFactory, ActionCallback, SynchronizationGuard.CriticalSection, m0.c_2, j7.f_2, ResultListener {
+public final class TaskDispatcher implements OnCompleteListener, Continuation, ComponentFactory, ActionCallback, SynchronizationGuard.CriticalSection, androidx.core.os.CancellationSignal.OnCancelListener, j7.f_2, ResultListener {
     public final int kind;
     public final Object source;
     public final Object extra;
@@ -117,7 +121,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, C
         // balance follow the new selection.
         activity.defaultVoucherType = selectedRefId;
         String firmId = member.memberCode;
-        activity.requestAction = MenuAction.MEM_OS;
+        activity.cmnApiCallType = MenuAction.MEM_OS;
         // The MCODE tag is added only for a non-empty member code; for code "M1" and id "1" the
         // request is "<REQTYPE>MO</REQTYPE><MCODE>M1</MCODE><WT>1</WT>".
         String request = "<REQTYPE>MO</REQTYPE>"
@@ -374,29 +378,29 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, C
     @Override
     public Object apply(Object o) {
         j7.h eventStore = (j7.h) this.source;
-        c7.i transportContext = (c7.i) this.extra;
+        TransportContext transportContext = (TransportContext) this.extra;
         SQLiteDatabase database = (SQLiteDatabase) o;
         j7.a config = eventStore.u;
         // Events with the context's own priority are read first, up to config.b, so they take
         // precedence in the batch.
         ArrayList events = eventStore.w(database, transportContext, config.b);
         // Fill the remaining batch capacity with events of the other priorities.
-        for (z6.d_2 priority : z6.d_2.values()) {
-            if (priority != transportContext.c) {
+        for (Priority priority : Priority.values()) {
+            if (priority != transportContext.getPriority()) {
                 // Each other priority only gets the space that is left: with config.b = 100 and 70
                 // events read, the next query is limited to 30; once full, the loop stops.
                 int remaining = config.b - events.size();
                 if (remaining <= 0) {
                     break;
                 }
-                g3.m_2 contextBuilder = c7.i.a();
-                contextBuilder.y(transportContext.a);
+                TransportContext.Builder contextBuilder = TransportContext.builder();
+                contextBuilder.setBackendName(transportContext.getBackendName());
                 if (priority == null) {
                     throw new NullPointerException("Null priority");
                 }
-                contextBuilder.u_3 = priority;
-                contextBuilder.t = transportContext.b;
-                events.addAll(eventStore.w(database, contextBuilder.j(), remaining));
+                contextBuilder.setPriority(priority);
+                contextBuilder.setExtras(transportContext.getExtras());
+                events.addAll(eventStore.w(database, contextBuilder.build(), remaining));
             }
         }
         HashMap metadataById = new HashMap<>();
@@ -404,7 +408,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, C
         // the last id.
         StringBuilder selection = new StringBuilder("event_id IN (");
         for (int i = 0; i < events.size(); i++) {
-            selection.append(((j7.b_2) events.get(i)).a);
+            selection.append(((PersistedEvent) events.get(i)).getId());
             if (i < events.size() - 1) {
                 selection.append(',');
             }
@@ -429,21 +433,21 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, C
         }
         ListIterator iterator = events.listIterator();
         while (iterator.hasNext()) {
-            j7.b_2 event = (j7.b_2) iterator.next();
-            long eventId = event.a;
+            PersistedEvent event = (PersistedEvent) iterator.next();
+            long eventId = event.getId();
             // Events without metadata are kept as read.
             if (!metadataById.containsKey(eventId)) {
                 continue;
             }
-            ab.p_2 eventBuilder = event.c.c();
+            EventInternal.Builder eventBuilder = event.getEvent().toBuilder();
             for (j7.g_2 entry : (Set<j7.g_2>) metadataById.get(eventId)) {
-                eventBuilder.a(entry.a, entry.b);
+                eventBuilder.addMetadata(entry.a, entry.b);
             }
-            c7.i eventTransportContext = event.b;
-            c7.h updatedEvent = eventBuilder.e();
+            TransportContext eventTransportContext = event.getTransportContext();
+            EventInternal updatedEvent = eventBuilder.build();
             // set replaces the event at the iterator's position, so batch order and size stay the
             // same.
-            iterator.set(new j7.b_2(eventId, eventTransportContext, updatedEvent));
+            iterator.set(PersistedEvent.create(eventId, eventTransportContext, updatedEvent));
         }
         return events;
     }
@@ -461,7 +465,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, C
         // The removal is done while holding the holder's lock, so it cannot interleave with other
         // code synchronized on the same holder.
         synchronized (holder) {
-            ((r.e_2) holder.pendingRequests).remove(name);
+            ((SimpleArrayMap) holder.pendingRequests).remove(name);
             // The task is returned unchanged, so the chained result is the original task's
             // outcome.
             return task;

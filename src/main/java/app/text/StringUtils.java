@@ -199,4 +199,9 @@ public class StringUtils {
     public static String typeName(int type) {
         return enums.IntEnums.TYPE_NAMES[enums.IntEnums.ordinal(type)];
     }
+
+    /** The suggestion-list key of a field type: its type name (see typeName). */
+    public static String keyFor(int type) {
+        return typeName(type);
+    }
 }

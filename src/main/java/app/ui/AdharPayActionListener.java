@@ -2,6 +2,7 @@ package app.ui;
 
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
+import android.widget.Spinner;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 

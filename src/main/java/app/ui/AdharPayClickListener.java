@@ -175,7 +175,7 @@ public final class AdharPayClickListener implements View.OnClickListener {
                     try {
                         // With OTP enabled, an OTP made only of whitespace counts as empty and
                         // blocks capture.
-                        if (screen.otpEnabled
+                        if (screen.otpRequired
                                 && StringsKt.trim(screen.getEtOtp().getText().toString()).toString().length() == 0) {
                             MainActivity.showAlertDialog(R.drawable.nperror, screen, "Please Enter OTP");
                             screen.getEtOtp().requestFocus();
@@ -195,7 +195,7 @@ public final class AdharPayClickListener implements View.OnClickListener {
                                     // result comes back to the screen under
                                     // fingerprintRequestCode.
                                     Intent intent = new Intent("in.gov.uidai.rdservice.fp.INFO");
-                                    intent.setPackage(screen.rdServicePackage);
+                                    intent.setPackage(screen.fingerprintPackage);
                                     screen.startActivityForResult(Intent.createChooser(intent,
                                             "Select app for fingerprint capture"), screen.fingerprintRequestCode);
                                 }
@@ -207,7 +207,7 @@ public final class AdharPayClickListener implements View.OnClickListener {
                                 // 89,999,999, and adding 10,000,000 yields 10,000,000 to
                                 // 99,999,999, so the value always has 8 digits.
                                 intent.putExtra("request",
-                                        screen.buildFaceRequest(screen.otpEnabled ? screen.pendingMessage
+                                        screen.buildFaceRequest(screen.otpRequired ? screen.pendingMessage
                                         : String.valueOf(new Random(System.nanoTime()).nextInt(90000000) + 10000000)));
                                 screen.startActivityForResult(Intent.createChooser(intent, "Select app for face capture"),
                                         screen.faceRequestCode);

@@ -42,8 +42,8 @@ public final class CardNumberFormatter implements TextWatcher {
                 sb.append(digits.charAt(i));
             }
             NPIPCreditCardActivity npipCreditCardActivity = this.activity;
-            npipCreditCardActivity.getCardNumberField().removeTextChangedListener(this);
-            npipCreditCardActivity.getCardNumberField().setText(sb.toString());
+            npipCreditCardActivity.getNp_etcreditcardno().removeTextChangedListener(this);
+            npipCreditCardActivity.getNp_etcreditcardno().setText(sb.toString());
             int selection;
             // After a deletion the cursor goes one left of where it was before the edit; otherwise
             // it goes to the end. Math.min keeps it within the new text.
@@ -52,15 +52,15 @@ public final class CardNumberFormatter implements TextWatcher {
             } else {
                 selection = sb.length();
             }
-            npipCreditCardActivity.getCardNumberField().setSelection(Math.min(selection, sb.length()));
-            npipCreditCardActivity.getCardNumberField().addTextChangedListener(this);
+            npipCreditCardActivity.getNp_etcreditcardno().setSelection(Math.min(selection, sb.length()));
+            npipCreditCardActivity.getNp_etcreditcardno().addTextChangedListener(this);
         }
         this.formatting = false;
     }
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        this.cursorPosition = this.activity.getCardNumberField().getSelectionStart();
+        this.cursorPosition = this.activity.getNp_etcreditcardno().getSelectionStart();
         // More characters removed than inserted counts as deleting.
         this.deleting = count > after;
     }

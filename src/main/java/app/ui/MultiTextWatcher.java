@@ -15,9 +15,9 @@ import androidx.appcompat.widget.SearchView;
 import app.actions.LoadAction;
 import viewmodel.ApiRequester;
 import app.callback2.ColorUpdateListener;
-import app.items.MemberItem;
+import app.model.MemberItem;
 import app.data.MenuItem2;
-import app.items.ReportItem;
+import app.data.ReportItem;
 import app.model.DashboardUtils;
 import app.model.UserPrefs;
 import app.report.adapter.MultiTypeReportAdapter;
@@ -28,6 +28,7 @@ import app.strings.StringConcat;
 import app.text.TextBuilders;
 import app.ui.input.CarrierPrefixes;
 import app.ui.input.DelayedFocusTask;
+import app.bridge.SearchViewInternals;
 
 import com.vallatec.activity.AllReportActivity;
 import com.vallatec.activity.DiscMatrixActivity;
@@ -209,14 +210,14 @@ public final class MultiTextWatcher implements TextWatcher {
                         while (it2.hasNext()) {
                             Object next2 = it2.next();
                             ReportItem reportItem = (ReportItem) next2;
-                            String lowerCase3 = reportItem.title.toLowerCase(Locale.ROOT);
+                            String lowerCase3 = reportItem.sn.toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
                             String lowerCase4 = filterTxt2.toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(lowerCase4, "toLowerCase(...)");
                             // Matches on title or subtitle, with both sides lowercased using
                             // Locale.ROOT so results do not vary with the device locale.
                             if (!StringsKt.contains(lowerCase3, lowerCase4, false)) {
-                                String lowerCase5 = reportItem.subtitle.toLowerCase(Locale.ROOT);
+                                String lowerCase5 = reportItem.dp.toLowerCase(Locale.ROOT);
                                 Intrinsics.checkNotNullExpressionValue(lowerCase5, "toLowerCase(...)");
                                 String lowerCase6 = filterTxt2.toLowerCase(Locale.ROOT);
                                 Intrinsics.checkNotNullExpressionValue(lowerCase6, "toLowerCase(...)");
@@ -254,7 +255,7 @@ public final class MultiTextWatcher implements TextWatcher {
                         while (it3.hasNext()) {
                             Object next3 = it3.next();
                             MemberItem memberItem = (MemberItem) next3;
-                            if (!StringsKt.contains(memberItem.name, query, true) && !StringsKt.contains(memberItem.mobile, query, true) && !StringsKt.contains(memberItem.memberId, query, true)) {
+                            if (!StringsKt.contains(memberItem.memberName, query, true) && !StringsKt.contains(memberItem.mobileNo, query, true) && !StringsKt.contains(memberItem.memberId, query, true)) {
                                 continue;
                             }
                             filtered2.add(next3);
@@ -331,22 +332,26 @@ public final class MultiTextWatcher implements TextWatcher {
             case 8:
                 SearchView searchView = (SearchView) target;
                 int voiceVisibility = 8;
-                boolean empty = TextUtils.isEmpty(searchView.r0 = searchView.G.getText());
-                searchView.v(!empty);
-                if (searchView.p0 && !searchView.i0 && empty) {
-                    searchView.L.setVisibility(8);
+                CharSequence userQuery = searchView.getQuery();
+                SearchViewInternals.setUserQuery(searchView, userQuery);
+                boolean empty = TextUtils.isEmpty(userQuery);
+                SearchViewInternals.updateSubmitButton(searchView, !empty);
+                if (SearchViewInternals.isVoiceButtonEnabled(searchView) && !searchView.isIconified() && empty) {
+                    searchView.findViewById(androidx.appcompat.R.id.search_go_btn).setVisibility(8);
                     voiceVisibility = 0;
                 }
-                searchView.N.setVisibility(voiceVisibility);
-                searchView.r();
-                searchView.u();
+                searchView.findViewById(androidx.appcompat.R.id.search_voice_btn).setVisibility(voiceVisibility);
+                SearchViewInternals.updateCloseButton(searchView);
+                SearchViewInternals.updateSubmitArea(searchView);
                 // e0.f fires only when the text differs from the one recorded in q0_3 on the
                 // previous call. q0_3 is updated after this comparison, so swapping the two steps
                 // would suppress every call.
-                if (searchView.e0 != null && !TextUtils.equals(s, searchView.q0_3)) {
-                    searchView.e0.f(s.toString());
+                // e0 is the query text listener, q0_3 the query text recorded on the previous call.
+                SearchView.OnQueryTextListener queryListener = SearchViewInternals.queryTextListener(searchView);
+                if (queryListener != null && !TextUtils.equals(s, SearchViewInternals.oldQueryText(searchView))) {
+                    queryListener.onQueryTextChange(s.toString());
                 }
-                searchView.q0_3 = s.toString();
+                SearchViewInternals.setOldQueryText(searchView, s.toString());
                 return;
             case 9:
                 return;

@@ -37,8 +37,8 @@ import z5.AmountItem
  */
 class ReportAdapter : Adapter<ViewHolder> {
     val viewType: Int
-    var items: List<Any?>? = null
-    var context: Any? = null
+    @JvmField var items: List<Any?>? = null
+    @JvmField var context: Any? = null
 
     /**
      * Neither items nor context is set, so a() returns 0 until items is assigned an ArrayList.

@@ -134,7 +134,7 @@ public final class SelectionListener implements android.widget.AdapterView.OnIte
                 return;
             default:
                 SearchView searchView = (SearchView)this.target;
-                searchView.o(position);
+                SearchSuggestions.onItemSelected(searchView, position);
 
         }
     }

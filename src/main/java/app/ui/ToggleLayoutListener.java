@@ -55,7 +55,7 @@ public final class ToggleLayoutListener implements View.OnClickListener {
 
                 // Entering register mode clears only the end date. The owner's endDateInput must
                 // already be bound, or checkNotNull throws.
-                TextView reg_end = owner.endDateInput;
+                TextView reg_end = owner.getToDateInput();
                 Intrinsics.checkNotNull(reg_end);
                 reg_end.setText("");
                 break;
@@ -75,15 +75,15 @@ public final class ToggleLayoutListener implements View.OnClickListener {
 
                 // Entering complaint mode clears the search text and start date and returns the
                 // status spinner to its first entry. All three owner fields must be bound.
-                TextView searchInput = owner.searchInput;
+                TextView searchInput = owner.getSearchInput();
                 Intrinsics.checkNotNull(searchInput);
                 searchInput.setText("");
 
-                TextView startInput = owner.startDateInput;
+                TextView startInput = owner.getFromDateInput();
                 Intrinsics.checkNotNull(startInput);
                 startInput.setText("");
 
-                AdapterView spinner = owner.statusSpinner;
+                AdapterView spinner = owner.getStatusSpinner();
                 Intrinsics.checkNotNull(spinner);
                 spinner.setSelection(0);
                 break;

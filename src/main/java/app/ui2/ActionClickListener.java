@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         resultListener.onResult(result, false);
                     }
-                    sheet3.e0();
+                    sheet3.dismiss();
                 }
                 break;
             default:
@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Cancel reports "" with true, and e0 runs only when a listener exists.
                 if (listener != null) {
                     listener.onResult("", true);
-                    cardCancel.e0();
+                    cardCancel.dismiss();
                 }
                 break;
         }

@@ -34,19 +34,19 @@ import app.npp.util.CommonUtils;
 import app.response.MainThreadExecutor;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import auth.AuthCallbackAdapter;
-import biometric.BiometricPromptFragment;
-import biometric.BiometricPromptViewModel;
-import biometric.ShowPromptRunnable;
+import androidx.biometric.BiometricFragment;
+import androidx.biometric.BiometricViewModel;
+import androidx.biometric.BiometricAccess;
 import androidx.fragment.app.FragmentActivity;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import host.ActivityReference;
+import androidx.biometric.BiometricManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import prompt.AuthPromptInfo;
+import androidx.biometric.BiometricPrompt;
 import app.auth.BiometricAuthManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -251,7 +251,7 @@ public final class BiometricAuthDialog extends BottomSheetDialogFragment {
         CreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(viewModelProvider, "factory");
         ViewModelProvider menuReportBinding = new ViewModelProvider(viewModelStore, viewModelProvider, creationExtras);
-        KClass clazz = Reflection.getOrCreateKotlinClass(BiometricPromptViewModel.class);
+        KClass clazz = Reflection.getOrCreateKotlinClass(BiometricViewModel.class);
         String qualifiedName = clazz.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -259,9 +259,9 @@ public final class BiometricAuthDialog extends BottomSheetDialogFragment {
         // The key matches the default ViewModelProvider key, so this is the activity-scoped
         // instance any default lookup of BiometricPromptViewModel returns. Its executor and
         // callback must be set before the prompt is shown.
-        BiometricPromptViewModel viewModel = (BiometricPromptViewModel) menuReportBinding.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), BiometricPromptViewModel.class);
-        viewModel.executor = executor;
-        viewModel.callback = callback;
+        BiometricViewModel viewModel = (BiometricViewModel) menuReportBinding.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), BiometricViewModel.class);
+        BiometricAccess.setClientExecutor(viewModel, executor);
+        BiometricAccess.setClientCallback(viewModel, callback);
         int i = biometricAuthManager.authenticators;
         // The title is a non-empty constant, so this check never throws.
         if (TextUtils.isEmpty("Authentication Required")) {
@@ -270,7 +270,7 @@ public final class BiometricAuthDialog extends BottomSheetDialogFragment {
         if (!TransactionHandle.isSupportedCombination(i)) {
             // The message spells out 15, 255, 32768, 32783 and 33023 by name and prints any other
             // value as a plain number.
-            throw new IllegalArgumentException(CommonUtils.newBuilder(Build.VERSION.SDK_INT, "Authenticator combination is unsupported on API ", ": ").append(i != 15 ? i != 255 ? i != 32768 ? i != 32783 ? i != 33023 ? String.valueOf(i) : "BIOMETRIC_WEAK | DEVICE_CREDENTIAL" : "BIOMETRIC_STRONG | DEVICE_CREDENTIAL" : "DEVICE_CREDENTIAL" : "BIOMETRIC_WEAK" : "BIOMETRIC_STRONG").toString());
+            throw new IllegalArgumentException(CommonUtils.buildIntString(Build.VERSION.SDK_INT, "Authenticator combination is unsupported on API ", ": ").append(i != 15 ? i != 255 ? i != 32768 ? i != 32783 ? i != 33023 ? String.valueOf(i) : "BIOMETRIC_WEAK | DEVICE_CREDENTIAL" : "BIOMETRIC_STRONG | DEVICE_CREDENTIAL" : "DEVICE_CREDENTIAL" : "BIOMETRIC_WEAK" : "BIOMETRIC_STRONG").toString());
         }
         // 0 means no authenticators are requested, so device credential counts as not allowed.
         boolean credentialAllowed = i != 0 ? TransactionHandle.isDeviceCredentialAllowed(i) : false;
@@ -282,7 +282,7 @@ public final class BiometricAuthDialog extends BottomSheetDialogFragment {
         if (!TextUtils.isEmpty(null) && credentialAllowed) {
             throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
         }
-        AuthPromptInfo promptInfo = new AuthPromptInfo(i);
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle("Authentication Required").setAllowedAuthenticators(i).build();
         // This and the following early returns only log. They leave authenticating true and the
         // button disabled.
         if (fragmentManager == null) {
@@ -296,9 +296,9 @@ public final class BiometricAuthDialog extends BottomSheetDialogFragment {
             return;
         }
         // An existing fragment with this tag is reused, so repeated calls never add a second one.
-        BiometricPromptFragment biometricFragment = (BiometricPromptFragment) fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
+        BiometricFragment biometricFragment = (BiometricFragment) fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
         if (biometricFragment == null) {
-            biometricFragment = new BiometricPromptFragment();
+            biometricFragment = new BiometricFragment();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(biometricFragment, "androidx.biometric.BiometricFragment");
             // Running pending actions right away attaches the fragment now, so getActivity below
@@ -311,8 +311,8 @@ public final class BiometricAuthDialog extends BottomSheetDialogFragment {
             Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
             return;
         }
-        BiometricPromptViewModel fragmentViewModel = biometricFragment.viewModel;
-        fragmentViewModel.promptInfo = promptInfo;
+        BiometricViewModel fragmentViewModel = BiometricAccess.viewModel(biometricFragment);
+        BiometricAccess.setPromptInfo(fragmentViewModel, promptInfo);
         // Below API 30, 0 is treated as 255, and only 15 gets a crypto object. API 30+ never gets
         // one.
         if (Build.VERSION.SDK_INT < 30) {
@@ -320,28 +320,28 @@ public final class BiometricAuthDialog extends BottomSheetDialogFragment {
                 i = 255;
             }
             if (i == 15) {
-                fragmentViewModel.cryptoObject = StatementLoader.create();
+                BiometricAccess.setCryptoObject(fragmentViewModel, StatementLoader.create());
             } else {
-                fragmentViewModel.cryptoObject = null;
+                BiometricAccess.setCryptoObject(fragmentViewModel, null);
             }
         } else {
-            fragmentViewModel.cryptoObject = null;
+            BiometricAccess.setCryptoObject(fragmentViewModel, null);
         }
-        if (biometricFragment.usesCredentialButton()) {
-            biometricFragment.viewModel.credentialButtonText = biometricFragment.getString(R.string.confirm_device_credential_password);
+        if (BiometricAccess.isManagingDeviceCredentialButton(biometricFragment)) {
+            BiometricAccess.setNegativeButtonTextOverride(fragmentViewModel, biometricFragment.getString(R.string.confirm_device_credential_password));
         } else {
-            biometricFragment.viewModel.credentialButtonText = null;
+            BiometricAccess.setNegativeButtonTextOverride(fragmentViewModel, null);
         }
         // With the credential button in use and canAuthenticate(255) not returning 0,
         // device-credential confirmation starts directly. Otherwise the prompt shows now or after
         // 600 ms when delayingPrompt is set.
-        if (biometricFragment.usesCredentialButton() && new ActivityHolder(new ActivityReference(clientActivity)).canAuthenticate(255) != 0) {
-            biometricFragment.viewModel.confirmingDeviceCredential = true;
-            biometricFragment.launchCredentialConfirmation();
-        } else if (biometricFragment.viewModel.delayingPrompt) {
-            biometricFragment.handler.postDelayed(new ShowPromptRunnable(biometricFragment), 600L);
+        if (BiometricAccess.isManagingDeviceCredentialButton(biometricFragment) && BiometricManager.from(clientActivity).canAuthenticate(255) != 0) {
+            BiometricAccess.setAwaitingResult(fragmentViewModel, true);
+            BiometricAccess.launchConfirmCredentialActivity(biometricFragment);
+        } else if (BiometricAccess.isDelayingPrompt(fragmentViewModel)) {
+            BiometricAccess.handler(biometricFragment).postDelayed(BiometricAccess.showPromptRunnable(biometricFragment), 600L);
         } else {
-            biometricFragment.showPrompt();
+            BiometricAccess.showPromptForAuthentication(biometricFragment);
         }
     }
 

@@ -27,7 +27,7 @@ public final class ClickHandler implements Function1 {
             default: {
                 View view2 = (View) obj;
                 Intrinsics.checkNotNullParameter(view2, "it");
-                this.owner.e0();
+                this.owner.dismiss();
                 return Unit.INSTANCE;
             }
         }

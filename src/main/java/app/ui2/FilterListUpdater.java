@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import v5.FilterReportBinding;
 import kotlin.coroutines.Continuation;
-import z5.CustomerInfo;
-import z5.MemberEntry;
+import app.data.CustomerInfo;
+import app.data.MemberEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +46,13 @@ public final class FilterListUpdater implements FlowCollector {
                 // refers to the same customer.
                 ArrayList nameList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cache, 10));
                 for (CustomerInfo member : cache) {
-                    String name = member.name;
+                    String name = member.getName();
                     Intrinsics.checkNotNull(name);
                     nameList.add(name);
                 }
                 ArrayList idList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cache, 10));
                 for (CustomerInfo member : cache) {
-                    String id = member.id;
+                    String id = member.getId();
                     Intrinsics.checkNotNull(id);
                     idList.add(id);
                 }

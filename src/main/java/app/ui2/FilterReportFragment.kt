@@ -39,23 +39,37 @@ class FilterReportFragment  : BottomSheetDialogFragment() {
     /**
      * Set to null in onDestroyView, so every binding!! access below assumes the view still exists.
      */
-    var binding: FilterReportBinding? = null
+    @JvmField var binding: FilterReportBinding? = null
     lateinit var navigationType: NavigationType
     /**
      * Number of days applyDateOffset shifts a date by. Zero or less leaves both dates unchanged.
      */
+    @JvmField
     var dayOffset = 0
 
-    var spType = ""
+    @JvmField var spType = ""
     var holder: ResponseHandler? = null
 
     /**
-     * Receives the filter values when the form is submitted. Navigator and
+     * Receives the filter values and the report type when the form is submitted. Navigator and
      * ParentActivity.showFilterDialog set it before the sheet is shown.
      */
-    @JvmField var listener: Function1<HashMap<String, String>, Any?>? = null
-    var fromDateText = ""
-    var toDateText = ""
+    @JvmField var listener: Function2<HashMap<String, Any?>, NavigationType, Any?>? = null
+
+    /** What SearchActionHandler hands the submitted values to: they go on to listener. */
+    @JvmField val viewModel = FilterSubmitter()
+
+    inner class FilterSubmitter {
+        fun handle(values: HashMap<String, Any?>, reportType: NavigationType): Any? =
+            listener?.invoke(values, reportType)
+    }
+
+    /** Operators last offered by FilterListUpdater (mode 0), in the order of the operator spinner. */
+    @JvmField val customers = ArrayList<app.data.CustomerInfo>()
+    /** Payment modes last offered by FilterListUpdater (other modes), in the order of their spinner. */
+    @JvmField val memberEntries = ArrayList<app.data.MemberEntry>()
+    @JvmField var fromDateText = ""
+    @JvmField var toDateText = ""
     val statusItems = ArrayList<String>()
     val modeItems = ArrayList<String>()
 

@@ -32,7 +32,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 if (sb2.length() != 0) {
                     sb2.deleteCharAt(sb2.length() - 1);
                     pinDialogFragment.updateDots();
-                    View view2 = pinDialogFragment.errorText;
+                    View view2 = pinDialogFragment.tvError;
                     if (view2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
@@ -44,7 +44,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                pinDialogFragment.X(false, false);
+                pinDialogFragment.dismiss();
                 return;
         }
     }

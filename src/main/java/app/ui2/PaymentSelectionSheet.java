@@ -126,14 +126,14 @@ public class PaymentSelectionSheet extends com.google.android.material.bottomshe
         selectOption(defaultOption);
 
         // Card click listeners
-        cardWallet.setOnClickListener(new PaymentSelectionClickListener(this, 0));
-        cardUpi  .setOnClickListener(new PaymentSelectionClickListener(this, 1));
+        cardWallet.setOnClickListener(new ActionClickListener(this, 0));
+        cardUpi  .setOnClickListener(new ActionClickListener(this, 1));
 
         // Confirm
-        btnConfirm.setOnClickListener(new PaymentSelectionClickListener(this, 2));
+        btnConfirm.setOnClickListener(new ActionClickListener(this, 2));
 
         // Cancel
-        tvCancel.setOnClickListener(new PaymentSelectionClickListener(this, 3));
+        tvCancel.setOnClickListener(new ActionClickListener(this, 3));
     }
 
     public final void selectOption(int opt) {

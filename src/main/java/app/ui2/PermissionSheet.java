@@ -544,4 +544,16 @@ public final class PermissionSheet extends DialogFragment {
         ((Button) binding.btnSkip).setText(
                 allGranted ? getString(R.string.perm_btn_continue) : getString(R.string.perm_btn_skip));
     }
+
+    /**
+     * Closes the sheet the way DialogFragment.dismiss does (allowStateLoss false); with
+     * allowStateLoss it may close after the host saved its state.
+     */
+    private void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
+    }
 }

@@ -38,7 +38,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                     Context contextQ = receiptDialog.requireContext();
                     androidx.print.PrintHelper printHelper = new androidx.print.PrintHelper(contextQ);
                     printHelper.setScaleMode(1);
-                    ReceiptConfig receiptConfig = receiptDialog.receiptConfig;
+                    ReceiptConfig receiptConfig = receiptDialog.config;
                     // The job name needs receiptId, so a missing config throws instead of
                     // printing.
                     if (receiptConfig == null) {

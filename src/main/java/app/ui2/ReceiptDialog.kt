@@ -29,20 +29,23 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class ReceiptDialog : BottomSheetDialogFragment() {
+    @JvmField
     var binding:       AboutUsBinding?                   = null
     lateinit var                  config: ReceiptConfig
+    @JvmField
     var previewBitmap:                      Bitmap?       = null
     /**
      * showReceiptIfReady reveals the receipt only when both flags are true. animationDone is set
      * when the printer animation ends.
      */
+    @JvmField
     var viewReady      = false
     private var animationDone  = false
     /**
      * SupervisorJob keeps one failed launch from cancelling its siblings. The scope is cancelled
      * in onDestroyView.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    @JvmField val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     // -- onCreateView ------------------------------------------------------
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -90,7 +90,7 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2<Ob
                 // Throws if the dialog is not attached to a context; the returned context is not
                 // used.
                 receiptDialog.requireContext();
-                ReceiptConfig receiptConfig = receiptDialog.receiptConfig;
+                ReceiptConfig receiptConfig = receiptDialog.config;
                 if (receiptConfig == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;

@@ -237,7 +237,7 @@ public final class SearchActionHandler implements Function1 {
                         StatusDialogs.showStatusDialog(2, filterReportFragment.requireActivity(), "Contact Developer!", "Route Not Defined In Filter!!");
                         break;
                 }
-                filterReportFragment.e0();
+                filterReportFragment.dismiss();
                 return unit;
             case 1:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
@@ -250,7 +250,7 @@ public final class SearchActionHandler implements Function1 {
                     }
                     filterReportFragment.viewModel.handle(hashMapOf11, serviceType15);
                 }
-                filterReportFragment.e0();
+                filterReportFragment.dismiss();
                 return unit;
             case 2:
                 Intrinsics.checkNotNullParameter((View) obj, "it");

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import v5.FilterReportBinding;
 import kotlin.coroutines.Continuation;
-import z5.MemberItem;
+import app.model.MemberItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,11 +39,11 @@ public final class SpinnerItemsUpdater implements FlowCollector {
                 // ids are built in the same order, so index i in each refers to the same member.
                 ArrayList labelList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cache, 10));
                 for (MemberItem member : cache) {
-                    labelList.add(member.name + " (" + member.code + ")");
+                    labelList.add(member.firmName + " (" + member.memberCode + ")");
                 }
                 ArrayList idList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cache, 10));
                 for (MemberItem member : cache) {
-                    idList.add(member.id);
+                    idList.add(member.memberCode);
                 }
                 // binding is read from the fragment at emit time, not at construction.
                 FilterReportBinding binding = fragment.binding;
@@ -60,11 +60,11 @@ public final class SpinnerItemsUpdater implements FlowCollector {
                 }
                 ArrayList labelList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cache, 10));
                 for (MemberItem member : cache) {
-                    labelList.add(member.name + " (" + member.code + ")");
+                    labelList.add(member.firmName + " (" + member.memberCode + ")");
                 }
                 ArrayList idList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cache, 10));
                 for (MemberItem member : cache) {
-                    idList.add(member.id);
+                    idList.add(member.memberCode);
                 }
                 FilterReportBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);

@@ -250,4 +250,44 @@ public final class StatusDialogs {
             Toast.makeText(context, String.valueOf(e6.getMessage()), 0).show();
         }
     }
+
+    /** {@link #showConfirmDialog} under the name the NPP send screen's callbacks use. */
+    public static void showConfirm(Context context, String message, boolean isConfirm, Function0 onConfirm) {
+        showConfirmDialog(context, message, isConfirm, onConfirm);
+    }
+
+    /** {@link #showConfirmDialog} under the name the utility-bill screen uses. */
+    public static void showConfirmation(Context context, String message, boolean isConfirm, Function0 onConfirm) {
+        showConfirmDialog(context, message, isConfirm, onConfirm);
+    }
+
+    /** {@link #showTypedDialog} under the name the NPP send screen's callbacks use. */
+    public static void showAlert(Context context, int typeInt, String title, String message, boolean finishApp, Function0 action) {
+        showTypedDialog(context, typeInt, title, message, finishApp, action);
+    }
+
+    /** {@link #showTypedDialog} under the name the NPP add-beneficiary callbacks use. */
+    public static void showActionDialog(Context context, int typeInt, String title, String message, boolean finishApp, Function0 action) {
+        showTypedDialog(context, typeInt, title, message, finishApp, action);
+    }
+
+    /** {@link #showTypedDialog} under the name the DMR beneficiary list callbacks use. */
+    public static void showMessageWithAction(Context context, int typeInt, String title, String message, boolean finishApp, Function0 action) {
+        showTypedDialog(context, typeInt, title, message, finishApp, action);
+    }
+
+    /** {@link #showTypedDialog} under the name the enquiry, top-up request and voucher screens use. */
+    public static void showSuccessDialog(Context context, int typeInt, String title, String message, boolean finishApp, Function0 action) {
+        showTypedDialog(context, typeInt, title, message, finishApp, action);
+    }
+
+    /** {@link #showStatusDialog} under the name app.async.ActionHandler2 uses. */
+    public static void show(int type, Context context, String title, String message) {
+        showStatusDialog(type, context, title, message);
+    }
+
+    /** {@link #showStatusDialog} under the name the NPP send screen's callbacks use. */
+    public static void showMessage(int type, Context context, String title, String message) {
+        showStatusDialog(type, context, title, message);
+    }
 }

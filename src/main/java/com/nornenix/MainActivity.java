@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.DialogButtonListener;
 
-import ie.TransactionItem;
+import app.novity.model.ItemIconRecord;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +52,11 @@ import kotlin.text.Charsets;
  * posts SOAP service calls.
  */
 public class MainActivity extends AppCompatActivity {
-    public TransactionItem serviceClient;
+    /** The default (0) flag value the dialog button listeners read. */
+    public static final int IF_FLAG_DEFAULT = 0;
+    /** The constant the report screens' date listeners read before each branch; it carries no state. */
+    public static final int defaultCode = 0;
+    public ItemIconRecord serviceClient;
     public String pendingValue1 = "", pendingValue2 = "", pendingValue3 = "", pendingValue4 = "";
     public String pendingValue5 = "", pendingValue6 = "", pendingValue7 = "", pendingValue8 = "";
     public String pendingValue9 = "", pendingValue10 = "", pendingValue11 = "", pendingValue12 = "";
@@ -198,6 +202,11 @@ public class MainActivity extends AppCompatActivity {
 
     /** The name the payments screens and their listeners use for callService. */
     public final void sendRequest(String srequest, String methodName, Context context, JsonCallback jsonCallback) {
+        callService(srequest, methodName, context, jsonCallback);
+    }
+
+    /** The name NPAepsFAAuthentication uses for callService. */
+    public final void callWebService(String srequest, String methodName, Context context, JsonCallback jsonCallback) {
         callService(srequest, methodName, context, jsonCallback);
     }
 

@@ -83,6 +83,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class NPAdharpay extends MainActivity {
     public static final int DEFAULT_VALUE = 0;
+    public static final int RESULT_NONE = DEFAULT_VALUE;
     public BankAdapter dataHolder;
     /**
      * These request codes must stay distinct, because onActivityResult routes results only by
@@ -104,6 +105,11 @@ public final class NPAdharpay extends MainActivity {
     public String fingerprintPackage = "";
     public final ArrayList packageNames = new ArrayList();
     public final int requestCodeFace = 100;
+    /** The request codes under the names AdharPayClickListener starts the captures with. */
+    public final int fingerprintRequestCode = requestCodeRdService;
+    public final int faceRequestCode = requestCodeFace;
+    /** The bank list of the Method=1 answer (ResponseHandler kind 11 fills packageNames). */
+    public final ArrayList bankDataList = packageNames;
     public ArrayList kycTypeIds = new ArrayList();
     public ProgressDialog pleaseWaitDialog;
     public final MutableLiveData networkLiveData = new MutableLiveData();
@@ -214,6 +220,16 @@ public final class NPAdharpay extends MainActivity {
      * Sends the OTP request. The OTP views are reset first, so a previous code does not stay in
      * the field while the new one is pending.
      */
+    /** Amount and bank are checked by AdharPayClickListener actions 6 and 7; the next step is the OTP. */
+    public final void proceedWithTransaction() {
+        generateOtp();
+    }
+
+    /** PID options of the face capture request, see buildPidOptions. */
+    public final String buildFaceRequest(String txnId) {
+        return buildPidOptions(txnId);
+    }
+
     public final void generateOtp() {
         toggleOtpViews(false);
         JSONObject jSONObject = new JSONObject();

@@ -75,6 +75,8 @@ import util.ValuePair;
 
 public final class NPAeps extends MainActivity {
     public static final int DEFAULT_STATE = 0;
+    // The same constant under the name the spinner listener reads.
+    public static final int DEFAULT_FLAG = DEFAULT_STATE;
     public boolean isBackNavigation;
     public boolean otpRequired;
     public BankAdapter activeRequest;
@@ -124,6 +126,17 @@ public final class NPAeps extends MainActivity {
         this.agentCaptureData = "";
     }
 
+    /**
+     * Shows a consent text (the agent's or the customer's, from the consent links of the form) in
+     * a plain dialog the user closes with OK.
+     */
+    public final void showAgentConstDialog(String consentText) {
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setMessage(consentText)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
     @Override
     public final void dismissProgressDialog() {
         // getProgressDialog2 throws if showProgressDialog has never run, so this must not be
@@ -156,6 +169,11 @@ public final class NPAeps extends MainActivity {
 
     // The name the response callbacks use for findCachedViewById.
     public final View getCachedView(int i) {
+        return findCachedViewById(i);
+    }
+
+    // The Kotlin synthetic-view name app.ui.AepsSpinnerListener uses for findCachedViewById.
+    public final View _$_findCachedViewById(int i) {
         return findCachedViewById(i);
     }
 

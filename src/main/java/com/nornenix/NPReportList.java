@@ -20,9 +20,9 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.ItemIconRecord;
+import app.novity.model.ItemIconRecord;
 
-import ui.SettingsListAdapter;
+import app.ui.ReportAdapter;
 
 /**
  * The module's report menu, a one-column list of the report screens. A click on an entry is
@@ -48,11 +48,11 @@ public final class NPReportList extends MainActivity {
         this.reportMenu = new ArrayList<>();
         for (int title : REPORT_TITLES) {
             ItemIconRecord itemIconRecord = new ItemIconRecord();
-            itemIconRecord.label = getResources().getString(title);
-            itemIconRecord.iconRes = R.drawable.ic_trn_report;
+            itemIconRecord.title = getResources().getString(title);
+            itemIconRecord.imageRes = R.drawable.ic_trn_report;
             this.reportMenu.add(itemIconRecord);
         }
-        SettingsListAdapter reportListAdapter = new SettingsListAdapter(this, this.reportMenu);
+        ReportAdapter reportListAdapter = new ReportAdapter(this, (ArrayList) this.reportMenu);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.other_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -45,7 +45,7 @@ public final class NPSerreport extends MainActivity {
             ArrayList arrayList = ApiConfig.serviceReportList;
             Intrinsics.checkNotNullExpressionValue(arrayList, "getutilitytrnrpt()");
             NpsReportAdapter npsReportAdapter = new NpsReportAdapter(arrayList, this);
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(this));
             recyclerView2.setItemAnimator(new DefaultItemAnimator());
             recyclerView2.setAdapter(npsReportAdapter);
         }

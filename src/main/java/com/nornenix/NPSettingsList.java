@@ -21,11 +21,11 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.ItemIconRecord;
+import app.novity.model.ItemIconRecord;
 
 import app.response.ResponseHandler;
 
-import ui.SettingsListAdapter;
+import app.ui.ReportAdapter;
 
 /**
  * Settings screen shown as a one-column grid whose only entry is the refresh item.
@@ -68,19 +68,19 @@ public final class NPSettingsList extends MainActivity {
         ItemIconRecord itemIconRecord = this.serviceClient;
         String string = getResources().getString(R.string.nprefresh);
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.nprefresh)");
-        itemIconRecord.label = string;
+        itemIconRecord.title = string;
         ItemIconRecord itemIconRecord2 = this.serviceClient;
         Intrinsics.checkNotNull(itemIconRecord2);
-        itemIconRecord2.iconRes = R.drawable.nprefresh;
+        itemIconRecord2.imageRes = R.drawable.nprefresh;
         ArrayList<ItemIconRecord> arrayList = this.serviceList;
         Intrinsics.checkNotNull(arrayList);
         ItemIconRecord itemIconRecord3 = this.serviceClient;
         Intrinsics.checkNotNull(itemIconRecord3);
         arrayList.add(itemIconRecord3);
         // serviceList was assigned a few lines above, so the adapter is always created here.
-        SettingsListAdapter settingsListAdapter = this.serviceList != null ? new SettingsListAdapter(this, this.serviceList) : null;
+        ReportAdapter settingsListAdapter = this.serviceList != null ? new ReportAdapter(this, (ArrayList) this.serviceList) : null;
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.other_recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.other_recycler_view);
         recyclerView2.setItemAnimator(new DefaultItemAnimator());
         RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.other_recycler_view);

@@ -42,7 +42,7 @@ public final class NPSettlementrptlist extends MainActivity {
         ArrayList arrayList = ApiConfig.settlementList;
         Intrinsics.checkNotNullExpressionValue(arrayList, "getwalletrpt()");
         ReportAdapter2 reportAdapter2 = new ReportAdapter2(this, arrayList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(reportAdapter2);
     }

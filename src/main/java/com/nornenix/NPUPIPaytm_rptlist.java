@@ -43,7 +43,7 @@ public final class NPUPIPaytm_rptlist extends MainActivity {
         ArrayList arrayList = ApiConfig.reportList;
         Intrinsics.checkNotNullExpressionValue(arrayList, "getPaytmrptlist()");
         ReportAdapter2 reportAdapter2 = new ReportAdapter2(arrayList, this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(reportAdapter2);
     }

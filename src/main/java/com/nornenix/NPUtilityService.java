@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.OperatorAdapter;
+import app.report.adapter.MultiTypeReportAdapter;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -45,7 +45,7 @@ public final class NPUtilityService extends MainActivity {
     public String listType = "";
     public ArrayList<ServiceRecord> serviceList;
     public ArrayList<ServiceRecord> operatorList;
-    public OperatorAdapter OthermAdapter;
+    public MultiTypeReportAdapter OthermAdapter;
 
     public final NpDatabaseHelper dbHelper = new NpDatabaseHelper(ApiConfig.dbVersion, this, "NP".concat(ApiConfig.prefix));
 
@@ -124,7 +124,7 @@ public final class NPUtilityService extends MainActivity {
             return;
         }
         ((TextView) getCachedView(R.id.service_not_found)).setVisibility(View.GONE);
-        OthermAdapter = new OperatorAdapter(this, list, listType);
+        OthermAdapter = new MultiTypeReportAdapter(this, list, listType);
         RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.categorylistrv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -290,13 +290,18 @@ public class NPUtilitytransactionReport extends MainActivity implements Transact
      * An empty list changes nothing, so the recycler keeps any adapter it already has.
      * reportRecycler must be set before this is called, or the null check throws.
      */
+    /** Shows the given services in the list (showReportList under the name the filter calls). */
+    public static final void updateList(NPUtilitytransactionReport report, ArrayList list) {
+        showReportList(report, list);
+    }
+
     public static final void showReportList(NPUtilitytransactionReport nPUtilitytransactionReport, ArrayList arrayList) {
         Intrinsics.checkNotNull(arrayList);
         if (arrayList.size() > 0) {
             nPUtilitytransactionReport.reportAdapter = new ReportAdapter(nPUtilitytransactionReport, arrayList, "Report");
             RecyclerView recyclerView = nPUtilitytransactionReport.reportRecycler;
             Intrinsics.checkNotNull(recyclerView);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(nPUtilitytransactionReport));
             RecyclerView recyclerView2 = nPUtilitytransactionReport.reportRecycler;
             Intrinsics.checkNotNull(recyclerView2);
             recyclerView2.setItemAnimator(new DefaultItemAnimator());

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import bridge.ResponseHandler;
+import app.bridge.ResponseHandler;
 import app.ui.DialogActionListener;
 
 import com.vallatec.R;

@@ -51,7 +51,7 @@ public final class NPWalletrptlist extends MainActivity {
         Intrinsics.checkNotNullExpressionValue(walletReportList, "getwalletrpt()");
 
         ReportAdapter2 reportAdapter2 = new ReportAdapter2(this, walletReportList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(reportAdapter2);
     }

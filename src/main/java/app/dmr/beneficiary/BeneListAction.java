@@ -44,9 +44,9 @@ public final class BeneListAction implements Function0 {
             case 1:
                 // Resets to empty strings, not null, so later reads such as
                 // Intrinsics.areEqual(transferMode, "1") still see a string.
-                activity.otpRef = "";
-                activity.transferMode = "";
-                activity.amount = "";
+                activity.pendingOtpRef = "";
+                activity.pendingMode = "";
+                activity.pendingAmount = "";
                 AppCompatDialog loadingDialog = activity.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -67,14 +67,14 @@ public final class BeneListAction implements Function0 {
                 }
                 // On the direct path the OTP is empty, the stored otpRef is reused and the final
                 // flag is "0".
-                activity.submitTransaction(activity.amount, activity.transferMode, "", activity.otpRef, "0");
+                activity.submitTransaction(activity.pendingAmount, activity.pendingMode, "", activity.pendingOtpRef, "0");
                 return unit;
             default:
                 int checkMode = DMRCMNBeneListActivity.MAX_CHECK_MODE;
                 MenuAction menuAction = MenuAction.VERIFY;
                 // Set before the request goes out; BeneListResponseHandler branches on it when the
                 // reply arrives.
-                activity.apiCallType = menuAction;
+                activity.requestType = menuAction;
                 String mobNo = activity.getBinding().mobileInput.getText().toString();
                 String sptp = activity.senderType;
                 // BNKPP takes the screen's bankId, while BKID below takes the selected

@@ -16,7 +16,7 @@ import app.ui2.StatusDialogs;
 
 import app.dmr.model.BeneItem;
 
-import callback.SharedCallback;
+import app.dispatch4.ActionDispatcher;
 
 import app.data.ApiResponse;
 import model.NavData;
@@ -93,7 +93,7 @@ public final class BeneListResponseHandler implements Function1 {
                         // error branch.
                         JSONObject jsonObject = response.getJSONObject("MRRESP");
                         if (jsonObject.getString("STCODE").equals("0")) {
-                            MenuAction menuAction = activity.apiCallType;
+                            MenuAction menuAction = activity.requestType;
                             // A success reply while apiCallType is unset throws
                             // UninitializedPropertyAccessException, so every request path must set
                             // apiCallType before calling the API.
@@ -113,7 +113,7 @@ public final class BeneListResponseHandler implements Function1 {
                                             Intrinsics.checkNotNullExpressionValue(otpRef, "optString(...)");
                                             // OTPREF is kept for the transfer submitted from the
                                             // confirmation. optString yields "" when it is absent.
-                                            activity.otpRef = otpRef;
+                                            activity.pendingOtpRef = otpRef;
                                             Intrinsics.areEqual(activity.senderType, "2");
                                             BeneItem beneItem = activity.selectedBene;
                                             // selectedBene must still be set when this reply
@@ -131,11 +131,11 @@ public final class BeneListResponseHandler implements Function1 {
                                             String ifsc = beneItem4.ifsc;
                                             // transferMode "1" shows IMPS; any other value,
                                             // including an empty one, shows NEFT.
-                                            String mode = Intrinsics.areEqual(activity.transferMode, "1") ? "IMPS" : "NEFT";
+                                            String mode = Intrinsics.areEqual(activity.pendingMode, "1") ? "IMPS" : "NEFT";
                                             BeneItem beneItem5 = activity.selectedBene;
                                             Intrinsics.checkNotNull(beneItem5);
                                             String accountNo = beneItem5.accountNo;
-                                            String amount = activity.amount;
+                                            String amount = activity.pendingAmount;
                                             // Confirming runs BeneListAction kind 3, which either
                                             // asks for an OTP or submits at once, depending on
                                             // senderType.
@@ -146,7 +146,7 @@ public final class BeneListResponseHandler implements Function1 {
                                             // OTPREQ defaults to 0 when absent, so the deletion
                                             // counts as done unless the reply asks for an OTP.
                                             if (jsonObject.optInt("OTPREQ", 0) == 1) {
-                                                activity.showOtpDialog(new SharedCallback(7, activity));
+                                                activity.showOtpDialog(new ActionDispatcher(7, activity));
                                                 break;
                                             }
                                             // Kind 0 clears the selection and reloads through
@@ -182,7 +182,7 @@ public final class BeneListResponseHandler implements Function1 {
                                     // The OTPREF from this reply replaces any earlier reference.
                                     String otpRef = jsonObject.optString("OTPREF");
                                     Intrinsics.checkNotNullExpressionValue(otpRef, "optString(...)");
-                                    activity.otpRef = otpRef;
+                                    activity.pendingOtpRef = otpRef;
                                     String message = jsonObject.optString("STMSG");
                                     Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                                     StatusDialogs.showMessage(1, activity, "Success!", message);

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies a value from the list screen by kind: 0 gives d(), 1 gives g(), and any other kind
  * falls through to e().
  */
-public final class BeneListValueSupplier implements Function0 {
+public class BeneListValueSupplier implements Function0 {
     public final int kind;
     public final DMRCMNBeneListActivity activity;
 

@@ -340,7 +340,7 @@ public final class BeneficiaryActionHandler implements Function1 {
                                                 // same beneficiaries list.
                                                 MultiTypeReportAdapter multiTypeReportAdapter = new MultiTypeReportAdapter(responseActivity, beneficiaries, viewActionHandler, 10);
                                                 recyclerView.setHasFixedSize(false);
-                                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                                recyclerView.setLayoutManager(new LinearLayoutManager(responseActivity));
                                                 recyclerView.setAdapter(multiTypeReportAdapter);
                                                 DismissClickHandler closeHandler = new DismissClickHandler(listDialog, 3);
                                                 closeButton.setOnClickListener(new ActionClickListener(14, closeHandler));

@@ -20,7 +20,7 @@ import app.report.adapter.ReportAdapter;
 
 import app.model.ServiceType;
 
-import app.report.model.DmrReport;
+import app.dmr.model.DmrReport;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -109,7 +109,7 @@ public final class ReportResponseHandler implements Function1 {
                                 ReportAdapter adapter = new ReportAdapter(this.activity, arrayList, this.activity.isRefund, new SwitchFunction(2));
                                 RecyclerView recyclerView = this.activity.getBinding().recyclerView;
                                 recyclerView.setHasFixedSize(false);
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
                                 recyclerView.setAdapter(adapter);
                             } else {
                                 this.activity.showMessage("No Response Found!!", true);

@@ -44,6 +44,14 @@ public final class SendApiResponseHandler implements Function1 {
     public final int mode;
     public final DMRCMNSendActivity activity;
 
+    /**
+     * Case numbers of this handler's MenuAction switches, indexed by ordinal: the same table as
+     * app.callback.ApiCallTypeSwitchMap (3 is OTP, 5 is CHECK, 7 is FETCH).
+     */
+    static final class WhenMappings {
+        static final int[] $SwitchMap$app$model$MenuAction = app.callback.ApiCallTypeSwitchMap.menuActionOrdinals;
+    }
+
     public SendApiResponseHandler(DMRCMNSendActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;

@@ -74,7 +74,7 @@ public final class SendScanResultCallback implements androidx.activity.result.Ac
                             Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                             String aadhaarNo = this.activity.lastRef;
                             Intrinsics.checkNotNull(encodeToString);
-                            String kycType = this.activity.kycType;
+                            String kycType = this.activity.lastName;
                             Intrinsics.checkNotNullParameter(str, "sptp");
                             Intrinsics.checkNotNullParameter(selectedValue, "bankID");
                             Intrinsics.checkNotNullParameter(aadhaarNo, "aadhaarNo");
@@ -122,7 +122,7 @@ public final class SendScanResultCallback implements androidx.activity.result.Ac
                         try {
                             // The activity's encryptionKey goes into wadh, and the device info is
                             // copied verbatim into CustOpts.
-                            String pidOptions = "<PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" pCount=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" wadh=\"" + this.activity.encryptionKey + "\"  posh=\"UNKNOWN\" env=\"P\" /><CustOpts>" + serviceInfo + "</CustOpts></PidOptions>";
+                            String pidOptions = "<PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" pCount=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" wadh=\"" + this.activity.encodedValue + "\"  posh=\"UNKNOWN\" env=\"P\" /><CustOpts>" + serviceInfo + "</CustOpts></PidOptions>";
                             Intent intent = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
                             // setPackage limits the capture intent to the package named by
                             // lastMobile.

@@ -17,7 +17,7 @@ import viewmodel.ApiRequester;
  * Runs one of three actions on the add-beneficiary screen, chosen by kind: 0 verifies or asks for
  * an OTP, 1 submits the new beneficiary, and any other kind finishes the screen with a result.
  */
-public final class SubmitBeneficiaryAction implements Function0 {
+public class SubmitBeneficiaryAction implements Function0 {
     public final int kind;
     public final DMRCMNAddActivity activity;
 
@@ -66,7 +66,7 @@ public final class SubmitBeneficiaryAction implements Function0 {
                 // Set before the request is sent. The null checks on mobileNo, sptp and
                 // bankGateway come after this line, so a failure there still leaves apiCallType at
                 // SUBMIT.
-                activity.apiCallType = MenuAction.SUBMIT;
+                activity.actionType = MenuAction.SUBMIT;
                 String mobileNo = activity.mobileNo;
                 String sptp = activity.sptp;
                 String bankGateway = activity.bankGateway;

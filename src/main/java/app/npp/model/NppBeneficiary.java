@@ -36,6 +36,8 @@ public final class NppBeneficiary {
     public final String bankName;
 
     public final String accountNo;
+    /** Same value as rNo; the list screen's charge request reads it under this name. */
+    public final String recipientNo;
 
     public NppBeneficiary(String rNo, String rId, String rName, String rMobileNo, String bankId, String rBankName, String rIfsc, String rAcNo, boolean verified) {
         this.rNo = rNo;
@@ -51,6 +53,7 @@ public final class NppBeneficiary {
         this.mobileNo = rMobileNo;
         this.bankName = rBankName;
         this.accountNo = rAcNo;
+        this.recipientNo = rNo;
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.nornenix.customEditTextView.NPCustomEditText;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.fragment.HttpContext;
+import androidx.fragment.app.FragmentManager;
 
 import app.enums.Ordinals;
 
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import app.request.Request;
 
-import app.io.Closeable;
+import java.io.Closeable;
 
 /**
  * Stateless static helpers. Nothing here keeps state between calls.
@@ -56,14 +56,14 @@ public abstract class CommonUtils {
             if (state == 1) {
                 // The log message is built only when this check passes, so the concatenation is
                 // skipped otherwise.
-                if (HttpContext.isLoggable(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
                 }
                 view.setVisibility(0);
                 return;
             }
             if (state == 2) {
-                if (HttpContext.isLoggable(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
                 }
                 view.setVisibility(8);
@@ -72,7 +72,7 @@ public abstract class CommonUtils {
             if (state != 3) {
                 return;
             }
-            if (HttpContext.isLoggable(2)) {
+            if (FragmentManager.isLoggingEnabled(2)) {
                 Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
             }
             view.setVisibility(4);
@@ -86,7 +86,7 @@ public abstract class CommonUtils {
             viewGroup = null;
         }
         if (viewGroup != null) {
-            if (HttpContext.isLoggable(2)) {
+            if (FragmentManager.isLoggingEnabled(2)) {
                 Log.v("FragmentManager", "SpecialEffectsController: Removing view " + view + " from container " + viewGroup);
             }
             viewGroup.removeView(view);
@@ -139,12 +139,32 @@ public abstract class CommonUtils {
         return optString;
     }
 
+    /** {@link #optStringChecked} under the name the report and status callbacks call. */
+    public static String checkThenOptString(String value, String message, JSONObject jsonObject, String key, String resultMessage) {
+        return optStringChecked(value, message, jsonObject, key, resultMessage);
+    }
+
     public static String appendAll(StringBuilder sb, String first, String second, String third, String fourth) {
         sb.append(first);
         sb.append(second);
         sb.append(third);
         sb.append(fourth);
         return sb.toString();
+    }
+
+    /** {@link #appendAll} under the name the KYC upload calls. */
+    public static String appendAllToString(StringBuilder sb, String first, String second, String third, String fourth) {
+        return appendAll(sb, first, second, third, fourth);
+    }
+
+    /** {@link #appendAll} under the name the NPP list screen's charge request calls. */
+    public static String appendAndBuild(StringBuilder sb, String first, String second, String third, String fourth) {
+        return appendAll(sb, first, second, third, fourth);
+    }
+
+    /** {@link #optStringChecked} under the name the NPP list screen calls. */
+    public static String checkedOptString(String value, String message, JSONObject jsonObject, String key, String resultMessage) {
+        return optStringChecked(value, message, jsonObject, key, resultMessage);
     }
 
     public static StringBuilder buildIntString(int value, String prefix, String suffix) {
@@ -178,6 +198,14 @@ public abstract class CommonUtils {
         Object obj = jsonObject.get(key);
         Intrinsics.checkNotNullExpressionValue(obj, message);
         return ParentActivity.toJsonArray(obj);
+    }
+
+    /**
+     * The value under key as a JSONArray, like {@link #parseJsonArray}: get throws JSONException
+     * when the key is missing.
+     */
+    public static JSONArray getJsonArray(JSONObject jsonObject, String key, String message) throws JSONException {
+        return parseJsonArray(jsonObject, key, message);
     }
 
     public static Request buildRequest(int value, ShowTopupAction dispatchEvent) {

@@ -16,4 +16,14 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
     this.owner = reportAdapter;
     this.data = filterReportBinding;
   }
+
+  /** The position of the row's item in the adapter's list. */
+  public final int getItemPosition() {
+    return getAdapterPosition();
+  }
+
+  /** The row's place in the list, appended to the view tags ("label_", "value_", "status_"). */
+  public final int getChildIndex() {
+    return getLayoutPosition();
+  }
 }

@@ -25,9 +25,9 @@ import com.vallatec.R;
 import com.vallatec.activity.ParentActivity;
 import com.vallatec.customViews.SmartTextView;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
-import dmr.DmrReport;
+import app.dmr.model.DmrReport;
 
 import kotlin.jvm.functions.Function1;
 
@@ -38,7 +38,7 @@ import app.data.MenuItem2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import listener.ReportListener;
+import kotlin.Function;
 
 import app.report.adapter2.IconCycler;
 import app.report.adapter2.MenuHolderBase;
@@ -73,7 +73,7 @@ public final class ReportAdapter extends RecyclerView.Adapter {
     public final AppCompatActivity context;
     public ArrayList items;
     public final boolean showAction;
-    public final ReportListener listener;
+    public final Function listener;
     public final int viewType;
 
     /**
@@ -322,12 +322,12 @@ public final class ReportAdapter extends RecyclerView.Adapter {
                 // posted to run after 2000 ms.
                 if (resources.length <= 1) {
                     img.setImageResource(resources[0]);
-                    img.setImageTintList(ColorHelper.colorStateList((ParentActivity) owner.context, R.color.colorPrimaryApp));
+                    img.setImageTintList(ContextCompat.getColorStateList((ParentActivity) owner.context, R.color.colorPrimaryApp));
                 } else {
                     img.setImageResource(resources[view.iconIndex]);
                     // The cycler is stored on the holder so that onViewRecycled can remove it.
                     // Without that, a reused row would keep cycling the previous item's icons.
-                    IconCycler cycler = view.cycler = new IconCycler(view, resources, menuItem.repeat, owner);
+                    IconCycler cycler = view.cycler = new IconCycler(view, resources, menuItem, owner);
                     view.handler.postDelayed(cycler, 2000L);
                 }
 

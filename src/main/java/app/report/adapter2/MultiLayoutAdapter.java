@@ -33,8 +33,8 @@ import n8.BillViewHolder;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import z5.ComplaintItem;
-import z5.LedgerItem;
+import app.data.ComplaintItem;
+import app.data.LedgerItem;
 import app.data.TopupReceiveItem;
 import app.data.TopupRequest;
 
@@ -124,7 +124,7 @@ public final class MultiLayoutAdapter extends RecyclerView.Adapter {
                 TextView tvStatus = (TextView)binding.statusView;
                 String status = complaintItem.status;
                 tvStatus.setText(status);
-                ((SmartTextView)binding.dateView).setText(complaintItem.date);
+                ((SmartTextView)binding.dateView).setText(complaintItem.complaintDate);
                 ((SmartTextView)binding.descriptionView).setText(complaintItem.description);
                 // The single empty state set gives the badge one tint in every state.
                 tvStatus.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{ClickBinder.getStatusColor(complaintViewHolder.adapter.context, status)}));

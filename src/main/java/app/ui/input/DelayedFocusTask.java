@@ -39,11 +39,11 @@ public final class DelayedFocusTask implements Runnable {
                 return;
 
             case 2:
-                SmartInputField.disablePasswordToggle(field);
+                SmartInputField.setupPlainToggleFor(field);
                 return;
 
             default:
-                SmartInputField.enablePasswordToggle(field);
+                SmartInputField.setupPasswordToggleFor(field);
         }
     }
 }

@@ -33,7 +33,7 @@ import app.model.UserRole;
 import model.NavData;
 import app.callback.ObserverWrapper;
 import app.report.adapter.ReportAdapter;
-import app.sections.CallRowBinding;
+import sections.CallRowBinding;
 import viewmodel.ApiRequester;
 
 import com.vallatec.R;
@@ -374,7 +374,7 @@ public final class AllMenuActivity extends ParentActivity {
                                                                                                 // The grid's size may vary with its contents, so it
                                                                                                 // is not treated as fixed.
                                                                                                 recharge.setHasFixedSize(false);
-                                                                                                recharge.setLayoutManager(new GridLayoutManager(3));
+                                                                                                recharge.setLayoutManager(new GridLayoutManager(this, 3));
                                                                                                 recharge.setAdapter(rechargeAdapter);
                                                                                                 Animation animation = AnimationUtils.loadAnimation(recharge.getContext(), android.R.anim.fade_in);
                                                                                                 animation.setInterpolator(new DecelerateInterpolator());
@@ -409,7 +409,7 @@ public final class AllMenuActivity extends ParentActivity {
                                                                                                 utilityAdapter = new ReportAdapter(this, menus, new AllMenuClickHandler(this, 6), 12);
                                                                                                 RecyclerView utility = getBinding().rvUtilityMenus;
                                                                                                 utility.setHasFixedSize(false);
-                                                                                                utility.setLayoutManager(new GridLayoutManager(3));
+                                                                                                utility.setLayoutManager(new GridLayoutManager(this, 3));
                                                                                                 utility.setAdapter(utilityAdapter);
                                                                                                 Animation animation1 = AnimationUtils.loadAnimation(utility.getContext(), android.R.anim.fade_in);
                                                                                                 animation1.setInterpolator(new DecelerateInterpolator());
@@ -439,7 +439,7 @@ public final class AllMenuActivity extends ParentActivity {
                                                                                                     bankingAdapter = new ReportAdapter(this, menus, new AllMenuClickHandler(this, 7), 12);
                                                                                                     RecyclerView banking = getBinding().rvBankingMenus;
                                                                                                     banking.setHasFixedSize(false);
-                                                                                                    banking.setLayoutManager(new GridLayoutManager(3));
+                                                                                                    banking.setLayoutManager(new GridLayoutManager(this, 3));
                                                                                                     banking.setAdapter(bankingAdapter);
                                                                                                     Animation animation2 = AnimationUtils.loadAnimation(banking.getContext(), android.R.anim.fade_in);
                                                                                                     animation2.setInterpolator(new DecelerateInterpolator());
@@ -469,7 +469,7 @@ public final class AllMenuActivity extends ParentActivity {
                                                                                                 supportAdapter = new ReportAdapter(this, menus, new AllMenuClickHandler(this, 8), 12);
                                                                                                 RecyclerView support = getBinding().rvSupport;
                                                                                                 support.setHasFixedSize(false);
-                                                                                                support.setLayoutManager(new GridLayoutManager(3));
+                                                                                                support.setLayoutManager(new GridLayoutManager(this, 3));
                                                                                                 support.setAdapter(supportAdapter);
                                                                                                 Animation animation3 = AnimationUtils.loadAnimation(support.getContext(), android.R.anim.fade_in);
                                                                                                 animation3.setInterpolator(new DecelerateInterpolator());

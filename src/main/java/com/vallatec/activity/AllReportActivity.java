@@ -71,7 +71,7 @@ public final class AllReportActivity extends ParentActivity {
                 menuAdapter = new MultiTypeReportAdapter(this, reportMenus, new ActionHandler2(5, this), 6);
                 RecyclerView recyclerView2 = (RecyclerView) allReportBinding.menuList;
                 recyclerView2.setHasFixedSize(false);
-                recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView2.setAdapter(menuAdapter);
                 Animation animation = AnimationUtils.loadAnimation(recyclerView2.getContext(),
                         android.R.anim.fade_in);

@@ -44,7 +44,7 @@ import app.math.ClickBinder;
 import androidx.viewbinding.ViewBindings;
 import app.math.OperatorDialogHelper;
 
-import image.ImageLoader;
+import images.ImageLoader;
 
 import viewmodel.ApiRequester;
 
@@ -66,6 +66,8 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class DTHActivity extends ParentActivity {
     public static final int $stable = 0;
+    // The same stability constant under the name DispatchFunction2 reads it by.
+    public static final int defaultValue = $stable;
     public BeneFormViews binding;
     public AppRepository repository;
     public CustomerInfo customerInfo;

@@ -404,4 +404,12 @@ public final class HomeActivity extends ParentActivity {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
    }
 
+   /**
+    * The one navigation action Home handles itself (REDEEM, through ServiceModeSwitchMap): it
+    * opens the commission redeem dialog.
+    */
+   public final void handleMenuAction() {
+      showRedeemDialog();
+   }
+
 }

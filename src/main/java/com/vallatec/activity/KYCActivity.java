@@ -95,6 +95,14 @@ public final class KYCActivity extends ParentActivity {
         throw null;
     }
 
+    /**
+     * Shows a held document picture; its edit button hands the type to onRescan, which opens the
+     * scanner again for that document.
+     */
+    public final void previewDocument(DocType type, Attachment attachment, KycHandler onRescan) {
+        showDocumentViewer(type, attachment, onRescan);
+    }
+
     public final void setDocument(DocType doc, Attachment attachment) {
         // Keeps the scanned attachment for its document type and marks the matching row as done
         switch (doc.ordinal()) {

@@ -61,6 +61,8 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class MNPCheckActivity extends ParentActivity {
     public static final int STABILITY = 0;
+    /** The same constant under the name MnpCheckCallback reads. */
+    public static final int defaultIndex = STABILITY;
     public CallRowBinding binding;
     public ReportAdapter adapter;
     public NavData navData;
@@ -169,6 +171,16 @@ public final class MNPCheckActivity extends ParentActivity {
 
             ((TextView) getBinding().tvError).setText(msg);
         }
+    }
+
+    /** updateEmptyState under the name MnpCheckCallback calls for the report answer. */
+    public final void showStatus(String msg, boolean show) {
+        updateEmptyState(msg, show);
+    }
+
+    /** recordStatus under the name MnpCheckCallback calls with each check answer. */
+    public final void showCheckResult(String status) {
+        recordStatus(status);
     }
 
     /**

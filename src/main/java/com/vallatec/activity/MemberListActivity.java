@@ -36,6 +36,14 @@ public final class MemberListActivity extends ParentActivity {
     public final ArrayList members = new ArrayList<>();
     public FilterableList memberAdapter;
 
+    /**
+     * Asks the backend for the member list (GetMemberList); with showProgress the reply is tagged
+     * MEM_LIST_PROGRESS, otherwise MEM_LIST. The stored list then reaches the menuBinding handler.
+     */
+    public final void requestData(boolean showProgress) {
+        fetchMemberList(showProgress);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,7 +86,7 @@ public final class MemberListActivity extends ParentActivity {
         setToolbarTitle(extraData.title + "");
 
         // responseHandler is assigned before requestData(true) runs.
-        responseHandler = new ResponseHandler(26, this);
+        setMenuBinding(new ResponseHandler(26, this));
 
         requestData(true);
 

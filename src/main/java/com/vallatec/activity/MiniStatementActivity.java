@@ -31,6 +31,8 @@ import kotlin.collections.CollectionsKt;
 
 import model.NavData;
 
+import samples.EmptyChartData;
+
 import app.service.ServiceType;
 
 import viewmodel.ApiRequester;
@@ -43,6 +45,8 @@ import java.util.ArrayList;
  */
 public final class MiniStatementActivity extends ParentActivity {
     public static final int STABILITY = 0;
+    /** STABILITY under the name app.async.ActionHandler2 reads. */
+    public static final int defaultValue = STABILITY;
     public MenuItemBinding binding;
     public ReportAdapter adapter;
     public final ViewModelLazy viewModel;
@@ -140,25 +144,27 @@ public final class MiniStatementActivity extends ParentActivity {
      * cancelled and dropped, while progressAnimator is only cancelled and kept. Positions become
      * empty arrays and selectedIndex -1 means nothing is selected. The chart is cleared before
      * super.onDestroy().
+     * (The selection animator is the chart's flingAnimator, the progress animator its
+     * dataAnimator, and the positions its fromHeights/toHeights.)
      */
     @Override
     public final void onDestroy() {
         // Stop the chart animations and clear its data before the activity goes away
         AnimatedTransactionChartView chart = (AnimatedTransactionChartView) getBinding().transactionChart;
-        ValueAnimator animator = chart.selectionAnimator;
+        ValueAnimator animator = chart.flingAnimator;
         if (animator != null) {
             animator.cancel();
         }
-        chart.selectionAnimator = null;
-        ValueAnimator animator1 = chart.progressAnimator;
+        chart.flingAnimator = null;
+        ValueAnimator animator1 = chart.dataAnimator;
         if (animator1 != null) {
             animator1.cancel();
         }
-        chart.resetDrawing();
-        chart.entries = CollectionsKt.emptyList();
-        chart.yPositions = new float[0];
-        chart.xPositions = new float[0];
-        chart.hasSelection = false;
+        chart.cancelPendingUpdate();
+        chart.chartData = EmptyChartData.create();
+        chart.fromHeights = new float[0];
+        chart.toHeights = new float[0];
+        chart.touchActive = false;
         chart.selectedIndex = -1;
         chart.invalidate();
         super.onDestroy();

@@ -351,6 +351,13 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
      * and isSelected lets it marquee. Balance, refresh, voice search and drawer are hidden, and
      * back is shown.
      */
+    /** The view-model producers under the names the screens' view-model delegates (AllMenuDelegate and the like) call. */
+    fun d() = defaultViewModelProviderFactory
+
+    fun g() = viewModelStore
+
+    fun e() = defaultViewModelCreationExtras
+
     /** The toolbar title call under the names the screens use; each switches to the titled sub-screen mode. */
     fun setToolbarTitle(title: String) = setTitleMode(title)
 
@@ -846,6 +853,8 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         filterDialog.show(supportFragmentManager, "FILTER_DIALOG")
     }
 
+    // A field for the Java screens that format dates with it directly.
+    @JvmField
     val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
 
     fun showDocumentViewer(

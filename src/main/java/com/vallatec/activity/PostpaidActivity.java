@@ -63,6 +63,8 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class PostpaidActivity extends ParentActivity {
     public static final int STABILITY = 0;
+    /** The same constant under the name PostpaidHandler and PostpaidAction read. */
+    public static final int defaultValue = STABILITY;
     public TopupRowBinding binding;
     public final ViewModelLazy viewModel;
     public final ArrayList items;

@@ -64,7 +64,7 @@ import java.util.List;
 
 import app.data.CustomerInfo;
 import model.NavData;
-import models.PlanItem;
+import app.data.PlanItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -86,6 +86,8 @@ import kotlinx.coroutines.CoroutineStart;
 public final class Prepaid extends ParentActivity {
 
     public static final int DEFAULT_INDEX = 0;
+    /** The same constant under the name PrepaidCallbacks reads. */
+    public static final int FIXED_INDEX = DEFAULT_INDEX;
     public DatePickerCallback prepaidBinding;
     /**
      * Operator codes for which the top-up/scheme radio group stays hidden (see
@@ -102,6 +104,12 @@ public final class Prepaid extends ParentActivity {
     public int selectedIndex;
     public CustomerInfo selectedOperator;
     public LoadAction requestMode = LoadAction.RECHARGE;
+    /**
+     * The circles of the GetMplanCircleList answer for the circle spinner: names and ids are
+     * appended in step, so the same index pairs a name with its id.
+     */
+    public final ArrayList<String> circleNames = new ArrayList<String>();
+    public final ArrayList<String> circleIds = new ArrayList<String>();
 
     public Prepaid() {
         super();
@@ -116,7 +124,7 @@ public final class Prepaid extends ParentActivity {
      * values and non-object entries are skipped. A key whose array has no objects still gets an
      * empty group. Missing last_update and planstatus become "".
      */
-    public static final LinkedHashMap access$parsePlanMap(JSONObject jSONObject) {
+    public static final LinkedHashMap parseEztmPlans(JSONObject jSONObject) {
         LinkedHashMap<String, List<PlanItem>> linkedHashMap = new LinkedHashMap<String, List<PlanItem>>();
         try {
             Iterator<String> keys = jSONObject.keys();
@@ -156,7 +164,7 @@ public final class Prepaid extends ParentActivity {
      * isn't one throws, and the groups already completed are returned. Plan type is always ""
      * here.
      */
-    public static final LinkedHashMap access$parseRecordPlans(JSONObject jSONObject) {
+    public static final LinkedHashMap parseMPlanPlans(JSONObject jSONObject) {
         LinkedHashMap<String, List<PlanItem>> linkedHashMap = new LinkedHashMap<String, List<PlanItem>>();
 
         try {
@@ -193,7 +201,7 @@ public final class Prepaid extends ParentActivity {
      * [1st, 3rd], B: [2nd]}. A plan with no planName goes under the empty-string key. On any parse
      * error the groups built so far are returned.
      */
-    public static final LinkedHashMap access$parseTopupPlans(JSONObject jSONObject) {
+    public static final LinkedHashMap parseMobikwikPlans(JSONObject jSONObject) {
         LinkedHashMap<String, List<PlanItem>> linkedHashMap = new LinkedHashMap<String, List<PlanItem>>();
 
         try {
@@ -235,7 +243,7 @@ public final class Prepaid extends ParentActivity {
      * rather than an empty group. Offer fields use upper-case keys, validity and update date are
      * "", and type is "N/A".
      */
-    public static final LinkedHashMap access$parseROffers(JSONArray jSONArray) {
+    public static final LinkedHashMap parseROffers(JSONArray jSONArray) {
         LinkedHashMap<String, List<PlanItem>> linkedHashMap = new LinkedHashMap<String, List<PlanItem>>();
         try {
             ArrayList<PlanItem> planItems = new ArrayList<PlanItem>();
@@ -295,7 +303,7 @@ public final class Prepaid extends ParentActivity {
         if (prefs.isRofferPlanApiEnabled() || prefs.isPlanApiEnabled() || prefs.isAltRofferPlanApiEnabled()) {
             getPrepaidBinding().btnPlan.setVisibility(View.VISIBLE);
             getPrepaidBinding().spCircle.setVisibility(View.VISIBLE);
-            getPrepaidBinding().spCircle.selectItem(data);
+            getPrepaidBinding().spCircle.selectItemByText(data);
         }
     }
 
@@ -329,14 +337,14 @@ public final class Prepaid extends ParentActivity {
      */
     public final void resetOperatorSelection(final boolean resetBalance) {
         this.selectedOperator = null;
-        getPrepaidBinding().etAmount.clear();
+        getPrepaidBinding().etAmount.clearText();
         ((CardView) getPrepaidBinding().cvOprImg).setVisibility(View.GONE);
         ((TextView) getPrepaidBinding().tvOprName).setText("Select Operator");
         getPrepaidBinding().tvCircle.setText("N/A");
         getPrepaidBinding().spCircle.setDefaultSelection(0);
-        getPrepaidBinding().etConfMobileNo.clear();
+        getPrepaidBinding().etConfMobileNo.clearText();
         if (resetBalance) {
-            getPrepaidBinding().etMobileNo.clear();
+            getPrepaidBinding().etMobileNo.clearText();
         }
     }
 
@@ -346,11 +354,11 @@ public final class Prepaid extends ParentActivity {
         Intrinsics.checkNotNullParameter(operator, "it");
         getPrepaidBinding().llOperator.setVisibility(View.VISIBLE);
         ((CardView) getPrepaidBinding().cvOprImg).setVisibility(View.VISIBLE);
-        ((TextView) getPrepaidBinding().tvOprName).setText(operator.name);
+        ((TextView) getPrepaidBinding().tvOprName).setText(operator.serviceName);
 
-        String operatorCode = operator.code;
+        String operatorCode = operator.operatorId;
         Intrinsics.checkNotNull(operatorCode);
-        String operatorCircle = operator.circle;
+        String operatorCircle = operator.serviceId;
         Intrinsics.checkNotNull(operatorCircle);
         ImageLoader.load(this, "pr", operatorCode, operatorCircle, getPrepaidBinding().ivOprImg, new HexFormatter(12));
 
@@ -361,7 +369,7 @@ public final class Prepaid extends ParentActivity {
 
         getPrepaidBinding().etAmount.requestFocus();
 
-        String code = operator.code;
+        String code = operator.operatorId;
         if (code == null) return;
         ((RadioGroup) getPrepaidBinding().rgTopScheme).setVisibility(
                 (!((Boolean) UserPrefs.atsStatusDelegate.getValue(prefs, UserPrefs.propertyDelegates[45])).booleanValue() || ArraysKt.contains(restrictedOperatorCodes, code))
@@ -455,7 +463,7 @@ public final class Prepaid extends ParentActivity {
         NavData navData = (NavData) serializable;
         // Creation fails if the intent carries no NavData.
         Intrinsics.checkNotNull(navData);
-        isDataLoaded("" + navData.title);
+        setToolbarTitle("" + navData.title);
         // Runs in the activity's lifecycle scope, so it is cancelled when the activity is
         // destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),

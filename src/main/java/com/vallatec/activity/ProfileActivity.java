@@ -19,8 +19,11 @@ import androidx.lifecycle.MutableLiveData;
 import app.actions.CheckedChangeListener;
 import app.actions.ProfileClickHandler;
 import app.actions.ProfileDelegate;
-import bridge.ResponseHandler;
+import prefs.SharedPrefDelegate;
 import app.callback.ObserverWrapper;
+import app.callback.SpinnerListCallback;
+import app.response.StateListLoaderKt;
+import app.scan.VariantHolder;
 import app.math.ClickBinder;
 import androidx.viewbinding.ViewBindings;
 import app.model.MenuAction;
@@ -57,6 +60,11 @@ public final class ProfileActivity extends ParentActivity {
 
     public ProfileBinding binding;
     public MenuAction profileHelper;
+    /**
+     * The state-list action of the open edit-profile dialog (VariantHolder kind 11); each opening
+     * of the dialog replaces it. When a state list is stored it refills that dialog's spinner.
+     */
+    public VariantHolder editAction;
 
     /**
      * ViewModelLazy resolves the ApiRequester only on the first getValue(). Here that happens late
@@ -107,7 +115,7 @@ public final class ProfileActivity extends ParentActivity {
         firmNameView.setText(prefs.getFirmName2());
         ((TextView) this.getBinding().tvMemCode).setText(prefs.getMemberCode2());
         TextView nameView = (TextView) this.getBinding().tvName;
-        ResponseHandler firstNameDelegate = UserPrefs.fNameDelegate;
+        SharedPrefDelegate firstNameDelegate = UserPrefs.fNameDelegate;
         KProperty[] properties = UserPrefs.propertyDelegates;
         // First and last name joined by one space: "A" and "B" give "A B". An empty last name
         // leaves a trailing space.
@@ -118,6 +126,24 @@ public final class ProfileActivity extends ParentActivity {
         ((TextView) this.getBinding().tvUserPhone).setText(prefs.getMobNo2());
         ((TextView) this.getBinding().tvUserLocation).setText(prefs.getFirmAddress2() + ", " + prefs.getFirmCity2());
         ((TextView) this.getBinding().tvBalance).setText(this.getString(R.string.app_rupees) + UserPrefs.balanceFlowDelegate.getValue());
+    }
+
+    /** {@link #bindProfileData} under the name the profile-update handler uses. */
+    public final void showProfileData() {
+        bindProfileData();
+    }
+
+    /**
+     * Hands the stored state list to the callback (the edit dialog's state spinner); see
+     * StateListLoaderKt.fetchStateList.
+     */
+    public final void fetchSpinnerList(SpinnerListCallback callback) {
+        StateListLoaderKt.fetchStateList(this, callback);
+    }
+
+    /** Opens the change-password or change-SMS-PIN sheet for the given type. */
+    public final void startChange(MenuAction type) {
+        showSettingsDialog(type);
     }
 
     @Override
@@ -294,6 +320,14 @@ public final class ProfileActivity extends ParentActivity {
                                                                     ClickBinder.bind((LinearLayout) ((CallRowBinding) this.getBinding().rowLogout).row, new ProfileClickHandler(this, 4));
                                                                     ((Switch) ((CallRowBinding) this.getBinding().rowBiometricLock).toggle).setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
                                                                     ClickBinder.bind((LinearLayout) ((CallRowBinding) this.getBinding().rowKYC).row, new ProfileClickHandler(this, 5));
+                                                                    // A state list stored from the server (asked for by
+                                                                    // onEmptyList) refills the open edit dialog's spinner.
+                                                                    setMenuBinding(action -> {
+                                                                        VariantHolder pending = this.editAction;
+                                                                        if (pending != null) {
+                                                                            pending.onPicked(action);
+                                                                        }
+                                                                    });
 
                                                                     return;
                                                                 }

@@ -21,7 +21,7 @@ import app.model.MenuAction;
 import app.model.UserPrefs;
 import app.model.UserRole;
 import androidx.viewbinding.ViewBindings;
-import response.ResponseHandler;
+import app.response.ResponseHandler;
 
 import intents.IntentExtras;
 
@@ -67,6 +67,16 @@ public final class RegistrationActivity extends ParentActivity {
 
     public final ApiRequester schemeList = new ApiRequester();
 
+
+    /** Opens the date picker (past dates when isPast) and hands the picked dd/MM/yyyy date to listener. */
+    public final void pickDate(boolean isPast, kotlin.jvm.functions.Function1 listener) {
+        showDatePicker(isPast, listener);
+    }
+
+    /** An empty state list asks the backend for the states again (ParentActivity's onEmptyList). */
+    public final void handleEmptyList() {
+        onEmptyList();
+    }
 
     /**
      * Never returns null. Before onCreate assigns binding, this does not return normally.
@@ -227,7 +237,7 @@ public final class RegistrationActivity extends ParentActivity {
                                                                             // Assigned only on the success path, after every
                                                                             // listener is in place. If a view is missing, the
                                                                             // exception below leaves it unset.
-                                                                            this.navigationHandler = new ResponseHandler(27, this);
+                                                                            this.setMenuBinding(new ResponseHandler(27, this));
                                                                             return;
                                                                         }
                                                                     }

@@ -19,7 +19,7 @@ import b.IntentExtras;
 
 import app.callback.ObserverWrapper;
 
-import b7.AboutUsBinding;
+import app.scanner.DocScanner;
 
 import com.vallatec.R;
 import com.vallatec.customViews.CommonSpinnerView;
@@ -79,7 +79,7 @@ public final class SelfBankActivity extends ParentActivity {
    public Attachment canChequeImage;
    public Attachment bankPassImage;
    public Attachment statementImage;
-   public AboutUsBinding helper;
+   public DocScanner docScanner;
    /**
     * Set immediately before every sendRequest call, so it always names the request sent most
     * recently.
@@ -476,7 +476,7 @@ public final class SelfBankActivity extends ParentActivity {
                                                                // Java string concatenation turns a null title into
                                                                // the text "null" instead of throwing.
                                                                this.setHeaderTitle("" + navData.title);
-                                                               this.helper = new AboutUsBinding(this, new AppRepository(22, this));
+                                                               this.docScanner = new DocScanner(this, new AppRepository(22, this));
                                                                ClickBinder.setOnClick((ImageView)this.getBinding().ivCanCheque, new SelfBankCallback(this, 0));
                                                                ClickBinder.setOnClick((ImageView)this.getBinding().ivPassbook, new SelfBankCallback(this, 2));
                                                                ClickBinder.setOnClick((ImageView)this.getBinding().ivStatement, new SelfBankCallback(this, 3));

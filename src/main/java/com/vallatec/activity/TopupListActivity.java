@@ -79,6 +79,16 @@ public final class TopupListActivity extends ParentActivity {
         return null;
     }
 
+    /** Opens the date filter for this list; the chosen values come back to onApply as a map. */
+    public final void openFilter(app.model.ServiceType navType, String sptp, kotlin.jvm.functions.Function1 onApply) {
+        showFilterDialog(navType, sptp, onApply);
+    }
+
+    /** Reloads the list with the current navData params (see loadTopupList). */
+    public final void loadData() {
+        loadTopupList();
+    }
+
     /**
      * Precondition: navData is set, which onCreate checks before calling this. A missing extra key
      * becomes the text "null" through String.valueOf rather than failing.

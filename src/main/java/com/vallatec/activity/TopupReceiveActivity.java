@@ -52,7 +52,7 @@ import viewmodel.ApiRequester;
  */
 public final class TopupReceiveActivity extends ParentActivity {
     public ReportBinding binding;
-    public MultiLayoutAdapter adapter;
+    public MultiLayoutAdapter trnRepAdapter;
     public final ViewModelLazy viewModel$delegate;
     public final ArrayList receiveList = new ArrayList<>();
 
@@ -79,6 +79,11 @@ public final class TopupReceiveActivity extends ParentActivity {
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
+    }
+
+    /** Opens the date filter for the receive list; the chosen values come back to onApply as a map. */
+    public final void requestService(app.model.ServiceType navType, String sptp, kotlin.jvm.functions.Function1 onApply) {
+        showFilterDialog(navType, sptp, onApply);
     }
 
     /**

@@ -37,11 +37,12 @@ import databinding.TopupReqBinding;
 import documents.Attachment;
 import documents.DocType;
 
-import handlers.ResponseHandler;
+import app.bridge.ResponseHandler;
 
-import helpers.AboutUsBinding;
+import app.scanner.DocScanner;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -77,13 +78,14 @@ public final class TopupReqActivity extends ParentActivity {
      * Set only when a bank list is requested. Records which target that GetBankList request was
      * for.
      */
-    public MenuAction bankType;
+    // The top-up submit (ShowTopupAction kind 11) sets it to SUBMIT.
+    public MenuAction apiCallType;
     /**
      * Replaced only by showUploadStatus, and only with a non-null attachment.
      */
     public Attachment attachment;
     public final ArrayList attachments = new ArrayList<>();
-    public AboutUsBinding aboutUsHelper;
+    public DocScanner docScanner;
     public TopupReqBinding binding;
     public final ViewModelLazy viewModel$delegate;
     public final ArrayList adminBankNames = new ArrayList<>();
@@ -121,19 +123,32 @@ public final class TopupReqActivity extends ParentActivity {
                 return;
             }
             // Admin target: type 3 with bankType ADMIN_BANK. Otherwise type 2 with BANK.
-            this.bankType = MenuAction.ADMIN_BANK;
+            this.apiCallType = MenuAction.ADMIN_BANK;
             type = "3";
         } else {
             if (!this.bankNames.isEmpty() && !this.bankCodes.isEmpty() && !this.bankItems.isEmpty()) {
                 CommonSpinnerView.setItemsDefault(getBinding().spBank, this.bankNames, this.bankCodes, 4);
                 return;
             }
-            this.bankType = MenuAction.BANK;
+            this.apiCallType = MenuAction.BANK;
             type = "2";
         }
         // For the admin target this is "<REQTYPE>GBL</REQTYPE><TYPE>3</TYPE>".
         String xml = "<REQTYPE>GBL</REQTYPE><TYPE>" + type + "</TYPE>";
         ApiRequester.request((ApiRequester) this.viewModel$delegate.getValue(), this, xml, "GetBankList", ServiceType.SERVICE, false, 48);
+    }
+
+    /**
+     * Opens the date picker for the payment date (past dates when past is true); the picked date
+     * goes to listener.
+     */
+    public final void showRemarkInput(boolean past, Function1 listener) {
+        showDatePicker(past, listener);
+    }
+
+    /** Shows the attached document; listener gets the type when the user picks a new one. */
+    public final void showAttachment(DocType type, Attachment attachment, Function1 listener) {
+        showDocumentViewer(type, attachment, listener);
     }
 
     /**
@@ -339,8 +354,8 @@ public final class TopupReqActivity extends ParentActivity {
                                                                         ((LinearLayout) getBinding().llRequestTo).setVisibility(View.VISIBLE);
                                                                     }
 
-                                                                    AboutUsBinding aboutUsBinding = new AboutUsBinding(this, new ResponseHandler(27, this));
-                                                                    this.aboutUsHelper = aboutUsBinding;
+                                                                    DocScanner aboutUsBinding = new DocScanner(this, new ResponseHandler(27, this));
+                                                                    this.docScanner = aboutUsBinding;
                                                                     // Receives the activity's lifecycle scope, which is
                                                                     // cancelled when the activity is destroyed.
                                                                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoroutine(this, null, 8));

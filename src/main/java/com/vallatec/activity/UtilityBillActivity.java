@@ -62,6 +62,8 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class UtilityBillActivity extends ParentActivity {
     public static final int $stable = 0;
+    // The same stability constant under the name DispatchFunction2 reads it by.
+    public static final int initialState = $stable;
 
     public ActivityUtilityBillBinding utilityBillBinding;
 
@@ -157,7 +159,7 @@ public final class UtilityBillActivity extends ParentActivity {
         // The mode changes before the request goes out.
         this.displayMode = FlowStep.FIELD;
 
-        String sid = customerInfo.sid;
+        String sid = customerInfo.serviceId;
         // Throws if the operator has no sid.
         Intrinsics.checkNotNull(sid);
 
@@ -320,7 +322,7 @@ public final class UtilityBillActivity extends ParentActivity {
                 if (isRequired)
                 {
                     // Add red * for required field
-                    inputField.labelView.setText(
+                    inputField.labelText.setText(
                             Html.fromHtml(
                                     labelText.replace(":", "<font color='#FF0000'>*</font>:")
                             )
@@ -328,11 +330,11 @@ public final class UtilityBillActivity extends ParentActivity {
                 }
                 else
                 {
-                    inputField.labelView.setText(labelText);
+                    inputField.labelText.setText(labelText);
                 }
 
                 // Set hint
-                inputField.inputView.setHint(
+                inputField.inputEditText.setHint(
                         TextUtils.isEmpty(label)
                                 ? ""
                                 : "Enter " + label.replace(":", "")
@@ -361,7 +363,7 @@ public final class UtilityBillActivity extends ParentActivity {
 
                 if (semiBold != null)
                 {
-                    inputField.inputView.setTypeface(semiBold);
+                    inputField.inputEditText.setTypeface(semiBold);
                 }
 
                 // The label gets the primary color only when the font loads.
@@ -369,8 +371,8 @@ public final class UtilityBillActivity extends ParentActivity {
 
                 if (labelFont != null)
                 {
-                    inputField.labelView.setTypeface(labelFont);
-                    inputField.labelView.setTextColor(getColor(R.color.colorPrimaryApp));
+                    inputField.labelText.setTypeface(labelFont);
+                    inputField.labelText.setTextColor(getColor(R.color.colorPrimaryApp));
                 }
 
                 // ---------------- SPACER ----------------
@@ -404,7 +406,7 @@ public final class UtilityBillActivity extends ParentActivity {
 
         Intrinsics.checkNotNull(current);
 
-        operatorName.setText(current.name);
+        operatorName.setText(current.serviceName);
 
         ((CardView) getUtilityBillBinding().cvOprImg).setVisibility(View.VISIBLE);
 
@@ -412,7 +414,7 @@ public final class UtilityBillActivity extends ParentActivity {
 
         Intrinsics.checkNotNull(operator);
 
-        String sid = operator.sid;
+        String sid = operator.serviceId;
 
         Intrinsics.checkNotNull(sid);
 
@@ -462,8 +464,8 @@ public final class UtilityBillActivity extends ParentActivity {
                 }
             } else {
                 final CommonSpinnerView spinner = (CommonSpinnerView) ((LinearLayout) getUtilityBillBinding().llFieldDetails).findViewWithTag(prefix + fieldId);
-                if (required && spinner.isRequired) {
-                    final int selected = spinner.selectedIndex;
+                if (required && spinner.required) {
+                    final int selected = spinner.selectedPosition;
                     // An index of -1, or the hint row, means nothing has been chosen yet.
                     if (selected == -1 || selected == spinner.hintIndex) {
                         final TextView labelText = spinner.labelText;
@@ -475,7 +477,7 @@ public final class UtilityBillActivity extends ParentActivity {
                         return null;
                     }
                     // A valid choice clears any error shown on an earlier attempt.
-                    spinner.clearError();
+                    spinner.hideError();
                 }
             }
             i++;
@@ -533,6 +535,14 @@ public final class UtilityBillActivity extends ParentActivity {
     }
 
     /**
+     * Runs action once a location fix is available, because the bill requests carry the position
+     * (see app.actions.UtilityBillActionsKt.runAction); without permission or a fix it does not run.
+     */
+    public final void runAfterCheck(kotlin.jvm.functions.Function0 action) {
+        app.actions.UtilityBillActionsKt.runAction(this, action);
+    }
+
+    /**
      * Builds the request data first. The summary is built only after that data passes validation,
      * and the request data goes to the confirmation handler.
      */
@@ -549,7 +559,7 @@ public final class UtilityBillActivity extends ParentActivity {
             final CustomerInfo operator = this.selectedOperator;
             Intrinsics.checkNotNull(operator);
             StatusDialogs.showConfirmation(this,
-                    "Bill Pay Summary!!\n\nService : " + operator.name + "\n" + details
+                    "Bill Pay Summary!!\n\nService : " + operator.serviceName + "\n" + details
                     + " \nAre you sure, you want to do bill payment?", true, new UtilityBillHandler2(this, fieldData, 2));
             return;
         }

@@ -48,6 +48,8 @@ import model.NavData;
  */
 public final class VoucherEntryActivity extends ParentActivity {
     public static final int $stable = 0;
+    /** The constant the voucher callbacks read before each branch; it carries no state. */
+    public static final int initialState = 0;
     public EventContext binding;
 
     public final ViewModelLazy viewModel;
@@ -135,7 +137,7 @@ public final class VoucherEntryActivity extends ParentActivity {
 
                                         setToolbarTitle( "" + navData.title );
 
-                                        onResultCallback =  new CallbackHandler( 27, this );
+                                        setMenuBinding(new CallbackHandler( 27, this ));
 
                                         View editText = ((SmartInputField) getBinding().etVoucherDate).getEditText();
                                         Intrinsics.checkNotNullExpressionValue(editText, "getEditText(...)");
@@ -145,7 +147,7 @@ public final class VoucherEntryActivity extends ParentActivity {
                                         );
                                         // Both callbacks are assigned before loadData(true) is
                                         // called.
-                                        onLoadCallback = new DispatchCallback( 28, this );
+                                        setActionBinding(new DispatchCallback( 28, this ));
 
                                         loadData(true);
                                         ((CommonSpinnerView) getBinding().spMember)

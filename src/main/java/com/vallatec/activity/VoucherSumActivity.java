@@ -116,6 +116,11 @@ public final class VoucherSumActivity extends ParentActivity {
                 "GetVoucherReport", ServiceType.SERVICE, false, 48);
     }
 
+    /** Opens the date filter of the voucher summary; the chosen values come back to onApply as a map. */
+    public final void showFilter(app.model.ServiceType navType, String sptp, kotlin.jvm.functions.Function1 onApply) {
+        showFilterDialog(navType, sptp, onApply);
+    }
+
     /**
      * On error the message replaces the list and gets the no-data emoji line in front of it.
      * Otherwise the list is shown and the text view is hidden but still gets the message.

@@ -34,6 +34,8 @@ import java.util.Locale;
 public final class CommonSpinnerView extends LinearLayout {
 
     public static final int DEFAULT_MODE = 0;
+    // The same constant under the name SelfBankCallback reads it by.
+    public static final int DEFAULT_INDEX = DEFAULT_MODE;
     public final RelativeLayout mainContainer;
     public int displayMode;
     public final TextView labelText;
@@ -51,6 +53,8 @@ public final class CommonSpinnerView extends LinearLayout {
     public String selectedItem;
     public String selectedValue;
     public Function3 onItemSelectedListener;
+    /** Index of the placeholder row setItems puts first, or -1 when the items have none. */
+    public int hintIndex = -1;
 
     public CommonSpinnerView(Context context, AttributeSet attrs) {
         // Mask 4 leaves bit 2 clear, so XML attributes are always read when inflated from a
@@ -134,6 +138,15 @@ public final class CommonSpinnerView extends LinearLayout {
         view.setItems(items, (mask & 2) != 0 ? new ArrayList<>() : ids, "");
     }
 
+    /** setItemsWithDefaults under the names most screens call it by. */
+    public static void setItemsDefault(CommonSpinnerView view, ArrayList<String> items, ArrayList<String> ids, int mask) {
+        setItemsWithDefaults(view, items, ids, mask);
+    }
+
+    public static void setItemsDefault$default(CommonSpinnerView view, ArrayList<String> items, ArrayList<String> ids, int mask) {
+        setItemsWithDefaults(view, items, ids, mask);
+    }
+
     public final void setOnItemSelectedListener(Function3 listener) {
         onItemSelectedListener = listener;
     }
@@ -169,6 +182,7 @@ public final class CommonSpinnerView extends LinearLayout {
         defaultIds.clear();
         // A non-empty placeholder takes index 0 with id "-1" and shifts every item by one. With
         // placeholder "Select" and items [A, B], defaultPosition 1 selects A.
+        hintIndex = placeholder.length() != 0 ? 0 : -1;
         if (placeholder.length() != 0) {
             defaultItems.add(placeholder);
             defaultIds.add("-1");
@@ -206,6 +220,14 @@ public final class CommonSpinnerView extends LinearLayout {
         if (listener != null) {
             listener.invoke(selectedItem, selectedValue, selectedPosition);
         }
+    }
+
+    /**
+     * Selects the entry whose id is the given value (the state spinner passes the saved state id
+     * as a string). An id that is not in the list leaves the current selection as it is.
+     */
+    public final void setSelectedItem(String id) {
+        setDefaultSelection(defaultIds.indexOf(id));
     }
 
     public final String getSelectedItem() {

@@ -477,6 +477,11 @@ public class SmartInputField extends LinearLayout {
         }
     }
 
+    /** {@link #validate} under the name the NPP send screen uses. */
+    public final boolean isValid(boolean set) {
+        return validate(set);
+    }
+
     /**
      * Central validation router: routes by the field type and shows an error on failure.
      */
@@ -731,6 +736,20 @@ public class SmartInputField extends LinearLayout {
     public final void clearText() {
         // Clears the text in place, so attached text watchers see the change.
         inputEditText.getText().clear();
+    }
+
+    /** clearText under the name the registration and self-bank screens call it by. */
+    public final void clear() {
+        clearText();
+    }
+
+    /**
+     * Empties the field and hides any error it shows; the UPI collect sheet resets its inputs this
+     * way when it goes back to an earlier step.
+     */
+    public final void reset() {
+        clearText();
+        errorText.setVisibility(GONE);
     }
 
 }

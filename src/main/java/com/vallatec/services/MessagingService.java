@@ -84,7 +84,7 @@ public class MessagingService extends FirebaseMessagingService {
     public final void showNotification(String body, String title) {
 
         // Let an open collect sheet show the message on the UI thread
-        UPICollectBottomSheet collectBottomSheet = (UPICollectBottomSheet) ResponseHandler.globalInstance.responseClass;
+        UPICollectBottomSheet collectBottomSheet = (UPICollectBottomSheet) ResponseHandler.instance.target;
         if(collectBottomSheet != null) {
             collectBottomSheet.requireActivity().runOnUiThread(() -> {
                 collectBottomSheet.showStatusDialog(body);

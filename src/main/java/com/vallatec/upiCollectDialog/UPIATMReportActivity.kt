@@ -24,7 +24,7 @@ import app.math.RequestFactory
 open class UPIATMReportActivity : ParentActivity() {
     lateinit var recyclerView: RecyclerView
     lateinit var errorView: TextView
-    val reportList = ArrayList<Any>()
+    @JvmField val reportList = ArrayList<Any>()
 
 
     public final override fun onCreate(savedInstanceState: Bundle?) {

@@ -28,7 +28,7 @@ import callbacks.OnEntryClickListener;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 
-import errors.ErrorWrapper;
+import kotlin.NoWhenBranchMatchedException;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -50,7 +50,7 @@ import app.text.StringUtils;
 
 import app.callback2.TouchListener;
 
-import tuples.KeyValuePair;
+import kotlin.Pair;
 
 import androidx.core.math.MathUtils;
 import app.math.ThemeProvider;
@@ -67,6 +67,8 @@ import java.util.Objects;
 public final class AnimatedTransactionChartView extends View {
 
     public static final int STABILITY = 0;
+    /** STABILITY under the name app.async.ActionHandler2 reads. */
+    public static final int ZERO_INDEX = STABILITY;
 
     public final List themes;
     public int themeIndex;
@@ -132,15 +134,15 @@ public final class AnimatedTransactionChartView extends View {
     public AnimatedTransactionChartView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         // The order here fixes themeIndex and the name shown in the header.
-        KeyValuePair[] keyValuePairArr = new KeyValuePair[6];
+        Pair[] keyValuePairArr = new Pair[6];
         ChartConfig defaultTheme = ThemeProvider.getDefaultTheme();
-        keyValuePairArr[0] = new KeyValuePair("Light", defaultTheme);
+        keyValuePairArr[0] = new Pair("Light", defaultTheme);
         String darkBackgroundHex = "#121212";
-        keyValuePairArr[1] = new KeyValuePair("Dark", new ChartConfig(ChartType.CURVED_LINE, Color.parseColor("#121212"), Color.parseColor("#00CEC9"), Color.parseColor("#0984E3"), Color.parseColor("#2A2A2A"), Color.parseColor("#33FFFFFF"), Color.parseColor("#B3FFFFFF"), Color.parseColor("#FFFFFFFF"), Color.parseColor("#FDCB6E"), Color.parseColor("#F2FFFFFF"), Color.parseColor(darkBackgroundHex), 8381184));
-        keyValuePairArr[2] = new KeyValuePair("Ocean", new ChartConfig(ChartType.LINE_AREA, 0, Color.parseColor("#0093E9"), Color.parseColor("#80D0C7"), 0, 0, 0, 0, Color.parseColor("#FF6B6B"), 0, 0, 8387570));
-        keyValuePairArr[3] = new KeyValuePair("Sunset", new ChartConfig(ChartType.BAR, 0, Color.parseColor("#FF5F6D"), Color.parseColor("#FFC371"), 0, 0, 0, 0, Color.parseColor("#6C5CE7"), 0, 0, 8387570));
-        keyValuePairArr[4] = new KeyValuePair("Forest", new ChartConfig(ChartType.LINE_AREA, 0, Color.parseColor("#11998E"), Color.parseColor("#38EF7D"), 0, 0, 0, 0, Color.parseColor("#F368E0"), 0, 0, 8387570));
-        keyValuePairArr[5] = new KeyValuePair("Purple Dusk", new ChartConfig(ChartType.CURVED_LINE, Color.parseColor("#17152B"), Color.parseColor("#8B7CFF"), Color.parseColor("#5B8CFF"), 0, Color.parseColor("#26FFFFFF"), Color.parseColor("#B8B5CC"), Color.parseColor("#F7F5FF"), Color.parseColor("#62E6D9"), Color.parseColor("#F5F3FF"), Color.parseColor("#17152B"), 8381200));
+        keyValuePairArr[1] = new Pair("Dark", new ChartConfig(ChartType.CURVED_LINE, Color.parseColor("#121212"), Color.parseColor("#00CEC9"), Color.parseColor("#0984E3"), Color.parseColor("#2A2A2A"), Color.parseColor("#33FFFFFF"), Color.parseColor("#B3FFFFFF"), Color.parseColor("#FFFFFFFF"), Color.parseColor("#FDCB6E"), Color.parseColor("#F2FFFFFF"), Color.parseColor(darkBackgroundHex), 8381184));
+        keyValuePairArr[2] = new Pair("Ocean", new ChartConfig(ChartType.LINE_AREA, 0, Color.parseColor("#0093E9"), Color.parseColor("#80D0C7"), 0, 0, 0, 0, Color.parseColor("#FF6B6B"), 0, 0, 8387570));
+        keyValuePairArr[3] = new Pair("Sunset", new ChartConfig(ChartType.BAR, 0, Color.parseColor("#FF5F6D"), Color.parseColor("#FFC371"), 0, 0, 0, 0, Color.parseColor("#6C5CE7"), 0, 0, 8387570));
+        keyValuePairArr[4] = new Pair("Forest", new ChartConfig(ChartType.LINE_AREA, 0, Color.parseColor("#11998E"), Color.parseColor("#38EF7D"), 0, 0, 0, 0, Color.parseColor("#F368E0"), 0, 0, 8387570));
+        keyValuePairArr[5] = new Pair("Purple Dusk", new ChartConfig(ChartType.CURVED_LINE, Color.parseColor("#17152B"), Color.parseColor("#8B7CFF"), Color.parseColor("#5B8CFF"), 0, Color.parseColor("#26FFFFFF"), Color.parseColor("#B8B5CC"), Color.parseColor("#F7F5FF"), Color.parseColor("#62E6D9"), Color.parseColor("#F5F3FF"), Color.parseColor("#17152B"), 8381200));
         this.themes = CollectionsKt.listOf(keyValuePairArr);
         this.leftHandle = new RectF();
         this.rightHandle = new RectF();
@@ -350,7 +352,7 @@ public final class AnimatedTransactionChartView extends View {
             } else {
                 // Matching relies on ChartConfig equality. A config not in the list leaves
                 // themeIndex unchanged, so the header keeps showing the previous name.
-                if (Objects.equals(((KeyValuePair) iterator.next()).value, newTheme)) {
+                if (Objects.equals(((Pair) iterator.next()).getSecond(), newTheme)) {
                     break;
                 } else {
                     index++;
@@ -411,6 +413,16 @@ public final class AnimatedTransactionChartView extends View {
 
     public final void clampScrollOffset() {
         this.scrollOffset = MathUtils.clamp(this.scrollOffset, 0.0f, getMaxHorizontalOffset());
+    }
+
+    /** applyTheme under the name the transaction report calls. */
+    public final void applyConfig(Context context, ChartConfig newTheme, boolean redraw) {
+        applyTheme(context, newTheme, redraw);
+    }
+
+    /** updateData under the name the transaction report calls. */
+    public static void setChartData(AnimatedTransactionChartView chartView, ChartData chartData) {
+        updateData(chartView, chartData);
     }
 
     public final OnEntryClickListener getOnEntryClicked() {
@@ -478,7 +490,7 @@ public final class AnimatedTransactionChartView extends View {
         if (!this.themes.isEmpty()) {
             // Theme name with left and right switch arrows
             float centerY = headerHeight / 2.0f;
-            String themeName = (String) ((KeyValuePair) this.themes.get(this.themeIndex)).key;
+            String themeName = (String) ((Pair) this.themes.get(this.themeIndex)).getFirst();
             this.subtitlePaint.setColor(this.theme.labelColor);
             float ascent = this.subtitlePaint.ascent();
             // Subtracting half of ascent plus descent centres the glyph box vertically on the
@@ -553,7 +565,7 @@ public final class AnimatedTransactionChartView extends View {
         ArrayList points = this.points;
         if (ordinal != 0) {
             if (ordinal != 1 && ordinal != 2 && ordinal != 3) {
-                throw new ErrorWrapper(13);
+                throw new NoWhenBranchMatchedException();
             }
             points.clear();
             int size = this.chartData.entries.size();

@@ -65,6 +65,8 @@ import androidx.viewbinding.ViewBindings;
 public final class DMRCMNAddActivity extends ParentActivity {
 
     public static final int $stable = 0;
+    /** The same 0 as $stable, under the name the screen's callbacks read. */
+    public static final int REQUEST_CODE = 0;
 
     public DmrCmnAddBinding binding;
     public MenuAction actionType;
@@ -166,6 +168,14 @@ public final class DMRCMNAddActivity extends ParentActivity {
         ApiRequester.request(getViewModel(), this,
                 CustomerLoginRequest.build(mobileNo, sptp, bankGateway),
                 "DMRCMN_GenerateOTP", ServiceType.APP, false, 48);
+    }
+
+    /**
+     * Opens the OTP dialog; the listener gets the entered OTP (add or verify confirmation) or the
+     * resend request.
+     */
+    public final void requestOtp(app.ui2.OtpCallback listener) {
+        showOtpDialog(listener);
     }
 
     public final DmrCmnAddBinding getBinding() {

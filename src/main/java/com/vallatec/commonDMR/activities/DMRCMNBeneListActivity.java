@@ -43,7 +43,7 @@ import app.service.ServiceType;
 
 import app.request.CustomerLoginRequest;
 
-import o1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import o6.BeneListViewModel;
 

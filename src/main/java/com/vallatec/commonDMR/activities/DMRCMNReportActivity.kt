@@ -31,12 +31,15 @@ class DMRCMNReportActivity : ParentActivity() {
     }
     lateinit var binding: TopupListBinding
     private val viewModel: ApiRequester by viewModels()
-    private var sptp: String = ""
+    @JvmField
+    var sptp: String = ""
     private var navData: NavData? = null
-    private var isRefund: Boolean = false
+    @JvmField
+    var isRefund: Boolean = false
     /**
      * Emptied at the start of every report request, so results from different filters never mix.
      */
+    @JvmField
     val reportList = ArrayList<Any>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -59,6 +59,7 @@ class DMRCMNSendActivity : ParentActivity() {
     @JvmField
     var navData: NavData? = null
     val viewModel: ApiRequester by viewModels()
+    @JvmField
     var encodedValue = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw="
     @JvmField
     var rdServicePackage = ""

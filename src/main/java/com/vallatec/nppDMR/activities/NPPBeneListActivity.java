@@ -39,14 +39,14 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.npp.util.CommonUtils;
 
-import app.dialog.AlertDialogHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import app.report.adapter.BeneficiaryAdapter;
+import app.report.adapter.MultiTypeReportAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -85,8 +85,8 @@ public final class NPPBeneListActivity extends ParentActivity {
     public MenuAction requestType;
     public final ArrayList beneficiaryList;
     public NppBeneficiary selectedBeneficiary;
-    public BeneficiaryAdapter adapter;
-    public AlertDialogHelper dialog;
+    public MultiTypeReportAdapter adapter;
+    public BottomSheetDialog dialog;
     public JSONObject dataJson;
     public boolean impsEnabled;
     public boolean neftEnabled;
@@ -96,6 +96,9 @@ public final class NPPBeneListActivity extends ParentActivity {
     public String chargeText;
     public ActivityResultLauncher activityLauncher;
     public ActivityBinding binding;
+
+    /** {@link #DEFAULT_CODE} under the name the list screen's callbacks read. */
+    public static final int STATE_DEFAULT = 0;
 
     static {
         DEFAULT_CODE = 0;
@@ -210,10 +213,10 @@ public final class NPPBeneListActivity extends ParentActivity {
                 getBinding().ivAddBene.setVisibility(View.VISIBLE);
                 getBinding().rvList.setVisibility(View.VISIBLE);
                 // A new adapter is built on every call, over the same list instance.
-                this.adapter = new BeneficiaryAdapter(this, beneficiaryList, new BeneActionHandler(0, this));
+                this.adapter = new MultiTypeReportAdapter(this, beneficiaryList, new BeneActionHandler(0, this));
                 RecyclerView recycler = getBinding().rvList;
                 recycler.setHasFixedSize(false);
-                recycler.setLayoutManager(new LinearLayoutManager(1));
+                recycler.setLayoutManager(new LinearLayoutManager(this));
                 recycler.setAdapter(this.adapter);
             }
             return;

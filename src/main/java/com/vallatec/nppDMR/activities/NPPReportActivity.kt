@@ -28,9 +28,9 @@ class NPPReportActivity : ParentActivity() {
     val viewModel by viewModels<ApiRequester>()
     lateinit var binding: ReportBinding
     lateinit var navData: NavData
-    val reportList = ArrayList<Any>()
+    @JvmField val reportList = ArrayList<Any>()
     var requestType: MenuAction? = null
-    var isRefund=false
+    @JvmField var isRefund=false
     companion object {
         const val CONST_ZERO = 0
     }
@@ -98,7 +98,7 @@ class NPPReportActivity : ParentActivity() {
      * When isBlankMsg is true, the list is hidden and the message is shown under the no-data line.
      * When false, the list is shown and the text view is hidden.
      */
-    fun showMessage(message: String, isBlankMsg: Boolean) {
+    fun showStatus(message: String, isBlankMsg: Boolean) {
         if (isBlankMsg) {
             binding.tvError.visibility=View.VISIBLE
             binding.rvReport.visibility=View.GONE

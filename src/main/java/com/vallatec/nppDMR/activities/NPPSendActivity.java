@@ -19,7 +19,7 @@ import app.callback.ActionCallback;
 import app.callback.ItemSelectionCallback;
 import app.callback.NppSendHandler;
 import app.callback.ObserverWrapper;
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.callback.SelectionCallback;
 import app.callback.SpinnerListCallback;
 import app.callback.ViewActionHandler;
@@ -92,7 +92,7 @@ public final class NPPSendActivity extends ParentActivity {
      * Always true here, so onCreate always shows the bank spinner and requests the gateway list.
      */
     public final boolean bankListEnabled = true;
-    public String presetValue = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw=";
+    public String cipherText = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw=";
     public final ArrayList pendingItems = new ArrayList();
     public BottomSheetDialog filterDialog;
     public BottomSheetDialog resendDialog;
@@ -110,6 +110,11 @@ public final class NPPSendActivity extends ParentActivity {
      * from onCreate serves all three request kinds.
      */
     public MenuAction requestType;
+    /**
+     * The state-list task of the open registration dialog (MultiRoleTask kind 3 over its holder):
+     * a pick reloads that dialog's state spinner. Replaced each time the dialog opens.
+     */
+    public MultiRoleTask dialogMultiTask;
     public final ActivityResultLauncher bankPickerLauncher;
     public final ActivityResultLauncher resultLauncher;
 
@@ -283,6 +288,29 @@ public final class NPPSendActivity extends ParentActivity {
         if (dialog2 != null) {
             dialog2.show();
         }
+    }
+
+    /**
+     * Hands the stored state list to callback as (names, ids), read in this screen's lifecycle
+     * scope; see app.response.StateListLoaderKt.fetchStateList.
+     */
+    public final void registerCallback(kotlin.jvm.functions.Function2 callback) {
+        app.response.StateListLoaderKt.fetchStateList(this, callback);
+    }
+
+    /** The submit button's action (ActionCallback, default mode): the customer lookup. */
+    public final void submit() {
+        fetchCustomerLogin();
+    }
+
+    /** Status "3" of the lookup: the customer is not registered yet, so the registration form opens. */
+    public final void showRegistrationForm() {
+        showOtpDialog();
+    }
+
+    /** Status "4" of the lookup: the customer's KYC is pending, so the KYC form opens. */
+    public final void showKycForm() {
+        showFilterDialog();
     }
 
     @Override  // androidx.activity.ComponentActivity, android.app.Activity

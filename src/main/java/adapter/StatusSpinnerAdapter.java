@@ -1,0 +1,17 @@
+package adapter;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import app.adapters.SpinnerItemAdapter;
+
+/**
+ * The plain-text spinner adapter (one np_listview_raw row per text) under the name used by
+ * the status spinners of NPSettlementReport, NPUtilitytransactionReport, NPOtherUtilitytransactionReport and NPPaytmUPIReport.
+ */
+public class StatusSpinnerAdapter extends SpinnerItemAdapter {
+    public StatusSpinnerAdapter(Context context, ArrayList<String> items) {
+        super(context, items);
+    }
+}

@@ -1,0 +1,7 @@
+package holder;
+
+/**
+ * A holder built for one view type.
+ */
+public interface Holder {
+}
