@@ -125,7 +125,7 @@ public class LoginJobTest {
         otpSheet().findViewById(R.id.btnVerify).performClick();
     }
 
-    static void assertHome(Intent next, String firm, int menus) {
+    static void assertHome(Intent next, String firm, int menus) throws InterruptedException {
         assertNotNull("no screen was started", next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
@@ -134,12 +134,18 @@ public class LoginJobTest {
         assertEquals(menus, ((RecyclerView) home.getActivityHomeBinding().rvMenus).getAdapter().getItemCount());
     }
 
+    /** Home maps this device's push token to the member, so that pushes reach it. */
+    static void assertDeviceMapped(String mobile) throws InterruptedException {
+        assertTrue(waitFor(() -> !backend.member(mobile).getOrDefault("DEVID", "").isEmpty()));
+    }
+
     @Test
     public void aSeededRetailerLogsInAndReachesHomeWithTheMenusHisRightsAllow() throws Exception {
         LoginActivity screen = open();
         login(screen, "9800000003", "Retail@123");
         // Prepaid, DTH, Postpaid, Electricity and FasTAG: the recharge tiles among the member's MRIGHTS
         assertHome(nextScreen(screen), "Ravi Mobile Shop", 5);
+        assertDeviceMapped("9800000003");
     }
 
     @Test
