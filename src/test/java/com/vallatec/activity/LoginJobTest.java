@@ -1,21 +1,21 @@
 package com.vallatec.activity;
 
+import static com.vallatec.activity.JobSteps.TYPING;
+import static com.vallatec.activity.JobSteps.backend;
+import static com.vallatec.activity.JobSteps.dialogText;
+import static com.vallatec.activity.JobSteps.login;
+import static com.vallatec.activity.JobSteps.nextScreen;
+import static com.vallatec.activity.JobSteps.open;
+import static com.vallatec.activity.JobSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,89 +23,26 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.vallatec.R;
 import com.vallatec.customViews.SmartInputField;
 
-import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-
-import stubs.Backend;
 
 /** The first job: from the login screen, against the stand-in backend, to Home; and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
-    static final long TYPING = 1000;
-    static Backend backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new Backend();
-        backend.start(443, Paths.get("stubs/data/seed.txt"));
+        JobSteps.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
-    }
-
-    /** A phone on the internet, whose user has allowed what the app asks for, opens the login screen. */
-    static LoginActivity open() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
-    static void login(LoginActivity screen, String user, String password) throws InterruptedException {
-        Thread.sleep(TYPING); // the buttons ignore a tap within 800 ms of the last one
-        ((SmartInputField) screen.getBinding().etUsername).setText(user);
-        ((SmartInputField) screen.getBinding().etPassword).setText(password);
-        screen.getBinding().llLogin.performClick();
-    }
-
-    /** Runs the main looper while the app waits for the stand-in, until the condition holds or time runs out. */
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
-    static Intent nextScreen(LoginActivity screen) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /** The texts of the dialogs on screen. */
-    static String dialogText() {
-        StringBuilder text = new StringBuilder();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) collect(dialog.getWindow().getDecorView(), text);
-        }
-        return text.toString();
-    }
-
-    static void collect(View view, StringBuilder text) {
-        if (view instanceof TextView) text.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text);
-        }
+        JobSteps.stopBackend();
     }
 
     static BottomSheetDialog otpSheet() {
