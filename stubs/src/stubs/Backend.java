@@ -110,6 +110,13 @@ public final class Backend {
         return m == null ? null : new LinkedHashMap<>(m);
     }
 
+    /** Copies of a table's rows whose fields equal the given values (e.g. "topupreq", "TO", "M1001"); empty values match any. */
+    public List<Map<String, String>> rows(String table, String... colVal) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> r : data.where(table, colVal)) out.add(new LinkedHashMap<>(r));
+        return out;
+    }
+
     public Path trustStore() { return dir.resolve("trust.p12"); }
     public Path hostsFile() { return dir.resolve("hosts"); }
 

@@ -104,6 +104,8 @@ public final class Data {
     }
 
     static String now() { return LocalDateTime.now().format(STAMP); }
+    /** A transaction's date as the app reads it (ParentActivity.formatDate): 12-hour time with AM/PM. */
+    static String txnStamp() { return LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy hh:mm:ss a", java.util.Locale.ENGLISH)); }
 
     static double num(String s) {
         try { return s == null || s.trim().isEmpty() ? 0 : Double.parseDouble(s.trim()); }

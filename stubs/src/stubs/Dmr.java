@@ -61,7 +61,7 @@ final class Dmr {
     private Map<String, Object> login(Map<String, String> c) {
         Map<String, String> cf = in.config();
         double limit = num(cf.getOrDefault("DMRLIMIT", "25000")) - used(c);
-        Map<String, Object> m = InHouse.fields("CMNO", c.get("CM"), "CNM", c.get("CNM"), "RVC", c.getOrDefault("EKYC", "0"),
+        Map<String, Object> m = InHouse.fields("CMNO", c.get("CM"), "CNM", c.get("CNM"), "RVC", money(num(cf.getOrDefault("VERIFYFEE", "3"))),
             "IMPS", "1", "NEFT", "1", "IMAXAMT", cf.getOrDefault("DMRMAX", "5000"), "IMIXAMT", cf.getOrDefault("DMRMIN", "100"),
             "NMAXAMT", cf.getOrDefault("DMRMAX", "5000"), "NMIXAMT", cf.getOrDefault("DMRMIN", "100"),
             "SPLITAMT", cf.getOrDefault("DMRMAX", "5000"), "LIMIT", money(limit),
@@ -99,7 +99,7 @@ final class Dmr {
             if (c == null) throw new Refuse("2", "Sender not registered");
             d.checkOtp(prov(r) + "CUST", c.get("CM"), r.need("OTP"));
             c.put("VERIFIED", "1");
-            return login(c);
+            return ok("Sender verified successfully"); // both send screens show STMSG, then log the sender in again
         });
         on("CustomerEKYC", (r, me) -> {
             Map<String, String> c = sender(r);

@@ -276,6 +276,12 @@ final class InHouse {
         table("GetDiscountMatrix", "discount", f("PATTERNID=PATID"), "SN", "DP", "DT");
         table("UB_GetFieldList", "ubfield", f("SID"), "FLDID", "FLDNAME", "FLDTYPE", "MAXLEN", "ISPF", "ISAF", "ISMND", "ISVBE");
         table("UB_GetMasterList", "ubmaster", f("FID"), "DF", "VF");
+        Handler fieldList = h.get("UB_GetFieldList"); // the app reads ISVBE beside STMSG: 1 when the biller fetches a bill first
+        h.put("UB_GetFieldList", (r, me) -> {
+            Map<String, Object> out = fieldList.run(r, me);
+            out.put("ISVBE", d.where("ubfield", "SID", r.p("SID"), "ISVBE", "1").isEmpty() ? "0" : "1");
+            return out;
+        });
         h.put("GetBankList", (r, me) -> {
             String type = r.p("TYPE");
             List<Map<String, String>> rows = type.equals("2")
@@ -287,7 +293,7 @@ final class InHouse {
         h.put("GetServiceLogo", (r, me) -> {
             Map<String, String> s = service(r.need("SID"));
             String logo = s.getOrDefault("LOGO", BLANK_PNG);
-            return ok(logo, "LOGO", logo);
+            return ok(Map.of("LOGO", logo), "LOGO", logo); // the app reads STMSG.LOGO
         });
         h.put("MobileOperatorCheck", (r, me) -> ok(pick(lookup(r.need("MOBNO", "MOBILE"), "1"), "OPER", "CIRC")));
         h.put("DTHOperatorCheck", (r, me) -> ok(pick(lookup(r.need("MOBNO", "MOBILE"), "2"), "OPER")));
@@ -342,7 +348,8 @@ final class InHouse {
             Map<String, Object> st = new LinkedHashMap<>();
             st.put("BILLRESP", resp);
             st.put("REQID", req);
-            st.put("AMTOPT", List.of(Map.of("AMTVAL", num(b.get("AMT")), "AMTNM", "Bill Amount")));
+            // optional amounts, which the app adds to BAMT when ticked (a bill row may carry one as OPTNM/OPTAMT)
+            st.put("AMTOPT", b.containsKey("OPTAMT") ? List.of(Map.of("AMTVAL", num(b.get("OPTAMT")), "AMTNM", b.get("OPTNM"))) : List.of());
             return ok(st, "BAMT", b.get("AMT"));
         });
     }
@@ -386,6 +393,14 @@ final class InHouse {
         return b;
     }
 
+    /** The value of the biller's amount field (ISAF=1) in DATA, or "" when it has none. */
+    String amountField(String sid, String data) {
+        for (Map<String, String> f : d.where("ubfield", "SID", sid, "ISAF", "1"))
+            for (String part : data.split("\\$"))
+                if (part.startsWith(f.get("FLDID") + "|")) return part.substring(part.indexOf('|') + 1).trim();
+        return "";
+    }
+
     // ---------------------------------------------------------------- recharges and bill payments
 
     /** Debits the member, credits commission, records the transaction and answers with the new balances. */
@@ -396,7 +411,7 @@ final class InHouse {
         d.move(me, "BAL", -a, s.get("SERVICENAME") + " " + custNo + " Txn " + trn);
         if (comm > 0) d.move(me, "DISC", comm, "Commission on Txn " + trn);
         d.add("txn", "MEMBERCODE", me.get("MEMBERCODE"), "SERVICEID", s.get("SERVICEID"), "SERVICENAME", s.get("SERVICENAME"),
-            "SERVICETYPE", s.get("SERVICETYPE"), "SMSCODE", s.get("SMSCODE"), "TRNNO", trn, "TRNID", trn, "TRNDATE", now(),
+            "SERVICETYPE", s.get("SERVICETYPE"), "SMSCODE", s.get("SMSCODE"), "TRNNO", trn, "TRNID", trn, "TRNDATE", Data.txnStamp(),
             "CUSTOMERMOBILE", custNo, "AMOUNT", money(a), "STATUS", "1", "STATUSTEXT", "Success", "STATUSMSG", "Success",
             "OPRID", "OP" + d.digits(8), "OPRI", s.getOrDefault("OPERATORID", ""), "RTDP", s.getOrDefault("COMM", "0"),
             "RTDR", money(comm), "CNAME", cname, "PID", "", "FIRMNAME", me.getOrDefault("FIRM", ""));
@@ -419,6 +434,7 @@ final class InHouse {
             Map<String, String> s = service(r.need("SID"));
             Map<String, String> b = verify(s.get("SERVICEID"), r.need("DATA"));
             String amt = r.any("AMT", "AMOUNT");
+            if (amt.isEmpty()) amt = amountField(s.get("SERVICEID"), r.need("DATA")); // the app sends the amount as the ISAF field of DATA
             Map<String, Object> out = pay(me, s, b.get("CUSTNO"), amt.isEmpty() ? b.get("AMT") : amt, b.get("CNM"));
             b.put("PAID", "1");
             return out;

@@ -133,8 +133,11 @@ final class Payments {
             Map<String, String> c = d.need("npcomplaint", "Complaint", "CMPID", r.need("CMPID"), "MEMBERCODE", me.get("MEMBERCODE"));
             return ok(fields("MSG", "Complaint is under process", "CMPID", c.get("CMPID"), "CASS", c.get("CASS")));
         });
-        h.put("NPWA_AEPSAgent2FAStatus", (r, me) -> ok(fields("TFAS", now().substring(0, 10).equals(me.get("AEPS2FA")) ? "1" : "0",
-            "AANO", me.getOrDefault("AADHARNO", ""), "AMNO", me.get("MOBNO"))));
+        // The app reads TFAS, AANO and AMNO at the root; TFAS 0 (done today) opens the service,
+        // 1 asks for the agent's 2FA registration (Method 10) first, 2 for the day's authentication (Method 11).
+        h.put("NPWA_AEPSAgent2FAStatus", (r, me) -> ok("Agent 2FA status", "TFAS",
+            now().substring(0, 10).equals(me.get("AEPS2FA")) ? "0" : me.containsKey("AEPS2FA") ? "2" : "1",
+            "AANO", me.getOrDefault("AADHARNO", ""), "AMNO", me.get("MOBNO")));
         h.put("NPWA_AEPSTransactionRep", (r, me) -> list(report("aeps", "TRNDATE", r, "MEMBERCODE", me.get("MEMBERCODE"),
             "UIDVID", r.p("UIDVID"), "CMOBNO", r.p("CMOBNO"), "TRNTYP", r.p("TT")), AEPS_FIELDS));
         h.put("NPWA_AEPSTrnRecData", (r, me) -> ok(pick(d.need("aeps", "Transaction", "TRNID", r.need("TID"),
@@ -265,7 +268,9 @@ final class Payments {
     }
 
     private static void bio(Map<String, Object> j) {
-        if (!need(j, "RDCI").contains("<")) throw new Refuse("Biometric data not captured");
+        // The app sends the PID block HTML-escaped (TextUtils.htmlEncode: "&lt;PidData&gt;...").
+        String pid = need(j, "RDCI").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&");
+        if (!pid.contains("<PidData")) throw new Refuse("Biometric data not captured");
     }
 
     /** The customer bank account behind an Aadhaar number. */

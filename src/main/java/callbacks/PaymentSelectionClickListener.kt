@@ -8,8 +8,9 @@ import common.BillViewHolder
 /**
  * Receives the stored state list for the customer form of the money-transfer screen (kind 3:
  * DMRCMNSendActivity and its form binding): the state names and ids, in the same order, fill the
- * form's state spinner, and the member's own state is preselected. An empty list leaves the
- * spinner as it was.
+ * form's state spinner, and the member's own state is preselected. An empty list (no states stored
+ * yet) asks the backend for them (onEmptyList), as app.callback.SpinnerListCallback does for this
+ * screen; the form's ShowTopupAction kind 18 fills the spinner once they are stored.
  */
 class PaymentSelectionClickListener(
     @JvmField val activity: DMRCMNSendActivity,
@@ -18,7 +19,10 @@ class PaymentSelectionClickListener(
 ) : Function2<ArrayList<String>, ArrayList<String>, Any?> {
 
     override fun invoke(names: ArrayList<String>, ids: ArrayList<String>): Any? {
-        if (names.isEmpty() || ids.isEmpty()) return Unit
+        if (names.isEmpty() || ids.isEmpty()) {
+            activity.fetchStateList()
+            return Unit
+        }
         val spinner = (form as BillViewHolder).stateSpinner as CommonSpinnerView
         spinner.setItems(names, ids)
         spinner.selectItemById(UserPrefs.instance.stateId.toString())

@@ -516,7 +516,11 @@ object DashboardUtils {
                     "Withdraw commission by submitting a redeem request."
                 ),
 
-
+                // 🏦 Banking (the All Menu screen's Banking section, retailers only)
+                MenuItem2("Money Transfer", "462", arrayOf(R.drawable.ic_bank), HomeCategory.BANKING, ServiceType.MTRANS,
+                    "Send money to a bank account from the DMR wallet."),
+                MenuItem2("AEPS", "463", arrayOf(R.drawable.ic_fingerprint), HomeCategory.BANKING, ServiceType.LIVE_AEPS,
+                    "Aadhaar cash withdrawal, balance enquiry and mini statement with the customer's fingerprint."),
 
             )
             // Other roles get no role items. They still see the allowed default menu when isHome

@@ -133,9 +133,9 @@ public final class DTHActivity extends ParentActivity {
     public final void showCustomerDetails(CustomerInfo it) {
         Intrinsics.checkNotNullParameter(it, "it");
         this.customerInfo = it;
-        ((LinearLayout) this.getBinding().llCustDetails).setVisibility(View.VISIBLE);
+        ((LinearLayout) this.getBinding().llOperator).setVisibility(View.VISIBLE);
         ((CardView) this.getBinding().cvOprImg).setVisibility(View.VISIBLE);
-        this.getBinding().tvCustDetails.setText(it.serviceName);
+        this.getBinding().tvOprName.setText(it.serviceName);
         String operatorCode = it.smsCode;
         Intrinsics.checkNotNull(operatorCode);
         String customerId = it.serviceId;
@@ -288,7 +288,7 @@ public final class DTHActivity extends ParentActivity {
                                                                         // assigned, so getBinding() no longer throws from
                                                                         // here on.
                                                                         response.observe(this, new ObserverWrapper(responseHandler, 7));
-                                                                        ClickBinder.bind((LinearLayout) this.getBinding().llCustDetails, new DthActionHandler(this, 1));
+                                                                        ClickBinder.bind((LinearLayout) this.getBinding().llOperator, new DthActionHandler(this, 1));
                                                                         UserPrefs prefs = UserPrefs.instance;
                                                                         // The customer-info button stays visible if any one
                                                                         // of MPlan, plan API or info API is enabled. It is

@@ -1,0 +1,141 @@
+package com.vallatec.activity;
+
+import static com.vallatec.activity.JobSteps.TYPING;
+import static com.vallatec.activity.JobSteps.backend;
+import static com.vallatec.activity.JobSteps.dialogText;
+import static com.vallatec.activity.JobSteps.dialogs;
+import static com.vallatec.activity.JobSteps.enterPin;
+import static com.vallatec.activity.JobSteps.find;
+import static com.vallatec.activity.JobSteps.follow;
+import static com.vallatec.activity.JobSteps.home;
+import static com.vallatec.activity.JobSteps.tap;
+import static com.vallatec.activity.JobSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import app.actions.FlowStep;
+import com.vallatec.R;
+import com.vallatec.customViews.SmartInputField;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * An electricity bill paid from Home: biller, consumer number, bill fetch, amount (bill plus the convenience fee),
+ * confirmation and SMS PIN; the stand-in records the payment, marks the bill paid and debits the wallet. And a DTH
+ * recharge from Home: customer ID, operator, amount, confirmation and SMS PIN.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillPaymentJobTest {
+    static final String CONSUMER = "100200300"; // the seeded unpaid bill of Gujarat Electricity Board, Rs 1450.00
+
+    @Before
+    public void startBackend() throws Exception {
+        JobSteps.startBackend(); // each test starts from the seed: a paid bill can't be paid twice
+    }
+
+    @After
+    public void stopBackend() {
+        JobSteps.stopBackend();
+    }
+
+    /** Home → Electricity → the biller; waits until the biller's fields are on screen. */
+    static UtilityBillActivity openBiller(String biller) throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        tap(home, "Electricity");
+        UtilityBillActivity screen = follow(home, UtilityBillActivity.class);
+        tap(screen, biller); // the operator list opens once the billers' logos are in
+        assertTrue("no bill fields\n" + dialogText(), waitFor(() -> field(screen, "1") != null));
+        return screen;
+    }
+
+    static SmartInputField field(UtilityBillActivity screen, String id) {
+        return screen.getBinding().llFieldDetails.findViewWithTag(screen.fieldTagPrefix + id);
+    }
+
+    static void fetchBill(UtilityBillActivity screen, String consumer) throws Exception {
+        Thread.sleep(TYPING);
+        field(screen, "1").setText(consumer);
+        tap(screen, "Fetch bill");
+    }
+
+    /** On the fetched bill: types the convenience fee, proceeds, confirms and types the SMS PIN. */
+    static void pay(UtilityBillActivity screen, String fee) throws Exception {
+        SmartInputField[] ccf = new SmartInputField[1];
+        assertTrue("no bill\n" + dialogText(), waitFor(() -> {
+            for (Dialog dialog : dialogs()) if (dialog.findViewById(R.id.etAmountCCF) != null) ccf[0] = dialog.findViewById(R.id.etAmountCCF);
+            return ccf[0] != null;
+        }));
+        Thread.sleep(TYPING);
+        ccf[0].setText(fee);
+        tap(screen, "Proceed");
+        tap(screen, "Confirm");
+        enterPin("1234");
+    }
+
+    static double balance() {
+        return Double.parseDouble(backend.member("9800000003").get("BAL"));
+    }
+
+    static String billPaid() {
+        return backend.rows("bill", "SERID", "20", "CUSTNO", CONSUMER).get(0).get("PAID");
+    }
+
+    @Test
+    public void anElectricityBillIsFetchedPaidAndDebitsTheWallet() throws Exception {
+        UtilityBillActivity screen = openBiller("Gujarat Electricity Board");
+        double before = balance();
+        fetchBill(screen, CONSUMER);
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Ramesh Kumar") && dialogText().contains("GEB-55021")));
+        pay(screen, "10");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Gujarat Electricity Board of Rs 1460.00 for 100200300 is successful")));
+        assertEquals(before - 1460, balance(), 0.001);
+        assertEquals("1", billPaid());
+    }
+
+    @Test
+    public void withoutAConsumerNumberNoBillIsFetched() throws Exception {
+        UtilityBillActivity screen = openBiller("Gujarat Electricity Board");
+        tap(screen, "Fetch bill");
+        assertTrue(dialogText(), waitFor(() -> find(screen, "This field cannot be empty") != null));
+        assertNotEquals(FlowStep.FETCH, screen.displayMode); // the fetch request was never built
+        assertNull(find(screen, "Proceed"));
+    }
+
+    @Test
+    public void aPaymentAboveTheBalanceIsRefusedAndNothingIsDebited() throws Exception {
+        UtilityBillActivity screen = openBiller("Gujarat Electricity Board");
+        double before = balance();
+        fetchBill(screen, CONSUMER);
+        pay(screen, String.valueOf((int) before)); // bill plus a fee above the wallet
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Insufficient balance")));
+        assertEquals(before, balance(), 0.001);
+        assertEquals("0", billPaid());
+    }
+
+    @Test
+    public void aDthRechargeIsDoneAndDebitsTheWallet() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        tap(home, "DTH");
+        DTHActivity screen = follow(home, DTHActivity.class);
+        double before = balance();
+        Thread.sleep(TYPING);
+        screen.getBinding().etCustIDNo.setText("3012345678");
+        tap(screen, "Select operator");
+        tap(screen, "Tata Play");
+        Thread.sleep(TYPING);
+        screen.getBinding().etAmount.setText("350");
+        tap(screen, "Proceed");
+        tap(screen, "Confirm");
+        enterPin("1234");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Tata Play of Rs 350.00 for 3012345678 is successful")));
+        assertEquals(before - 350, balance(), 0.001);
+    }
+}

@@ -1,0 +1,146 @@
+package com.vallatec.activity;
+
+import static com.vallatec.activity.JobSteps.TYPING;
+import static com.vallatec.activity.JobSteps.backend;
+import static com.vallatec.activity.JobSteps.collect;
+import static com.vallatec.activity.JobSteps.dialogText;
+import static com.vallatec.activity.JobSteps.dialogs;
+import static com.vallatec.activity.JobSteps.enterPin;
+import static com.vallatec.activity.JobSteps.follow;
+import static com.vallatec.activity.JobSteps.home;
+import static com.vallatec.activity.JobSteps.tap;
+import static com.vallatec.activity.JobSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The retailer's fund top-up request to the parent (payment mode, amount, remarks, SMS PIN; the stand-in keeps it for
+ * the parent to approve) and the transaction report that lists a recharge, both from Home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FundAndReportJobTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        JobSteps.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        JobSteps.stopBackend();
+    }
+
+    static TopupReqActivity openTopupRequest() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        tap(home, "Topup Request");
+        return follow(home, TopupReqActivity.class);
+    }
+
+    /** Opens the payment-mode list and picks the mode, as a finger on the list's row would. */
+    static void choosePaymentMode(TopupReqActivity screen, String mode) throws Exception {
+        ListView[] list = new ListView[1];
+        // the modes come from Home's GetPaymentMode: a user taps again until the list has them
+        for (int tries = 0; tries < 5 && list[0] == null; tries++) {
+            Thread.sleep(TYPING);
+            screen.getBinding().spTrnMode.performContainerClick();
+            waitFor(() -> {
+                for (Dialog dialog : dialogs()) {
+                    View view = dialog.findViewById(com.vallatec.R.id.listView);
+                    if (view instanceof ListView && view.isShown() && ((ListView) view).getChildCount() > 0) list[0] = (ListView) view;
+                }
+                return list[0] != null;
+            }, 40);
+        }
+        assertTrue(dialogText(), list[0] != null);
+        Thread.sleep(TYPING);
+        for (int i = 0; i < list[0].getAdapter().getCount(); i++) {
+            if (mode.equals(String.valueOf(list[0].getAdapter().getItem(i)))) {
+                list[0].performItemClick(list[0].getChildAt(i), i, list[0].getAdapter().getItemId(i));
+                waitFor(() -> false, 4);
+                return;
+            }
+        }
+        throw new AssertionError("no payment mode " + mode);
+    }
+
+    static List<Map<String, String>> requestsToParent() {
+        return backend.rows("topupreq", "MEMBERCODE", "M1002", "TO", "M1001", "STATUS", "0");
+    }
+
+    static String screenText(Activity screen) {
+        StringBuilder text = new StringBuilder();
+        collect(screen.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    @Test
+    public void aTopupRequestGoesToTheParentForApproval() throws Exception {
+        TopupReqActivity screen = openTopupRequest();
+        int before = requestsToParent().size();
+        choosePaymentMode(screen, "Cash");
+        screen.getBinding().etAmount.setText("2500");
+        screen.getBinding().etRemarks.setText("Cash deposited at the counter");
+        Thread.sleep(TYPING);
+        screen.getBinding().btnSubmit.performClick();
+        tap(screen, "Confirm"); // the wallet: the main one, as chosen
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Amount : \u20b92500")));
+        tap(screen, "Confirm");
+        enterPin("1234");
+        assertTrue(dialogText(), waitFor(() -> requestsToParent().size() == before + 1 && dialogText().contains("Success!")));
+        Map<String, String> request = requestsToParent().get(before);
+        assertTrue(dialogText(), dialogText().contains("Topup request " + request.get("ORDERID") + " submitted"));
+        assertEquals("2500.00", request.get("ORDERAMT"));
+        assertEquals("Cash", request.get("PAYMENTMODE"));
+        assertEquals("Cash deposited at the counter", request.get("REMARKS"));
+        assertEquals("1", request.get("WT"));
+    }
+
+    @Test
+    public void withoutAnAmountTheTopupRequestStopsBeforeAnyRequest() throws Exception {
+        TopupReqActivity screen = openTopupRequest();
+        int before = backend.rows("topupreq", "MEMBERCODE", "M1002").size();
+        choosePaymentMode(screen, "Cash");
+        screen.getBinding().etRemarks.setText("No amount");
+        Thread.sleep(TYPING);
+        screen.getBinding().btnSubmit.performClick();
+        tap(screen, "Confirm");
+        assertTrue(waitFor(() -> "This field cannot be empty".contentEquals(screen.getBinding().etAmount.errorText.getText())));
+        assertFalse(dialogText(), dialogText().contains("Confirm Details"));
+        assertEquals(before, backend.rows("topupreq", "MEMBERCODE", "M1002").size());
+    }
+
+    @Test
+    public void theTransactionReportListsARecharge() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        tap(home, "Prepaid");
+        Prepaid prepaid = follow(home, Prepaid.class);
+        RechargeJobTest.recharge(prepaid, "9876543210", "100");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("is successful")));
+        List<Map<String, String>> txns = backend.rows("txn", "MEMBERCODE", "M1002");
+        String trnNo = txns.get(txns.size() - 1).get("TRNNO");
+        tap(prepaid, "OK");
+        tap(home, "Reports");
+        AllReportActivity reports = follow(home, AllReportActivity.class);
+        tap(reports, "Transaction Report");
+        tap(reports, "Search"); // the filter as it opens: today, any status
+        TrnReportActivity report = follow(reports, TrnReportActivity.class);
+        assertTrue(screenText(report) + dialogText(), waitFor(() -> screenText(report).contains(trnNo)));
+        String shown = screenText(report);
+        assertTrue(shown, shown.contains("Airtel") && shown.contains("9876543210") && shown.contains("\u20b9100.00"));
+    }
+}

@@ -1,0 +1,183 @@
+package com.vallatec.activity;
+
+import static com.vallatec.activity.JobSteps.TYPING;
+import static com.vallatec.activity.JobSteps.backend;
+import static com.vallatec.activity.JobSteps.dialogText;
+import static com.vallatec.activity.JobSteps.dialogs;
+import static com.vallatec.activity.JobSteps.enterPin;
+import static com.vallatec.activity.JobSteps.follow;
+import static com.vallatec.activity.JobSteps.home;
+import static com.vallatec.activity.JobSteps.tap;
+import static com.vallatec.activity.JobSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.vallatec.R;
+import com.vallatec.commonDMR.activities.DMRCMNAddActivity;
+import com.vallatec.commonDMR.activities.DMRCMNBeneListActivity;
+import com.vallatec.commonDMR.activities.DMRCMNSendActivity;
+import com.vallatec.customViews.CommonSpinnerView;
+import com.vallatec.customViews.SmartInputField;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * A money transfer from Home: the retailer searches the menu for "Money Transfer", enters the sender's mobile,
+ * registers and verifies the sender by OTP, adds a beneficiary (confirmed by OTP), sends an amount by IMPS with the
+ * SMS PIN and confirms; the stand-in debits the DMR wallet and records the transfer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTransferJobTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        JobSteps.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        JobSteps.stopBackend();
+    }
+
+    /** Home's menu search finds the Money Transfer entry (the Banking menu), which opens the sender screen. */
+    static DMRCMNSendActivity openMoneyTransfer() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        Thread.sleep(TYPING);
+        home.findViewById(R.id.ivSearch).performClick();
+        waitFor(() -> false, 10);
+        ((EditText) home.findViewById(R.id.etSearch)).setText("Money");
+        tap(home, "Money Transfer");
+        return follow(home, DMRCMNSendActivity.class);
+    }
+
+    static void enterSender(DMRCMNSendActivity screen, String mobile) throws Exception {
+        Thread.sleep(TYPING);
+        screen.binding.etMobNo.setText(mobile);
+        tap(screen, "Submit");
+    }
+
+    static Dialog latestDialog() {
+        List<Dialog> shown = dialogs();
+        return shown.get(shown.size() - 1);
+    }
+
+    /** Types the OTP the stand-in sent into the OTP sheet and taps Verify. */
+    static void enterOtp(android.app.Activity screen, String otp) throws Exception {
+        assertTrue(dialogText(), waitFor(() -> dialogs().stream().anyMatch(d -> d.findViewById(R.id.etOTP) != null)));
+        Thread.sleep(TYPING);
+        ((SmartInputField) latestDialog().findViewById(R.id.etOTP)).setText(otp);
+        tap(screen, "Verify");
+    }
+
+    /** The sender is not registered: confirm, fill the registration sheet (state from the list) and confirm. */
+    static void registerSender(DMRCMNSendActivity screen, String first, String last) throws Exception {
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Confirm to register sender.")));
+        tap(screen, "Confirm");
+        Dialog form = latestDialog();
+        CommonSpinnerView state = form.findViewById(R.id.spState);
+        assertTrue("no states", waitFor(() -> state.getValidatedValue() != null));
+        Thread.sleep(TYPING);
+        ((SmartInputField) form.findViewById(R.id.etFirstName)).setText(first);
+        ((SmartInputField) form.findViewById(R.id.etLastName)).setText(last);
+        tap(screen, "Confirm");
+    }
+
+    /** Adds a beneficiary on the add screen, confirms it by the sender's OTP and returns to the refreshed list. */
+    static void addBeneficiary(DMRCMNBeneListActivity list, String sender, String bankId, String account, String name)
+            throws Exception {
+        tap(list, "Add beneficiary");
+        DMRCMNAddActivity add = follow(list, DMRCMNAddActivity.class);
+        assertTrue("no banks", waitFor(() -> add.getBinding().spBank.selectItemById(bankId)));
+        Thread.sleep(TYPING);
+        add.getBinding().etAcNo.setText(account);
+        add.getBinding().etRecName.setText(name);
+        tap(add, "Submit");
+        tap(add, "Confirm");
+        enterOtp(add, backend.lastOtp(sender));
+        tap(add, "OK");
+        assertTrue("the add screen stays", waitFor(add::isFinishing));
+        ShadowActivity shadow = shadowOf(list);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, shadowOf(add).getResultCode(),
+                shadowOf(add).getResultIntent());
+    }
+
+    /** Send on the beneficiary's row, IMPS, amount, Send, SMS PIN, then Confirm on the charge summary. */
+    static void transfer(DMRCMNBeneListActivity list, String amount) throws Exception {
+        tap(list, "Send");
+        Dialog form = latestDialog();
+        Thread.sleep(TYPING);
+        ((RadioButton) form.findViewById(R.id.rbImps)).setChecked(true);
+        ((SmartInputField) form.findViewById(R.id.etAmount)).setText(amount);
+        tap(list, "Send");
+        enterPin("1234");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Are you sure want to do money transfer")));
+        tap(list, "Confirm");
+    }
+
+    static double dmrBalance() {
+        return Double.parseDouble(backend.member("9800000003").get("DMRBAL"));
+    }
+
+    @Test
+    public void aNewSenderIsRegisteredABeneficiaryAddedAndTheTransferDebitsTheDmrWallet() throws Exception {
+        DMRCMNSendActivity send = openMoneyTransfer();
+        enterSender(send, "9700000001");
+        registerSender(send, "Mohan", "Das");
+        enterOtp(send, backend.lastOtp("9700000001"));
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Sender verified successfully")));
+        tap(send, "OK");
+        DMRCMNBeneListActivity list = follow(send, DMRCMNBeneListActivity.class);
+        assertEquals("Mohan Das", list.getBinding().tvSenderName.getText().toString());
+
+        addBeneficiary(list, "9700000001", "1", "12345678901", "PRAKASH SHARMA");
+        assertTrue("no beneficiary row", waitFor(() -> JobSteps.find(list, "PRAKASH SHARMA") != null));
+
+        double before = dmrBalance();
+        transfer(list, "1000");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Rs 1000.00 sent to PRAKASH SHARMA, UTR ")));
+        assertEquals(before - 1000 - 10, dmrBalance(), 0.001); // the amount and the 1% charge, at least Rs 10
+        List<Map<String, String>> done = backend.rows("dmrtxn", "CM", "9700000001");
+        assertEquals(1, done.size());
+        assertEquals("1000.00", done.get(0).get("AMT"));
+        assertEquals("12345678901", done.get(0).get("AC"));
+        assertEquals("1", done.get(0).get("ST"));
+    }
+
+    @Test
+    public void aWrongSenderOtpIsRefusedAndTheSenderStaysUnverified() throws Exception {
+        DMRCMNSendActivity send = openMoneyTransfer();
+        enterSender(send, "9700000002");
+        registerSender(send, "Rekha", "Jain");
+        String otp = backend.lastOtp("9700000002");
+        enterOtp(send, otp.equals("111111") ? "222222" : "111111");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Invalid OTP")));
+        assertEquals("0", backend.rows("dmrcust", "CM", "9700000002").get(0).get("VERIFIED"));
+        assertNull(shadowOf(send).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAmountAboveTheTransferMaximumIsRefusedAndNothingIsDebited() throws Exception {
+        DMRCMNSendActivity send = openMoneyTransfer();
+        enterSender(send, "9700000009"); // a verified sender of the seed, with one beneficiary
+        DMRCMNBeneListActivity list = follow(send, DMRCMNBeneListActivity.class);
+        double before = dmrBalance();
+        transfer(list, "6000");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Amount must be between Rs 100 and 5000")));
+        assertEquals(before, dmrBalance(), 0.001);
+        assertTrue(backend.rows("dmrtxn", "CM", "9700000009").isEmpty());
+    }
+}
