@@ -59,7 +59,7 @@ public final class PreferenceStore implements SharedPreferences {
 
     @Override
     public PrefsEditor edit() {
-        return new PrefsEditor(preferences.edit());
+        return new PrefsEditor(preferences, preferences.edit());
     }
 
     @Override

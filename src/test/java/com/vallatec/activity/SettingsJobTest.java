@@ -1,0 +1,161 @@
+package com.vallatec.activity;
+
+import static com.vallatec.activity.JobSteps.TYPING;
+import static com.vallatec.activity.JobSteps.backend;
+import static com.vallatec.activity.JobSteps.dialogText;
+import static com.vallatec.activity.JobSteps.dialogs;
+import static com.vallatec.activity.JobSteps.enterPin;
+import static com.vallatec.activity.JobSteps.find;
+import static com.vallatec.activity.JobSteps.follow;
+import static com.vallatec.activity.JobSteps.home;
+import static com.vallatec.activity.JobSteps.login;
+import static com.vallatec.activity.JobSteps.nextScreen;
+import static com.vallatec.activity.JobSteps.tap;
+import static com.vallatec.activity.JobSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.vallatec.R;
+import com.vallatec.customViews.SmartInputField;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The retailer's own settings from Home's drawer: a password change (current and new password, SMS PIN; the next
+ * login takes the new password), an SMS PIN change (the next login's requests go with the new PIN) and logout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobTest {
+
+    @Before
+    public void startBackend() throws Exception {
+        JobSteps.startBackend(); // each test starts from the seed: the tests change the retailer's password and PIN
+    }
+
+    @After
+    public void stopBackend() {
+        JobSteps.stopBackend();
+    }
+
+    /** Opens Home's drawer (the toolbar's menu icon) and taps the item. */
+    static void drawer(HomeActivity home, String item) throws Exception {
+        Thread.sleep(TYPING);
+        home.findViewById(R.id.ivDrawer).performClick();
+        waitFor(() -> false, 10);
+        tap(home, item);
+    }
+
+    /** The change-password / change-SMS-PIN sheet, once it is on screen. */
+    static Dialog settingsSheet() throws Exception {
+        Dialog[] sheet = new Dialog[1];
+        assertTrue("no settings sheet\n" + dialogText(), waitFor(() -> {
+            for (Dialog dialog : dialogs()) if (dialog.findViewById(R.id.llChangePass) != null) sheet[0] = dialog;
+            return sheet[0] != null;
+        }));
+        return sheet[0];
+    }
+
+    /** Types the current and new value into the two fields of the sheet and taps Submit. */
+    static void submit(HomeActivity home, int current, String currentValue, int fresh, String freshValue) throws Exception {
+        Dialog sheet = settingsSheet();
+        Thread.sleep(TYPING);
+        ((SmartInputField) sheet.findViewById(current)).setText(currentValue);
+        ((SmartInputField) sheet.findViewById(fresh)).setText(freshValue);
+        tap(home, "Submit");
+    }
+
+    /** After a change the app asks for a new login: OK on the success dialog opens the login screen. */
+    static LoginActivity backToLogin(HomeActivity home, String message) throws Exception {
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains(message)));
+        tap(home, "OK");
+        return follow(home, LoginActivity.class);
+    }
+
+    static HomeActivity loginAgain(LoginActivity screen, String password) throws Exception {
+        login(screen, "9800000003", password);
+        Intent next = nextScreen(screen);
+        assertNotNull("no screen was started\n" + dialogText(), next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        waitFor(() -> false, 20);
+        return home;
+    }
+
+    static String member(String field) {
+        return backend.member("9800000003").get(field);
+    }
+
+    @Test
+    public void aChangedPasswordIsStoredAndTheNextLoginTakesIt() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        drawer(home, "Change Password");
+        submit(home, R.id.etCurrPass, "Retail@123", R.id.etNewPass, "Retail@456");
+        enterPin("1234");
+        LoginActivity screen = backToLogin(home, "Password changed successfully");
+        assertEquals("Retail@456", member("PWD"));
+
+        login(screen, "9800000003", "Retail@123"); // the old password no longer opens Home
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Invalid user id or password")));
+        HomeActivity again = loginAgain(screen, "Retail@456");
+        assertEquals("Hey, Ravi Mobile Shop", again.getTvFirm().getText().toString());
+    }
+
+    @Test
+    public void aChangedSmsPinIsStoredAndTheNextRechargeGoesWithIt() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        drawer(home, "Change SMS PIN");
+        submit(home, R.id.etCurrSMSPin, "1234", R.id.etNewSMSPin, "4455");
+        LoginActivity screen = backToLogin(home, "SMS PIN changed successfully");
+        assertEquals("4455", member("SMSPWD"));
+
+        HomeActivity again = loginAgain(screen, "Retail@123");
+        double before = Double.parseDouble(member("BAL"));
+        tap(again, "DTH");
+        DTHActivity dth = follow(again, DTHActivity.class);
+        Thread.sleep(TYPING);
+        dth.getBinding().etCustIDNo.setText("3012345678");
+        tap(dth, "Select operator");
+        tap(dth, "Tata Play");
+        Thread.sleep(TYPING);
+        dth.getBinding().etAmount.setText("350");
+        tap(dth, "Proceed");
+        tap(dth, "Confirm");
+        enterPin("4455");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Tata Play of Rs 350.00 for 3012345678 is successful")));
+        assertEquals(before - 350, Double.parseDouble(member("BAL")), 0.001);
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndOpensTheLoginScreen() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        assertTrue(!member("LOGINLOGID").isEmpty());
+        drawer(home, "Logout");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Before you go")));
+        tap(home, "Confirm");
+        LoginActivity screen = follow(home, LoginActivity.class);
+        assertEquals("", member("LOGINLOGID"));
+        assertTrue("Home stays open", home.isFinishing());
+        assertNotNull(screen.getBinding().llLogin);
+    }
+
+    @Test
+    public void aWrongCurrentPasswordIsRefusedBeforeAnyRequest() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        drawer(home, "Change Password");
+        submit(home, R.id.etCurrPass, "Wrong@123", R.id.etNewPass, "Retail@456");
+        assertTrue(dialogText(), waitFor(() -> find(home, "Please enter correct password") != null));
+        assertTrue(dialogs().stream().noneMatch(d -> d.findViewById(R.id.btn0) != null)); // no PIN pad, no request
+        assertEquals("Retail@123", member("PWD"));
+        assertNull(org.robolectric.Shadows.shadowOf(home).getNextStartedActivity());
+    }
+}
