@@ -97,8 +97,10 @@ public final class FilterReportBinding implements ViewBinding {
         this.paymentList = spTrnMode;
         this.statusSpinner = spStatus;
         this.custNoInput = etCustID;
-        this.custTrnNoInput = etTrnID;
-        this.trnNoInput = etTrnNo;
+        // Transaction status (42) reads the number beside the customer number, in llTrnStatusView; the
+        // UPI ATM and money-transfer filters read the transaction id they show.
+        this.custTrnNoInput = etTrnNo;
+        this.trnNoInput = etTrnID;
         this.senderInput = etSenderMob;
         this.recipientInput = etRecMob;
         this.complaintIdInput = etCompID;

@@ -69,8 +69,8 @@ class ComplaintStatusActivity : ParentActivity() {
         // ignored.
         if (isNotification) fetchComplaintStatus("", "")
         else fetchComplaintStatus(
-            extraData.get("KEY_COMP_DT").toString(),
-            extraData.get("KEY_COMP_ID").toString()
+            extraData.get("KEY_COMP_ID").toString(),
+            extraData.get("KEY_COMP_DT").toString()
         )
     }
 
