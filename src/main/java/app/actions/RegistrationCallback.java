@@ -218,7 +218,7 @@ public final class RegistrationCallback implements Function1 {
                     // (0).
                     if (registrationActivity.getBinding().firmName.validate(true) && registrationActivity.getBinding().firstName.validate(true) && registrationActivity.getBinding().lastName.validate(true) && registrationActivity.getBinding().mobileNo.validate(true) && registrationActivity.getBinding().email.validate(true) && registrationActivity.getBinding().dob.validate(true) && registrationActivity.getBinding().address.validate(true) && registrationActivity.getBinding().city.validate(true) && registrationActivity.getBinding().stateSpinner.getValidatedValue() != null && registrationActivity.getBinding().pinCode.validate(true) && registrationActivity.getBinding().aadhaarNo.validate(true) && registrationActivity.getBinding().panNo.validate(true) && registrationActivity.getBinding().patternSpinner.getValidatedValue() != null && registrationActivity.getBinding().groupSpinner.getValidatedValue() != null && (registrationActivity.getBinding().schemeSpinner.getVisibility() != 0 || registrationActivity.getBinding().schemeSpinner.getValidatedValue() != null)) {
                         String firmName =  registrationActivity.getBinding().firmName.getText();
-                        String text = registrationActivity.getBinding().firmName.getText();
+                        String text = registrationActivity.getBinding().firstName.getText();
                         String middleName = registrationActivity.getBinding().middleName.getText();
                         String text2 = registrationActivity.getBinding().lastName.getText();
                         String mobileNo = registrationActivity.getBinding().mobileNo.getText();

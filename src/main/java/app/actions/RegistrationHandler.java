@@ -77,7 +77,7 @@ public final class RegistrationHandler implements Function0 {
                 }
                 String text7 = registrationActivity.getBinding().inputPan.getText();
                 String text8 = registrationActivity.getBinding().inputAadhaar.getText();
-                String selectedValue3 = registrationActivity.getBinding().spinnerScheme.getSelectedValue();
+                String selectedValue3 = registrationActivity.getBinding().stateSpinner.getSelectedValue();
                 String text9 = registrationActivity.getBinding().inputPincode.getText();
                 String text10 = registrationActivity.getBinding().inputAddress.getText();
                 String text11 = registrationActivity.getBinding().inputCity.getText();

@@ -13,7 +13,8 @@ import dao.AppDao
  */
 suspend fun AppRepository.getAllStates(onLoaded: (List<StateItem>) -> Any?) {
     val dao = target as AppDao
-    val states = performSuspending(dao.db, true, false) { connection -> readStates(connection) }
+    // Read on the transaction context, after the inserts of a state list just fetched (queued there before this read).
+    val states = performSuspending(dao.db, true, true) { connection -> readStates(connection) }
     onLoaded(states)
 }
 

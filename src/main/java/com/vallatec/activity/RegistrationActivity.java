@@ -196,7 +196,7 @@ public final class RegistrationActivity extends ParentActivity {
 
                                                                             this.schemeList.resultData.observe(this, new LiveDataObserverWrapper(new RegistrationCallback(this, 2), 3));
 
-                                                                            this.runInScope(new RegistrationSpinnerCallback(this, 0));
+                                                                            app.response.StateListLoaderKt.fetchStateList(this, new RegistrationSpinnerCallback(this, 0));
 
                                                                             // City and pin code start with the stored firm
                                                                             // values and stay editable.

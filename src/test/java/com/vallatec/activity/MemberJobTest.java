@@ -1,0 +1,145 @@
+package com.vallatec.activity;
+
+import static com.vallatec.activity.JobSteps.TYPING;
+import static com.vallatec.activity.JobSteps.backend;
+import static com.vallatec.activity.JobSteps.dialogText;
+import static com.vallatec.activity.JobSteps.enterPin;
+import static com.vallatec.activity.JobSteps.find;
+import static com.vallatec.activity.JobSteps.follow;
+import static com.vallatec.activity.JobSteps.home;
+import static com.vallatec.activity.JobSteps.login;
+import static com.vallatec.activity.JobSteps.open;
+import static com.vallatec.activity.JobSteps.tap;
+import static com.vallatec.activity.JobSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.vallatec.R;
+import com.vallatec.customViews.CommonSpinnerView;
+import com.vallatec.customViews.SmartInputField;
+
+import databinding.RegistrationBinding;
+
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A distributor's member jobs from Home: registering a new retailer (who then shows in the member list and logs in
+ * with the password sent by SMS), and a top-up transfer to a retailer reached through the menu search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberJobTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        JobSteps.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        JobSteps.stopBackend();
+    }
+
+    static double balance(String mobile) {
+        return Double.parseDouble(backend.member(mobile).get("BAL"));
+    }
+
+    /** Registration tile, the form (pattern, group, scheme and state from their lists), Register and Confirm. */
+    static RegistrationActivity register(HomeActivity home, String mobile, String firm, String first, String last)
+            throws Exception {
+        tap(home, "Registration");
+        RegistrationActivity screen = follow(home, RegistrationActivity.class);
+        RegistrationBinding form = screen.getBinding();
+        assertTrue("no patterns", waitFor(() -> form.spPattern.selectItemById("3")));
+        assertTrue("no groups", waitFor(() -> form.spGroup.selectItemById("1")));
+        assertTrue("no schemes", waitFor(() -> form.spScheme.selectItemById("1")));
+        assertTrue("no states", waitFor(() -> form.spState.selectItemById("14")));
+        Thread.sleep(TYPING);
+        form.etFirmName.setText(firm);
+        form.etFirstName.setText(first);
+        form.etLastName.setText(last);
+        form.etMobileNo.setText(mobile);
+        form.etEmail.setText(first.toLowerCase() + "@mail.example");
+        form.etDate.setText("15/06/1995");
+        form.etAddress.setText("2 Canal Road");
+        form.etCity.setText("Pune");
+        form.etPinCode.setText("411001");
+        form.etAadhaar.setText("123456789012");
+        form.etPan.setText("ABCDE1234F");
+        tap(screen, "Register");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Name : " + first + "  " + last)));
+        tap(screen, "Confirm");
+        return screen;
+    }
+
+    @Test
+    public void aDistributorRegistersARetailerWhoIsListedAndLogsInWithTheSmsPassword() throws Exception {
+        HomeActivity home = home("9800000002", "Dist@123");
+        RegistrationActivity screen = register(home, "9800000009", "Nisha Mobiles", "Nisha", "Rana");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("registered, login details sent by SMS")));
+        Map<String, String> member = backend.member("9800000009");
+        assertNotNull("no member", member);
+        assertEquals("M1001", member.get("PARENTID"));
+        assertEquals("Nisha Mobiles", member.get("FIRM"));
+        assertEquals("14", member.get("STID"));
+        assertEquals("3", member.get("PATTERN"));
+        tap(screen, "OK");
+        assertTrue("the form stays", waitFor(screen::isFinishing));
+
+        tap(home, "Member List");
+        MemberListActivity list = follow(home, MemberListActivity.class);
+        assertTrue("no members", waitFor(() -> !list.members.isEmpty()));
+        Thread.sleep(TYPING);
+        list.binding.etSearch.setText("Nisha");
+        String row = "Nisha Rana (" + member.get("MEMBERCODE") + ")";
+        assertTrue("not listed", waitFor(() -> find(list, row) != null));
+
+        Matcher sms = Pattern.compile("password (\\S+)").matcher(backend.lastSms("9800000009"));
+        assertTrue(backend.lastSms("9800000009"), sms.find());
+        LoginActivity login = open();
+        login(login, "9800000009", sms.group(1));
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Please change your first password")));
+    }
+
+    @Test
+    public void aMobileNumberAlreadyRegisteredIsRefused() throws Exception {
+        HomeActivity home = home("9800000002", "Dist@123");
+        register(home, "9800000003", "Second Shop", "Ravi", "Kumar");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Mobile number already registered")));
+        assertEquals("Ravi Mobile Shop", backend.member("9800000003").get("FIRM"));
+    }
+
+    @Test
+    public void aTopupTransferMovesBalanceFromTheDistributorToTheRetailer() throws Exception {
+        double retailer = balance("9800000003");
+        double distributor = balance("9800000002");
+        HomeActivity home = home("9800000002", "Dist@123");
+        Thread.sleep(TYPING);
+        home.findViewById(R.id.ivSearch).performClick();
+        waitFor(() -> false, 10);
+        ((EditText) home.findViewById(R.id.etSearch)).setText("Topup");
+        tap(home, "Topup Transfer");
+        TopTransMemDebActivity screen = follow(home, TopTransMemDebActivity.class);
+        assertTrue(waitFor(() -> ((CommonSpinnerView) screen.getBinding().spMember).selectItemById("M1002")));
+        Thread.sleep(TYPING);
+        ((SmartInputField) screen.getBinding().etAmount).setText("300");
+        ((SmartInputField) screen.getBinding().etRemarks).setText("Weekly stock");
+        tap(screen, "Submit");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Remarks : Weekly stock")));
+        tap(screen, "Confirm");
+        enterPin("2222");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Rs 300.00 transferred to Ravi Mobile Shop")));
+        assertEquals(retailer + 300, balance("9800000003"), 0.001);
+        assertEquals(distributor - 300, balance("9800000002"), 0.001);
+    }
+}
