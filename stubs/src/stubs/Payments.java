@@ -74,6 +74,17 @@ final class Payments {
         return rows;
     }
 
+    /** The report's TT as the app sends it: a type's Method code (np_statusttID: 2, 3, 4), or "AadharPay" (NPAdharPayReport). */
+    static String aepsType(String tt) {
+        switch (tt) {
+            case "2": return "Cash Withdrawal";
+            case "3": return "Balance Enquiry";
+            case "4": return "Mini Statement";
+            case "5": case "AadharPay": return "Aadhaar Pay";
+            default: return tt;
+        }
+    }
+
     private Map<String, String> npService(String sid) {
         Map<String, String> s = d.need("npservice", "Service", "SERID", sid);
         Map<String, String> m = new HashMap<>(s);
@@ -139,7 +150,7 @@ final class Payments {
             now().substring(0, 10).equals(me.get("AEPS2FA")) ? "0" : me.containsKey("AEPS2FA") ? "2" : "1",
             "AANO", me.getOrDefault("AADHARNO", ""), "AMNO", me.get("MOBNO")));
         h.put("NPWA_AEPSTransactionRep", (r, me) -> list(report("aeps", "TRNDATE", r, "MEMBERCODE", me.get("MEMBERCODE"),
-            "UIDVID", r.p("UIDVID"), "CMOBNO", r.p("CMOBNO"), "TRNTYP", r.p("TT")), AEPS_FIELDS));
+            "UIDVID", r.p("UIDVID"), "CMOBNO", r.p("CMOBNO"), "TRNTYP", aepsType(r.p("TT"))), AEPS_FIELDS));
         h.put("NPWA_AEPSTrnRecData", (r, me) -> ok(pick(d.need("aeps", "Transaction", "TRNID", r.need("TID"),
             "MEMBERCODE", me.get("MEMBERCODE")), AEPS_FIELDS)));
         h.put("NPWA_AEPSFundSettlementRep", (r, me) -> list(report("settle", "TRNDATE", r, "MEMBERCODE", me.get("MEMBERCODE")),
