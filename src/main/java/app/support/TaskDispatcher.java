@@ -127,7 +127,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, C
         String request = "<REQTYPE>MO</REQTYPE>"
                 + (firmId.length() > 0 ? StringUtils.concat("<MCODE>", firmId, "</MCODE>") : "") + "<WT>"
                 + selectedRefId + "</WT>";
-        ApiRequester.sendRequest((ApiRequester) activity.viewModel.getValue(), activity, request, "GetMemberOutstanding", ServiceType.SERVICE, false, 48);
+        ApiRequester.sendRequest(activity.getMainApi(), activity, request, "GetMemberOutstanding", ServiceType.SERVICE, false, 48);
         String str2 = activity.getString(R.string.checked_emoji);
         // This and the balance line test the same condition: when Intrinsics.areEqual(defaultVoucherType, "1")
         // holds, the label is empty and walletBalance is shown; otherwise "DMR" and dmrBalance are
