@@ -543,8 +543,9 @@ final class InHouse {
             Map<String, String> mode = d.one("paymode", "ID", r.need("PAYMODE", "PMID", "PM"));
             Map<String, String> bank = r.any("BANKID", "BKID").isEmpty() ? null : d.one("bank", "BANKID", r.any("BANKID", "BKID"));
             String id = d.id("OR");
+            // TOPUPAMT: the amount to top up (order less discount, none here); the parent's list shows it and sends it back
             d.add("topupreq", "ORDERID", id, "MEMBERCODE", me.get("MEMBERCODE"), "FIRMNAME", me.get("FIRM"), "TO", to,
-                "ORDERAMT", money(a), "TOPUPAMT", "", "PAYMENTMODE", mode == null ? r.any("PAYMODE", "PMID", "PM") : mode.get("NAME"),
+                "ORDERAMT", money(a), "TOPUPAMT", money(a), "PAYMENTMODE", mode == null ? r.any("PAYMODE", "PMID", "PM") : mode.get("NAME"),
                 "BANKNAME", bank == null ? "" : bank.get("BANKNAME"), "DISCPER", "0", "DISCRS", "0.00", "WT", r.p("WT"),
                 "WTN", walletName(r.p("WT")), "ORDERDATE", now(), "REFNO", r.p("REFNO"), "REMARKS", r.any("REMARKS", "REM"),
                 "DOC", r.any("DOC", "IMG"), "STATUS", "0");
@@ -582,9 +583,13 @@ final class InHouse {
         });
         h.put("GetTopupReceiveList", (r, me) -> {
             List<Map<String, String>> rows = new ArrayList<>();
+            // the filter sends the position in its mode list: -1 (none chosen) or 0 ("All") is every mode, n the n-th of GetPaymentMode
+            String pm = r.p("PAYMODE");
+            List<Map<String, String>> modes = d.where("paymode");
+            if (pm.matches("-?\\d+")) pm = Integer.parseInt(pm) <= 0 ? "" : Integer.parseInt(pm) <= modes.size() ? modes.get(Integer.parseInt(pm) - 1).get("NAME") : pm;
             for (Map<String, String> t : d.where("topup", "MEMBERCODE", me.get("MEMBERCODE")))
                 if (Data.within(t.get("TOPUPDATE"), r.p("FDT"), r.p("TDT")) && statusMatch(r.p("ST"), t.get("STATUS"))
-                    && (r.p("PAYMODE").isEmpty() || r.p("PAYMODE").equals(t.get("PAYMENTMODE")))) rows.add(0, t);
+                    && (pm.isEmpty() || pm.equals(t.get("PAYMENTMODE")))) rows.add(0, t);
             if (rows.isEmpty()) throw new Refuse("No topups found");
             return ok(pickAll(rows, "ORDERDATE", "ORDERAMT", "PAYMENTMODE", "TOPUPDATE", "TOPUPAMT", "TOPUPBY", "WTN", "STATUS", "REMARKS", "PAYER"));
         });
@@ -612,7 +617,8 @@ final class InHouse {
             d.t("voucher").remove(v);
             return ok("Voucher " + v.get("VOUCHERNO") + " deleted");
         });
-        h.put("GetMemberLedger", (r, me) -> ledger(r, mine(me, r.p("MEMBERCODE")), wallet(r.p("WT"))));
+        // the own ledger (drawer My Ledger) comes without a member code: the app sends the text "null"
+        h.put("GetMemberLedger", (r, me) -> ledger(r, mine(me, "null".equals(r.p("MEMBERCODE")) ? "" : r.p("MEMBERCODE")), wallet(r.p("WT"))));
         h.put("GetMemberDiscLedger", (r, me) -> ledger(r, mine(me, r.p("MEMBERCODE")), "DISC"));
     }
 
@@ -733,7 +739,9 @@ final class InHouse {
         });
         h.put("NPP_UPIATMKYC", (r, me) -> {
             if (!"ONBOARDED".equals(me.get("UPIST"))) throw new Refuse("Merchant not onboarded");
-            if (!r.need("PID").contains("<")) throw new Refuse("Invalid biometric data");
+            String pid = r.need("PID"); // the PID XML, which the app sends Base64-encoded
+            if (!pid.contains("<")) try { pid = new String(java.util.Base64.getMimeDecoder().decode(pid), java.nio.charset.StandardCharsets.UTF_8); } catch (IllegalArgumentException e) { }
+            if (!pid.contains("<")) throw new Refuse("Invalid biometric data");
             me.put("UPIST", "KYC");
             return ok("KYC completed successfully");
         });
@@ -746,7 +754,7 @@ final class InHouse {
             d.add("upiatm", "MEMBERCODE", me.get("MEMBERCODE"), "TID", tid, "TD", now(), "MID", me.get("MEMBERCODE"),
                 "CUSTNO", mob, "REFNO", tid, "TXNID", "", "AMT", money(a), "STATUS", "2", "STM", "Pending", "TRTYPE", "UPI ATM",
                 "UTR", "", "IP", "", "REM", "QR generated");
-            return ok(Map.of("QRSTR", qr, "QRMSTR", qr, "QREXP", "300", "QREXPDATE", Data.STAMP.format(java.time.LocalDateTime.now().plusMinutes(5)),
+            return ok(Map.of("QRSTR", qr, "QRMSTR", qr, "QREXP", "300", "QREXPDATE", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(java.time.LocalDateTime.now().plusMinutes(5)),
                 "TMODE", "QR", "TOTALAMT", money(a)));
         });
         h.put("NPP_UPIATMChangeMNoInitiate", (r, me) -> {

@@ -163,10 +163,10 @@ final class Payments {
             String ref = d.sendOtp(mob, "EPPW", me.get("MEMBERCODE"));
             d.add("eppw", "MEMBERCODE", me.get("MEMBERCODE"), "TRNID", ref, "TRNDATE", now(), "CMOBNO", mob, "AMT", money(a),
                 "STATUS", "2", "STATUSMSG", "OTP sent, awaiting confirmation");
-            return ok("OTP sent to " + mob, "REFID", ref);
+            return ok("OTP sent to " + mob, "REFNO", ref);
         });
         h.put("NPWA_EPPWTransactionRep", (r, me) -> list(report("eppw", "TRNDATE", r, "MEMBERCODE", me.get("MEMBERCODE")),
-            "TRNID", "TRNDATE", "CMOBNO", "AMT", "STATUS", "STATUSMSG"));
+            "TRNID", "TRNDATE", "CMOBNO", "AMT", "BRNO", "STATUS", "STATUSMSG"));
         h.put("NPWA_IPCCBillRequest", (r, me) -> {
             String ccn = r.need("CCN");
             if (!ccn.replace(" ", "").matches("\\d{15,16}")) throw new Refuse("Invalid card number");

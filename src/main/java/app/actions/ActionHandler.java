@@ -630,7 +630,7 @@ public final class ActionHandler implements Function1 {
                                     this.activity.showBiometricSheet(3);
                                 }
                             } else if (optString11.equals("4")) {
-                                this.activity.runInScope(new DispatchFunction2(3, this.activity));
+                                app.response.StateListLoaderKt.fetchStateList(this.activity, new DispatchFunction2(3, this.activity));
                             } else if (optString11.equals("5")) {
                                 String optString27 = mrResp2.optString("STMSG");
                                 StatusDialogs.showTypedDialog(this.activity, 2, "Current Status!", optString27, false, new ParentActionCallback(this.activity, 2));

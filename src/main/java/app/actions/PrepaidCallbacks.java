@@ -278,7 +278,7 @@ public final class PrepaidCallbacks implements Function1 {
                                             // must still point at the operator whose logo was
                                             // requested.
                                             int position = ctx.selectedIndex;
-                                            adapter.notifyItemRangeChanged(position, 1);
+                                            ctx.getWindow().getDecorView().post(() -> adapter.notifyItemRangeChanged(position, 1)); // a logo answered at once comes while the list lays out
                                         }
                                     }
                                     break;

@@ -521,6 +521,10 @@ object DashboardUtils {
                     "Send money to a bank account from the DMR wallet."),
                 MenuItem2("AEPS", "463", arrayOf(R.drawable.ic_fingerprint), HomeCategory.BANKING, ServiceType.LIVE_AEPS,
                     "Aadhaar cash withdrawal, balance enquiry and mini statement with the customer's fingerprint."),
+                MenuItem2("UPI ATM", "465", arrayOf(R.drawable.ic_bank), HomeCategory.BANKING, ServiceType.UPI_ATM,
+                    "UPI cash withdrawal: the customer pays a QR of the amount and takes the cash."),
+                MenuItem2("UPI ATM Report", "466", arrayOf(R.drawable.ic_trn_report), HomeCategory.REPORT, ServiceType.UPI_ATM_REPORT,
+                    "Check UPI ATM cash withdrawals and their status."),
 
             )
             // Other roles get no role items. They still see the allowed default menu when isHome

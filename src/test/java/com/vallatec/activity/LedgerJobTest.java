@@ -1,0 +1,135 @@
+package com.vallatec.activity;
+
+import static com.vallatec.activity.ComplaintJobTest.drawer;
+import static com.vallatec.activity.ComplaintJobTest.filterField;
+import static com.vallatec.activity.ComplaintJobTest.recharge;
+import static com.vallatec.activity.ComplaintJobTest.screenText;
+import static com.vallatec.activity.JobSteps.TYPING;
+import static com.vallatec.activity.JobSteps.backend;
+import static com.vallatec.activity.JobSteps.dialogText;
+import static com.vallatec.activity.JobSteps.dialogs;
+import static com.vallatec.activity.JobSteps.follow;
+import static com.vallatec.activity.JobSteps.home;
+import static com.vallatec.activity.JobSteps.tap;
+import static com.vallatec.activity.JobSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.vallatec.R;
+import com.vallatec.customViews.SmartInputField;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * After a prepaid recharge from Home, the retailer reads the recharge in My Ledger (drawer, filter FROM/TO) and in the
+ * Mini Statement (drawer), and redeems commission from Home's "Redeem Comm." tile (amount, confirm): the stand-in
+ * moves it from the commission (DISC) into the main wallet and writes both ledger lines.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LedgerJobTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        JobSteps.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        JobSteps.stopBackend();
+    }
+
+    static Map<String, String> retailer() {
+        return backend.member("9800000003");
+    }
+
+    static List<Map<String, String>> ledger(String wallet) {
+        return backend.rows("ledger", "MEMBERCODE", "M1002", "WT", wallet);
+    }
+
+    /** Opens the redeem dialog from Home's tile and asks to redeem this amount. */
+    static void redeem(HomeActivity home, String amount) throws Exception {
+        tap(home, "Redeem Comm.");
+        SmartInputField field = filterField(R.id.etRedeemAmt);
+        Thread.sleep(TYPING);
+        field.setText(amount);
+        tap(home, "Redeem");
+    }
+
+    @Test
+    public void myLedgerListsTheRechargesDebitWithTheBalance() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        String trnNo = recharge(home, "9876500031");
+        List<Map<String, String>> main = ledger("BAL");
+        Map<String, String> debit = main.get(main.size() - 1);
+        assertTrue(debit.toString(), debit.get("PARTICULARS").contains(trnNo));
+        drawer(home, "My Ledger");
+        TextView from = filterField(R.id.etFromDate);
+        TextView to = filterField(R.id.etToDate);
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault()).format(new java.util.Date());
+        assertTrue(from.getText() + " " + to.getText(), from.isShown() && to.isShown()
+                && today.contentEquals(from.getText()) && today.contentEquals(to.getText()));
+        tap(home, "Search");
+        MyLedgerActivity screen = follow(home, MyLedgerActivity.class);
+        assertTrue(screenText(screen) + dialogText(), waitFor(() -> screenText(screen).contains(debit.get("PARTICULARS"))));
+        String shown = screenText(screen);
+        assertTrue(shown, shown.contains("100.00") && shown.contains(debit.get("BALANCE")));
+    }
+
+    @Test
+    public void theMiniStatementListsTheRecharge() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        String trnNo = recharge(home, "9876500032");
+        drawer(home, "Mini Statement");
+        MiniStatementActivity screen = follow(home, MiniStatementActivity.class);
+        assertTrue(screenText(screen) + dialogText(), waitFor(() -> screenText(screen).contains(trnNo)));
+        String shown = screenText(screen);
+        assertTrue(shown, shown.contains("9876500032") && shown.contains("100.00"));
+    }
+
+    @Test
+    public void commissionIsRedeemedIntoTheMainWallet() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        recharge(home, "9876500033");
+        double bal = Double.parseDouble(retailer().get("BAL"));
+        double disc = Double.parseDouble(retailer().get("DISC"));
+        int lines = ledger("DISC").size();
+        redeem(home, "10");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Redeem Commission : \u20b910")));
+        tap(home, "Confirm"); // the app asks no SMS PIN for a redeem
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Discount Successfully Redeemed")));
+        assertTrue(dialogText(), dialogText().contains(String.format("Current Balance : \u20b9%.2f", bal + 10))
+                && dialogText().contains(String.format("Discount : \u20b9%.2f", disc - 10)));
+        assertEquals(bal + 10, Double.parseDouble(retailer().get("BAL")), 0.001);
+        assertEquals(disc - 10, Double.parseDouble(retailer().get("DISC")), 0.001);
+        List<Map<String, String>> commission = ledger("DISC");
+        assertEquals(lines + 1, commission.size());
+        assertEquals("Commission redeemed", commission.get(lines).get("PARTICULARS"));
+        assertEquals("10.00", commission.get(lines).get("DRAMT"));
+        List<Map<String, String>> main = ledger("BAL");
+        assertEquals("10.00", main.get(main.size() - 1).get("CRAMT"));
+    }
+
+    @Test
+    public void aRedeemAboveTheCommissionStopsBeforeAnyRequest() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        double disc = Double.parseDouble(retailer().get("DISC"));
+        int lines = ledger("DISC").size();
+        redeem(home, String.valueOf((int) disc + 100));
+        SmartInputField field = filterField(R.id.etRedeemAmt);
+        assertTrue(waitFor(() -> "You haven't sufficient commission amount to withdraw".contentEquals(field.errorText.getText())));
+        assertFalse(dialogText(), dialogText().contains("Redeem Commission :"));
+        assertFalse(dialogText(), dialogs().stream().anyMatch(d -> d.findViewById(R.id.btn0) != null));
+        assertEquals(disc, Double.parseDouble(retailer().get("DISC")), 0.001);
+        assertEquals(lines, ledger("DISC").size());
+    }
+}

@@ -1,0 +1,232 @@
+package com.vallatec.activity;
+
+import static com.vallatec.activity.JobSteps.TYPING;
+import static com.vallatec.activity.JobSteps.backend;
+import static com.vallatec.activity.JobSteps.collect;
+import static com.vallatec.activity.JobSteps.dialogText;
+import static com.vallatec.activity.JobSteps.dialogs;
+import static com.vallatec.activity.JobSteps.follow;
+import static com.vallatec.activity.JobSteps.home;
+import static com.vallatec.activity.JobSteps.login;
+import static com.vallatec.activity.JobSteps.nextScreen;
+import static com.vallatec.activity.JobSteps.open;
+import static com.vallatec.activity.JobSteps.tap;
+import static com.vallatec.activity.JobSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+
+import com.canhub.cropper.CropImage;
+import com.vallatec.R;
+import com.vallatec.customViews.CommonSpinnerView;
+import com.vallatec.customViews.SmartInputField;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The retailer's own profile from Home's drawer ("My Profile"): the details the stand-in holds, the KYC upload
+ * (document numbers and pictures picked through the crop screen) and the member's own bank accounts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ProfileJobTest.ShadowTextRecognizer.class)
+public class ProfileJobTest {
+
+    /**
+     * The phone's on-device text recognition (ML Kit), which the build does not carry: it reads the picture and
+     * answers with its text; the app keeps the picture whatever the text says.
+     */
+    @Implements(value = cd.a.class, isInAndroidSdk = false)
+    public static class ShadowTextRecognizer {
+        @Implementation
+        protected Object c(yc.a image) {
+            return "";
+        }
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        JobSteps.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        JobSteps.stopBackend();
+    }
+
+    /** The member with an OTP at login reaches Home. */
+    static HomeActivity homeWithOtp(String user, String password) throws Exception {
+        LoginActivity screen = open();
+        login(screen, user, password);
+        assertTrue(waitFor(() -> LoginJobTest.otpSheet() != null));
+        LoginJobTest.typeOtp(backend.lastOtp(user));
+        Intent next = nextScreen(screen);
+        assertNotNull("no screen was started\n" + dialogText(), next);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        waitFor(() -> false, 20);
+        return home;
+    }
+
+    /** Home's drawer (the toolbar's menu icon) → "My Profile". */
+    static ProfileActivity profile(HomeActivity home) throws Exception {
+        Thread.sleep(TYPING);
+        home.findViewById(R.id.ivDrawer).performClick();
+        waitFor(() -> false, 10);
+        tap(home, "My Profile");
+        return follow(home, ProfileActivity.class);
+    }
+
+    /** The user picks a picture (a small image file on the phone) and crops it: the crop screen's answer. */
+    static void pickPicture(Activity screen, String name) throws Exception {
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        assertTrue("no picture picker", waitFor(() -> (started[0] = shadow.getNextStartedActivityForResult()) != null));
+        File file = new File(System.getProperty("java.io.tmpdir"), name);
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, (x * 4) << 16 | (y * 4) << 8);
+        ImageIO.write(image, "png", file);
+        Uri uri = Uri.fromFile(file);
+        Intent answer = new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
+                new CropImage.ActivityResult(uri, uri, null, new float[0], null, 0, null, 1));
+        Thread.sleep(TYPING);
+        shadow.receiveResult(started[0].intent, Activity.RESULT_OK, answer);
+        waitFor(() -> false, 20);
+    }
+
+    /** Opens the dropdown and taps the item, as in the dropdown's list. */
+    static void choose(CommonSpinnerView spinner, String item) throws Exception {
+        ListView[] list = new ListView[1];
+        for (int tries = 0; tries < 5 && list[0] == null; tries++) {
+            Thread.sleep(TYPING);
+            spinner.performContainerClick();
+            waitFor(() -> {
+                for (Dialog dialog : dialogs()) {
+                    View view = dialog.findViewById(R.id.listView);
+                    if (view instanceof ListView && view.isShown() && ((ListView) view).getChildCount() > 0) list[0] = (ListView) view;
+                }
+                return list[0] != null;
+            }, 40);
+        }
+        assertTrue(dialogText(), list[0] != null);
+        Thread.sleep(TYPING);
+        for (int i = 0; i < list[0].getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(list[0].getAdapter().getItem(i)))) {
+                list[0].performItemClick(list[0].getChildAt(i), i, list[0].getAdapter().getItemId(i));
+                waitFor(() -> false, 4);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item);
+    }
+
+    static String screenText(Activity screen) {
+        StringBuilder text = new StringBuilder();
+        collect(screen.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    @Test
+    public void theProfileShowsTheMembersDetailsAndTheKycUploadIsStored() throws Exception {
+        HomeActivity home = homeWithOtp("9800000004", "Otp@1234");
+        ProfileActivity profile = profile(home);
+        String shown = screenText(profile);
+        assertEquals("Asha Communication", profile.getBinding().tvFirmName.getText().toString());
+        assertEquals("Asha Mehta", profile.getBinding().tvName.getText().toString());
+        assertEquals("9800000004", profile.getBinding().tvUserPhone.getText().toString());
+        assertEquals("asha@mail.example", profile.getBinding().tvUserEmail.getText().toString());
+        assertEquals("3 Lake View, Vadodara", profile.getBinding().tvUserLocation.getText().toString());
+        assertEquals(shown, "M1003", profile.getBinding().tvMemCode.getText().toString());
+
+        tap(profile, "KYC Upload");
+        KYCActivity kyc = follow(profile, KYCActivity.class);
+        tap(kyc, "PAN Card");
+        pickPicture(kyc, "pan.png");
+        tap(kyc, "Aadhaar Front");
+        pickPicture(kyc, "aadhaar-front.png");
+        tap(kyc, "Aadhaar Back");
+        pickPicture(kyc, "aadhaar-back.png");
+        assertTrue(dialogText(), kyc.panDoc != null && kyc.aadhaarFrontDoc != null && kyc.aadhaarBackDoc != null);
+        Thread.sleep(TYPING);
+        ((SmartInputField) kyc.getBinding().etPan).setText("ABCDE1234F");
+        ((SmartInputField) kyc.getBinding().etAadhaar).setText("234567890123");
+        tap(kyc, "Submit");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("KYC documents uploaded successfully")));
+
+        List<Map<String, String>> uploads = backend.rows("kyc", "MEMBERCODE", "M1003");
+        assertEquals(1, uploads.size());
+        assertEquals("ABCDE1234F", uploads.get(0).get("PAN"));
+        assertEquals("234567890123", uploads.get(0).get("ACN"));
+        assertEquals("jpg", uploads.get(0).get("PANE"));
+        assertTrue(!uploads.get(0).get("PANI").isEmpty() && !uploads.get(0).get("ACI").isEmpty()
+                && !uploads.get(0).get("ACBI").isEmpty());
+        assertEquals("1", backend.member("9800000004").get("KYCS"));
+    }
+
+    @Test
+    public void theMembersOwnBankAccountIsStoredAndListed() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        ProfileActivity profile = profile(home);
+        tap(profile, "Self Bank");
+        SelfBankActivity bank = follow(profile, SelfBankActivity.class);
+        choose((CommonSpinnerView) bank.findViewById(R.id.spBanks), "HDFC Bank");
+        choose((CommonSpinnerView) bank.findViewById(R.id.spAcType), "Saving");
+        Thread.sleep(TYPING);
+        ((SmartInputField) bank.findViewById(R.id.etHolderName)).setText("Ravi Kumar");
+        ((SmartInputField) bank.findViewById(R.id.etAcNo)).setText("50100012349999");
+        ((SmartInputField) bank.findViewById(R.id.etIfsc)).setText("HDFC0001234");
+        ((SmartInputField) bank.findViewById(R.id.etBranchName)).setText("Ring Road, Surat");
+        tap(bank, "Set as default");
+        Thread.sleep(TYPING);
+        bank.findViewById(R.id.ivCanCheque).performClick(); // the cancelled cheque's picture
+        pickPicture(bank, "cheque.png");
+        tap(bank, "Submit");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Bank account saved")));
+
+        List<Map<String, String>> accounts = backend.rows("selfbank", "MEMBERCODE", "M1002");
+        assertEquals(1, accounts.size());
+        assertEquals("12", accounts.get(0).get("BANKID"));
+        assertEquals("50100012349999", accounts.get(0).get("ACNO"));
+        assertEquals("HDFC0001234", accounts.get(0).get("IFSC"));
+        assertEquals("Saving", accounts.get(0).get("ACTY"));
+        assertEquals("1", accounts.get(0).get("ISD"));
+        assertEquals("jpg", accounts.get(0).get("CCE"));
+        assertTrue(!accounts.get(0).get("CCI").isEmpty());
+
+        tap(bank, "OK");
+        tap(bank, "Bank accounts");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("50100012349999")));
+    }
+
+    @Test
+    public void aMemberWhoseKycIsDoneIsNotLetIntoTheKycUpload() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123"); // KYCS=1 in the seed
+        ProfileActivity profile = profile(home);
+        tap(profile, "KYC Upload");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("KYC Already Completed")));
+        assertEquals(null, shadowOf(profile).getNextStartedActivity());
+        assertTrue(backend.rows("kyc", "MEMBERCODE", "M1002").isEmpty());
+    }
+}
