@@ -1,8 +1,10 @@
 package com.vallatec.activity;
 
+import static com.vallatec.activity.JobSteps.choose;
+import static com.vallatec.activity.JobSteps.drawer;
+import static com.vallatec.activity.JobSteps.screenText;
 import static com.vallatec.activity.JobSteps.TYPING;
 import static com.vallatec.activity.JobSteps.backend;
-import static com.vallatec.activity.JobSteps.collect;
 import static com.vallatec.activity.JobSteps.dialogText;
 import static com.vallatec.activity.JobSteps.dialogs;
 import static com.vallatec.activity.JobSteps.enterPin;
@@ -14,10 +16,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.ListView;
 
 import com.vallatec.R;
 import com.vallatec.customViews.CommonSpinnerView;
@@ -61,20 +61,6 @@ public class ComplaintJobTest {
         return txns.get(txns.size() - 1).get("TRNNO");
     }
 
-    /** Opens Home's navigation drawer and taps an entry of it. */
-    static void drawer(HomeActivity home, String entry) throws Exception {
-        Thread.sleep(TYPING);
-        home.findViewById(R.id.ivDrawer).performClick();
-        waitFor(() -> false, 10);
-        tap(home, entry);
-    }
-
-    static String screenText(Activity screen) {
-        StringBuilder text = new StringBuilder();
-        collect(screen.getWindow().getDecorView(), text);
-        return text.toString();
-    }
-
     /** The view with this id on the filter sheet that the app shows before a report. */
     static <T extends View> T filterField(int id) throws InterruptedException {
         View[] found = new View[1];
@@ -84,29 +70,6 @@ public class ComplaintJobTest {
         }));
         @SuppressWarnings("unchecked") T view = (T) found[0];
         return view;
-    }
-
-    /** Opens a CommonSpinnerView's list and taps the row showing this text. */
-    static void choose(CommonSpinnerView spinner, String item) throws Exception {
-        Thread.sleep(TYPING);
-        spinner.performContainerClick();
-        ListView[] list = new ListView[1];
-        assertTrue(dialogText(), waitFor(() -> {
-            for (Dialog dialog : dialogs()) {
-                View view = dialog.findViewById(R.id.listView);
-                if (view instanceof ListView && view.isShown() && ((ListView) view).getChildCount() > 0) list[0] = (ListView) view;
-            }
-            return list[0] != null;
-        }, 40));
-        Thread.sleep(TYPING);
-        for (int i = 0; i < list[0].getAdapter().getCount(); i++) {
-            if (item.equals(String.valueOf(list[0].getAdapter().getItem(i)))) {
-                list[0].performItemClick(list[0].getChildAt(i), i, list[0].getAdapter().getItemId(i));
-                waitFor(() -> false, 4);
-                return;
-            }
-        }
-        throw new AssertionError("no item " + item);
     }
 
     static List<Map<String, String>> complaints() {

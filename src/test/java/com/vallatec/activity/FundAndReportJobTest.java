@@ -1,10 +1,10 @@
 package com.vallatec.activity;
 
+import static com.vallatec.activity.JobSteps.choose;
+import static com.vallatec.activity.JobSteps.screenText;
 import static com.vallatec.activity.JobSteps.TYPING;
 import static com.vallatec.activity.JobSteps.backend;
-import static com.vallatec.activity.JobSteps.collect;
 import static com.vallatec.activity.JobSteps.dialogText;
-import static com.vallatec.activity.JobSteps.dialogs;
 import static com.vallatec.activity.JobSteps.enterPin;
 import static com.vallatec.activity.JobSteps.follow;
 import static com.vallatec.activity.JobSteps.home;
@@ -14,10 +14,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.view.View;
-import android.widget.ListView;
 
 import java.util.List;
 import java.util.Map;
@@ -53,39 +49,11 @@ public class FundAndReportJobTest {
 
     /** Opens the payment-mode list and picks the mode, as a finger on the list's row would. */
     static void choosePaymentMode(TopupReqActivity screen, String mode) throws Exception {
-        ListView[] list = new ListView[1];
-        // the modes come from Home's GetPaymentMode: a user taps again until the list has them
-        for (int tries = 0; tries < 5 && list[0] == null; tries++) {
-            Thread.sleep(TYPING);
-            screen.getBinding().spTrnMode.performContainerClick();
-            waitFor(() -> {
-                for (Dialog dialog : dialogs()) {
-                    View view = dialog.findViewById(com.vallatec.R.id.listView);
-                    if (view instanceof ListView && view.isShown() && ((ListView) view).getChildCount() > 0) list[0] = (ListView) view;
-                }
-                return list[0] != null;
-            }, 40);
-        }
-        assertTrue(dialogText(), list[0] != null);
-        Thread.sleep(TYPING);
-        for (int i = 0; i < list[0].getAdapter().getCount(); i++) {
-            if (mode.equals(String.valueOf(list[0].getAdapter().getItem(i)))) {
-                list[0].performItemClick(list[0].getChildAt(i), i, list[0].getAdapter().getItemId(i));
-                waitFor(() -> false, 4);
-                return;
-            }
-        }
-        throw new AssertionError("no payment mode " + mode);
+        choose(screen.getBinding().spTrnMode, mode); // the modes come from Home's GetPaymentMode
     }
 
     static List<Map<String, String>> requestsToParent() {
         return backend.rows("topupreq", "MEMBERCODE", "M1002", "TO", "M1001", "STATUS", "0");
-    }
-
-    static String screenText(Activity screen) {
-        StringBuilder text = new StringBuilder();
-        collect(screen.getWindow().getDecorView(), text);
-        return text.toString();
     }
 
     @Test

@@ -180,4 +180,47 @@ final class JobSteps {
         view.performClick();
         waitFor(() -> false, 4);
     }
+
+    /** The texts shown on the screen. */
+    static String screenText(Activity screen) {
+        StringBuilder text = new StringBuilder();
+        collect(screen.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    /** Opens Home's drawer and taps the entry. */
+    static void drawer(HomeActivity home, String entry) throws InterruptedException {
+        Thread.sleep(TYPING);
+        home.findViewById(com.vallatec.R.id.ivDrawer).performClick();
+        waitFor(() -> false, 10);
+        tap(home, entry);
+    }
+
+    /** Opens a CommonSpinnerView's list, again until it has rows (they may still be loading), and taps the item. */
+    static void choose(com.vallatec.customViews.CommonSpinnerView spinner, String item) throws InterruptedException {
+        android.widget.ListView[] list = new android.widget.ListView[1];
+        for (int tries = 0; tries < 5 && list[0] == null; tries++) {
+            Thread.sleep(TYPING);
+            spinner.performContainerClick();
+            waitFor(() -> {
+                for (Dialog dialog : dialogs()) {
+                    View view = dialog.findViewById(com.vallatec.R.id.listView);
+                    if (view instanceof android.widget.ListView && view.isShown() && ((android.widget.ListView) view).getChildCount() > 0) {
+                        list[0] = (android.widget.ListView) view;
+                    }
+                }
+                return list[0] != null;
+            }, 40);
+        }
+        assertTrue(dialogText(), list[0] != null);
+        Thread.sleep(TYPING);
+        for (int i = 0; i < list[0].getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(list[0].getAdapter().getItem(i)))) {
+                list[0].performItemClick(list[0].getChildAt(i), i, list[0].getAdapter().getItemId(i));
+                waitFor(() -> false, 4);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item);
+    }
 }

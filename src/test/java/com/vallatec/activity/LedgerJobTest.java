@@ -1,9 +1,9 @@
 package com.vallatec.activity;
 
-import static com.vallatec.activity.ComplaintJobTest.drawer;
+import static com.vallatec.activity.JobSteps.drawer;
 import static com.vallatec.activity.ComplaintJobTest.filterField;
 import static com.vallatec.activity.ComplaintJobTest.recharge;
-import static com.vallatec.activity.ComplaintJobTest.screenText;
+import static com.vallatec.activity.JobSteps.screenText;
 import static com.vallatec.activity.JobSteps.TYPING;
 import static com.vallatec.activity.JobSteps.backend;
 import static com.vallatec.activity.JobSteps.dialogText;

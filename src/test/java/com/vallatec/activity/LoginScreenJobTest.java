@@ -1,9 +1,9 @@
 package com.vallatec.activity;
 
+import static com.vallatec.activity.JobSteps.choose;
 import static com.vallatec.activity.JobSteps.TYPING;
 import static com.vallatec.activity.JobSteps.backend;
 import static com.vallatec.activity.JobSteps.dialogText;
-import static com.vallatec.activity.JobSteps.dialogs;
 import static com.vallatec.activity.JobSteps.enterPin;
 import static com.vallatec.activity.JobSteps.follow;
 import static com.vallatec.activity.JobSteps.login;
@@ -16,10 +16,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.ListView;
 
 import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.customViews.SmartInputField;
@@ -74,28 +71,6 @@ public class LoginScreenJobTest {
         assertEquals("Patel", enquiry.get("LNAME"));
         assertEquals("Surat", enquiry.get("CITY"));
         assertEquals("kiran@example.com", enquiry.get("EMAIL"));
-    }
-
-    /** Opens the spinner's list and picks the item, as a finger on the list's row would. */
-    static void choose(CommonSpinnerView spinner, String item) throws Exception {
-        ListView[] list = new ListView[1];
-        spinner.performContainerClick();
-        assertTrue(dialogText(), waitFor(() -> {
-            for (Dialog dialog : dialogs()) {
-                View view = dialog.findViewById(com.vallatec.R.id.listView);
-                if (view instanceof ListView && view.isShown() && ((ListView) view).getChildCount() > 0) list[0] = (ListView) view;
-            }
-            return list[0] != null;
-        }));
-        Thread.sleep(TYPING);
-        for (int i = 0; i < list[0].getAdapter().getCount(); i++) {
-            if (item.equals(String.valueOf(list[0].getAdapter().getItem(i)))) {
-                list[0].performItemClick(list[0].getChildAt(i), i, list[0].getAdapter().getItemId(i));
-                waitFor(() -> false, 4);
-                return;
-            }
-        }
-        throw new AssertionError("no item " + item);
     }
 
     /** Types the mobile number, taps "Forgot password?" and types the SMS PIN on the pad the app shows. */

@@ -1,10 +1,10 @@
 package com.vallatec.activity;
 
+import static com.vallatec.activity.JobSteps.choose;
+import static com.vallatec.activity.JobSteps.screenText;
 import static com.vallatec.activity.JobSteps.TYPING;
 import static com.vallatec.activity.JobSteps.backend;
-import static com.vallatec.activity.JobSteps.collect;
 import static com.vallatec.activity.JobSteps.dialogText;
-import static com.vallatec.activity.JobSteps.dialogs;
 import static com.vallatec.activity.JobSteps.follow;
 import static com.vallatec.activity.JobSteps.home;
 import static com.vallatec.activity.JobSteps.login;
@@ -18,11 +18,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ListView;
 
 import com.canhub.cropper.CropImage;
 import com.vallatec.R;
@@ -114,38 +112,6 @@ public class ProfileJobTest {
         Thread.sleep(TYPING);
         shadow.receiveResult(started[0].intent, Activity.RESULT_OK, answer);
         waitFor(() -> false, 20);
-    }
-
-    /** Opens the dropdown and taps the item, as in the dropdown's list. */
-    static void choose(CommonSpinnerView spinner, String item) throws Exception {
-        ListView[] list = new ListView[1];
-        for (int tries = 0; tries < 5 && list[0] == null; tries++) {
-            Thread.sleep(TYPING);
-            spinner.performContainerClick();
-            waitFor(() -> {
-                for (Dialog dialog : dialogs()) {
-                    View view = dialog.findViewById(R.id.listView);
-                    if (view instanceof ListView && view.isShown() && ((ListView) view).getChildCount() > 0) list[0] = (ListView) view;
-                }
-                return list[0] != null;
-            }, 40);
-        }
-        assertTrue(dialogText(), list[0] != null);
-        Thread.sleep(TYPING);
-        for (int i = 0; i < list[0].getAdapter().getCount(); i++) {
-            if (item.equals(String.valueOf(list[0].getAdapter().getItem(i)))) {
-                list[0].performItemClick(list[0].getChildAt(i), i, list[0].getAdapter().getItemId(i));
-                waitFor(() -> false, 4);
-                return;
-            }
-        }
-        throw new AssertionError("no item " + item);
-    }
-
-    static String screenText(Activity screen) {
-        StringBuilder text = new StringBuilder();
-        collect(screen.getWindow().getDecorView(), text);
-        return text.toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.vallatec.activity;
 
+import static com.vallatec.activity.JobSteps.drawer;
 import static com.vallatec.activity.JobSteps.TYPING;
 import static com.vallatec.activity.JobSteps.backend;
 import static com.vallatec.activity.JobSteps.dialogText;
@@ -45,14 +46,6 @@ public class SettingsJobTest {
     @After
     public void stopBackend() {
         JobSteps.stopBackend();
-    }
-
-    /** Opens Home's drawer (the toolbar's menu icon) and taps the item. */
-    static void drawer(HomeActivity home, String item) throws Exception {
-        Thread.sleep(TYPING);
-        home.findViewById(R.id.ivDrawer).performClick();
-        waitFor(() -> false, 10);
-        tap(home, item);
     }
 
     /** The change-password / change-SMS-PIN sheet, once it is on screen. */

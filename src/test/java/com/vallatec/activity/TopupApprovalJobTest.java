@@ -66,8 +66,8 @@ public class TopupApprovalJobTest {
     static TopReqListActivity openRequest(HomeActivity home, String orderId) throws Exception {
         VoucherAndNppJobTest.search(home, "Topup", "Topup Request List");
         TopReqListActivity list = follow(home, TopReqListActivity.class);
-        assertTrue(FundAndReportJobTest.screenText(list) + dialogText(),
-                waitFor(() -> FundAndReportJobTest.screenText(list).contains(orderId)));
+        assertTrue(JobSteps.screenText(list) + dialogText(),
+                waitFor(() -> JobSteps.screenText(list).contains(orderId)));
         tap(list, "Topup"); // the row's button
         return list;
     }
@@ -105,18 +105,18 @@ public class TopupApprovalJobTest {
         tap(home, "Search"); // the filter as it opens: today, every member
         TopupListActivity given = follow(home, TopupListActivity.class);
         // a row: firm, member code, order date, order amount, top-up amount, payment mode, top-up date (no order id)
-        assertTrue(FundAndReportJobTest.screenText(given) + dialogText(),
-                waitFor(() -> FundAndReportJobTest.screenText(given).contains("Ravi Mobile Shop\nM1002\n")));
-        String shown = FundAndReportJobTest.screenText(given);
+        assertTrue(JobSteps.screenText(given) + dialogText(),
+                waitFor(() -> JobSteps.screenText(given).contains("Ravi Mobile Shop\nM1002\n")));
+        String shown = JobSteps.screenText(given);
         assertTrue(shown, shown.contains("\u20b9700.00\n\u20b9700.00\nCash\n"));
 
         HomeActivity retailer = home("9800000003", "Retail@123");
         VoucherAndNppJobTest.search(retailer, "Topup", "Topup Receive List");
         tap(retailer, "Search"); // today, any status
         TopupReceiveActivity received = follow(retailer, TopupReceiveActivity.class);
-        assertTrue(FundAndReportJobTest.screenText(received) + dialogText(),
-                waitFor(() -> FundAndReportJobTest.screenText(received).contains("700.00")));
-        shown = FundAndReportJobTest.screenText(received);
+        assertTrue(JobSteps.screenText(received) + dialogText(),
+                waitFor(() -> JobSteps.screenText(received).contains("700.00")));
+        shown = JobSteps.screenText(received);
         assertTrue(shown, shown.contains("Om Telecom") && shown.contains("Cash"));
     }
 

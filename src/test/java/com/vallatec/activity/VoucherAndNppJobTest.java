@@ -1,5 +1,6 @@
 package com.vallatec.activity;
 
+import static com.vallatec.activity.JobSteps.screenText;
 import static com.vallatec.activity.JobSteps.TYPING;
 import static com.vallatec.activity.JobSteps.backend;
 import static com.vallatec.activity.JobSteps.dialogText;
@@ -109,11 +110,5 @@ public class VoucherAndNppJobTest {
         assertTrue(dialogText(), !dialogText().contains("Firm Name :"));
         assertEquals(vouchers, backend.rows("voucher", "MEMBERCODE", "M1002").size());
         assertEquals(before, outstanding("9800000003"), 0.001);
-    }
-
-    static String screenText(android.app.Activity screen) {
-        StringBuilder text = new StringBuilder();
-        JobSteps.collect(screen.getWindow().getDecorView(), text);
-        return text.toString();
     }
 }
