@@ -82,10 +82,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as Child
 import connection.ConnectionPoolCore
 import okhttp3.internal.concurrent.TaskRunner as TaskScheduler
 import i7.j_2 as InfoDialog
-import anim.AnimationResult
-import anim.CompositionLoader
-import logging.AnimLogger
-import net.FetchOptions
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieResult
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.network.FileExtension as CacheFormat
+import com.airbnb.lottie.utils.Logger
+import com.airbnb.lottie.network.LottieNetworkFetcher
 import app.service.ServiceType as RequestCategory
 
 /**
@@ -108,7 +110,7 @@ class DispatchCallback(
      * Builds a type 0 callback around a response handler, which createHandler and
      * fetchLottieComposition expect as target.
      */
-    constructor(handler: ResponseHandler, options: FetchOptions) : this(0, handler)
+    constructor(handler: ResponseHandler, options: LottieNetworkFetcher) : this(0, handler)
     /**
      * Builds a type 2 callback on a new ConnectionPoolCore that uses the shared scheduler.
      */
@@ -399,9 +401,9 @@ class DispatchCallback(
         inputStream: InputStream,
         contentType: String?,
         extension: String?
-    ): AnimationResult {
+    ): LottieResult<LottieComposition> {
         val responseHandler = target as ResponseHandler
-        val compositionResult: AnimationResult
+        val compositionResult: LottieResult<LottieComposition>
         val actualContentType = contentType ?: "application/json"
         val cacheFormat = when {
             // A key that is empty or made only of "?" characters leaves no parts after
@@ -412,18 +414,18 @@ class DispatchCallback(
                     cacheKey.split("\\?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0].endsWith(
                         ".lottie"
                     ) -> {
-                AnimLogger.trace()
+                Logger.debug("Handling zip response.")
                 CacheFormat.ZIP
             }
             actualContentType.contains("application/gzip") ||
                     actualContentType.contains("application/x-gzip") ||
                     cacheKey.split("\\?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
                         .endsWith(".tgs") -> {
-                AnimLogger.trace()
+                Logger.debug("Handling gzip response.")
                 CacheFormat.GZIP
             }
             else -> {
-                AnimLogger.trace()
+                Logger.debug("Received json response.")
                 CacheFormat.JSON
             }
         }
@@ -437,28 +439,28 @@ class DispatchCallback(
             when (cacheFormat) {
                 CacheFormat.ZIP -> {
                     val zipStream = ZipInputStream(FileInputStream(cacheFile))
-                    compositionResult = CompositionLoader.fromZipStream(context, zipStream, cacheKey)
+                    compositionResult = LottieCompositionFactory.fromZipStreamSync(context, zipStream, cacheKey)
                 }
                 CacheFormat.GZIP -> {
                     val gzipStream = GZIPInputStream((FileInputStream(cacheFile)))
-                    compositionResult = CompositionLoader.fromJsonStream(gzipStream, cacheKey)
+                    compositionResult = LottieCompositionFactory.fromJsonInputStreamSync(gzipStream, cacheKey)
                 }
                 else -> {
                     val fileStream = FileInputStream(cacheFile.absolutePath)
-                    compositionResult = CompositionLoader.fromJsonStream(fileStream, cacheKey)
+                    compositionResult = LottieCompositionFactory.fromJsonInputStreamSync(fileStream, cacheKey)
                 }
             }
         } else {
             when (cacheFormat) {
                 CacheFormat.ZIP -> {
                     val zipStream = ZipInputStream(inputStream)
-                    compositionResult = CompositionLoader.fromZipStream(context, zipStream, null)
+                    compositionResult = LottieCompositionFactory.fromZipStreamSync(context, zipStream, null)
                 }
                 CacheFormat.GZIP -> {
                     val gzipStream = GZIPInputStream((inputStream))
-                    compositionResult = CompositionLoader.fromJsonStream(gzipStream, null)
+                    compositionResult = LottieCompositionFactory.fromJsonInputStreamSync(gzipStream, null)
                 }
-                else -> compositionResult = CompositionLoader.fromJsonStream(inputStream, null)
+                else -> compositionResult = LottieCompositionFactory.fromJsonInputStreamSync(inputStream, null)
             }
         }
 
@@ -471,11 +473,11 @@ class DispatchCallback(
             val cacheFile = File(tempCacheFile.absolutePath.replace(".temp", ""))
             val result = tempCacheFile.renameTo(cacheFile)
             cacheFile.toString()
-            AnimLogger.trace()
+            Logger.debug("Copying temp file to real file ($cacheFile)")
             // A failed rename is only logged, and the parsed composition is still returned. If
             // parsing fails, the temporary file is left in place.
             if (!result) {
-                AnimLogger.warning("Unable to rename cache file " + tempCacheFile.absolutePath + " to " + cacheFile.absolutePath + ".")
+                Logger.warning("Unable to rename cache file " + tempCacheFile.absolutePath + " to " + cacheFile.absolutePath + ".")
             }
         }
 

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.airbnb.lottie.network.FileExtension;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -124,7 +125,7 @@ public final class ResponseHandler implements OtpCallback, fa.c_2, MenuPresenter
      * Builds the cache file name from the key and format. Temp files get ".temp" in front of the
      * format's extension, so temp and final names for one key differ only there.
      */
-    public static String cacheFileName(String cacheKey, CacheFormat format, boolean isTemp) {
+    public static String cacheFileName(String cacheKey, FileExtension format, boolean isTemp) {
         String fileExtension = format.extension;
         if (isTemp) {
             fileExtension = ".temp".concat(fileExtension);
@@ -194,15 +195,15 @@ public final class ResponseHandler implements OtpCallback, fa.c_2, MenuPresenter
      * exists. Returns null if none exists; temp files are never returned.
      */
     public File findCachedFile(String str) {
-        File file = new File(getCacheDirectory(), cacheFileName(str, CacheFormat.JSON, false));
+        File file = new File(getCacheDirectory(), cacheFileName(str, FileExtension.JSON, false));
         if (file.exists()) {
             return file;
         }
-        File file2 = new File(getCacheDirectory(), cacheFileName(str, CacheFormat.ZIP, false));
+        File file2 = new File(getCacheDirectory(), cacheFileName(str, FileExtension.ZIP, false));
         if (file2.exists()) {
             return file2;
         }
-        File file3 = new File(getCacheDirectory(), cacheFileName(str, CacheFormat.GZIP, false));
+        File file3 = new File(getCacheDirectory(), cacheFileName(str, FileExtension.GZIP, false));
         if (file3.exists()) {
             return file3;
         }
@@ -781,7 +782,7 @@ public final class ResponseHandler implements OtpCallback, fa.c_2, MenuPresenter
      * Copies the stream into the temp-named cache file in 1024-byte chunks and returns that file.
      * The input stream is closed even if the output file cannot be opened.
      */
-    public File writeTempCacheFile(String str, InputStream inputStream, CacheFormat format) throws IOException {
+    public File writeTempCacheFile(String str, InputStream inputStream, FileExtension format) throws IOException {
         String cacheFileName = cacheFileName(str, format, true);
         File file = new File(getCacheDirectory(), cacheFileName);
         try {

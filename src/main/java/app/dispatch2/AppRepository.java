@@ -114,7 +114,7 @@ import kotlinx.coroutines.flow.Flow;
  * instance built for it.
  */
 public final class AppRepository implements StringCallback,
-		y0.g_2,
+		androidx.datastore.core.DataStore,
 		androidx.core.view.accessibility.AccessibilityViewCommand,
 		androidx.core.view.OnApplyWindowInsetsListener, gb.h,
 		oe.JsonCallback,
@@ -445,7 +445,7 @@ public final class AppRepository implements StringCallback,
 
 	@Override
 	public Flow getData() {
-		return ((y0.g_2) this.target).getData();
+		return ((androidx.datastore.core.DataStore) this.target).getData();
 	}
 
 	@Override
@@ -707,8 +707,8 @@ public final class AppRepository implements StringCallback,
 	}
 
 	@Override
-	public Object n(Function2 transform, Continuation continuation) {
-		return ((y0.g_2) this.target).n(new c1.c_2(transform, null, 0), continuation);
+	public Object updateData(Function2 transform, Continuation continuation) {
+		return ((androidx.datastore.core.DataStore) this.target).updateData(new c1.c_2(transform, null, 0), continuation);
 	}
 
 	/**

@@ -35,7 +35,6 @@ import com.google.android.gms.internal.measurement.x3_2
 import engine.DatePickerCallback
 import geometry.PointConverter
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as ModuleSelection
-import maps.MapUtils
 import menu.CloseCallback
 import androidx.appcompat.view.menu.MenuBuilder as LoadStatusCoroutine
 import modules.ModuleVersionPolicy
@@ -143,7 +142,7 @@ open class ConfigValueProvider(
                 KeyValuePair<String, String>("MemCode", UserPrefs.instance.memberCode2)
             )
 
-            ApiLogger.log("API", MapUtils.mapOf(params))
+            ApiLogger.log("API", mapOf(*params))
 
             // Routing depends on ServiceType declaration order. Reordering the enum changes which
             // call runs, and ordinals of 3 or more use callDefault.
@@ -213,7 +212,7 @@ open class ConfigValueProvider(
                 KeyValuePair<String, String>("MemCode", UserPrefs.instance.memberCode2)
             )
 
-            ApiLogger.log("API", MapUtils.mapOf(params))
+            ApiLogger.log("API", mapOf(*params))
 
             val taskResult = ApiProvider.lazyApi.value.callByName(endpoint, methodName)
 
