@@ -1,6 +1,5 @@
 package app.callback;
 
-import app.async.c0_2;
 
 import android.app.Dialog;
 import android.database.sqlite.SQLiteCursor;
@@ -40,21 +39,14 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import n8.d7_2;
-import n8.e7_2;
-import n8.ia;
-import n8.j7_2;
-import n8.la_2;
-import n8.oa_2;
-import n8.y6_2;
 
-import app.math.ng;
-import app.math.pg_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.google.android.gms.tasks.Tasks;
 
-import t8.p1_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -367,91 +359,10 @@ public final class BeneActionHandler implements Function4 {
             self.extType = extType;
             self.base64 = base64;
             ProgressDialogs.showProgress((ParentActivity) self.activity);
-            // Times only the input image construction, for the logged event below.
-            long start = SystemClock.elapsedRealtime();
-            yc.a inputImage = new yc.a(image);
-            int height = image.getHeight();
-            int width = image.getWidth();
-            int allocationByteCount = image.getAllocationByteCount();
-            Class<oa_2> loggerClass = oa_2.class;
-            la_2 mlLogger;
-            // Obtains the shared ML Kit logger; both required option flags are always set here.
-            synchronized (loggerClass) {
-                // Both flags are always set, so the value is 3 and the throw below never runs.
-                byte setFlags = (byte) ((byte) 1 | 2);
-                if (setFlags != 3) {
-                    StringBuilder builder = new StringBuilder();
-                    if ((setFlags & 1) == 0) {
-                        builder.append(" enableFirelog");
-                    }
-                    if ((setFlags & 2) == 0) {
-                        builder.append(" firelogEventType");
-                    }
-                    String missing = "Missing required properties:".concat(builder.toString());
-                    throw new IllegalStateException(missing);
-                }
-                ia loggerOptions = new ia();
-                synchronized (loggerClass) {
-                    // Created lazily under the class lock, so concurrent callers share one
-                    // instance.
-                    if (oa_2.a == null) {
-                        oa_2.a = new m8.r_2(1);
-                    }
-                    mlLogger = (la_2) oa_2.a.j(loggerOptions);
-                }
-            }
-            // Elapsed time in milliseconds; for example, a start at 1000 and an end at 1012 gives
-            // 12.
-            long constructionTime = SystemClock.elapsedRealtime() - start;
-            j7_2 eventType = j7_2.INPUT_IMAGE_CONSTRUCTION;
-            Task versionTask = mlLogger.e;
-            long now = SystemClock.elapsedRealtime();
-            HashMap lastLogged = mlLogger.i;
-            // Logs the input image construction at most once every 30 seconds.
-            if (lastLogged.get(eventType) == null
-                    || now - (Long) lastLogged.get(eventType) > TimeUnit.SECONDS.toMillis(30L)) {
-                lastLogged.put(eventType, now);
-                ImagePickerState imageInfo = new ImagePickerState(0);
-                imageInfo.imageFormat = y6_2.BITMAP;
-                imageInfo.listener = d7_2.BITMAP;
-                // Masking clears the sign bit so logged sizes are never negative; -1 would be
-                // logged as 2147483647.
-                imageInfo.docType = allocationByteCount & 0x7fffffff;
-                imageInfo.fileName = height & 0x7fffffff;
-                imageInfo.extType = 0x7fffffff & width;
-                imageInfo.activity = 0x7fffffffffffffffL & constructionTime;
-                imageInfo.base64 = 0;
-                e7_2 imageEvent = new e7_2(imageInfo);
-                k4.h eventHolder = new k4.h('\0', 6);
-                eventHolder.u = imageEvent;
-                k4.h logEvent = eventHolder;
-                // Uses the finished task's result when available, otherwise a value looked up
-                // synchronously, so logging never waits.
-                String version = versionTask.isSuccessful() ? (String) versionTask.getResult() : v7.m_2.c.a(mlLogger.g);
-                // The event is sent on an executor rather than on the calling thread.
-                wc.k_2.INSTANCE.execute(new c0_2(mlLogger, logEvent, version));
-            }
-
-            dd.a options = dd.a.c;
-            cd.h detectorFactory = (cd.h) wc.f_2.c().a(cd.h.class);
-            cd.a recognizer = (cd.a) detectorFactory.a.j(options);
-            wc.d_2 executorSelector = detectorFactory.b;
-            options.getClass();
-            Executor executor = (Executor) executorSelector.a.get();
-            ng loggerRef = pg_2.a(options.b());
-            cd.g_2 detector = new cd.g_2(recognizer, executor, loggerRef, options);
-
-            Task task;
-            synchronized (detector) {
-                // A closed detector yields a failed task with code 14 rather than throwing.
-                if (detector.r.get()) {
-                    task = Tasks.forException(new sc.a(14, "This detector is already closed!"));
-                } else if (inputImage.b >= 32 && inputImage.c >= 32) {
-                    task = detector.s.b(detector.u, new p1_2(detector, inputImage), detector.t.getToken());
-                } else {
-                    task = Tasks.forException(new sc.a(3, "InputImage width and height should be at least 32!"));
-                }
-            }
+            // The input image logs its construction; the recognizer refuses a closed detector or an image
+            // under 32 pixels a side with a failed task.
+            InputImage inputImage = InputImage.fromBitmap(image, 0);
+            Task task = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(inputImage);
 
             // The bitmap goes to the success action along with the state; failures go to the state
             // itself.

@@ -42,7 +42,7 @@ import modules.ModuleVersions
 import org.json.JSONObject
 import kotlin.Pair as KeyValuePair
 import pool.PoolResetter
-import recognition.RecognizedText
+import com.google.mlkit.vision.text.Text
 import app.data.ApiResponse
 import session.SessionConstants
 import session.SmsCallbackHandler
@@ -95,12 +95,12 @@ open class ConfigValueProvider(
         SharedLists.empty
         SharedListView.instance
 
-        val videoChunks = RecognizedText(
+        val videoChunks = Text.Element(
             normalizedLandmark,
             channels,
             imageLines,
             sentences,
-            null
+            null, 0f, 0f, emptyList<Text.Symbol>()
         )
 
         return videoChunks

@@ -40,9 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -50,20 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
  * (document numbers and pictures picked through the crop screen) and the member's own bank accounts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ProfileJobTest.ShadowTextRecognizer.class)
 public class ProfileJobTest {
-
-    /**
-     * The phone's on-device text recognition (ML Kit), which the build does not carry: it reads the picture and
-     * answers with its text; the app keeps the picture whatever the text says.
-     */
-    @Implements(value = cd.a.class, isInAndroidSdk = false)
-    public static class ShadowTextRecognizer {
-        @Implementation
-        protected Object c(yc.a image) {
-            return "";
-        }
-    }
 
     @Before
     public void startBackend() throws Exception {
