@@ -136,22 +136,7 @@ public final class DispatchTask implements Runnable {
                 String imagePath = null;
                 if (scanHandler.d) {
                     // Store the scanned frame as a JPEG in the cache directory
-                    fe.u_2 frame = ((fe.a) this.extra).b;
-                    e5.b_2 frameData = frame.a;
-                    int rotation = frame.c;
-                    YuvImage yuvImage = new YuvImage(frameData.a, frame.b, frameData.b, frameData.c, null);
-                    Rect rect = new Rect(0, 0, frameData.b, frameData.c);
-                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                    yuvImage.compressToJpeg(rect, 90, byteArrayOutputStream);
-                    byte[] byteArray = byteArrayOutputStream.toByteArray();
-                    BitmapFactory.Options options = new BitmapFactory.Options();
-                    options.inSampleSize = 2;
-                    Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length, options);
-                    if (rotation != 0) {
-                        Matrix matrix = new Matrix();
-                        matrix.postRotate(rotation);
-                        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-                    }
+                    Bitmap bitmap = ((com.journeyapps.barcodescanner.BarcodeResult) this.extra).getBitmap();
                     try {
                         File tempFile = File.createTempFile("barcodeimage", ".jpg", activity.getCacheDir());
                         FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
@@ -393,10 +378,10 @@ public final class DispatchTask implements Runnable {
             }
             case 24 -> {
                 y2.d_2 processor = (y2.d_2) this.payload;
-                g3.j_2 id = (g3.j_2) this.extra;
+                androidx.work.impl.model.WorkGenerationalId id = (androidx.work.impl.model.WorkGenerationalId) this.extra;
                 synchronized (processor.k) {
                     for (Object listener : processor.j) {
-                        ((y2.b_2) listener).a(id, false);
+                        ((androidx.work.impl.ExecutionListener) listener).onExecuted(id, false);
                     }
                 }
             }
@@ -409,7 +394,7 @@ public final class DispatchTask implements Runnable {
             }
             default -> {
                 m4.c_2 scheduler = (m4.c_2) this.payload;
-                y2.j_2 token = (y2.j_2) this.extra;
+                androidx.work.impl.StartStopToken token = (androidx.work.impl.StartStopToken) this.extra;
                 Intrinsics.checkNotNullParameter(scheduler, "this$0");
                 Intrinsics.checkNotNullParameter(token, "$token");
                 ((e4.a) scheduler.t).O(token, 3);

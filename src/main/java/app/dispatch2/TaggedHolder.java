@@ -75,8 +75,8 @@ import androidx.appcompat.view.menu.MenuWrapperICS;
 import app.model.AppConstants;
 import app.model.MenuAction;
 
-// The work-item id (WorkGenerationalId) under the name y2.j_2 takes; j_2 below is this class.
-import g3.j_2;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import androidx.room.util.DBUtil;
 
@@ -298,7 +298,7 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
         return new d7.e_2(context, (m_2) obj);
     }
 
-    public boolean hasRequest(j_2 request) {
+    public boolean hasRequest(WorkGenerationalId request) {
         boolean zContainsKey;
         synchronized (this.first) {
             zContainsKey = ((LinkedHashMap) this.second).containsKey(request);
@@ -615,11 +615,11 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
             LinkedHashMap map = (LinkedHashMap) this.second;
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                if (Intrinsics.areEqual(((j_2) entry.getKey()).a, workSpecId)) {
+                if (Intrinsics.areEqual(((WorkGenerationalId) entry.getKey()).getWorkSpecId(), workSpecId)) {
                     linkedHashMap.put(entry.getKey(), entry.getValue());
                 }
             }
-            for (j_2 id : (Set<j_2>) linkedHashMap.keySet()) {
+            for (WorkGenerationalId id : (Set<WorkGenerationalId>) linkedHashMap.keySet()) {
                 ((LinkedHashMap) this.second).remove(id);
             }
             listX = CollectionsKt.toList(linkedHashMap.values());
@@ -649,24 +649,24 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
         }
     }
 
-    public y2.j_2 removeRequest(j_2 request) {
-        y2.j_2 token;
+    public StartStopToken removeRequest(WorkGenerationalId request) {
+        StartStopToken token;
         synchronized (this.first) {
-            token = (y2.j_2) ((LinkedHashMap) this.second).remove(request);
+            token = (StartStopToken) ((LinkedHashMap) this.second).remove(request);
         }
         return token;
     }
 
-    public y2.j_2 getOrCreate(j_2 request) {
-        y2.j_2 token;
+    public StartStopToken getOrCreate(WorkGenerationalId request) {
+        StartStopToken token;
         synchronized (this.first) {
             LinkedHashMap map = (LinkedHashMap) this.second;
             Object existing = map.get(request);
             if (existing == null) {
-                existing = new y2.j_2(request);
+                existing = new StartStopToken(request);
                 map.put(request, existing);
             }
-            token = (y2.j_2) existing;
+            token = (StartStopToken) existing;
         }
         return token;
     }
