@@ -87,7 +87,7 @@ import retrofit2.Response;
 
 import s7.h;
 
-import v7.c0_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -1169,11 +1169,11 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
 
     /**
      * secondary becomes the package that owns a known resource, which getStringByName then
-     * searches. c0_2.g runs before the resources are read.
+     * searches. Preconditions.checkNotNull runs before the resources are read.
      */
     public VariantHolder(Context context) {
         this.tag = 26;
-        c0_2.g(context);
+        Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
         this.primary = resources;
         this.secondary = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
