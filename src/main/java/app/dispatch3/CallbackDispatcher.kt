@@ -141,7 +141,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
     }
 
     constructor(v: TextView) : this(9, null) {
-        payload = g1.g_2(v)
+        payload = androidx.emoji2.viewsintegration.EmojiTextViewHelper(v)
     }
 
     // Interfaced methods
