@@ -7,7 +7,7 @@ public abstract class f_2 {
     /** Guards d; listeners are added and removed under it. */
     public final Object c = new Object();
 
-    /** The listeners ({@link d3.b_2}) told each new state; tracking runs while it is non-empty. */
+    /** The listeners (WorkManager's ConstraintListener) told each new state; tracking runs while it is non-empty. */
     public final java.util.LinkedHashSet d = new java.util.LinkedHashSet();
 
     /** Stops tracking the condition; called once the last listener is removed. */

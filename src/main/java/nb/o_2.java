@@ -7,10 +7,10 @@ import java.util.Set;
  * from then on (null before).
  */
 public class o_2 {
-    public final Set<zb.a> a;
+    public final Set<com.google.firebase.inject.Provider> a;
     public volatile Set<Object> b;
 
-    public o_2(Set<zb.a> providers) {
+    public o_2(Set<com.google.firebase.inject.Provider> providers) {
         this.a = providers;
     }
 }

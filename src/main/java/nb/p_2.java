@@ -5,12 +5,12 @@ package nb;
  * for it, cleared when the provider is set.
  */
 public class p_2 {
-    public static final zb.a d = () -> null;
+    public static final com.google.firebase.inject.Provider d = () -> null;
 
-    public lc.b_2 a;
-    public zb.a b = d;
+    public com.google.firebase.inject.Deferred.DeferredHandler a;
+    public com.google.firebase.inject.Provider b = d;
 
-    public p_2(lc.b_2 handler) {
+    public p_2(com.google.firebase.inject.Deferred.DeferredHandler handler) {
         this.a = handler;
     }
 }

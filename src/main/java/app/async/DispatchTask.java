@@ -107,7 +107,7 @@ public final class DispatchTask implements Runnable {
                 Intrinsics.checkNotNullParameter(source, "this$0");
                 Iterator it = listenersList.iterator();
                 while (it.hasNext()) {
-                    ((d3.b_2) it.next()).a(source.e);
+                    ((androidx.work.impl.constraints.ConstraintListener) it.next()).onConstraintChanged(source.e);
                 }
             }
             case 4 -> {
@@ -234,11 +234,11 @@ public final class DispatchTask implements Runnable {
             }
             case 13 -> {
                 nb.p_2 holder = (nb.p_2) this.payload;
-                zb.a provider = (zb.a) this.extra;
+                com.google.firebase.inject.Provider provider = (com.google.firebase.inject.Provider) this.extra;
                 if (holder.b != nb.p_2.d) {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
-                lc.b_2 handler;
+                com.google.firebase.inject.Deferred.DeferredHandler handler;
                 synchronized (holder) {
                     handler = holder.a;
                     holder.a = null;
@@ -248,7 +248,7 @@ public final class DispatchTask implements Runnable {
             }
             case 14 -> {
                 nb.o_2 set = (nb.o_2) this.payload;
-                zb.a provider = (zb.a) this.extra;
+                com.google.firebase.inject.Provider provider = (com.google.firebase.inject.Provider) this.extra;
                 synchronized (set) {
                     if (set.b == null) {
                         set.a.add(provider);

@@ -119,7 +119,7 @@ public final class AppRepository implements StringCallback,
 		androidx.core.view.OnApplyWindowInsetsListener, gb.h,
 		oe.JsonCallback,
 		d4.a,
-		e7.b_2,
+		javax.inject.Provider,
 		ActionResultListener,
 		AttachmentListener,
 		k9.h,
@@ -128,7 +128,7 @@ public final class AppRepository implements StringCallback,
 		com.bumptech.glide.load.model.ModelLoaderFactory,
 		com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory,
 		q0.c_2,
-		r3.e_2 {
+		com.airbnb.lottie.model.animatable.AnimatableValue {
 
 	// Selects which of the merged callback behaviours this instance performs.
 	public final int kind;
@@ -712,15 +712,15 @@ public final class AppRepository implements StringCallback,
 	}
 
 	/**
-	 * Only the first element's c() is checked to choose the result type.
+	 * Only the first element's isStatic() is checked to choose the result type.
 	 */
 	@Override
-	public o3.d_2 o() {
+	public com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation createAnimation() {
 		ArrayList list = (ArrayList) this.target;
-		if (((y3.a) list.get(0)).c()) {
-			return new o3.i(1, list);
+		if (((com.airbnb.lottie.value.Keyframe) list.get(0)).isStatic()) {
+			return new com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation(list);
 		}
-		return new o3.l_2(list);
+		return new com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation(list);
 	}
 
 	@Override
@@ -748,7 +748,7 @@ public final class AppRepository implements StringCallback,
 	}
 
 	@Override
-	public List r() {
+	public List getKeyframes() {
 		return (ArrayList) this.target;
 	}
 
@@ -982,12 +982,12 @@ public final class AppRepository implements StringCallback,
 	}
 
 	/**
-	 * True only for a list of exactly one element whose c() is true.
+	 * True only for a list of exactly one element whose isStatic() is true.
 	 */
 	@Override
-	public boolean t() {
+	public boolean isStatic() {
 		List list = (ArrayList) this.target;
-		return list.size() == 1 && ((y3.a) list.get(0)).c();
+		return list.size() == 1 && ((com.airbnb.lottie.value.Keyframe) list.get(0)).isStatic();
 	}
 
 	/**

@@ -115,7 +115,7 @@ import kotlin.text.StringsKt;
  * Holder whose behaviour is selected by {@code $switch$ord}; {@code first} and {@code second}
  * carry the state used by that kind.
  */
-public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback, com.google.android.gms.common.api.internal.RemoteCall, androidx.core.view.OnApplyWindowInsetsListener, com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks, retrofit2.CallAdapter {
+public class TaggedHolder implements OtpCallback, javax.inject.Provider, fa.c_2, StringCallback, com.google.android.gms.common.api.internal.RemoteCall, androidx.core.view.OnApplyWindowInsetsListener, com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks, retrofit2.CallAdapter {
     public final int $switch$ord;
     public Object first;
     public Object second;
@@ -293,8 +293,8 @@ public class TaggedHolder implements OtpCallback, e7.b_2, fa.c_2, StringCallback
 
     @Override
     public Object get() {
-        Context context = (Context) ((e7.c_2) this.first).r;
-        Object obj = ((u3.d_2) this.second).get();
+        Context context = (Context) ((com.google.android.datatransport.runtime.dagger.internal.InstanceFactory) this.first).get();
+        Object obj = ((javax.inject.Provider) this.second).get();
         return new d7.e_2(context, (m_2) obj);
     }
 

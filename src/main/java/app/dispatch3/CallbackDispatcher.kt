@@ -69,7 +69,7 @@ import org.json.JSONObject
 
 // Consolidated callback dispatcher
 class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
-    OtpCallback, fa.c_2, l.e1_2, gb.h, oe.JsonCallback, d4.a, e7.b_2, f5.a, DocumentCallback, ActionCallback, androidx.sqlite.SQLiteDriver {
+    OtpCallback, fa.c_2, l.e1_2, gb.h, oe.JsonCallback, d4.a, javax.inject.Provider<Any>, f5.a, DocumentCallback, ActionCallback, androidx.sqlite.SQLiteDriver {
 
     /**
      * Volatile, so a write made on one thread is seen by readers on other threads.

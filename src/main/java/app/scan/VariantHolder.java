@@ -364,7 +364,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
      */
     public void applyFontResult(n0.g_2 result) {
         e_2 executor = (e_2) this.secondary;
-        b4.c_2 ggCallback = (b4.c_2) this.primary;
+        androidx.core.provider.FontsContractCompat.FontRequestCallback ggCallback = (androidx.core.provider.FontsContractCompat.FontRequestCallback) this.primary;
         if (result.b == 0) {
             Typeface myTypface = result.a;
             executor.execute(new k0_2(11, ggCallback, myTypface));
@@ -1189,7 +1189,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
         this.secondary = owner;
     }
 
-    public VariantHolder(String reason, ua_2 googleStatus, t7.d_2 gown) {
+    public VariantHolder(String reason, ua_2 googleStatus, com.google.android.gms.common.api.Api.ClientKey gown) {
         this.tag = 21;
         this.secondary = reason;
         this.primary = googleStatus;

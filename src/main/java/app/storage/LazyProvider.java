@@ -57,7 +57,7 @@ public final class LazyProvider extends Lambda implements Function0 {
                 return new File(context.getApplicationContext().getFilesDir(), "datastore/".concat(fileName));
             case 2:
                 e3.f_2 tracker = ((d3.c_2) obj).a;
-                d3.b_2 listener = (d3.b_2) obj2;
+                androidx.work.impl.constraints.ConstraintListener listener = (androidx.work.impl.constraints.ConstraintListener) obj2;
                 // The removal and the emptiness check run under one lock, so only the removal that
                 // empties the set calls d().
                 synchronized (tracker.c) {

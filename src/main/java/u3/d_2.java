@@ -1,8 +1,0 @@
-package u3;
-
-/**
- * Provider of one object of an injected object graph.
- */
-public interface d_2 {
-    Object get();
-}
