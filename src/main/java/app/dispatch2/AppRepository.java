@@ -352,8 +352,8 @@ public final class AppRepository implements StringCallback,
 	}
 
 	@Override
-	public Object b(String str) throws NoSuchAlgorithmException, NoSuchPaddingException {
-		return ((gb.j_2) this.target).c(str, null);
+	public Object b(String str) throws java.security.GeneralSecurityException {
+		return ((com.google.crypto.tink.subtle.EngineWrapper) this.target).getInstance(str, null);
 	}
 
 	@Override

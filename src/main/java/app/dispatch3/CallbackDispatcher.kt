@@ -164,7 +164,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var payload: Any?) :
         var lastException: Exception? = null
         for (p in pl2) {
             try {
-                return (payload as gb.j_2).c(algorithm, p)
+                return (payload as com.google.crypto.tink.subtle.EngineWrapper<*>).getInstance(algorithm, p)!!
             } catch (e: Exception) {
                 // The first failure is kept as the cause, not the latest. If no provider is
                 // installed at all, the thrown exception has no cause.

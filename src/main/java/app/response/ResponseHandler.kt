@@ -139,7 +139,7 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
      * return leaves b itself.
      */
     override fun b(param: String): Any {
-        val cipherHelper = target as gb.j_2
+        val cipherHelper = target as com.google.crypto.tink.subtle.EngineWrapper<*>
         val providerStr = arrayOf("GmsCore_OpenSSL", "AndroidOpenSSL")
         val providers = ArrayList<Provider>()
         for (s in providerStr) {
@@ -148,14 +148,14 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
         var exception: Exception? = null
         providers.forEach { provider ->
             try {
-                return cipherHelper.c(param, provider)
+                return cipherHelper.getInstance(param, provider)!!
             } catch (e: Exception) {
                 exception = exception ?: e
             }
         }
         // Reached when every listed provider threw or none was installed; the call is then made
         // with a null provider.
-        return cipherHelper.c(param, null)
+        return cipherHelper.getInstance(param, null)!!
     }
 
     /**
