@@ -2,5 +2,5 @@ package j1;
 
 /** The host of a fragment manager; s is the activity it runs in. */
 public class FragmentHost {
-    public g.i s;
+    public androidx.fragment.app.FragmentActivity s;
 }

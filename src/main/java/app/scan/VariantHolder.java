@@ -937,7 +937,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
 
     public void propagateStateP(boolean z) {
         i0 manager = (i0) this.secondary;
-        g.i host = manager.t.s;
+        androidx.fragment.app.FragmentActivity host = manager.t.s;
         t_2 parent = manager.v;
         if (parent != null) {
             parent.q().l.propagateStateP(true);
@@ -1055,7 +1055,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
 
     public void propagateStateV(boolean z) {
         i0 manager = (i0) this.secondary;
-        g.i host = manager.t.s;
+        androidx.fragment.app.FragmentActivity host = manager.t.s;
         t_2 parent = manager.v;
         if (parent != null) {
             parent.q().l.propagateStateV(true);
