@@ -4,6 +4,7 @@ import static com.vallatec.activity.AepsJobTest.RETAILER;
 import static com.vallatec.activity.AepsJobTest.account;
 import static com.vallatec.activity.AepsJobTest.aepsWallet;
 import static com.vallatec.activity.AepsJobTest.captureFingerprint;
+import static com.vallatec.activity.AepsJobTest.chooseBank;
 import static com.vallatec.activity.AepsJobTest.chooseDevice;
 import static com.vallatec.activity.JobSteps.TYPING;
 import static com.vallatec.activity.JobSteps.backend;
@@ -19,10 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ListPopupWindow;
-import android.widget.ListView;
 import android.widget.Spinner;
 
 import app.model.ServiceType;
@@ -37,8 +35,6 @@ import com.nornenix.NPAepsrptlist;
 import com.nornenix.NPHomePage;
 import com.nornenix.NPReportList;
 import com.vallatec.R;
-
-import java.lang.reflect.Field;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -110,22 +106,6 @@ public class AadhaarPayJobTest {
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Agent authentication successful")));
         tap(auth, "OK");
         return follow(auth, target);
-    }
-
-    /** Types the bank's name into the bank field and taps the first suggestion. */
-    static void chooseBank(Activity screen, String name) throws Exception {
-        AutoCompleteTextView bank = screen.findViewById(R.id.bankList);
-        bank.requestFocus();
-        bank.setText(name);
-        waitFor(() -> false, 10);
-        if (!bank.isPopupShowing()) bank.showDropDown();
-        Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
-        popup.setAccessible(true);
-        ListView list = ((ListPopupWindow) popup.get(bank)).getListView();
-        assertTrue("no suggestion for " + name, waitFor(() -> list != null && list.getChildAt(0) != null));
-        Thread.sleep(TYPING);
-        list.performItemClick(list.getChildAt(0), 0, list.getAdapter().getItemId(0));
-        waitFor(() -> false, 4);
     }
 
     /** Home → the module's menu → Aadhaar Pay → (agent 2FA when due) → the Aadhaar Pay screen. */

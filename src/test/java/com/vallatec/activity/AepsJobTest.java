@@ -107,8 +107,7 @@ public class AepsJobTest {
     }
 
     /** Types the bank's name into the bank field and taps the first suggestion. */
-    static void chooseBank(NPAeps screen, String name) throws Exception {
-        assertTrue("no bank list", waitFor(() -> screen.activeRequest != null));
+    static void chooseBank(Activity screen, String name) throws Exception {
         AutoCompleteTextView bank = screen.findViewById(R.id.bankList);
         bank.requestFocus();
         bank.setText(name);
@@ -117,7 +116,7 @@ public class AepsJobTest {
         Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
         popup.setAccessible(true);
         ListView list = ((ListPopupWindow) popup.get(bank)).getListView();
-        assertTrue("no suggestion for " + name, waitFor(() -> list.getChildAt(0) != null));
+        assertTrue("no suggestion for " + name, waitFor(() -> list != null && list.getChildAt(0) != null));
         Thread.sleep(TYPING);
         list.performItemClick(list.getChildAt(0), 0, list.getAdapter().getItemId(0));
         waitFor(() -> false, 4);
@@ -128,6 +127,7 @@ public class AepsJobTest {
         ((EditText) screen.findViewById(R.id.npet_uid)).setText(aadhaar);
         ((EditText) screen.findViewById(R.id.npet_mobile)).setText(mobile);
         tap(screen, "Submit");
+        assertTrue("no bank list", waitFor(() -> screen.activeRequest != null));
         chooseBank(screen, bank);
         ((EditText) screen.findViewById(R.id.npet_walletamount)).setText(amount);
         chooseDevice(screen);
