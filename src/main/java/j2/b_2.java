@@ -5,7 +5,7 @@ package j2;
  * ":memory:"; o tells whether the driver pools connections itself.
  */
 public interface b_2 {
-    a c(String fileName);
+    androidx.sqlite.SQLiteConnection c(String fileName);
 
     boolean o();
 }

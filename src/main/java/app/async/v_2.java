@@ -25,7 +25,7 @@ public final class v_2 {
      * First connection: journal mode from the configuration, the matching synchronous level and the busy timeout,
      * then the open callbacks; afterwards the database counts as configured.
      */
-    public static void a(v_2 manager, j2.a connection) {
+    public static void a(v_2 manager, androidx.sqlite.SQLiteConnection connection) {
         boolean wal = ((androidx.room.DatabaseConfiguration) manager.c).journalMode
                 == androidx.room.RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
         n8_2.a(connection, wal ? "PRAGMA journal_mode = WAL" : "PRAGMA journal_mode = TRUNCATE");
@@ -36,7 +36,7 @@ public final class v_2 {
     }
 
     /** Sets the busy timeout so a connection waits for a lock held by another one instead of failing at once. */
-    public static void f(j2.a connection) {
+    public static void f(androidx.sqlite.SQLiteConnection connection) {
         n8_2.a(connection, "PRAGMA busy_timeout = " + BUSY_TIMEOUT_MS);
     }
 }

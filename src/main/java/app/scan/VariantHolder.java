@@ -632,7 +632,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
      * after the file channel is closed.
      */
     @Override
-    public j2.a c(String fileName) {
+    public androidx.sqlite.SQLiteConnection c(String fileName) {
         try {
             v_2 manager = (v_2) this.secondary;
             String resolvedName = fileName;
@@ -665,7 +665,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
                     }
                 }
                 openBlock: {
-                    j2.a connection;
+                    androidx.sqlite.SQLiteConnection connection;
                     try {
                         // manager.b is true only while v_2.a runs below, so a reentrant open from
                         // inside that call fails here instead of recursing.
@@ -751,7 +751,7 @@ public final class VariantHolder implements j2.b_2, OtpCallback, JsonCallback, I
     }
 
     /** Opens a connection as c does (the name app.async.ActionRunner uses, for ":memory:"). */
-    public j2.a openDatabase(String fileName) {
+    public androidx.sqlite.SQLiteConnection openDatabase(String fileName) {
         return c(fileName);
     }
 
