@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The preferences of a preferences DataStore (androidx.datastore, which is not on this build's class path), as
+ * The preferences of a preferences DataStore (androidx.datastore-preferences, which is not on this build's class path), as
  * app.math.DataStoreUtils reads them: the stored values by key.
  */
 public class b_2 {
