@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -35,9 +34,6 @@ import com.vallatec.activity.ParentActivity;
 import com.vallatec.commonDMR.activities.DMRCMNBeneListActivity;
 import com.vallatec.nppDMR.activities.NPPBeneListActivity;
 
-import java.util.HashMap;
-import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
 
 
 import com.google.android.gms.tasks.Task;
@@ -45,7 +41,6 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.TextRecognition;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
-import com.google.android.gms.tasks.Tasks;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;

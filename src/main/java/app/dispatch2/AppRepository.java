@@ -66,7 +66,6 @@ import app.databinding.BeneFormViews;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 import java.lang.reflect.Method;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -79,7 +78,6 @@ import java.util.TreeMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import javax.crypto.NoSuchPaddingException;
 
 import androidx.appcompat.widget.ViewUtils;
 import androidx.room.migration.Migration;
