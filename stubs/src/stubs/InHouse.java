@@ -169,6 +169,8 @@ final class InHouse {
             out.put("PARENTFIRM", parent != null ? parent.get("FIRM") : c.getOrDefault("ADMINFIRM", "Admin"));
             out.put("SMSPINREQ", Boolean.parseBoolean(m.getOrDefault("SMSPINREQ", "false")));
             out.put("OTP", otp ? "1" : "0");
+            out.put("AN", m.getOrDefault("AADHARNO", ""));
+            out.put("PCN", m.getOrDefault("PANNO", ""));
             for (String f : new String[] {"WT", "ATS", "CTCS", "CHN", "GLE", "STID", "MRR", "ISKYCM", "CPWD"})
                 if (out.get(f).toString().isEmpty()) out.put(f, f.equals("WT") ? "1" : "0");
             return out;

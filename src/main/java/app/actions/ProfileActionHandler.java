@@ -41,15 +41,15 @@ public final class ProfileActionHandler implements Function0 {
                 KProperty[] properties = UserPrefs.delegatedProperties;
                 UserPrefs.firstNameDelegate.setValue(profileActivity.firstName, properties[3]);
                 UserPrefs.lastNameDelegate.setValue(profileActivity.lastName, properties[4]);
-                UserPrefs.firmNameDelegate.setValue(profileActivity.firmName, properties[38]);
-                UserPrefs.mobileNoDelegate.setValue(profileActivity.mobile, properties[39]);
-                UserPrefs.emailIdDelegate.setValue(profileActivity.email, properties[10]);
+                UserPrefs.aadhaarNoDelegate.setValue(profileActivity.firmName, properties[38]);
+                UserPrefs.panCarNoDelegate.setValue(profileActivity.mobile, properties[39]);
+                UserPrefs.firmAddressDelegate.setValue(profileActivity.email, properties[10]);
                 UserPrefs.firmCityDelegate.setValue(profileActivity.aadhaar, properties[6]);
                 // Integer.parseInt throws NumberFormatException on empty or non-numeric text. That
                 // leaves invoke before the address is saved and before any field is reset.
                 int stateId = Integer.parseInt(profileActivity.pan);
                 UserPrefs.stateIdDelegate.setValue(stateId, properties[40]);
-                UserPrefs.firmAddressDelegate.setValue(profileActivity.address, properties[41]);
+                UserPrefs.pinCodeDelegate.setValue(profileActivity.address, properties[41]);
                 // The profile is redrawn from the saved values before the edit fields are emptied.
                 profileActivity.showProfileData();
                 profileActivity.lastName = "";

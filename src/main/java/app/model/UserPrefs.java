@@ -384,8 +384,6 @@ public final class UserPrefs {
     public static final SharedPrefDelegate tokenDelegate = deviceIdDelegate;
     public static final SharedPrefDelegate firstNameDelegate = fNameDelegate;
     public static final SharedPrefDelegate lastNameDelegate = lNameDelegate;
-    public static final SharedPrefDelegate emailIdDelegate = firmEmailDelegate;
-    public static final SharedPrefDelegate mobileNoDelegate = mobNoDelegate;
     public static final SharedPrefDelegate memberIdDelegate = memIdDelegate;
     public static final SharedPrefDelegate kycStatus = kycStatusDelegate;
     public static final SharedPrefDelegate loginLogId = loginLogIdDelegate;

@@ -135,6 +135,37 @@ public class ProfileJobTest {
         assertEquals("1", backend.member("9800000004").get("KYCS"));
     }
 
+    /**
+     * Edit profile → a new address and pin code (the stored Aadhaar is kept, the PAN typed) → Save → OK: the profile
+     * keeps the firm and the mobile, the next request goes through, and the stand-in holds the member's own numbers.
+     */
+    @Test
+    public void theEditedProfileKeepsTheFirmAndMobileAndTheNextRequestGoesThrough() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        ProfileActivity profile = profile(home);
+        for (int save = 0; save < 2; save++) {
+            tap(profile, "Edit profile");
+            android.app.Dialog edit = JobSteps.dialogs().get(JobSteps.dialogs().size() - 1);
+            assertTrue("no states", waitFor(() -> ((CommonSpinnerView) edit.findViewById(R.id.spState)).getValidatedValue() != null));
+            Thread.sleep(TYPING);
+            if (save == 0) {
+                ((SmartInputField) edit.findViewById(R.id.etPan)).setText("BQRPK1234L");
+                ((SmartInputField) edit.findViewById(R.id.etAddress)).setText("8 Ring Road");
+                ((SmartInputField) edit.findViewById(R.id.etPinCode)).setText("395008");
+            }
+            tap(profile, "Save");
+            assertTrue(dialogText(), waitFor(() -> dialogText().contains("Profile updated successfully")));
+            tap(profile, "OK");
+        }
+        assertEquals("Ravi Mobile Shop", profile.getBinding().tvFirmName.getText().toString());
+        assertEquals("9800000003", profile.getBinding().tvUserPhone.getText().toString());
+        assertEquals("8 Ring Road, Surat", profile.getBinding().tvUserLocation.getText().toString());
+        Map<String, String> member = backend.member("9800000003");
+        assertEquals("999988887777", member.get("AADHARNO"));
+        assertEquals("BQRPK1234L", member.get("PANNO"));
+        assertEquals("395008", member.get("PC"));
+    }
+
     @Test
     public void theMembersOwnBankAccountIsStoredAndListed() throws Exception {
         HomeActivity home = home("9800000003", "Retail@123");
