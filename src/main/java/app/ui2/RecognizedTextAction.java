@@ -7,6 +7,8 @@ import app.math.ProgressDialogs;
 import app.picker.AttachmentListener;
 import app.picker.ImagePickerState;
 
+import com.google.mlkit.vision.text.Text;
+
 import documents.Attachment;
 import documents.DocType;
 
@@ -15,8 +17,8 @@ import reports.ResultListener;
 /**
  * Success step of reading a picked document image; the kind picks the branch. Kind 1: the text
  * was read, so the progress dialog closes and the picture goes to the pick's listener as an
- * attachment of the type being picked, with the Base64 content, extension and file name kept on
- * the pick state.
+ * attachment of the type being picked, with the Base64 content and extension kept on the pick
+ * state and the text read.
  */
 public final class RecognizedTextAction implements ResultListener {
     public final int kind;
@@ -37,7 +39,7 @@ public final class RecognizedTextAction implements ResultListener {
         }
         AttachmentListener listener = (AttachmentListener) state.listener;
         Attachment attachment = new Attachment((DocType) state.docType, image, (String) state.base64,
-                (String) state.extType, (String) state.fileName);
+                (String) state.extType, ((Text) result).getText());
         listener.onPicked(attachment);
     }
 }

@@ -114,6 +114,7 @@ public class ProfileJobTest {
         KYCActivity kyc = follow(profile, KYCActivity.class);
         tap(kyc, "PAN Card");
         pickPicture(kyc, "pan.png");
+        assertEquals("", ((SmartInputField) kyc.getBinding().etPan).getText()); // the text read: none, not the file name
         tap(kyc, "Aadhaar Front");
         pickPicture(kyc, "aadhaar-front.png");
         tap(kyc, "Aadhaar Back");
