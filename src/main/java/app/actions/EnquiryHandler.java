@@ -53,10 +53,8 @@ public final class EnquiryHandler implements Function1 {
                                             }
                                             String text = ((SmartInputField) enquiryActivity.getBinding().optionalInput).getText();
                                             Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-                                            if (text.length() == 0) {
+                                            if (text.length() == 0 || ((SmartInputField) enquiryActivity.getBinding().optionalInput).validate(true)) {
                                                 StatusDialogs.showConfirmDialog(enquiryActivity, "Are you sure want to submit enquiry request?", true, new EnquiryFormAction(enquiryActivity, 0));
-                                            } else {
-                                                ((SmartInputField) enquiryActivity.getBinding().optionalInput).validate(true);
                                             }
                                         }
                                     }

@@ -48,7 +48,7 @@ public class LoginScreenJobTest {
     }
 
     @Test
-    public void aNewUsersEnquiryIsStoredAndItsMessageShown() throws Exception {
+    public void aNewUsersEnquiryWithAReferenceMobileIsStoredAndItsMessageShown() throws Exception {
         LoginActivity login = open();
         tap(login, "New user? Enquiry");
         EnquiryActivity screen = follow(login, EnquiryActivity.class);
@@ -60,6 +60,7 @@ public class LoginScreenJobTest {
         screen.getBinding().etMobNo.setText("9811122233");
         screen.getBinding().etEmail.setText("kiran@example.com");
         screen.getBinding().etCity.setText("Surat");
+        screen.getBinding().etRefMob.setText("9800000003"); // the optional reference mobile
         tap(screen, "Submit");
         tap(screen, "Confirm");
         assertTrue(dialogText(), waitFor(() -> backend.rows("enquiry", "MOBILE", "9811122233").size() == 1));
@@ -71,6 +72,7 @@ public class LoginScreenJobTest {
         assertEquals("Patel", enquiry.get("LNAME"));
         assertEquals("Surat", enquiry.get("CITY"));
         assertEquals("kiran@example.com", enquiry.get("EMAIL"));
+        assertEquals("9800000003", enquiry.get("REFMOBILE"));
     }
 
     /** Types the mobile number, taps "Forgot password?" and types the SMS PIN on the pad the app shows. */
