@@ -241,7 +241,7 @@ class FilterReportFragment  : BottomSheetDialogFragment() {
                     chipGroup.visibility = View.VISIBLE
                     llDateView.visibility = View.VISIBLE
                     val statusNames = requireActivity().resources.getStringArray(R.array.trnStatusName)
-                    val statusIds = requireActivity().resources.getStringArray(R.array.trnStatusName)
+                    val statusIds = requireActivity().resources.getStringArray(R.array.trnStatusID)
                     spStatus.setItems(statusNames.toCollection(ArrayList()), statusIds.toCollection(ArrayList()))
                     lifecycleScope.launch {
 

@@ -26,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The retailer's fund top-up request to the parent (payment mode, amount, remarks, SMS PIN; the stand-in keeps it for
- * the parent to approve) and the transaction report that lists a recharge, both from Home.
+ * the parent to approve) and the transaction report that lists a recharge (and leaves it out of the failed ones), both
+ * from Home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundAndReportJobTest {
@@ -110,5 +111,12 @@ public class FundAndReportJobTest {
         assertTrue(screenText(report) + dialogText(), waitFor(() -> screenText(report).contains(trnNo)));
         String shown = screenText(report);
         assertTrue(shown, shown.contains("Airtel") && shown.contains("9876543210") && shown.contains("\u20b9100.00"));
+
+        tap(reports, "Transaction Report"); // again, for failed transactions only: the recharge is left out
+        choose(ComplaintJobTest.filterField(com.vallatec.R.id.spStatus), "Failed");
+        tap(reports, "Search");
+        TrnReportActivity failed = follow(reports, TrnReportActivity.class);
+        assertTrue(screenText(failed) + dialogText(), waitFor(() -> screenText(failed).contains("No transactions found")));
+        assertFalse(screenText(failed), screenText(failed).contains(trnNo));
     }
 }
