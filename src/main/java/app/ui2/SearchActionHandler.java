@@ -139,7 +139,7 @@ public final class SearchActionHandler implements Function1 {
                     case 49:
                         FilterReportBinding filterReportBinding2 = filterReportFragment.binding;
                         Intrinsics.checkNotNull(filterReportBinding2);
-                        if (!((SmartInputField) filterReportBinding2.complaintIdInput).validate(true)) {
+                        if (((SmartInputField) filterReportBinding2.complaintIdInput).validate(true)) {
                             FilterReportBinding filterReportBinding3 = filterReportFragment.binding;
                             Intrinsics.checkNotNull(filterReportBinding3);
                             if (filterReportBinding3.complaintDateView.getText().length() != 0) {
@@ -152,7 +152,7 @@ public final class SearchActionHandler implements Function1 {
                         if (!((SmartInputField) filterReportBinding4.complaintIdInput).validate(true)) {
                             FilterReportBinding filterReportBinding5 = filterReportFragment.binding;
                             Intrinsics.checkNotNull(filterReportBinding5);
-                            if (filterReportBinding5.complaintDateView.getText().length() != 0) {
+                            if (filterReportBinding5.complaintDateView.getText().length() == 0) {
                                 StatusDialogs.showStatusDialog(2, filterReportFragment.requireActivity(), "Input Error!", "Please fill at least single details from the complaint ID or date");
                                 return unit;
                             }

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * After a prepaid recharge, the retailer opens Home's drawer (Quick Reports): Transaction Status finds the recharge
  * by the customer number; Complaint Entry registers a complaint about it (type, reason, details, SMS PIN), which the
- * stand-in stores and Complaint Status then lists by its complaint id.
+ * stand-in stores and Complaint Status then lists by its complaint id and by its date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintJobTest {
@@ -124,6 +124,15 @@ public class ComplaintJobTest {
         assertTrue(screenText(status) + dialogText(), waitFor(() -> screenText(status).contains(id)));
         String shown = screenText(status);
         assertTrue(shown, shown.contains(trnNo) && shown.contains("Pending"));
+
+        drawer(home, "Complaint Status"); // now by its date: today, picked on the calendar
+        View date = filterField(R.id.etCompDate);
+        Thread.sleep(TYPING);
+        date.performClick();
+        tap(home, "OK");
+        tap(home, "Search");
+        ComplaintStatusActivity byDate = follow(home, ComplaintStatusActivity.class);
+        assertTrue(screenText(byDate) + dialogText(), waitFor(() -> screenText(byDate).contains(id)));
     }
 
     @Test
