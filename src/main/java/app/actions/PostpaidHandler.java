@@ -123,11 +123,14 @@ public final class PostpaidHandler implements Function1 {
                         if (jSONObject2.getString("STCODE").equals("0")) {
                             // Branches are chosen by ordinal. Reordering MenuAction constants
                             // changes which branch runs. Ordinals other than 8 and 33 show
-                            // "Unknown Call".
+                            // "Unknown Call", except OTHER: an operator-logo reply, which passes
+                            // silently as on the DTH screen.
                             int iOrdinal = postpaidActivity2.operatorType.ordinal();
                             if (iOrdinal != 8) {
                                 if (iOrdinal != 33) {
-                                    StatusDialogs.showStatusDialog(2, postpaidActivity2, "API CALL!", "Unknown Call");
+                                    if (postpaidActivity2.operatorType != menuAction) {
+                                        StatusDialogs.showStatusDialog(2, postpaidActivity2, "API CALL!", "Unknown Call");
+                                    }
                                 } else {
                                     // In this branch STMSG must be an object. Absent keys read as
                                     // "", so the amount field may be cleared.

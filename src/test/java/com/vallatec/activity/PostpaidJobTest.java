@@ -9,6 +9,7 @@ import static com.vallatec.activity.JobSteps.home;
 import static com.vallatec.activity.JobSteps.tap;
 import static com.vallatec.activity.JobSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -54,6 +55,7 @@ public class PostpaidJobTest {
     @Test
     public void aPostpaidBillIsFetchedPaidAndDebitsTheWallet() throws Exception {
         PostpaidActivity screen = openPostpaid(NUMBER, "Airtel Postpaid");
+        assertFalse(dialogText(), waitFor(() -> dialogText().contains("Unknown Call"), 20)); // the operators' logo replies
         double before = balance();
         tap(screen, "Fetch bill");
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Anil Desai") && dialogText().contains("AP778812")));
