@@ -182,7 +182,7 @@ public final class MultiLayoutAdapter extends RecyclerView.Adapter {
                 ((TextView)billViewHolder.orderDateView).setText(topupRecItem.orderDate);
                 ((TextView)billViewHolder.paymentModeView).setText(topupRecItem.paymentMode);
                 ((TextView)billViewHolder.remarksView).setText(topupRecItem.remarks);
-                ((TextView)billViewHolder.amountView).setText(topupRecViewHolder.adapter.context.getString(R.string.app_rupees) + topupRecItem.topupBy);
+                ((TextView)billViewHolder.amountView).setText(topupRecItem.topupBy);
                 ((TextView)billViewHolder.walletNameView).setText(topupRecItem.wtn);
                 ((TextView)billViewHolder.payerView).setText(topupRecItem.payer);
                 TextView statusTextView = (TextView)billViewHolder.statusView;

@@ -118,6 +118,7 @@ public class TopupApprovalJobTest {
                 waitFor(() -> JobSteps.screenText(received).contains("700.00")));
         shown = JobSteps.screenText(received);
         assertTrue(shown, shown.contains("Om Telecom") && shown.contains("Cash"));
+        assertEquals("Om Telecom", ((android.widget.TextView) received.findViewById(com.vallatec.R.id.tvTopupBy)).getText().toString());
     }
 
     @Test
