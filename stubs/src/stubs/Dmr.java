@@ -176,7 +176,7 @@ final class Dmr {
             boolean failed = !d.where("account", "ACNO", b.get("RACNO"), "FAIL", "1").isEmpty();
             d.add("dmrtxn", "P", prov(r), "MEMBERCODE", me.get("MEMBERCODE"), "TID", tid, "TD", now(), "CN", c.get("CNM"), "CM", c.get("CM"),
                 "RN", b.get("RNM"), "RM", b.get("RMNO"), "BN", b.get("RBNM"), "AC", b.get("RACNO"), "AMT", money(a), "UTR", utr,
-                "FEE", money(ch), "CH", money(ch), "STC", failed ? "4" : "1", "ST", failed ? "4" : "1",
+                "FEE", money(ch), "CH", money(ch), "STC", failed ? "Failed" : "Success", "ST", failed ? "4" : "1",
                 "REM", (failed ? "Failed at bank, refund pending " : "Success ") + mode, "RNO", b.get("RNO"), "RTC", "0",
                 "RTFN", "", "BTID", tid, "BUTR", utr, "BAMT", money(num(me.get("DMRBAL"))), "BNO", b.get("RIFSC"));
             if (failed) return code("1", "Transaction " + tid + " failed at the bank, refund pending");
@@ -200,7 +200,7 @@ final class Dmr {
             Map<String, String> t = refundable(r, me);
             d.checkOtp("NPPREFUND", t.get("TID"), r.need("OTP"));
             d.move(me, "DMRBAL", num(t.get("AMT")) + num(t.get("CH")), "Refund of " + t.get("TID"));
-            t.put("ST", "5"); t.put("REM", "Refunded");
+            t.put("ST", "5"); t.put("STC", "Refunded"); t.put("REM", "Refunded");
             return ok("Refund of Rs " + t.get("AMT") + " credited");
         });
         in.h.put("DMR_SearchBeneficiary", (r, me) -> {

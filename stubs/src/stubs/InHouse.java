@@ -414,7 +414,7 @@ final class InHouse {
         if (comm > 0) d.move(me, "DISC", comm, "Commission on Txn " + trn);
         d.add("txn", "MEMBERCODE", me.get("MEMBERCODE"), "SERVICEID", s.get("SERVICEID"), "SERVICENAME", s.get("SERVICENAME"),
             "SERVICETYPE", s.get("SERVICETYPE"), "SMSCODE", s.get("SMSCODE"), "TRNNO", trn, "TRNID", trn, "TRNDATE", Data.txnStamp(),
-            "CUSTOMERMOBILE", custNo, "AMOUNT", money(a), "STATUS", "1", "STATUSTEXT", "Success", "STATUSMSG", "Success",
+            "CUSTOMERMOBILE", custNo, "AMOUNT", money(a), "STATUS", "Success", "STATUSTEXT", "Success", "STATUSMSG", "Success",
             "OPRID", "OP" + d.digits(8), "OPRI", s.getOrDefault("OPERATORID", ""), "RTDP", s.getOrDefault("COMM", "0"),
             "RTDR", money(comm), "CNAME", cname, "PID", "", "FIRMNAME", me.getOrDefault("FIRM", ""));
         return ok(s.get("SERVICENAME") + " of Rs " + money(a) + " for " + custNo + " is successful. Txn No " + trn,
@@ -471,7 +471,7 @@ final class InHouse {
             Map<String, String> m = mine(me, r.p("MEMBERCODE"));
             Map<String, Map<String, Object>> by = new LinkedHashMap<>();
             double ta = 0, td = 0;
-            for (Map<String, String> t : d.where("txn", "MEMBERCODE", m.get("MEMBERCODE"), "STATUS", "1")) {
+            for (Map<String, String> t : d.where("txn", "MEMBERCODE", m.get("MEMBERCODE"), "STATUS", "Success")) {
                 if (!Data.within(t.get("TRNDATE"), r.p("FD"), r.p("TD"))) continue;
                 Map<String, Object> g = by.computeIfAbsent(t.get("SERVICEID"), k -> new LinkedHashMap<>(Map.of(
                     "SID", k, "SNAME", t.get("SERVICENAME"), "DISC", 0.0, "CHG", 0.0, "TTRN", 0.0, "TAMT", 0.0)));

@@ -90,6 +90,8 @@ public class ComplaintJobTest {
         String shown = screenText(status);
         assertTrue(shown, shown.contains("Airtel") && shown.contains("9876500011") && shown.contains("\u20b9100.00")
                 && shown.contains("Success"));
+        android.widget.TextView message = status.findViewById(R.id.tvStsMsg); // the transaction's STATUS, a word
+        assertTrue(message.isShown() && "Success".contentEquals(message.getText()));
     }
 
     @Test
