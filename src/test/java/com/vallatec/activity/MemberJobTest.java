@@ -9,6 +9,7 @@ import static com.vallatec.activity.JobSteps.follow;
 import static com.vallatec.activity.JobSteps.home;
 import static com.vallatec.activity.JobSteps.login;
 import static com.vallatec.activity.JobSteps.open;
+import static com.vallatec.activity.JobSteps.screenText;
 import static com.vallatec.activity.JobSteps.tap;
 import static com.vallatec.activity.JobSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -103,6 +104,7 @@ public class MemberJobTest {
         list.binding.etSearch.setText("Nisha");
         String row = "Nisha Rana (" + member.get("MEMBERCODE") + ")";
         assertTrue("not listed", waitFor(() -> find(list, row) != null));
+        assertTrue(screenText(list), find(list, "No records found") == null);
 
         Matcher sms = Pattern.compile("password (\\S+)").matcher(backend.lastSms("9800000009"));
         assertTrue(backend.lastSms("9800000009"), sms.find());

@@ -168,6 +168,7 @@ public class ProfileJobTest {
         tap(bank, "OK");
         tap(bank, "Bank accounts");
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("50100012349999")));
+        assertTrue(dialogText(), dialogText().contains("Bank accounts\n"));
     }
 
     @Test
