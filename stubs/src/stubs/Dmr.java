@@ -65,7 +65,7 @@ final class Dmr {
             "IMPS", "1", "NEFT", "1", "IMAXAMT", cf.getOrDefault("DMRMAX", "5000"), "IMIXAMT", cf.getOrDefault("DMRMIN", "100"),
             "NMAXAMT", cf.getOrDefault("DMRMAX", "5000"), "NMIXAMT", cf.getOrDefault("DMRMIN", "100"),
             "SPLITAMT", cf.getOrDefault("DMRMAX", "5000"), "LIMIT", money(limit),
-            "RECP", pickAll(d.where("dmrbene", "P", c.get("P"), "CM", c.get("CM"), "ASTATUS", "1"), RECP));
+            "RECP", pickAll(d.where("dmrbene", "P", c.get("P"), "CM", c.get("CM"), "CONF", "1"), RECP));
         return ok(m);
     }
 
@@ -116,29 +116,32 @@ final class Dmr {
         });
         on("VerifyBeneficiary", (r, me) -> {
             Map<String, String> c = verified(r);
-            Map<String, String> bank = d.need("dmrbank", "Bank", "BANKID", r.need("BKID"));
+            d.need("dmrbank", "Bank", "BANKID", r.need("BKID"));
+            if (!r.p("OTP").isEmpty()) d.checkOtp(prov(r) + "TXN", c.get("CM"), r.p("OTP")); // the add screen's Verify goes through an OTP
             Map<String, String> acct = d.one("account", "ACNO", r.need("ACNO"), "IFSC", r.need("IFSC").toUpperCase());
-            double fee = num(in.config().getOrDefault("VERIFYFEE", "3"));
-            d.move(me, "DMRBAL", -fee, "Account verification " + r.p("ACNO"));
             if (acct == null) throw new Refuse("Account could not be verified");
-            if (!r.p("RNO").isEmpty() || !r.p("BENEID").isEmpty()) bene(r, c).put("RNM", acct.get("NAME"));
-            return ok(InHouse.fields("RNM", acct.get("NAME"), "BN", acct.get("NAME"), "BKN", bank.get("BANKNAME"),
-                "IFS", acct.get("IFSC"), "ACN", acct.get("ACNO"), "LTD", now(), "ASTATUS", "1"), "RNM", acct.get("NAME"));
+            d.move(me, "DMRBAL", -num(in.config().getOrDefault("VERIFYFEE", "3")), "Account verification " + r.p("ACNO"));
+            if (!r.p("RNO").isEmpty() || !r.p("BENEID").isEmpty()) {
+                Map<String, String> b = bene(r, c);
+                b.put("RNM", acct.get("NAME"));
+                b.put("ASTATUS", "1");
+            }
+            return ok("Beneficiary account verified", "RNM", acct.get("NAME"));
         });
         on("AddBeneficiary", (r, me) -> {
             Map<String, String> c = verified(r);
             Map<String, String> bank = d.need("dmrbank", "Bank", "BANKID", r.need("BKID"));
             String rno = d.id("R"), acno = r.need("ACNO");
-            if (d.one("dmrbene", "P", prov(r), "CM", c.get("CM"), "RACNO", acno, "ASTATUS", "1") != null) throw new Refuse("Beneficiary already added");
+            if (d.one("dmrbene", "P", prov(r), "CM", c.get("CM"), "RACNO", acno, "CONF", "1") != null) throw new Refuse("Beneficiary already added");
             d.add("dmrbene", "P", prov(r), "CM", c.get("CM"), "RNO", rno, "RID", rno, "RNM", r.need("RNM"), "RMNO", r.p("RMNO"),
-                "BKID", bank.get("BANKID"), "RBNM", bank.get("BANKNAME"), "RIFSC", r.need("IFSC").toUpperCase(), "RACNO", acno, "ASTATUS", "0");
+                "BKID", bank.get("BANKID"), "RBNM", bank.get("BANKNAME"), "RIFSC", r.need("IFSC").toUpperCase(), "RACNO", acno, "ASTATUS", "0", "CONF", "0");
             String ref = d.sendOtp(c.get("CM"), prov(r) + "ADD", rno);
             return ok("OTP sent to sender mobile to confirm the beneficiary", "OTPREQ", 1, "RNO", rno, "OTPREF", ref);
         });
         on("SubmitABOTP", (r, me) -> {
             Map<String, String> b = bene(r, verified(r));
             d.checkOtp(prov(r) + "ADD", b.get("RNO"), r.need("OTP"));
-            b.put("ASTATUS", "1");
+            b.put("CONF", "1"); // confirmed; verified (ASTATUS) only by VerifyBeneficiary
             return ok("Beneficiary added successfully");
         });
         on("ResendABOTP ResendROTP", (r, me) -> {
@@ -163,14 +166,14 @@ final class Dmr {
         });
         on("TransactionRequest", (r, me) -> {
             Map<String, String> c = verified(r), b = bene(r, c);
-            if (!"1".equals(b.get("ASTATUS"))) throw new Refuse("Beneficiary not confirmed");
+            if (!"1".equals(b.get("CONF"))) throw new Refuse("Beneficiary not confirmed");
             double a = amount(r.need("AMT")), ch = charge(a);
             Map<String, String> cf = in.config();
             if (a < num(cf.getOrDefault("DMRMIN", "100")) || a > num(cf.getOrDefault("DMRMAX", "5000")))
                 throw new Refuse("Amount must be between Rs " + cf.getOrDefault("DMRMIN", "100") + " and " + cf.getOrDefault("DMRMAX", "5000"));
             if (a > num(cf.getOrDefault("DMRLIMIT", "25000")) - used(c)) throw new Refuse("Sender monthly limit exceeded");
             if (d.one("otp", "PURPOSE", prov(r) + "TXN", "KEY", c.get("CM")) != null) d.checkOtp(prov(r) + "TXN", c.get("CM"), r.need("OTP"));
-            String tid = d.id("D"), mode = r.any("TMOD", "MODE", "TTYP");
+            String tid = d.id("D"), mode = "1".equals(r.any("MODE", "TTYP")) ? "IMPS" : "NEFT"; // the app's mode codes; TMOD is always APP
             d.move(me, "DMRBAL", -(a + ch), "Money transfer " + tid + " to " + b.get("RACNO"));
             String utr = d.digits(12);
             boolean failed = !d.where("account", "ACNO", b.get("RACNO"), "FAIL", "1").isEmpty();
@@ -178,7 +181,7 @@ final class Dmr {
                 "RN", b.get("RNM"), "RM", b.get("RMNO"), "BN", b.get("RBNM"), "AC", b.get("RACNO"), "AMT", money(a), "UTR", utr,
                 "FEE", money(ch), "CH", money(ch), "STC", failed ? "4" : "1", "ST", failed ? "4" : "1",
                 "REM", (failed ? "Failed at bank, refund pending " : "Success ") + mode, "RNO", b.get("RNO"), "RTC", "0",
-                "RTFN", "", "BTID", tid, "BUTR", utr, "BAMT", money(num(me.get("DMRBAL"))), "BNO", b.get("RIFSC"));
+                "RTFN", "", "BTID", tid, "BUTR", utr, "BAMT", money(num(me.get("DMRBAL"))), "BNO", money(a)); // BNO: the amounts of the bank's slabs, one here
             if (failed) return code("1", "Transaction " + tid + " failed at the bank, refund pending");
             return ok("Rs " + money(a) + " sent to " + b.get("RNM") + ", UTR " + utr, "TID", tid, "UTR", utr,
                 "BALANCE", money(num(me.get("BAL"))), "DMRBAL", money(num(me.get("DMRBAL"))));

@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * A money transfer from Home: the retailer searches the menu for "Money Transfer", enters the sender's mobile,
- * registers and verifies the sender by OTP, adds a beneficiary (confirmed by OTP), sends an amount by IMPS with the
- * SMS PIN and confirms; the stand-in debits the DMR wallet and records the transfer.
+ * registers and verifies the sender by OTP, adds a beneficiary (confirmed by OTP) and verifies its account, sends an
+ * amount by IMPS with the SMS PIN and confirms; the stand-in debits the DMR wallet and records the transfer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTransferJobTest {
@@ -145,8 +145,15 @@ public class MoneyTransferJobTest {
 
         addBeneficiary(list, "9700000001", "1", "12345678901", "PRAKASH SHARMA");
         assertTrue("no beneficiary row", waitFor(() -> JobSteps.find(list, "PRAKASH SHARMA") != null));
-
         double before = dmrBalance();
+        tap(list, "Verify"); // confirmed by its OTP, the account is not verified yet
+        tap(list, "Confirm");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Beneficiary account verified")));
+        tap(list, "OK");
+        assertTrue("the row still offers Verify", waitFor(() -> JobSteps.find(list, "Verify") == null));
+        assertEquals(before - 3, dmrBalance(), 0.001); // the verification fee
+
+        before = dmrBalance();
         transfer(list, "1000");
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Rs 1000.00 sent to PRAKASH SHARMA, UTR ")));
         assertEquals(before - 1000 - 10, dmrBalance(), 0.001); // the amount and the 1% charge, at least Rs 10
