@@ -160,9 +160,12 @@ final class Dmr {
             return ok("Beneficiary deleted");
         });
         on("GetTransactionCharge", (r, me) -> {
-            bene(r, verified(r));
+            Map<String, String> c = verified(r);
+            bene(r, c);
             double a = amount(r.need("AMT")), ch = charge(a);
-            return ok(InHouse.fields("AMT", money(a), "CHG", money(ch), "TAMT", money(a + ch)), "CHG", money(ch), "TAMT", money(a + ch));
+            // The second provider's transfer (and the first's for sender type 2) is confirmed by an OTP sent with the charge.
+            String ref = prov(r).equals("NPP") || r.p("SPTP").equals("2") ? d.sendOtp(c.get("CM"), prov(r) + "TXN", c.get("CM")) : "";
+            return ok(InHouse.fields("AMT", money(a), "CHG", money(ch), "TAMT", money(a + ch)), "CHG", money(ch), "TAMT", money(a + ch), "OTPREF", ref);
         });
         on("TransactionRequest", (r, me) -> {
             Map<String, String> c = verified(r), b = bene(r, c);
@@ -182,7 +185,10 @@ final class Dmr {
                 "FEE", money(ch), "CH", money(ch), "STC", failed ? "4" : "1", "ST", failed ? "4" : "1",
                 "REM", (failed ? "Failed at bank, refund pending " : "Success ") + mode, "RNO", b.get("RNO"), "RTC", "0",
                 "RTFN", "", "BTID", tid, "BUTR", utr, "BAMT", money(num(me.get("DMRBAL"))), "BNO", money(a)); // BNO: the amounts of the bank's slabs, one here
-            if (failed) return code("1", "Transaction " + tid + " failed at the bank, refund pending");
+            if (failed) { // the second provider's refund asks the sender for the OTP sent now
+                if (prov(r).equals("NPP")) d.sendOtp(c.get("CM"), "NPPREFUND", tid);
+                return code("1", "Transaction " + tid + " failed at the bank, refund pending");
+            }
             return ok("Rs " + money(a) + " sent to " + b.get("RNM") + ", UTR " + utr, "TID", tid, "UTR", utr,
                 "BALANCE", money(num(me.get("BAL"))), "DMRBAL", money(num(me.get("DMRBAL"))));
         });

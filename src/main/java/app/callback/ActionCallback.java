@@ -145,7 +145,7 @@ public final class ActionCallback implements Function1 {
                                                     String selectedValue = sendActivity.getBinding().gatewaySpinner.getSelectedValue();
                                                     pairs[1] = new Pair("bankID", selectedValue);
                                                     HashMap map = MapsKt.hashMapOf(pairs);
-                                                    ParentActivity.openService(sendActivity, sendActivity, title, ServiceType.MTRANS_LIST, map, null, 16);
+                                                    ParentActivity.openService(sendActivity, sendActivity, title, ServiceType.MTRANS_LIST_2, map, null, 16);
                                                     break outer;
                                                 }
                                             case "2":
@@ -367,7 +367,7 @@ public final class ActionCallback implements Function1 {
                         Intrinsics.checkNotNull(service);
                         String title = service.title;
                         Intrinsics.checkNotNull(title);
-                        ParentActivity.openService(sendActivity, sendActivity, title.concat(" Refund"), ServiceType.MTRANS_REFUND, null, null, 24);
+                        ParentActivity.openService(sendActivity, sendActivity, title.concat(" Refund"), ServiceType.MTRANS_REFUND_2, null, null, 24);
                         return unit;
                     }
                 default:

@@ -10,18 +10,19 @@ import app.service.ServiceType;
 import app.ui2.ChangePassSmsDialog;
 
 /**
- * Two jobs stand under this name.
+ * Several jobs stand under this name.
  * <ul>
  * <li>The login screen's SMS retriever helper ({@code new ShowTopupAction(loginActivity)}): app.sms.SmsLoginHandler
  * registers the SmsReceiver in {@link #smsReceiver}, and LoginActivity.onDestroy unregisters it.</li>
  * <li>Kind 10, the view model of the change-password / change-SMS-PIN sheet (first: ChangePassSmsDialog, second:
  * ParentActivity): {@link #submit} sends the change to the backend on the activity's main requester, whose observer
  * (ActionHandler kind 5) handles the reply by {@code cmnApiCallType}.</li>
+ * <li>Kind 2, the OTP of NPPAddActivity's Verify (see {@link #invoke}).</li>
  * <li>Kind 11, the top-up (fund) request of TopupReqActivity (first) to the admin or the parent, in the wallet chosen
  * (second): once the SMS PIN is entered ({@link #onResult}) the form goes to TopupRequest.</li>
  * </ul>
  */
-public final class ShowTopupAction implements app.actions.ListUpdateListener, app.ui2.StringCallback, kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class ShowTopupAction implements app.actions.ListUpdateListener, app.ui2.StringCallback, app.ui2.OtpCallback, kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -83,17 +84,38 @@ public final class ShowTopupAction implements app.actions.ListUpdateListener, ap
     }
 
     /**
-     * Kind 2 (first: NPPAddActivity, second: the OTPREF of the add-beneficiary reply), run once the
-     * location is known (ParentActivity.requestLocation): opens the OTP dialog, whose code goes out
-     * with the reference and the position as NPP_SubmitABOTP (TaggedHolder kind 2).
+     * Kind 2 (first: NPPAddActivity, second: the OTPREF of the NPP_GenerateOTP reply to the screen's
+     * Verify), run once the location is known (ParentActivity.requestLocation): opens the OTP dialog,
+     * whose code goes out with the reference as NPP_VerifyBeneficiary ({@link #onOtpSubmitted}).
      */
     @Override
     public kotlin.Unit invoke() {
         if (kind == 2) {
-            com.vallatec.nppDMR.activities.NPPAddActivity screen = (com.vallatec.nppDMR.activities.NPPAddActivity) first;
-            screen.showOtpDialog(new TaggedHolder(2, screen, (String) second));
+            ((com.vallatec.nppDMR.activities.NPPAddActivity) first).showOtpDialog(this);
         }
         return kotlin.Unit.INSTANCE;
+    }
+
+    /** Kind 2: verifies the form's account with the OTP; the screen's observer fills the verified name. */
+    @Override
+    public void onOtpSubmitted(String otp) {
+        com.vallatec.nppDMR.activities.NPPAddActivity screen = (com.vallatec.nppDMR.activities.NPPAddActivity) first;
+        app.databinding.NppAddBinding form = screen.getBinding();
+        screen.requestType = MenuAction.VERIFY;
+        String body = "<REQTYPE>NVB</REQTYPE><BNKPP>" + screen.bankId + "</BNKPP><BKID>" + form.spBank.getSelectedValue()
+                + "</BKID><CM>" + screen.customerMobile + "</CM><BN>" + android.text.TextUtils.htmlEncode(form.etRecName.getText())
+                + "</BN><ACNO>" + android.text.TextUtils.htmlEncode(form.etAcNo.getText()) + "</ACNO><IFSC>"
+                + android.text.TextUtils.htmlEncode(form.etIfsc.getText()) + "</IFSC><TMOD>APP</TMOD><PID></PID><OTPREF>" + second
+                + "</OTPREF><OTP>" + otp + "</OTP><KYCTYPE>2</KYCTYPE><LT>" + app.model.AppConstants.selectedDeviceName + "</LT><LG>"
+                + app.model.AppConstants.selectedPackageName + "</LG><GAC>" + app.model.AppConstants.selectedDeviceCode + "</GAC>";
+        viewmodel.ApiRequester.sendRequest(screen.getViewModel(), screen, body, "NPP_VerifyBeneficiary", ServiceType.DMR, false, 48);
+    }
+
+    /** Kind 2: Resend asks for a new OTP; its reply opens a new dialog. */
+    @Override
+    public void onPasteRequested(com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog) {
+        dialog.dismiss();
+        ((com.vallatec.nppDMR.activities.NPPAddActivity) first).generateOtp();
     }
 
     /** Kind 11: sends the confirmed top-up request; the screen's observer shows the reply. */

@@ -27,6 +27,8 @@ import com.vallatec.activity.UtilityBillActivity;
 import com.vallatec.activity.VoucherEntryActivity;
 import com.vallatec.commonDMR.activities.DMRCMNBeneListActivity;
 import com.vallatec.commonDMR.activities.DMRCMNSendActivity;
+import com.vallatec.nppDMR.activities.NPPBeneListActivity;
+import com.vallatec.nppDMR.activities.NPPSendActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -276,7 +278,13 @@ public final class Navigator {
       case 65:
         StringUtils.launch(activity, DMRCMNBeneListActivity.class, "NAV_DATA", new NavData(menuName, extraData, 2));
         return;
-      // Ordinals without a case, such as 57 to 60, 66 and 69 to 71, only show the menu name.
+      case 69:
+        StringUtils.launch(activity, NPPSendActivity.class, "NAV_DATA", navData);
+        return;
+      case 70:
+        StringUtils.launch(activity, NPPBeneListActivity.class, "NAV_DATA", new NavData(menuName, extraData, 2));
+        return;
+      // Ordinals without a case, such as 57 to 60, 66 and 71, only show the menu name.
       default:
         Toast.makeText(activity, menuName, 0).show();
         return;

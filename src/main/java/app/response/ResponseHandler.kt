@@ -653,9 +653,8 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
     }
 
     override fun onPasteRequested(dialog: OtpBottomSheet) {
-        // The sheet is closed before RESEND is recorded and the OTP request is sent again for the
-        // number typed in the mobile field.
-        dialog.dismiss()
+        // The sheet stays open for the new OTP; RESEND is recorded and the OTP request is sent again
+        // for the number typed in the mobile field.
         val mContext = target as NPPBeneListActivity
         mContext.requestType = MenuAction.RESEND
         val rawRequest = CustomerLoginRequest.buildOtpRequest(mContext.binding.mobileInput.text.toString(), mContext.bankId)

@@ -23,8 +23,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import app.model.ServiceType;
-
 import com.nornenix.NPAEPSReport;
 import com.nornenix.NPAadharpayrptlist;
 import com.nornenix.NPAdharPayReport;
@@ -46,9 +44,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The payments module's own menu, reached as the app's LIVE_SERVICE entry opens it (NWLA_GetAccessKey, then
- * NPHomePage with no service type, which shows the module's grid): Aadhaar Pay (the stand-in debits the customer's
- * bank account and credits the retailer's AEPS wallet), AEPS balance enquiry and mini statement, and the AEPS report.
+ * The payments module's own menu, opened from Home through All Menu's Banking tile "Payment Services" (LIVE_SERVICE:
+ * NWLA_GetAccessKey, then NPHomePage with no service type, which shows the module's grid): Aadhaar Pay (the stand-in
+ * debits the customer's bank account and credits the retailer's AEPS wallet), AEPS balance enquiry and mini
+ * statement, and the AEPS report from its own Banking tile (LIVE_AEPS_REP).
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -68,19 +67,28 @@ public class AadhaarPayJobTest {
         JobSteps.stopBackend();
     }
 
-    /**
-     * Home → the payments module with no service type → the module's own menu grid. The app's router is called for
-     * ServiceType.LIVE_SERVICE as All Menu's Banking tiles call it (AllMenuClickHandler, ordinals 57-59: location,
-     * NWLA_GetAccessKey, NPHomePage); no menu entry of the tree declares LIVE_SERVICE, and the AEPS entry (LIVE_AEPS,
-     * Sertype 6) opens NPAeps directly, so nothing on Home leads to the module's grid.
-     */
-    static NPHomePage openModule() throws Exception {
+    /** Home → menu search "All Services" → All Menu. */
+    static AllMenuActivity openAllMenu() throws Exception {
         // Screens an earlier flow of the same test started are no longer of interest.
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         HomeActivity home = home(RETAILER, "Retail@123");
         Thread.sleep(TYPING);
-        ParentActivity.openService(home, home, "Aadhaar Pay", ServiceType.LIVE_SERVICE, null, null, 24);
-        NPHomePage module = follow(home, NPHomePage.class);
+        home.getIvSearch().performClick();
+        waitFor(() -> false, 4);
+        home.getEtSearch().setText("All Services");
+        assertTrue("no All Services entry", waitFor(() -> JobSteps.find(home.getRvSearchMenu(), "All Services") != null));
+        Thread.sleep(TYPING);
+        android.view.View entry = JobSteps.find(home.getRvSearchMenu(), "All Services");
+        while (!entry.isClickable() && entry.getParent() instanceof android.view.View) entry = (android.view.View) entry.getParent();
+        entry.performClick();
+        return follow(home, AllMenuActivity.class);
+    }
+
+    /** Home → All Menu → Banking's "Payment Services" (location, NWLA_GetAccessKey) → the module's own menu grid. */
+    static NPHomePage openModule() throws Exception {
+        AllMenuActivity menu = openAllMenu();
+        tap(menu, "Payment Services");
+        NPHomePage module = follow(menu, NPHomePage.class);
         assertTrue("no module menu", waitFor(() -> JobSteps.find(module, "Aadhaar Pay") != null));
         return module;
     }
@@ -222,15 +230,14 @@ public class AadhaarPayJobTest {
         assertEquals(1, backend.rows("aeps", "MEMBERCODE", "M1002", "TRNTYP", "Mini Statement").size());
     }
 
+    /** All Menu's "AEPS Report" tile opens the module straight on its AEPS report (Sertype 901). */
     @Test
-    public void cTheAepsReportListsTheWithdrawal() throws Exception {
+    public void cTheAepsReportTileListsTheWithdrawal() throws Exception {
         AepsJobTest.withdraw(AepsJobTest.openAeps(), "123412341234", "9812345678", "State Bank", "500");
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Cash Withdrawal of Rs 500.00 successful")));
-        NPHomePage module = openModule();
-        tap(module, "Report");
-        NPReportList reports = follow(module, NPReportList.class);
-        tap(reports, "AEPS Report");
-        NPAEPSReport filter = follow(reports, NPAEPSReport.class);
+        AllMenuActivity menu = openAllMenu();
+        tap(menu, "AEPS Report");
+        NPAEPSReport filter = follow(follow(menu, NPHomePage.class), NPAEPSReport.class);
         Thread.sleep(TYPING);
         ((Spinner) filter.findViewById(R.id.sp_trntype)).setSelection(1); // Cash Withdraw
         waitFor(() -> false, 4);

@@ -24,6 +24,10 @@ import com.vallatec.commonDMR.activities.DMRCMNBeneListActivity;
 import com.vallatec.commonDMR.activities.DMRCMNSendActivity;
 import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.customViews.SmartInputField;
+import com.vallatec.nppDMR.activities.NPPAddActivity;
+import com.vallatec.nppDMR.activities.NPPBeneListActivity;
+import com.vallatec.nppDMR.activities.NPPReportActivity;
+import com.vallatec.nppDMR.activities.NPPSendActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -38,7 +42,8 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * A money transfer from Home: the retailer searches the menu for "Money Transfer", enters the sender's mobile,
  * registers and verifies the sender by OTP, adds a beneficiary (confirmed by OTP) and verifies its account, sends an
- * amount by IMPS with the SMS PIN and confirms; the stand-in debits the DMR wallet and records the transfer.
+ * amount by IMPS with the SMS PIN and confirms; the stand-in debits the DMR wallet and records the transfer. The
+ * second provider ("Money Transfer 2", All Menu's Banking) runs the same job with OTPs, its report and a refund.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTransferJobTest {
@@ -116,7 +121,7 @@ public class MoneyTransferJobTest {
     }
 
     /** Send on the beneficiary's row, IMPS, amount, Send, SMS PIN, then Confirm on the charge summary. */
-    static void transfer(DMRCMNBeneListActivity list, String amount) throws Exception {
+    static void transfer(android.app.Activity list, String amount) throws Exception {
         tap(list, "Send");
         Dialog form = latestDialog();
         Thread.sleep(TYPING);
@@ -162,6 +167,83 @@ public class MoneyTransferJobTest {
         assertEquals("1000.00", done.get(0).get("AMT"));
         assertEquals("12345678901", done.get(0).get("AC"));
         assertEquals("1", done.get(0).get("ST"));
+    }
+
+    /**
+     * The second provider from All Menu: a new sender registered with OTP, a beneficiary's account verified with OTP
+     * and the beneficiary added with OTP, an IMPS transfer with OTP and its report; then a seeded sender's transfer
+     * that fails at the bank, refunded with OTP.
+     */
+    @Test
+    public void theSecondProviderPaysByOtpReportsAndRefundsAFailedTransfer() throws Exception {
+        AllMenuActivity menu = AadhaarPayJobTest.openAllMenu();
+        tap(menu, "Money Transfer 2");
+        NPPSendActivity send = follow(menu, NPPSendActivity.class);
+        assertTrue("no gateways", waitFor(() -> send.getBinding().bankSpinner.getSelectedValue() != null));
+        Thread.sleep(TYPING);
+        send.getBinding().mobileField.setText("9700000021");
+        tap(send, "Submit");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Sender not registered")));
+        tap(send, "Confirm");
+        Dialog form = latestDialog();
+        assertTrue("no states", waitFor(() -> ((CommonSpinnerView) form.findViewById(R.id.spState)).getValidatedValue() != null));
+        ((SmartInputField) form.findViewById(R.id.etFirstName)).setText("Anil");
+        ((SmartInputField) form.findViewById(R.id.etLastName)).setText("Desai");
+        tap(send, "Confirm");
+        enterOtp(send, backend.lastOtp("9700000021"));
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Sender verified successfully")));
+        tap(send, "OK");
+        NPPBeneListActivity list = follow(send, NPPBeneListActivity.class);
+
+        tap(list, "Add beneficiary");
+        NPPAddActivity add = follow(list, NPPAddActivity.class);
+        assertTrue("no banks", waitFor(() -> add.getBinding().spBank.selectItemById("1")));
+        Thread.sleep(TYPING);
+        add.getBinding().etAcNo.setText("12345678901");
+        tap(add, "Verify");
+        tap(add, "Confirm");
+        tap(add, "OK"); // "OTP sent to sender mobile"
+        enterOtp(add, backend.lastOtp("9700000021"));
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Verified Name : PRAKASH SHARMA")));
+        tap(add, "OK");
+        assertEquals("PRAKASH SHARMA", add.getBinding().etRecName.getText());
+        tap(add, "Submit");
+        tap(add, "Confirm");
+        enterOtp(add, backend.lastOtp("9700000021"));
+        tap(add, "OK"); // "Beneficiary Added Successfully"
+        assertTrue("the add screen stays", waitFor(add::isFinishing));
+        ShadowActivity shadow = shadowOf(list);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, -1, null);
+        assertTrue("no beneficiary row", waitFor(() -> JobSteps.find(list, "PRAKASH SHARMA") != null));
+
+        transfer(list, "1000");
+        enterOtp(list, backend.lastOtp("9700000021"));
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Rs 1000.00 sent to PRAKASH SHARMA, UTR ")));
+        tap(list, "OK");
+        tap(send, "Report");
+        tap(send, "Search"); // today, any status
+        NPPReportActivity report = follow(send, NPPReportActivity.class);
+        assertTrue(JobSteps.screenText(report), waitFor(() -> JobSteps.screenText(report).contains("\u20b91000.00")));
+        assertTrue(JobSteps.screenText(report), JobSteps.screenText(report).contains("Success IMPS"));
+
+        Thread.sleep(TYPING);
+        send.getBinding().mobileField.setText("9700000019"); // a seeded sender whose beneficiary's bank fails transfers
+        tap(send, "Submit");
+        NPPBeneListActivity failing = follow(send, NPPBeneListActivity.class);
+        transfer(failing, "500");
+        enterOtp(failing, backend.lastOtp("9700000019"));
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("failed at the bank, refund pending")));
+        tap(failing, "OK");
+        double before = dmrBalance();
+        tap(send, "Refund");
+        ((SmartInputField) latestDialog().findViewById(R.id.etSenderMob)).setText("9700000019");
+        tap(send, "Search");
+        NPPReportActivity refunds = follow(send, NPPReportActivity.class);
+        tap(refunds, "Refund");
+        tap(refunds, "Confirm");
+        enterOtp(refunds, backend.lastOtp("9700000019"));
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Refund of Rs 500.00 credited")));
+        assertEquals(before + 500 + 10, dmrBalance(), 0.001); // the amount and its charge
     }
 
     @Test
