@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A distributor's voucher entry from Home: the menu search finds "Voucher Entry"; member, voucher date (picked),
  * amount, reference and remarks, confirmation; the stand-in records the voucher and lowers the member's outstanding.
- * (The second money-transfer provider's screens, NPPSendActivity and after, are started by nothing in the tree.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherAndNppJobTest {
