@@ -203,7 +203,7 @@ class ActionClickListener(
                         )
                         obj.findViewById<NPCustomEditText>(R.id.edt_npsettamt).requestFocus()
 
-                    } else if (obj.findViewById<Spinner>(R.id.sp_nppaymentmode).getSelectedItem() == 0) {
+                    } else if (obj.findViewById<Spinner>(R.id.sp_nppaymentmode).getSelectedItemPosition() == 0) {
                         MainActivity.showAlertDialog(
                             R.drawable.nperror,
                             obj,

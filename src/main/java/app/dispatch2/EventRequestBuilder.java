@@ -31,9 +31,9 @@ import model.NavData;
  * Several small jobs stand under this name; {@link #kind} picks one.
  * <ul>
  * <li>Kind 27: "Yes" of the confirmation dialog of the nornenix wallet transfer (first: NPWallet, second: the OTP the
- * user typed, third: REFNO of the send-OTP answer). It has to send the transfer with that OTP and reference; the
- * reply is handled by CallbackDispatcher as NPWallet (success clears the form and closes the OTP dialog). The name and
- * body of that request appear nowhere in the app, so the branch stops with an exception instead of guessing.</li>
+ * user typed, third: REFNO of the send-OTP answer). It sends the OTP confirmation with that OTP and reference
+ * (NPWA_EPPWVerifyOTP, beside NPWA_EPPWSendOTP); the reply is handled by CallbackDispatcher as NPWallet (success
+ * clears the form and closes the OTP dialog).</li>
  * </ul>
  * Kind 1 (Navigator's report filter listener) and kind 18 (CallbackHandler's update-manager provider) are
  * described at their methods.
@@ -69,8 +69,10 @@ public final class EventRequestBuilder implements ActionCallback, Function2, fa.
     public void onAction() {
         switch (this.kind) {
             case 27:
-                throw new UnsupportedOperationException("Wallet transfer request (OTP " + "with REFNO " + third
-                        + ") is not known to this app build");
+                com.nornenix.NPWallet wallet = (com.nornenix.NPWallet) this.first;
+                wallet.sendRequest("<REQTYPE>NPWAEPPWVO</REQTYPE><OTP>" + second + "</OTP><REFNO>" + third + "</REFNO>",
+                        "NPWA_EPPWVerifyOTP", wallet, new app.dispatch3.CallbackDispatcher(12, wallet));
+                return;
             default:
                 throw new IllegalStateException("EventRequestBuilder kind " + this.kind + " has no action");
         }

@@ -43,8 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * AEPS fund settlement in the payments module: an AEPS withdrawal credits the retailer's AEPS wallet; the module's
  * "My Bank" adds the agent's own bank account (Method 7); "Settlement" asks the charge (Method 8) and, confirmed,
- * settles the amount from the AEPS wallet to that account (Method 9). The module's settlement report lists it; the
- * module's wallet payout (send OTP) is listed by the wallet report.
+ * settles the amount from the AEPS wallet to that account (Method 9); no payment mode chosen, nothing is sent. The
+ * module's settlement report lists it; the module's wallet payout (OTP sent, then confirmed) is listed by the wallet report.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -95,8 +95,8 @@ public class SettlementJobTest {
         return follow(bank, NPHomePage.class);
     }
 
-    /** The module's "Settlement": bank, amount, mode; Submit asks the charge (Method 8), "Yes" settles (Method 9). */
-    static NPAepsFundsettlemnt settle(NPHomePage module, String bankName, String amount, int mode) throws Exception {
+    /** The module's "Settlement": bank, amount, mode (position; 0 is "Select"), then Submit. */
+    static NPAepsFundsettlemnt submit(NPHomePage module, String bankName, String amount, int mode) throws Exception {
         tap(module, "Settlement");
         NPAepsFundsettlemnt screen = follow(module, NPAepsFundsettlemnt.class);
         assertTrue("no agent bank list\n" + dialogText(), waitFor(() -> screen.bankAdapter != null));
@@ -111,6 +111,12 @@ public class SettlementJobTest {
         ((Spinner) screen.findViewById(R.id.sp_nppaymentmode)).setSelection(mode);
         waitFor(() -> false, 4);
         tap(screen, "Submit");
+        return screen;
+    }
+
+    /** Submit asks the charge (Method 8), "Yes" settles (Method 9). */
+    static NPAepsFundsettlemnt settle(NPHomePage module, String bankName, String amount, int mode) throws Exception {
+        NPAepsFundsettlemnt screen = submit(module, bankName, amount, mode);
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Charge : ")));
         assertTrue(dialogText(), dialogText().contains("Bank Name : " + bankName) && dialogText().contains("Amount : " + amount));
         tap(screen, "Yes");
@@ -147,6 +153,16 @@ public class SettlementJobTest {
     }
 
     @Test
+    public void bbASettlementWithNoModeChosenIsRefused() throws Exception {
+        double wallet = aepsWallet();
+        int settled = settlements().size();
+        submit(AadhaarPayJobTest.openModule(), "HDFC Bank", "100", 0);
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Please Select Payment Mode")));
+        assertEquals(wallet, aepsWallet(), 0.001);
+        assertEquals(settled, settlements().size());
+    }
+
+    @Test
     public void cTheSettlementAndWalletReportsListThem() throws Exception {
         assertTrue("no settlement to list", settlements().size() > 0);
         NPHomePage module = AadhaarPayJobTest.openModule();
@@ -161,7 +177,7 @@ public class SettlementJobTest {
         JobSteps.collect(list.findViewById(R.id.list_walletReport), shown);
         assertTrue(shown.toString(), shown.toString().contains(ACCOUNT) && shown.toString().contains("800.00"));
 
-        // The module's wallet: a payout from the AEPS wallet to a mobile number starts with an OTP (NPWA_EPPWSendOTP).
+        // The module's wallet: a payout from the AEPS wallet to a mobile number, confirmed by the OTP sent to it.
         module = AadhaarPayJobTest.openModule();
         tap(module, "Wallet");
         NPWallet wallet = follow(module, NPWallet.class);
@@ -169,13 +185,21 @@ public class SettlementJobTest {
         ((EditText) wallet.findViewById(R.id.npet_walletamount)).setText("150");
         tap(wallet, "Send OTP");
         assertTrue(dialogText(), waitFor(() -> wallet.otpDialog != null && wallet.otpDialog.isShowing()));
-        assertEquals(1, backend.rows("eppw", "MEMBERCODE", "M1002", "CMOBNO", "9812345678").size());
+        ((EditText) wallet.otpDialog.findViewById(R.id.npet_wallotp)).setText(backend.lastOtp("9812345678"));
+        double aeps = aepsWallet();
+        tap(wallet, "Submit");
+        assertTrue(dialogText(), dialogText().contains("Transaction Confirmation"));
+        tap(wallet, "Yes");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Rs 150.00 paid out to 9812345678")));
+        assertEquals(aeps - 150, aepsWallet(), 0.001);
+        assertEquals("1", backend.rows("eppw", "MEMBERCODE", "M1002", "CMOBNO", "9812345678").get(0).get("STATUS"));
 
         module = AadhaarPayJobTest.openModule();
         tap(module, "Report");
         reports = follow(module, NPReportList.class);
         tap(reports, "Wallet Report");
         NPWalletReport walletFilter = follow(reports, NPWalletReport.class);
+        ((EditText) walletFilter.findViewById(R.id.mobileno)).setText("9812345678");
         tap(walletFilter, "Search");
         NPWalletrptlist walletList = follow(walletFilter, NPWalletrptlist.class);
         waitFor(() -> false, 10);
