@@ -85,6 +85,16 @@ final class Payments {
         }
     }
 
+    /** The card's issuer (BKNM, IFSC) by the card number's first digits; blank for an unknown one. */
+    private Map<String, String> issuer(String ccn) {
+        for (Map<String, String> b : d.where("ccbin")) if (ccn.replace(" ", "").startsWith(b.get("BIN"))) return b;
+        return Map.of("BKNM", "", "IFSC", "");
+    }
+
+    private static String ou(Req r) {
+        return r.p("OU").isEmpty() ? "0" : r.p("OU");
+    }
+
     private Map<String, String> npService(String sid) {
         Map<String, String> s = d.need("npservice", "Service", "SERID", sid);
         Map<String, String> m = new HashMap<>(s);
@@ -95,9 +105,17 @@ final class Payments {
 
     private void soap() {
         h.put("NPWA_SessionClose", (r, me) -> null);
-        h.put("NPWA_GetServiceTypeList", (r, me) -> list(d.where("npsertype"), "SERTYPEID", "SERTYPENAME"));
-        h.put("NPWA_GetServiceList", (r, me) -> list(d.where("npservice", "SERTYPE", r.any("SERTYPE", "STID")),
+        // OU 1 asks for the other utilities, 0 (or none, as Utility's type list sends) for the BBPS billers.
+        h.put("NPWA_GetServiceTypeList", (r, me) -> list(d.where("npsertype", "OU", ou(r)), "SERTYPEID", "SERTYPENAME"));
+        h.put("NPWA_GetServiceList", (r, me) -> list(d.where("npservice", "SERTYPE", r.any("SERTYPE", "STID"), "OU", ou(r)),
             "SERID", "OPRID", "SERMODE", "SERNAME", "SERTYPE", "SERCODE", "REM", "UB", "LNK"));
+        // ISVBE at the root: 1 when the biller's bill is verified before it is paid.
+        h.put("NPWA_UBGetFieldList", (r, me) -> {
+            List<Map<String, String>> f = d.where("ubfield", "SID", npService(r.need("SID")).get("SERID"));
+            Map<String, Object> out = list(f, "FLDID", "FLDNAME", "FLDTYPE", "MAXLEN", "ISPF", "ISAF", "ISMND", "ISVBE");
+            out.put("ISVBE", f.stream().anyMatch(x -> "1".equals(x.get("ISVBE"))) ? "1" : "0");
+            return out;
+        });
         h.put("NPWA_GetServiceLogo", (r, me) -> {
             String logo = d.need("npservice", "Service", "SERID", r.need("SID", "SERID")).getOrDefault("LOGO", InHouse.BLANK_PNG);
             return ok(logo, "LOGO", logo);
@@ -120,29 +138,31 @@ final class Payments {
             b.put("PAID", "1");
             Map<String, String> t = d.one("txn", "TRNNO", (String) out.get("TRNNO"));
             t.put("NP", "1"); t.put("SERID", s.get("SERID")); t.put("PROID", s.get("OPRID")); t.put("SERNAME", s.get("SERNAME"));
-            t.put("SERTYPE", s.get("SERTYPE")); t.put("SERCODE", s.get("SERCODE")); t.put("CUSTNO", b.get("CUSTNO"));
+            t.put("SERTYPE", s.get("SERTYPE")); t.put("SERCODE", s.get("SERCODE")); t.put("CUSTNO", b.get("CUSTNO")); t.put("OU", s.get("OU"));
             t.put("AMT", t.get("AMOUNT")); t.put("STTDSC", "Success"); t.put("STTMSG", "Bill paid");
             return out;
         });
         h.put("NPWA_UBTransactionRep", (r, me) -> {
             List<Map<String, String>> rows = new ArrayList<>();
-            for (Map<String, String> t : d.where("txn", "NP", "1", "MEMBERCODE", me.get("MEMBERCODE"), "SERCODE", r.p("SERCODE")))
+            for (Map<String, String> t : d.where("txn", "NP", "1", "MEMBERCODE", me.get("MEMBERCODE"), "SERCODE", r.p("SERCODE"), "OU", r.p("OU")))
                 if (Data.within(t.get("TRNDATE"), r.p("FDT"), r.p("TDT")) && InHouse.statusMatch(r.p("ST"), t.get("STATUS"))) rows.add(0, t);
             return list(rows, UB_FIELDS);
         });
         h.put("NPWA_UBTrnRecData", (r, me) -> ok(pick(d.need("txn", "Transaction", "NP", "1", "TRNNO", r.need("TNO", "TRNNO"),
             "MEMBERCODE", me.get("MEMBERCODE")), UB_FIELDS)));
-        h.put("NPWA_UBGetComplaintDespBA", (r, me) -> list(d.where("npcmpreason"), "ID", "NAME"));
+        h.put("NPWA_UBGetComplaintDespBA", (r, me) -> list(d.where("npcmpreason"), "ID", "NM"));
         h.put("NPWA_UBRegComplaintBA", (r, me) -> {
             Map<String, String> t = d.need("txn", "Transaction", "TRNNO", r.need("TNO"), "MEMBERCODE", me.get("MEMBERCODE"));
             String id = d.id("BC");
             Map<String, String> c = d.add("npcomplaint", "CMPID", id, "TNO", t.get("TRNNO"), "REFNO", r.p("REFNO"), "DESC", r.need("DESC"),
                 "SREAS", r.p("SREAS"), "CASS", "Biller support", "MSG", "Complaint registered", "MEMBERCODE", me.get("MEMBERCODE"), "DATE", now());
+            Map<String, String> reason = d.one("npcmpreason", "ID", r.p("SREAS"));
+            c.put("STATUS", "Registered for Txn " + t.get("TRNNO") + (reason == null ? "" : " (" + reason.get("NM") + ")") + ": " + c.get("DESC"));
             return ok(pick(c, "MSG", "CMPID", "CASS"));
         });
         h.put("NPWA_UBComplaintStatusBA", (r, me) -> {
             Map<String, String> c = d.need("npcomplaint", "Complaint", "CMPID", r.need("CMPID"), "MEMBERCODE", me.get("MEMBERCODE"));
-            return ok(fields("MSG", "Complaint is under process", "CMPID", c.get("CMPID"), "CASS", c.get("CASS")));
+            return ok(fields("MSG", c.get("STATUS"), "CMPID", c.get("CMPID"), "CASS", c.get("CASS")));
         });
         // The app reads TFAS, AANO and AMNO at the root; TFAS 0 (done today) opens the service,
         // 1 asks for the agent's 2FA registration (Method 10) first, 2 for the day's authentication (Method 11).
@@ -165,12 +185,20 @@ final class Payments {
                 "STATUS", "2", "STATUSMSG", "OTP sent, awaiting confirmation");
             return ok("OTP sent to " + mob, "REFNO", ref);
         });
-        h.put("NPWA_EPPWTransactionRep", (r, me) -> list(report("eppw", "TRNDATE", r, "MEMBERCODE", me.get("MEMBERCODE")),
+        // The payout's OTP confirmation (EventRequestBuilder kind 27): the OTP sent for REFNO, then the AEPS wallet pays out.
+        h.put("NPWA_EPPWVerifyOTP", (r, me) -> {
+            Map<String, String> t = d.need("eppw", "Payout", "TRNID", r.need("REFNO"), "MEMBERCODE", me.get("MEMBERCODE"), "STATUS", "2");
+            d.checkOtp("EPPW", me.get("MEMBERCODE"), r.need("OTP"));
+            d.move(me, "AEPSBAL", -num(t.get("AMT")), "Wallet payout to " + t.get("CMOBNO") + " Txn " + t.get("TRNID"));
+            t.put("STATUS", "1"); t.put("STATUSMSG", "Success"); t.put("BRNO", d.digits(12));
+            return ok("Rs " + t.get("AMT") + " paid out to " + t.get("CMOBNO") + ", Txn " + t.get("TRNID"), in.balances(me));
+        });
+        h.put("NPWA_EPPWTransactionRep", (r, me) -> list(report("eppw", "TRNDATE", r, "MEMBERCODE", me.get("MEMBERCODE"), "CMOBNO", r.p("CMOBNO")),
             "TRNID", "TRNDATE", "CMOBNO", "AMT", "BRNO", "STATUS", "STATUSMSG"));
         h.put("NPWA_IPCCBillRequest", (r, me) -> {
             String ccn = r.need("CCN");
             if (!ccn.replace(" ", "").matches("\\d{15,16}")) throw new Refuse("Invalid card number");
-            return ok("Card XXXX XXXX XXXX " + ccn.substring(ccn.length() - 4) + " of " + r.any("CCNM") + ", pay now?");
+            return ok("Card XXXX XXXX XXXX " + ccn.substring(ccn.length() - 4) + " of " + r.any("CCNM") + " (" + issuer(ccn).get("BKNM") + "), pay now?");
         });
         h.put("NPWA_IPCCBillPayment", (r, me) -> {
             String ccn = r.need("CCN");
@@ -178,16 +206,17 @@ final class Payments {
             String id = d.id("CC");
             d.move(me, "BAL", -a, "Credit card bill " + ccn.substring(Math.max(0, ccn.length() - 4)) + " Txn " + id);
             d.add("ipcc", "MEMBERCODE", me.get("MEMBERCODE"), "TRNID", id, "TRNDATE", now(), "CCN", ccn, "CCNM", r.need("CCNM"),
-                "CMOBNO", r.p("CMOBNO"), "AMT", money(a), "IFSC", "", "STATUS", "1", "STATUSMSG", "Success");
+                "CMOBNO", r.p("CMOBNO"), "AMT", money(a), "IFSC", issuer(ccn).get("IFSC"), "BKNM", issuer(ccn).get("BKNM"), "BRNO", d.digits(12),
+                "STATUS", "1", "STATUSMSG", "Success");
             return ok("Credit card bill of Rs " + money(a) + " paid, Txn " + id, in.balances(me));
         });
         h.put("NPWA_IPCCBPTransactionRep", (r, me) -> list(report("ipcc", "TRNDATE", r, "MEMBERCODE", me.get("MEMBERCODE")),
-            "TRNID", "TRNDATE", "CCN", "CCNM", "CMOBNO", "AMT", "IFSC", "STATUS", "STATUSMSG"));
+            "TRNID", "TRNDATE", "CCN", "CCNM", "CMOBNO", "AMT", "IFSC", "BRNO", "BKNM", "STATUS", "STATUSMSG"));
         h.put("NPWA_PayTMUPIACT", (r, me) -> {
             String id = d.id("PU");
             d.add("paytmupi", "MEMBERCODE", me.get("MEMBERCODE"), "TRNID", id, "TRNDATE", now(), "CNM", r.need("CSNM"),
                 "CMOBNO", InHouse.mobile(r.need("CSMN")), "CEML", r.p("CSEM"), "DISC", "UPI activation", "STATUS", "1");
-            return ok("UPI activation request " + id + " submitted");
+            return ok("UPI activation request " + id + " submitted", "LNK", "https://upi.paytm.example/activate/" + id);
         });
         h.put("NPWA_PayTMUPITransactionRep", (r, me) -> list(report("paytmupi", "TRNDATE", r, "MEMBERCODE", me.get("MEMBERCODE")),
             "TRNID", "TRNDATE", "CNM", "CMOBNO", "CEML", "DISC", "STATUS"));
@@ -203,7 +232,7 @@ final class Payments {
             Map<String, Object> o = fields("AGTCD", me.get("MEMBERCODE"), "MOBNO", me.get("MOBNO"), "FRNM", me.get("FIRM"), "STATUS", "1",
                 "KYCSTMSG", "1".equals(me.get("NP_KYCST")) ? "KYC under verification" : "KYC pending");
             for (String f : new String[] {"AGTNM", "ADD", "STTID", "CITY", "PINCD", "PANNO", "ADRNO", "KYCST", "EMLID", "PANNM", "PANDOB"})
-                o.put(f, me.getOrDefault("NP_" + f, f.equals("KYCST") ? "0" : ""));
+                o.put(f, me.getOrDefault("NP_" + f, f.equals("KYCST") ? "0" : f.equals("STTID") ? me.get("STID") : ""));
             return ok(o);
         });
     }

@@ -52,6 +52,7 @@ import app.items.TransactionItem;
 import app.model.MenuAction;
 import app.service.ServiceType;
 import app.report.adapter.MultiTypeReportAdapter;
+import adapter.ReportAdapter;
 import app.ui.AepsAuthCallback;
 import app.ui.DialogActionListener;
 import app.ui.NpDatabaseHelper;
@@ -236,11 +237,11 @@ public final class ResponseHandler implements OtpCallback, fa.c_2, MenuPresenter
                     } while (cursor.moveToNext());
                     if (list.size() > 0) {
                         ((TextView) nPOtherUtilityService.findCachedView(R.id.service_not_found)).setVisibility(8);
-                        nPOtherUtilityService.OthermAdapter = new MultiTypeReportAdapter(nPOtherUtilityService, list, nPOtherUtilityService.getPageName());
+                        nPOtherUtilityService.OthermAdapter = new ReportAdapter(nPOtherUtilityService, list, nPOtherUtilityService.getPageName());
                         ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(nPOtherUtilityService, 1, false));
                         ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                         RecyclerView recyclerView = (RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv);
-                        MultiTypeReportAdapter reportAdapter = nPOtherUtilityService.OthermAdapter;
+                        ReportAdapter reportAdapter = nPOtherUtilityService.OthermAdapter;
                         recyclerView.setAdapter(reportAdapter);
                     }
                 } else {

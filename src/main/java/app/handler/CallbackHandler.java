@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.DevSettings;
-import app.report.adapter.MultiTypeReportAdapter;
+import adapter.ReportAdapter;
 import i7.j_2;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import viewmodel.ApiRequester;
@@ -885,12 +885,12 @@ public class CallbackHandler implements
 
                     if (operatorArrayList.size() > 0) {
                         ((TextView) service.getCachedView(R.id.service_not_found)).setVisibility(View.GONE);
-                        service.OthermAdapter = new MultiTypeReportAdapter(service, operatorArrayList, service.listType);
+                        service.OthermAdapter = new ReportAdapter(service, operatorArrayList, service.listType);
                         ((RecyclerView) service.getCachedView(R.id.categorylistrv))
                                 .setLayoutManager(new LinearLayoutManager(service, 1, false));
                         ((RecyclerView) service.getCachedView(R.id.categorylistrv)).setItemAnimator(new DefaultItemAnimator());
                         RecyclerView recyclerView = (RecyclerView) service.getCachedView(R.id.categorylistrv);
-                        MultiTypeReportAdapter adapter = service.OthermAdapter;
+                        ReportAdapter adapter = service.OthermAdapter;
                         recyclerView.setAdapter(adapter);
                     }
                 } else {

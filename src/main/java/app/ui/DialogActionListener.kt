@@ -59,7 +59,7 @@ class DialogActionListener(
                     val value = (selectedItem as KeyValuePair).value
                     val refNo = adapter.searchInput!!.text.toString()
                     val description = adapter.startDateInput!!.text.toString()
-                    val request = "<REQTYPE>NPWAUBRC</REQTYPE><TNO>70285</TNO><REFNO>${refNo}</REFNO><DESC>${description}</DESC><SREAS>${value}</SREAS>"
+                    val request = "<REQTYPE>NPWAUBRC</REQTYPE><TNO>${dialogArg}</TNO><REFNO>${refNo}</REFNO><DESC>${description}</DESC><SREAS>${value}</SREAS>"
                     activity.sendRequest(
                         request,
                         "NPWA_UBRegComplaintBA",

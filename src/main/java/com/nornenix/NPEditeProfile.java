@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -125,6 +126,12 @@ public final class NPEditeProfile extends MainActivity {
         dobDay = calendar.get(Calendar.DAY_OF_MONTH);
 
         stateSpinner = (Spinner) findCachedViewById(R.id.sp_npState);
+        // The states, each at the position of its id (CallbackHandler mode 13 selects the agent's by it).
+        String[] states = getResources().getStringArray(R.array.np_stateOption);
+        for (int i = 1; i < states.length; i++) {
+            stateMap.put(states[i], String.valueOf(i));
+        }
+        stateSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, states));
         ((Button) findCachedViewById(R.id.npbtn_kyc)).setOnClickListener(new ProfileActionListener(this, 0));
         ((Button) findCachedViewById(R.id.npbtn_ekyc)).setOnClickListener(new ProfileActionListener(this, 5));
         findCachedViewById(R.id.npedt_dobpan).setOnClickListener(new ProfileActionListener(this, 6));

@@ -1,6 +1,6 @@
 package com.nornenix
 
-import app.report.adapter.MultiTypeReportAdapter as ReportAdapter
+import adapter.ReportAdapter
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.SearchManager

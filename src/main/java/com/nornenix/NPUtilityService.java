@@ -8,12 +8,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.report.adapter.MultiTypeReportAdapter;
-
 import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.ReportAdapter;
 
 import app.bridge.DispatchCallback;
 import app.ui.NpDatabaseHelper;
@@ -45,7 +45,7 @@ public final class NPUtilityService extends MainActivity {
     public String listType = "";
     public ArrayList<ServiceRecord> serviceList;
     public ArrayList<ServiceRecord> operatorList;
-    public MultiTypeReportAdapter OthermAdapter;
+    public ReportAdapter OthermAdapter;
 
     public final NpDatabaseHelper dbHelper = new NpDatabaseHelper(ApiConfig.dbVersion, this, "NP".concat(ApiConfig.prefix));
 
@@ -124,7 +124,7 @@ public final class NPUtilityService extends MainActivity {
             return;
         }
         ((TextView) getCachedView(R.id.service_not_found)).setVisibility(View.GONE);
-        OthermAdapter = new MultiTypeReportAdapter(this, list, listType);
+        OthermAdapter = new ReportAdapter(this, list, listType);
         RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.categorylistrv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

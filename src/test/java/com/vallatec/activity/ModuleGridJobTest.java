@@ -1,0 +1,212 @@
+package com.vallatec.activity;
+
+import static com.vallatec.activity.AepsJobTest.RETAILER;
+import static com.vallatec.activity.JobSteps.TYPING;
+import static com.vallatec.activity.JobSteps.backend;
+import static com.vallatec.activity.JobSteps.dialogText;
+import static com.vallatec.activity.JobSteps.follow;
+import static com.vallatec.activity.JobSteps.tap;
+import static com.vallatec.activity.JobSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.nornenix.NPCreditReportList;
+import com.nornenix.NPEditeProfile;
+import com.nornenix.NPHomePage;
+import com.nornenix.NPIPCreditCardActivity;
+import com.nornenix.NPReportList;
+import com.nornenix.NPSerreport;
+import com.nornenix.NP_IPCreditcardReport;
+import com.nornenix.NP_PaytmUPIActivity;
+import com.nornenix.NPUtilitytransactionReport;
+import com.nornenix.NPOtherUtilityService;
+import com.nornenix.NPUtilityCategory;
+import com.nornenix.NPUtilityDetails;
+import com.nornenix.NPUtilityService;
+import com.vallatec.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The payments module's grid, reached from Home: Utility and Other Utility bills (billers of the module's service
+ * lists, fields from NPWA_UBGetFieldList, verify and pay), the credit-card bill and its report, the Paytm UPI
+ * activation link, a BBPS complaint from the utility report and its status, and the agent's profile (KYC).
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class ModuleGridJobTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        JobSteps.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        JobSteps.stopBackend();
+    }
+
+    static double balance() {
+        return Double.parseDouble(backend.member(RETAILER).get("BAL"));
+    }
+
+    /** The biller's bill screen: its field typed, Verify (the bill and its amount picked), Pay. */
+    static void payBill(NPUtilityDetails bill, String fieldId, String consumer, String amount) throws Exception {
+        assertTrue("no fields\n" + dialogText(), waitFor(() -> bill.findViewById(R.id.npverify_btn).isShown()));
+        ((EditText) bill.findViewById(R.id.detail_container).findViewWithTag("FIELD" + fieldId)).setText(consumer);
+        tap(bill, "Verify");
+        // The bill, and its amount options in a list dialog.
+        android.app.AlertDialog[] options = new android.app.AlertDialog[1];
+        assertTrue(dialogText(), waitFor(() -> (options[0] = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()) != null
+                && options[0].isShowing() && org.robolectric.Shadows.shadowOf(options[0]).getItems() != null));
+        assertEquals("Bill Amount : " + amount.replaceAll("0$", ""), org.robolectric.Shadows.shadowOf(options[0]).getItems()[0].toString());
+        Thread.sleep(TYPING);
+        org.robolectric.Shadows.shadowOf(options[0]).clickOnItem(0);
+        waitFor(() -> false, 4);
+        tap(bill, "Pay");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Rs " + amount + " for " + consumer + " is successful")));
+    }
+
+    @Test
+    public void aAUtilityAndAnOtherUtilityBillArePaid() throws Exception {
+        double before = balance();
+        NPHomePage module = AadhaarPayJobTest.openModule();
+        tap(module, "Utility");
+        NPUtilityCategory types = follow(module, NPUtilityCategory.class);
+        tap(types, "Electricity");
+        NPUtilityService billers = follow(types, NPUtilityService.class);
+        tap(billers, "Madhya Gujarat Vij");
+        payBill(follow(billers, NPUtilityDetails.class), "5", "100200301", "980.00");
+
+        module = AadhaarPayJobTest.openModule();
+        tap(module, "Other Utility");
+        NPUtilityCategory others = follow(module, NPUtilityCategory.class);
+        assertTrue(waitFor(() -> JobSteps.find(others, "Municipal Tax") != null));
+        assertTrue("BBPS types among the other utilities", JobSteps.find(others, "Electricity") == null);
+        tap(others, "Municipal Tax");
+        NPOtherUtilityService otherBillers = follow(others, NPOtherUtilityService.class);
+        tap(otherBillers, "Surat Municipal Corporation");
+        payBill(follow(otherBillers, NPUtilityDetails.class), "7", "SMC4455", "1210.00");
+        assertEquals(before - 980 - 1210, balance(), 0.001);
+    }
+
+    /** Home → the module's grid → Report → the named report's filter screen. */
+    static <T extends android.app.Activity> T openReport(String name, Class<T> type) throws Exception {
+        NPHomePage module = AadhaarPayJobTest.openModule();
+        tap(module, "Report");
+        NPReportList reports = follow(module, NPReportList.class);
+        androidx.recyclerview.widget.RecyclerView menu = reports.findViewById(R.id.other_recycler_view);
+        for (int i = 0; i < menu.getAdapter().getItemCount() && JobSteps.find(reports, name) == null; i++) {
+            menu.scrollToPosition(i);
+            waitFor(() -> false, 2);
+        }
+        tap(reports, name);
+        return follow(reports, type);
+    }
+
+    @Test
+    public void bAComplaintOnAUtilityReportRowIsRegisteredAndItsStatusShown() throws Exception {
+        assertTrue("no bill paid", backend.rows("txn", "NP", "1", "MEMBERCODE", "M1002").size() > 0);
+        String paid = backend.rows("txn", "NP", "1", "MEMBERCODE", "M1002").get(0).get("TRNNO");
+        NPUtilitytransactionReport filter = openReport("Utility Report", NPUtilitytransactionReport.class);
+        if (JobSteps.find(filter, "Ok") != null) tap(filter, "Ok");
+        tap(filter, "Search");
+        NPSerreport list = follow(filter, NPSerreport.class);
+        assertTrue(waitFor(() -> JobSteps.find(list, paid) != null));
+        assertTrue("an other utility in the utility report", JobSteps.find(list, "Surat Municipal Corporation") == null);
+        View row = JobSteps.find(list, paid);
+        while (row.findViewById(R.id.npsimg_confirm) == null) row = (View) row.getParent();
+        Thread.sleep(TYPING);
+        row.findViewById(R.id.npsimg_confirm).performClick();
+        assertTrue(dialogText(), waitFor(() -> JobSteps.find(list, "Transaction successful but bill not updated") != null));
+        ((android.widget.Spinner) JobSteps.dialogs().get(JobSteps.dialogs().size() - 1).findViewById(R.id.spiiner_desc)).setSelection(1);
+        waitFor(() -> false, 4);
+        ((EditText) JobSteps.dialogs().get(JobSteps.dialogs().size() - 1).findViewById(R.id.et_tranrefid)).setText("REF778");
+        ((EditText) JobSteps.dialogs().get(JobSteps.dialogs().size() - 1).findViewById(R.id.et_details)).setText("Paid twice from the shop");
+        tap(list, "Register");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Complaint registered")));
+        String id = backend.rows("npcomplaint", "TNO", paid).get(0).get("CMPID");
+        assertTrue(dialogText(), dialogText().contains("Complaint Id : " + id));
+        tap(list, "Ok");
+
+        Thread.sleep(TYPING); // the same row: Track by the complaint's id
+        row.findViewById(R.id.npsimg_confirm).performClick();
+        tap(list, "Track");
+        ((EditText) JobSteps.dialogs().get(JobSteps.dialogs().size() - 1).findViewById(R.id.et_complaintid)).setText(id);
+        tap(list, "Check Status");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Registered for Txn " + paid + " (Amount debited twice): Paid twice from the shop")));
+    }
+
+    @Test
+    public void cACardBillIsPaidAndListedInTheCreditCardReport() throws Exception {
+        double before = balance();
+        NPHomePage module = AadhaarPayJobTest.openModule();
+        tap(module, "Credit Card Bill");
+        NPIPCreditCardActivity card = follow(module, NPIPCreditCardActivity.class);
+        ((EditText) card.findViewById(R.id.np_etcreditcardno)).setText("4111222233334444");
+        ((EditText) card.findViewById(R.id.np_etcredithname)).setText("Anil Desai");
+        ((EditText) card.findViewById(R.id.np_etmobno)).setText("9812345678");
+        ((EditText) card.findViewById(R.id.np_etamount)).setText("2500");
+        tap(card, "Pay Bill");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Card XXXX XXXX XXXX 4444 of Anil Desai (HDFC Bank), pay now?")));
+        tap(card, "Yes");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Credit card bill of Rs 2500.00 paid")));
+        assertEquals(before - 2500, balance(), 0.001);
+
+        NP_IPCreditcardReport filter = openReport("Credit Card Bill Report", NP_IPCreditcardReport.class);
+        tap(filter, "Search");
+        NPCreditReportList list = follow(filter, NPCreditReportList.class);
+        waitFor(() -> false, 10);
+        StringBuilder shown = new StringBuilder();
+        JobSteps.collect(list.findViewById(R.id.list_walletReport), shown);
+        assertTrue(shown.toString(), shown.toString().contains("4111222233334444") && shown.toString().contains("2500.00"));
+    }
+
+    @Test
+    public void dAPaytmUpiActivationShowsItsLink() throws Exception {
+        NPHomePage module = AadhaarPayJobTest.openModule();
+        tap(module, "Paytm UPI");
+        NP_PaytmUPIActivity upi = follow(module, NP_PaytmUPIActivity.class);
+        ((EditText) upi.findViewById(R.id.np_etcustname)).setText("Kavita Rao");
+        ((EditText) upi.findViewById(R.id.np_etcustmobno)).setText("9812300011");
+        ((EditText) upi.findViewById(R.id.np_etcustemail)).setText("kavita@mail.example");
+        tap(upi, "Activate");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("https://upi.paytm.example/activate/")));
+        String id = backend.rows("paytmupi", "CMOBNO", "9812300011").get(0).get("TRNID");
+        assertTrue(dialogText(), dialogText().contains("/activate/" + id));
+    }
+
+    @Test
+    public void eTheAgentsProfileIsUpdated() throws Exception {
+        NPHomePage module = AadhaarPayJobTest.openModule();
+        tap(module, "KYC");
+        NPEditeProfile profile = follow(module, NPEditeProfile.class);
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("KYC pending")));
+        tap(profile, "Ok");
+        assertEquals("Gujarat", profile.stateSpinner.getSelectedItem().toString());
+        ((EditText) profile.findViewById(R.id.npeditpro_agentname)).setText("Ravi");
+        ((EditText) profile.findViewById(R.id.npeditpro_address1)).setText("7 Ring Road");
+        ((EditText) profile.findViewById(R.id.npedt_emailiD)).setText("ravi@mail.example");
+        ((EditText) profile.findViewById(R.id.edt_nppancard)).setText("ABCDE1234F");
+        ((EditText) profile.findViewById(R.id.npedt_pancardname)).setText("RAVI KUMAR");
+        ((TextView) profile.findViewById(R.id.npedt_dobpan)).setText("10/10/1990");
+        tap(profile, "Update");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Agent profile updated")));
+        java.util.Map<String, String> me = backend.member(RETAILER);
+        assertEquals("Ravi", me.get("NP_AGTNM"));
+        assertEquals("ABCDE1234F", me.get("NP_PANNO"));
+        assertEquals("7", me.get("NP_STTID"));
+    }
+}
