@@ -71,7 +71,7 @@ public class ModuleGridJobTest {
         android.app.AlertDialog[] options = new android.app.AlertDialog[1];
         assertTrue(dialogText(), waitFor(() -> (options[0] = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()) != null
                 && options[0].isShowing() && org.robolectric.Shadows.shadowOf(options[0]).getItems() != null));
-        assertEquals("Bill Amount : " + amount.replaceAll("0$", ""), org.robolectric.Shadows.shadowOf(options[0]).getItems()[0].toString());
+        assertEquals("Bill Amount : " + amount.replaceAll("\\.00$", ""), org.robolectric.Shadows.shadowOf(options[0]).getItems()[0].toString());
         Thread.sleep(TYPING);
         org.robolectric.Shadows.shadowOf(options[0]).clickOnItem(0);
         waitFor(() -> false, 4);
@@ -135,7 +135,8 @@ public class ModuleGridJobTest {
         waitFor(() -> false, 4);
         ((EditText) JobSteps.dialogs().get(JobSteps.dialogs().size() - 1).findViewById(R.id.et_tranrefid)).setText("REF778");
         ((EditText) JobSteps.dialogs().get(JobSteps.dialogs().size() - 1).findViewById(R.id.et_details)).setText("Paid twice from the shop");
-        tap(list, "Register");
+        Thread.sleep(TYPING);
+        JobSteps.dialogs().get(JobSteps.dialogs().size() - 1).findViewById(R.id.btn_register).performClick();
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Complaint registered")));
         String id = backend.rows("npcomplaint", "TNO", paid).get(0).get("CMPID");
         assertTrue(dialogText(), dialogText().contains("Complaint Id : " + id));
