@@ -273,7 +273,11 @@ final class InHouse {
         table("GetPatternList", "pattern", f(), "PATTERNNAME", "PATTERNID");
         table("GetGroupList", "group", f(), "GROUPNAME", "GROUPID");
         table("GetMembershipSchemeList", "scheme", f(), "SCMNAME", "SCMID");
-        table("GetDiscountMatrix", "discount", f("PATTERNID=PATID"), "SN", "DP", "DT");
+        h.put("GetDiscountMatrix", (r, me) -> { // PATID 0: the member's own pattern (a retailer's screen has no pattern choice)
+            List<Map<String, String>> rows = d.where("discount", "PATTERNID", "0".equals(r.p("PATID")) ? me.get("PATTERN") : r.p("PATID"));
+            if (rows.isEmpty()) throw new Refuse("No records found");
+            return ok(pickAll(rows, "SN", "DP", "DT"));
+        });
         table("UB_GetFieldList", "ubfield", f("SID"), "FLDID", "FLDNAME", "FLDTYPE", "MAXLEN", "ISPF", "ISAF", "ISMND", "ISVBE");
         table("UB_GetMasterList", "ubmaster", f("FID"), "DF", "VF");
         Handler fieldList = h.get("UB_GetFieldList"); // the app reads ISVBE beside STMSG: 1 when the biller fetches a bill first

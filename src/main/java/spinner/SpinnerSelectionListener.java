@@ -1,5 +1,6 @@
 package spinner;
 
+import com.vallatec.activity.DiscMatrixActivity;
 import com.vallatec.activity.TopupReqActivity;
 
 import kotlin.Unit;
@@ -10,6 +11,7 @@ import kotlin.jvm.functions.Function3;
  * position; kind selects the screen it serves.
  * <ul>
  * <li>4: TopupReqActivity's transaction-mode spinner; the form is rebuilt for the selected mode.</li>
+ * <li>6: DiscMatrixActivity's pattern spinner; the chosen pattern's matrix replaces the one shown.</li>
  * </ul>
  */
 public final class SpinnerSelectionListener implements Function3 {
@@ -26,6 +28,10 @@ public final class SpinnerSelectionListener implements Function3 {
         switch (kind) {
             case 4:
                 ((TopupReqActivity) target).updateFormForMode(((Integer) position).intValue());
+                return Unit.INSTANCE;
+            case 6:
+                ((DiscMatrixActivity) target).reportList.clear();
+                ((DiscMatrixActivity) target).fetchDiscountMatrix();
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("SpinnerSelectionListener kind " + kind);

@@ -89,6 +89,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import spinner.SpinnerSelectionListener;
+
 /**
  * Single-method callback whose behaviour is chosen by kind. The payload must be the type the
  * matching case casts it to, and so must the argument, or invoke throws ClassCastException.
@@ -225,6 +227,7 @@ public final class ActionHandler2 implements Function1 {
                                         patternNames, patternIds, 4);
                                 ((CommonSpinnerView) activity.getBinding().patternSpinner).setDefaultSelection(0);
                                 activity.fetchDiscountMatrix();
+                                ((CommonSpinnerView) activity.getBinding().patternSpinner).setOnItemSelectedListener(new SpinnerSelectionListener(6, activity));
                             } else if (ordinal == 33) {
                                 JSONArray array = CommonUtils.getJsonArray(jsonObject, "STMSG", "get(...)");
                                 int length = array.length();

@@ -2,6 +2,7 @@ package com.vallatec.activity;
 
 import static com.vallatec.activity.JobSteps.TYPING;
 import static com.vallatec.activity.JobSteps.backend;
+import static com.vallatec.activity.JobSteps.choose;
 import static com.vallatec.activity.JobSteps.dialogText;
 import static com.vallatec.activity.JobSteps.enterPin;
 import static com.vallatec.activity.JobSteps.find;
@@ -9,6 +10,7 @@ import static com.vallatec.activity.JobSteps.follow;
 import static com.vallatec.activity.JobSteps.home;
 import static com.vallatec.activity.JobSteps.login;
 import static com.vallatec.activity.JobSteps.open;
+import static com.vallatec.activity.JobSteps.screenText;
 import static com.vallatec.activity.JobSteps.tap;
 import static com.vallatec.activity.JobSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A distributor's member jobs from Home: registering a new retailer (who then shows in the member list and logs in
- * with the password sent by SMS), and a top-up transfer to a retailer reached through the menu search.
+ * with the password sent by SMS), and a top-up transfer to a retailer reached through the menu search; the super
+ * distributor registering a distributor (no scheme asked for); the commission structure of a retailer's own pattern
+ * and of the patterns a distributor chooses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobTest {
@@ -54,15 +58,19 @@ public class MemberJobTest {
         return Double.parseDouble(backend.member(mobile).get("BAL"));
     }
 
-    /** Registration tile, the form (pattern, group, scheme and state from their lists), Register and Confirm. */
-    static RegistrationActivity register(HomeActivity home, String mobile, String firm, String first, String last)
-            throws Exception {
+    /**
+     * Registration tile, the form (pattern, group, scheme and state from their lists; a null scheme: the form offers
+     * none), Register and Confirm.
+     */
+    static RegistrationActivity register(HomeActivity home, String pattern, String scheme, String mobile, String firm,
+            String first, String last) throws Exception {
         tap(home, "Registration");
         RegistrationActivity screen = follow(home, RegistrationActivity.class);
         RegistrationBinding form = screen.getBinding();
-        assertTrue("no patterns", waitFor(() -> form.spPattern.selectItemById("3")));
+        assertTrue("no patterns", waitFor(() -> form.spPattern.selectItemById(pattern)));
         assertTrue("no groups", waitFor(() -> form.spGroup.selectItemById("1")));
-        assertTrue("no schemes", waitFor(() -> form.spScheme.selectItemById("1")));
+        if (scheme != null) assertTrue("no schemes", waitFor(() -> form.spScheme.selectItemById(scheme)));
+        else assertEquals("a scheme is asked for", android.view.View.GONE, form.spScheme.getVisibility());
         assertTrue("no states", waitFor(() -> form.spState.selectItemById("14")));
         Thread.sleep(TYPING);
         form.etFirmName.setText(firm);
@@ -85,7 +93,7 @@ public class MemberJobTest {
     @Test
     public void aDistributorRegistersARetailerWhoIsListedAndLogsInWithTheSmsPassword() throws Exception {
         HomeActivity home = home("9800000002", "Dist@123");
-        RegistrationActivity screen = register(home, "9800000009", "Nisha Mobiles", "Nisha", "Rana");
+        RegistrationActivity screen = register(home, "3", "1", "9800000009", "Nisha Mobiles", "Nisha", "Rana");
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("registered, login details sent by SMS")));
         Map<String, String> member = backend.member("9800000009");
         assertNotNull("no member", member);
@@ -112,9 +120,50 @@ public class MemberJobTest {
     }
 
     @Test
+    public void theSuperDistributorRegistersADistributorWithoutAScheme() throws Exception {
+        HomeActivity home = home("9800000001", "Super@123");
+        register(home, "2", null, "9800000012", "Kamal Traders", "Kamal", "Desai");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("registered, login details sent by SMS")));
+        Map<String, String> member = backend.member("9800000012");
+        assertNotNull("no member", member);
+        assertEquals("M1000", member.get("PARENTID"));
+        assertEquals("4", member.get("MEMBERTYPE"));
+        assertEquals("2", member.get("PATTERN"));
+    }
+
+    /** Home's menu search → Commission Tree: the matrix of a pattern, as rows of service and commission. */
+    static DiscMatrixActivity commission(String user, String password) throws Exception {
+        HomeActivity home = home(user, password);
+        Thread.sleep(TYPING);
+        home.findViewById(R.id.ivSearch).performClick();
+        waitFor(() -> false, 10);
+        ((EditText) home.findViewById(R.id.etSearch)).setText("Commission");
+        tap(home, "Commission Tree (Discount Struct.)");
+        return follow(home, DiscMatrixActivity.class);
+    }
+
+    @Test
+    public void aRetailerSeesTheCommissionOfItsOwnPattern() throws Exception {
+        DiscMatrixActivity screen = commission("9800000003", "Retail@123");
+        assertTrue(screenText(screen), waitFor(() -> screenText(screen).contains("Tata Play")));
+        String shown = screenText(screen);
+        assertTrue(shown, shown.contains("Airtel") && shown.contains("2.5") && !shown.contains("0.5"));
+    }
+
+    @Test
+    public void aDistributorSeesTheCommissionOfAPatternThenOfTheOneItChooses() throws Exception {
+        DiscMatrixActivity screen = commission("9800000002", "Dist@123");
+        assertTrue(screenText(screen), waitFor(() -> screenText(screen).contains("0.2"))); // the first pattern's
+        choose(screen.getBinding().spPattern, "Distributor Pattern");
+        assertTrue(screenText(screen), waitFor(() -> screenText(screen).contains("0.5")));
+        String shown = screenText(screen);
+        assertTrue(shown, shown.contains("Airtel") && shown.contains("0.4") && !shown.contains("0.2"));
+    }
+
+    @Test
     public void aMobileNumberAlreadyRegisteredIsRefused() throws Exception {
         HomeActivity home = home("9800000002", "Dist@123");
-        register(home, "9800000003", "Second Shop", "Ravi", "Kumar");
+        register(home, "3", "1", "9800000003", "Second Shop", "Ravi", "Kumar");
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Mobile number already registered")));
         assertEquals("Ravi Mobile Shop", backend.member("9800000003").get("FIRM"));
     }
