@@ -117,6 +117,9 @@ public final class Backend {
         return out;
     }
 
+    /** The customer pays the UPI ATM withdrawal by UPI; returns the push to the merchant's device: title, text. */
+    public String[] upiAtmPaid(String tid) { return inHouse.upiAtmPaid(tid); }
+
     public Path trustStore() { return dir.resolve("trust.p12"); }
     public Path hostsFile() { return dir.resolve("hosts"); }
 

@@ -756,7 +756,7 @@ final class InHouse {
             String qr = "upi://pay?pa=" + me.get("MEMBERCODE").toLowerCase() + "@stub&pn=" + me.get("FIRM").replace(' ', '+')
                 + "&am=" + money(a) + "&tr=" + tid + "&cu=INR";
             d.add("upiatm", "MEMBERCODE", me.get("MEMBERCODE"), "TID", tid, "TD", now(), "MID", me.get("MEMBERCODE"),
-                "CUSTNO", mob, "REFNO", tid, "TXNID", "", "AMT", money(a), "STATUS", "2", "STM", "Pending", "TRTYPE", "UPI ATM",
+                "CUSTNO", mob, "REFNO", tid, "TXNID", "", "AMT", money(a), "STATUS", "4", "STM", "Pending", "TRTYPE", "UPI ATM",
                 "UTR", "", "IP", "", "REM", "QR generated");
             return ok(Map.of("QRSTR", qr, "QRMSTR", qr, "QREXP", "300", "QREXPDATE", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(java.time.LocalDateTime.now().plusMinutes(5)),
                 "TMODE", "QR", "TOTALAMT", money(a)));
@@ -775,9 +775,22 @@ final class InHouse {
         h.put("NPP_UPIATMTransactionReport", (r, me) -> {
             List<Map<String, String>> rows = new ArrayList<>();
             for (Map<String, String> t : d.where("upiatm", "MEMBERCODE", me.get("MEMBERCODE"), "TID", r.p("TRNID"), "CUSTNO", r.p("CMNO")))
-                if (Data.within(t.get("TD"), r.p("FDT"), r.p("TDT")) && statusMatch(r.p("ST"), t.get("STATUS"))) rows.add(0, t);
+                if (Data.within(t.get("TD"), r.p("FDT"), r.p("TDT")) && (r.p("ST").isEmpty() || r.p("ST").equals(t.get("STATUS")))) rows.add(0, t);
             if (rows.isEmpty()) throw new Refuse("No transactions found");
             return ok(pickAll(rows, "TID", "TD", "MID", "CUSTNO", "REFNO", "TXNID", "AMT", "STATUS", "STM", "TRTYPE", "UTR", "IP", "REM"));
         });
+    }
+
+    /**
+     * The customer pays the pending withdrawal of the QR by UPI: it turns paid (the app's status codes: 1 success,
+     * 0 accepted, 4 pending, 2 failed), the merchant's wallet gets the amount, and the push to the merchant's device
+     * (title, text) is returned for the host to deliver.
+     */
+    String[] upiAtmPaid(String tid) {
+        Map<String, String> t = d.need("upiatm", "Pending UPI ATM transaction", "TID", tid, "STATUS", "4");
+        t.put("STATUS", "1"); t.put("STM", "Success"); t.put("TXNID", d.id("UT")); t.put("UTR", d.digits(12));
+        t.put("REM", "Paid by " + t.get("CUSTNO"));
+        d.move(byCode(t.get("MEMBERCODE")), "BAL", num(t.get("AMT")), "UPI ATM " + t.get("CUSTNO") + " Txn " + tid);
+        return new String[] {"UPI ATM", "Rs " + t.get("AMT") + " received from " + t.get("CUSTNO")};
     }
 }

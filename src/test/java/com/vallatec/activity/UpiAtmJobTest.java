@@ -38,11 +38,12 @@ import stubs.host.Host;
  * UPI ATM (UPI cash withdrawal) from Home: the retailer searches the menu for "UPI ATM"; the stand-in says the
  * merchant is not onboarded, so the onboarding step opens (prefilled from the profile); the retailer adds PAN, PAN
  * name and date of birth and submits; the KYC step follows, the fingerprint comes from the RD stand-in; then the
- * customer's mobile and amount make a QR, which the stand-in records as a pending UPI ATM withdrawal; the UPI ATM
- * report lists it.
+ * customer's mobile and amount make a QR, which the stand-in records as a pending UPI ATM withdrawal until the
+ * customer pays and the push says so; the UPI ATM report lists it paid. Before onboarding, the merchant's mobile
+ * number is changed with the OTP sent to the new number.
  */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the job first: it finds the merchant not yet onboarded
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the mobile change and onboarding first: they find the merchant not yet onboarded
 public class UpiAtmJobTest {
     static final String RETAILER = "9800000003";
 
@@ -136,7 +137,25 @@ public class UpiAtmJobTest {
     }
 
     @Test
-    public void aTheRetailerOnboardsDoesKycAndAQrWithdrawalIsRecordedAndReported() throws Exception {
+    public void aBeforeOnboardingTheRetailerChangesTheMobileNumberWithItsOtp() throws Exception {
+        HomeActivity home = home(RETAILER, "Retail@123");
+        openUpiAtm(home);
+        tap(home, "Change Mobile Number");
+        UPICollectBottomSheet sheet = sheet(home);
+        assertEquals(RETAILER, sheet.etOldMobile.getText().toString());
+        Thread.sleep(TYPING);
+        sheet.etNewMobile.setText("9800000033");
+        tap(home, "Submit");
+        assertTrue(dialogText(), waitFor(() -> backend.lastOtp("9800000033") != null && sheet.etOtp.getVisibility() == View.VISIBLE));
+        Thread.sleep(TYPING);
+        sheet.etOtp.setText(backend.lastOtp("9800000033"));
+        tap(home, "Submit");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Mobile number changed")));
+        assertEquals("9800000033", backend.member(RETAILER).get("UPIMOB"));
+    }
+
+    @Test
+    public void bTheRetailerOnboardsDoesKycAndAQrWithdrawalIsRecordedPaidAndReported() throws Exception {
         HomeActivity home = home(RETAILER, "Retail@123");
         openUpiAtm(home);
         assertEquals(UPICollectBottomSheet.BottomSheetType.ONBOARD, sheet(home).sheetType); // not onboarded yet
@@ -151,13 +170,14 @@ public class UpiAtmJobTest {
         assertEquals(1, done.size());
         assertEquals("1500.00", done.get(0).get("AMT"));
         assertEquals("9700000011", done.get(0).get("CUSTNO"));
-        assertEquals("2", done.get(0).get("STATUS")); // pending: the payment's result comes by push
+        assertEquals("4", done.get(0).get("STATUS")); // pending: the customer has not paid yet
         assertTrue(sheet(home).txtTimer.getText().toString(), sheet(home).txtTimer.getText().toString().startsWith("QR Valid For : 0"));
         assertTrue(dialogText(), !dialogText().contains("Verification Failed!"));
 
-        // the push the payment's result comes by is shown over the open sheet
-        Host.deliverPush(com.vallatec.services.MessagingService.class, "UPI ATM", "Rs 1500 received from 9700000011", null);
-        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Rs 1500 received from 9700000011")));
+        // the customer pays by UPI; the push that tells the app so is shown over the open sheet
+        String[] push = backend.upiAtmPaid(done.get(0).get("TID"));
+        Host.deliverPush(com.vallatec.services.MessagingService.class, push[0], push[1], null);
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Rs 1500.00 received from 9700000011")));
         tap(home, "OK");
 
         // close the sheet, then Reports → UPI ATM Report → Search (today, any status)
@@ -179,11 +199,12 @@ public class UpiAtmJobTest {
         assertTrue("the report lists no withdrawal", waitFor(() -> find(report, tid) != null));
         StringBuilder shown = new StringBuilder();
         JobSteps.collect(report.getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.toString().contains("1500") && shown.toString().contains("9700000011"));
+        assertTrue(shown.toString(), shown.toString().contains("1500") && shown.toString().contains("9700000011")
+                && shown.toString().contains("Success") && !shown.toString().contains("Pending"));
     }
 
     @Test
-    public void bAnAmountNotInWholeHundredsMakesNoQr() throws Exception {
+    public void cAnAmountNotInWholeHundredsMakesNoQr() throws Exception {
         HomeActivity home = home(RETAILER, "Retail@123");
         openToAmount(home);
         int before = backend.rows("upiatm", "MEMBERCODE", "M1002").size();
