@@ -30,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * An electricity bill paid from Home: biller, consumer number, bill fetch, amount (bill plus the convenience fee),
  * confirmation and SMS PIN; the stand-in records the payment, marks the bill paid and debits the wallet. And a DTH
- * recharge from Home: customer ID, operator, amount, confirmation and SMS PIN.
+ * recharge from Home: customer ID, operator, amount, confirmation and SMS PIN. A water bill and a FASTag recharge the
+ * same way from their tiles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillPaymentJobTest {
@@ -46,13 +47,22 @@ public class BillPaymentJobTest {
         JobSteps.stopBackend();
     }
 
-    /** Home → Electricity → the biller; waits until the biller's fields are on screen. */
-    static UtilityBillActivity openBiller(String biller) throws Exception {
+    /**
+     * Home → the tile (a Bill Pay tile, not on the retailer's Home grid: found by these words in the menu search) →
+     * the biller; waits until the biller's first field (its FLDID) is on screen.
+     */
+    static UtilityBillActivity openBiller(String tile, String search, String biller, String fieldId) throws Exception {
         HomeActivity home = home("9800000003", "Retail@123");
-        tap(home, "Electricity");
+        if (search != null) {
+            Thread.sleep(TYPING);
+            home.findViewById(R.id.ivSearch).performClick();
+            waitFor(() -> false, 10);
+            ((android.widget.EditText) home.findViewById(R.id.etSearch)).setText(search);
+        }
+        tap(home, tile);
         UtilityBillActivity screen = follow(home, UtilityBillActivity.class);
         tap(screen, biller); // the operator list opens once the billers' logos are in
-        assertTrue("no bill fields\n" + dialogText(), waitFor(() -> field(screen, "1") != null));
+        assertTrue("no bill fields\n" + dialogText(), waitFor(() -> field(screen, fieldId) != null));
         return screen;
     }
 
@@ -60,9 +70,9 @@ public class BillPaymentJobTest {
         return screen.getBinding().llFieldDetails.findViewWithTag(screen.fieldTagPrefix + id);
     }
 
-    static void fetchBill(UtilityBillActivity screen, String consumer) throws Exception {
+    static void fetchBill(UtilityBillActivity screen, String fieldId, String consumer) throws Exception {
         Thread.sleep(TYPING);
-        field(screen, "1").setText(consumer);
+        field(screen, fieldId).setText(consumer);
         tap(screen, "Fetch bill");
     }
 
@@ -90,9 +100,9 @@ public class BillPaymentJobTest {
 
     @Test
     public void anElectricityBillIsFetchedPaidAndDebitsTheWallet() throws Exception {
-        UtilityBillActivity screen = openBiller("Gujarat Electricity Board");
+        UtilityBillActivity screen = openBiller("Electricity", null, "Gujarat Electricity Board", "1");
         double before = balance();
-        fetchBill(screen, CONSUMER);
+        fetchBill(screen, "1", CONSUMER);
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Ramesh Kumar") && dialogText().contains("GEB-55021")));
         pay(screen, "10");
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Gujarat Electricity Board of Rs 1460.00 for 100200300 is successful")));
@@ -101,8 +111,26 @@ public class BillPaymentJobTest {
     }
 
     @Test
+    public void aWaterBillAndAFastagRechargeAreFetchedAndPaid() throws Exception {
+        double before = balance();
+        UtilityBillActivity water = openBiller("Water Bill", "Water", "City Water Board", "7");
+        fetchBill(water, "7", "300400500");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Pooja Shah") && dialogText().contains("CWB-7714")));
+        pay(water, "5");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("City Water Board of Rs 425.00 for 300400500 is successful")));
+
+        UtilityBillActivity fastag = openBiller("FasTAG", null, "FASTag Bank", "9");
+        fetchBill(fastag, "9", "GJ05AB1234");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Harish Modi") && dialogText().contains("FT-20931")));
+        pay(fastag, "5");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("FASTag Bank of Rs 505.00 for GJ05AB1234 is successful")));
+        assertEquals(before - 930, balance(), 0.001);
+        assertEquals("1", backend.rows("bill", "SERID", "24", "CUSTNO", "GJ05AB1234").get(0).get("PAID"));
+    }
+
+    @Test
     public void withoutAConsumerNumberNoBillIsFetched() throws Exception {
-        UtilityBillActivity screen = openBiller("Gujarat Electricity Board");
+        UtilityBillActivity screen = openBiller("Electricity", null, "Gujarat Electricity Board", "1");
         tap(screen, "Fetch bill");
         assertTrue(dialogText(), waitFor(() -> find(screen, "This field cannot be empty") != null));
         assertNotEquals(FlowStep.FETCH, screen.displayMode); // the fetch request was never built
@@ -111,9 +139,9 @@ public class BillPaymentJobTest {
 
     @Test
     public void aPaymentAboveTheBalanceIsRefusedAndNothingIsDebited() throws Exception {
-        UtilityBillActivity screen = openBiller("Gujarat Electricity Board");
+        UtilityBillActivity screen = openBiller("Electricity", null, "Gujarat Electricity Board", "1");
         double before = balance();
-        fetchBill(screen, CONSUMER);
+        fetchBill(screen, "1", CONSUMER);
         pay(screen, String.valueOf((int) before)); // bill plus a fee above the wallet
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Insufficient balance")));
         assertEquals(before, balance(), 0.001);

@@ -6,6 +6,7 @@ import static com.vallatec.activity.JobSteps.dialogText;
 import static com.vallatec.activity.JobSteps.enterPin;
 import static com.vallatec.activity.JobSteps.follow;
 import static com.vallatec.activity.JobSteps.home;
+import static com.vallatec.activity.JobSteps.screenText;
 import static com.vallatec.activity.JobSteps.tap;
 import static com.vallatec.activity.JobSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A prepaid recharge from Home: operator, number, amount, confirmation and SMS PIN; the stand-in debits the wallet. */
+/**
+ * A prepaid recharge from Home: operator, number, amount, confirmation and SMS PIN; the stand-in debits the wallet. MNP
+ * Check lists the day's recharges and asks the operator of each number now.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeJobTest {
 
@@ -59,6 +63,20 @@ public class RechargeJobTest {
         recharge(screen, "9876543210", "100");
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Airtel of Rs 100.00 for 9876543210 is successful")));
         assertEquals(before - 100, balance(), 0.001);
+    }
+
+    @Test
+    public void mnpCheckListsTheRechargesAndChecksTheOperatorOfEachNumberNow() throws Exception {
+        recharge(openPrepaid(), "9812345670", "50"); // recharged as Airtel; the number's series is Jio's now
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Airtel of Rs 50.00 for 9812345670 is successful")));
+        HomeActivity home = home("9800000003", "Retail@123");
+        tap(home, "MNP Status Check");
+        tap(home, "Search"); // the filter as it opens: today
+        MNPCheckActivity screen = follow(home, MNPCheckActivity.class);
+        assertTrue(screenText(screen) + dialogText(), waitFor(() -> screenText(screen).contains("9812345670")));
+        assertTrue(screenText(screen), !screenText(screen).contains("Jio"));
+        tap(screen, "Check status");
+        assertTrue(screenText(screen) + dialogText(), waitFor(() -> screenText(screen).contains("Jio")));
     }
 
     @Test
