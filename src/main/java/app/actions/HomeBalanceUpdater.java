@@ -98,12 +98,12 @@ public final class HomeBalanceUpdater implements FlowCollector {
                     List<EarningRecord> records = reportList;
                     ArrayList<ChartEntry> chartEntries = new ArrayList<ChartEntry>(CollectionsKt.collectionSizeOrDefault(reportList, 10));
                     for (EarningRecord item : records) {
-                        final String label = item.label;
+                        final String label = item.name;
                         // Float.parseFloat throws on an empty or non-numeric amount, so one bad
                         // record aborts the whole chart update.
                         final float parseFloat = Float.parseFloat(item.amount);
-                        final String balance = item.balance;
-                        chartEntries.add(new ChartEntry(label, parseFloat, balance));
+                        final String earning = item.discount;
+                        chartEntries.add(new ChartEntry(label, parseFloat, earning));
                     }
                     final ChartData data = new ChartData(chartEntries, "Earning Report", joined, 20);
                     final AnimatedTransactionChartView chartView = (AnimatedTransactionChartView) activity.getActivityHomeBinding().earningChart;

@@ -3,7 +3,8 @@ package app.data;
 /**
  * One service line of the member's earning report (SID, SNAME, DISC, CHG, TTRN, TAMT of STMSG).
  * The report totals (TAMT, TCHG, TDISC at the top level of the answer) are copied into every
- * record. The home earning chart reads label, amount and balance of its records.
+ * record. The home earning chart draws each record as a bar of amount, labelled with name and
+ * captioned with discount (the earning).
  */
 public class EarningRecord {
     public String id;
@@ -16,7 +17,4 @@ public class EarningRecord {
     public String totalAmount;
     public String totalCharge;
     public String totalDiscount;
-    /** Chart label of the record. */
-    public String label;
-    public String balance;
 }
