@@ -433,10 +433,11 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
         val recentRecords: List<RecentMenu> = if (recentQueue.isEmpty()) {
             emptyList()
         } else {
-            // Only the first hyphen splits an entry, so later hyphens stay in the name part.
+            // The first hyphen after the first character splits an entry, so the minus of a group
+            // "-1" (items with no code) stays in the group and later hyphens stay in the name part.
             // Entries with no hyphen are dropped.
             recentQueue.split(",").mapNotNull { entry ->
-                val separator = entry.indexOf("-")
+                val separator = entry.indexOf("-", 1)
                 if (separator == -1) {
                     null
                 } else {
