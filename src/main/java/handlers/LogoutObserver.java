@@ -13,7 +13,7 @@ import helpers.PreferenceHelper;
 
 /**
  * Follows the DoLogout that AutoLogoutWorker sends after the idle timeout. As with a logout from the menu
- * (app.navigation.ResultHandler kind 0), status "0" clears the saved session, so the next start asks for a login;
+ * (app.navigation.ResultHandler kind 0), status "0" clears the session file, so the next start asks for a login;
  * no screen is opened from the worker.
  */
 public final class LogoutObserver implements Observer<ApiResponse> {
@@ -32,7 +32,7 @@ public final class LogoutObserver implements Observer<ApiResponse> {
             if (store == null) {
                 throw new IllegalStateException("Call init() first");
             }
-            PrefsEditor editor = store.prefs.edit();
+            PrefsEditor editor = store.store.edit();
             editor.clear();
             editor.apply();
         }

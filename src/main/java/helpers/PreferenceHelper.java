@@ -6,15 +6,16 @@ import app.prefs.PreferenceStore;
 import app.prefs.PrefsEditor;
 
 /**
- * The app's session settings: one preference file holding the saved login (key_username,
- * key_password, key_mob, key_sms_pass, key_session_id), the push token, the lock switches and the
- * signed-in user's profile read by UserPrefs. AppSession.init creates the one instance.
- * Callers reach the file under several names (prefs, preferences, store, recentPrefs,
- * settingsPrefs); they are the same PreferenceStore.
+ * The app's settings in two preference files. The login file (prefs, preferences) holds what outlives a session: the
+ * login screen's entries (key_is_remember, key_username, key_password), what put/putString/putBoolean/send save (the
+ * push token, the lock switches, key_mob, key_sms_pass) and the signed-in user's profile read by UserPrefs. The session
+ * file (store, recentPrefs, settingsPrefs) holds the session id (key_session_id), the user's role and balance, the
+ * recent menus and the first-run flag; login and logout clear it. AppSession.init creates the one instance.
  */
 public final class PreferenceHelper {
 
     public static final String PREFS_NAME = "app_session";
+    public static final String LOGIN_PREFS_NAME = "app_login";
 
     public final PreferenceStore prefs;
     public final PreferenceStore preferences;
@@ -23,13 +24,15 @@ public final class PreferenceHelper {
     public final PreferenceStore settingsPrefs;
 
     public PreferenceHelper(Context context) {
-        PreferenceStore file = new PreferenceStore(
+        PreferenceStore login = new PreferenceStore(
+                context.getApplicationContext().getSharedPreferences(LOGIN_PREFS_NAME, Context.MODE_PRIVATE));
+        PreferenceStore session = new PreferenceStore(
                 context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE));
-        this.prefs = file;
-        this.preferences = file;
-        this.store = file;
-        this.recentPrefs = file;
-        this.settingsPrefs = file;
+        this.prefs = login;
+        this.preferences = login;
+        this.store = session;
+        this.recentPrefs = session;
+        this.settingsPrefs = session;
     }
 
     /** Saves value under key as a string; null is saved as null (the key then reads as unset). */
@@ -52,7 +55,7 @@ public final class PreferenceHelper {
 
     /** A login has been saved and not cleared by logout: the session id (LOGINLOGID) is set. */
     public final boolean isLoggedIn() {
-        String sessionId = prefs.getString("key_session_id", "");
+        String sessionId = store.getString("key_session_id", "");
         return sessionId != null && sessionId.length() != 0;
     }
 

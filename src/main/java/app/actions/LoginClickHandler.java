@@ -425,7 +425,7 @@ public final class LoginClickHandler implements Function1 {
                                     if (eventRequestBuilder6 == null) {
                                         throw new IllegalStateException("Call init() first");
                                     }
-                                    eventRequestBuilder6.put("key_session_id", (String) responseHandler4.getPreference(userPrefs2, kVarArr2[16]));
+                                    eventRequestBuilder6.store.edit().putString("key_session_id", (String) responseHandler4.getPreference(userPrefs2, kVarArr2[16])).apply();
                                     // OTP status 1 requires SMS OTP verification before anything
                                     // else. Any other value goes straight to home.
                                     if (((Number) intPrefProperty4.getValue(userPrefs2, kVarArr2[48])).intValue() == 1) {

@@ -77,7 +77,7 @@ public final class ResultHandler implements Observer {
               if (prefStore == null) {
                 throw new IllegalStateException("Call init() first");
               }
-              app.prefs.PrefsEditor editor = prefStore.prefs.edit();
+              app.prefs.PrefsEditor editor = prefStore.store.edit();
               editor.clear();
               editor.apply();
               NavData navData = new NavData("", null, 6);

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The app's preference file as the session helper hands it out (PreferenceHelper.prefs). Reads go
+ * One of the app's preference files as the session helper hands it out (PreferenceHelper). Reads go
  * straight to the SharedPreferences it wraps; edit() returns a PrefsEditor over its editor.
  */
 public final class PreferenceStore implements SharedPreferences {
@@ -59,7 +59,7 @@ public final class PreferenceStore implements SharedPreferences {
 
     @Override
     public PrefsEditor edit() {
-        return new PrefsEditor(preferences, preferences.edit());
+        return new PrefsEditor(preferences.edit());
     }
 
     @Override

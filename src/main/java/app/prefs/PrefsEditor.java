@@ -11,16 +11,8 @@ public final class PrefsEditor implements SharedPreferences.Editor {
 
     private final SharedPreferences.Editor editor;
 
-    /** The file being edited: clear() reads the login screen's entries from it. */
-    private SharedPreferences source;
-
     public PrefsEditor(SharedPreferences.Editor editor) {
         this.editor = editor;
-    }
-
-    PrefsEditor(SharedPreferences source, SharedPreferences.Editor editor) {
-        this(editor);
-        this.source = source;
     }
 
     @Override
@@ -68,15 +60,6 @@ public final class PrefsEditor implements SharedPreferences.Editor {
     @Override
     public PrefsEditor clear() {
         editor.clear();
-        // The session is cleared at login (LoginClickHandler) and logout (ResultHandler), but the login screen's own
-        // entries, saved just before the login request, stay: the login screen reads them back after a logout
-        // (remember me) and the change-password sheet checks the current password against key_password.
-        if (source != null) {
-            if (source.contains("key_is_remember")) editor.putBoolean("key_is_remember", source.getBoolean("key_is_remember", false));
-            for (String key : new String[] {"key_username", "key_password"}) {
-                if (source.contains(key)) editor.putString(key, source.getString(key, ""));
-            }
-        }
         return this;
     }
 

@@ -1,6 +1,8 @@
 package com.vallatec.securityUtils.logoutService;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -23,6 +25,11 @@ import androidx.work.ListenableWorker.Result;
  * AppSession's store.
  */
 public class AutoLogoutWorker extends Worker {
+
+    /** The unique work name under which support.ActivityCallbacks enqueues and cancels it. */
+    public static final String NAME = "auto_logout";
+    /** How long the app may stay in the background before the member is logged out. */
+    public static final long IDLE_MINUTES = 5;
 
     public final Context context;
 
@@ -62,7 +69,7 @@ public class AutoLogoutWorker extends Worker {
         if (store == null) {
             throw new IllegalStateException("Call init() first");
         }
-        String sessionId = ((PreferenceStore) store.preferences).getString("key_session_id", "");
+        String sessionId = ((PreferenceStore) store.store).getString("key_session_id", "");
 
         // When mobile number and SMS password are non-null, an empty value among the three means
         // no request is sent.
@@ -80,7 +87,8 @@ public class AutoLogoutWorker extends Worker {
 
         apiRequester.sendRequest(context, logoutPayload, "DoLogout", false);
         LogoutObserver observer = new LogoutObserver();
-        // The observer is attached after the request has been issued.
-        apiRequester.responseData.observeForever(observer);
+        // The observer is attached after the request has been issued, on the main thread as LiveData requires (the
+        // worker runs on a background thread); the answer, if already in, is delivered on attaching.
+        new Handler(Looper.getMainLooper()).post(() -> apiRequester.responseData.observeForever(observer));
     }
 }
