@@ -4,14 +4,29 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import com.vallatec.MyApp;
+import com.vallatec.securityUtils.logoutService.AutoLogoutWorker;
+
+import java.util.concurrent.TimeUnit;
+
+import core.AppSession;
+import helpers.PreferenceHelper;
 
 /**
- * Registered by MyApp (kind 1): keeps MyApp.currentActivity and MyApp.activityResumed up to date.
+ * Registered by MyApp (kind 1): keeps MyApp.currentActivity and MyApp.activityResumed up to date. When the shown
+ * activity stops (not for a rotation) the app has gone to the background: AutoLogoutWorker is enqueued to log the
+ * member out after AutoLogoutWorker.IDLE_MINUTES. When an activity starts again the worker is cancelled and, with the
+ * profile's app-lock switch on and a member logged in, MyApp.lockState asks for the fingerprint.
  */
 public final class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
     public final int kind;
     public final MyApp app;
+    /** The shown activity stopped and none has started since. */
+    public boolean inBackground;
 
     public ActivityCallbacks(int kind, MyApp app) {
         this.kind = kind;
@@ -26,6 +41,14 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
     @Override
     public void onActivityStarted(Activity activity) {
         app.currentActivity = activity;
+        if (inBackground) {
+            inBackground = false;
+            WorkManager.getInstance(app).cancelUniqueWork(AutoLogoutWorker.NAME);
+            PreferenceHelper store = AppSession.store;
+            if (store != null && store.isLoggedIn() && store.isBioLockEnabled()) {
+                MyApp.lockState.postValue(Boolean.TRUE);
+            }
+        }
     }
 
     @Override
@@ -41,6 +64,12 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityStopped(Activity activity) {
+        if (app.currentActivity == activity && !activity.isChangingConfigurations()) {
+            inBackground = true;
+            OneTimeWorkRequest logout = new OneTimeWorkRequest.Builder(AutoLogoutWorker.class)
+                    .setInitialDelay(AutoLogoutWorker.IDLE_MINUTES, TimeUnit.MINUTES).build();
+            WorkManager.getInstance(app).enqueueUniqueWork(AutoLogoutWorker.NAME, ExistingWorkPolicy.REPLACE, logout);
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.work.Configuration;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -25,7 +26,7 @@ import core.AppSession;
 
 import util.SoundPlayer;
 
-public final class MyApp extends Application {
+public final class MyApp extends Application implements Configuration.Provider {
     public static final MutableLiveData loadingState = new MutableLiveData(Boolean.FALSE);
     // Set to true when the app must be unlocked again; ParentActivity observes it and shows the
     // biometric prompt, and a cancelled prompt sets it back to false.
@@ -63,5 +64,11 @@ public final class MyApp extends Application {
         }
         registerActivityLifecycleCallbacks(new ActivityCallbacks(1, this));
         appState.getClass();
+    }
+
+    /** WorkManager starts on first use (ActivityCallbacks enqueues AutoLogoutWorker) with the default configuration. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }
