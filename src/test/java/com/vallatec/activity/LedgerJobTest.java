@@ -16,10 +16,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.vallatec.R;
+import com.vallatec.chartView.view.AnimatedTransactionChartView;
 import com.vallatec.customViews.SmartInputField;
+
+import app.data.MenuItem2;
+import model.ChartEntry;
 
 import java.util.List;
 import java.util.Map;
@@ -33,7 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * After a prepaid recharge from Home, the retailer reads the recharge in My Ledger (drawer, filter FROM/TO) and in the
  * Mini Statement (drawer), and redeems commission from Home's "Redeem Comm." tile (amount, confirm): the stand-in
- * moves it from the commission (DISC) into the main wallet and writes both ledger lines.
+ * moves it from the commission (DISC) into the main wallet and writes both ledger lines. Home's earning chart names
+ * each service and its earning; the menu search keeps what was opened among its recents.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LedgerJobTest {
@@ -131,5 +137,43 @@ public class LedgerJobTest {
         assertFalse(dialogText(), dialogs().stream().anyMatch(d -> d.findViewById(R.id.btn0) != null));
         assertEquals(disc, Double.parseDouble(retailer().get("DISC")), 0.001);
         assertEquals(lines, ledger("DISC").size());
+    }
+
+    @Test
+    public void theEarningChartNamesEachServiceAndItsEarning() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        String trnNo = recharge(home, "9876500034");
+        Map<String, String> txn = backend.rows("txn", "TRNNO", trnNo).get(0);
+        tap(home, "Earning");
+        tap(home, "Search");
+        AnimatedTransactionChartView chart = (AnimatedTransactionChartView) home.getActivityHomeBinding().earningChart;
+        assertTrue(dialogText(), waitFor(() -> chart.chartData.entries.stream()
+                .anyMatch(e -> txn.get("SERVICENAME").equals(((ChartEntry) e).label))));
+        for (Object e : chart.chartData.entries) {
+            ChartEntry bar = (ChartEntry) e;
+            assertTrue(bar.label + " " + bar.caption, !bar.label.isEmpty() && Double.parseDouble(bar.caption) > 0);
+        }
+    }
+
+    @Test
+    public void aServiceOpenedFromTheMenuSearchShowsAmongTheRecents() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        Thread.sleep(TYPING);
+        home.getIvSearch().performClick();
+        waitFor(() -> false, 4);
+        home.getEtSearch().setText("Complaint");
+        assertTrue(waitFor(() -> JobSteps.find(home.getRvSearchMenu(), "Complaint") != null));
+        Thread.sleep(TYPING);
+        View item = JobSteps.find(home.getRvSearchMenu(), "Complaint");
+        while (!item.isClickable()) item = (View) item.getParent();
+        item.performClick();
+        follow(home, ComplaintActivity.class);
+        Thread.sleep(TYPING);
+        home.getIvSearch().performClick(); // the search again, empty: the recents
+        waitFor(() -> false, 4);
+        assertTrue(home.getRvSearchMenu().isShown());
+        List<?> recents = home.getSearchMenuAdapter().items;
+        assertEquals(1, recents.size());
+        assertEquals("Complaint", ((MenuItem2) recents.get(0)).title);
     }
 }

@@ -11,6 +11,7 @@ import static com.vallatec.activity.JobSteps.follow;
 import static com.vallatec.activity.JobSteps.home;
 import static com.vallatec.activity.JobSteps.login;
 import static com.vallatec.activity.JobSteps.nextScreen;
+import static com.vallatec.activity.JobSteps.open;
 import static com.vallatec.activity.JobSteps.tap;
 import static com.vallatec.activity.JobSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -20,6 +21,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.vallatec.R;
 import com.vallatec.customViews.SmartInputField;
@@ -30,10 +35,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The retailer's own settings from Home's drawer: a password change (current and new password, SMS PIN; the next
- * login takes the new password), an SMS PIN change (the next login's requests go with the new PIN) and logout.
+ * login takes the new password), an SMS PIN change (the next login's requests go with the new PIN), logout (the login
+ * screen still offers the remembered entries), and the app lock of an app left in the background.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
@@ -129,8 +142,10 @@ public class SettingsJobTest {
     }
 
     @Test
-    public void logoutEndsTheSessionAndOpensTheLoginScreen() throws Exception {
-        HomeActivity home = home("9800000003", "Retail@123");
+    public void logoutEndsTheSessionAndTheLoginScreenOffersTheRememberedEntries() throws Exception {
+        LoginActivity first = open();
+        first.getBinding().cbRemember.performClick(); // "Remember me"
+        HomeActivity home = loginAgain(first, "Retail@123");
         assertTrue(!member("LOGINLOGID").isEmpty());
         drawer(home, "Logout");
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Before you go")));
@@ -138,7 +153,57 @@ public class SettingsJobTest {
         LoginActivity screen = follow(home, LoginActivity.class);
         assertEquals("", member("LOGINLOGID"));
         assertTrue("Home stays open", home.isFinishing());
-        assertNotNull(screen.getBinding().llLogin);
+        assertEquals("9800000003", ((SmartInputField) screen.getBinding().etUsername).getText());
+        assertEquals("Retail@123", ((SmartInputField) screen.getBinding().etPassword).getText());
+        Thread.sleep(TYPING);
+        screen.getBinding().llLogin.performClick(); // in again with what the screen offers
+        Intent next = nextScreen(screen);
+        assertNotNull("no screen was started\n" + dialogText(), next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A new process of the app on the phone, its main one: WorkManager's instance, kept by the JVM, starts anew. */
+    static void newProcess() {
+        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().getApplicationInfo().processName);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+    }
+
+    /** The app's fingerprint sheet is on screen: the member taps Authenticate and touches the sensor. */
+    static void fingerprint(FragmentActivity screen) throws Exception {
+        tap(screen, "Authenticate");
+        assertTrue("no fingerprint prompt", waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null));
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        waitFor(() -> false, 4);
+    }
+
+    @Test
+    public void leftInTheBackgroundTheAppLocksUntilTheFingerprint() throws Exception {
+        newProcess();
+        ShadowBiometricManager biometrics = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        biometrics.setCanAuthenticate(true); // a phone with a fingerprint enrolled
+        LoginActivity login = open();
+        login(login, "9800000003", "Retail@123");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, nextScreen(login)).setup();
+        waitFor(() -> false, 20);
+        drawer(home.get(), "My Profile"); // the profile's app-lock switch, turned on with the fingerprint
+        Intent next = nextScreen(home.get());
+        home.pause();
+        ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class, next).setup();
+        home.stop();
+        Thread.sleep(TYPING);
+        profile.get().getBinding().rowBiometricLock.toggle.performClick();
+        fingerprint(profile.get());
+        profile.pause(); // back to Home
+        home.restart().resume();
+        profile.stop().destroy();
+
+        home.pause().stop(); // the member leaves the app and comes back: it asks for the fingerprint
+        home.restart().resume();
+        assertTrue("no lock", waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("biometric_auth") != null));
+        fingerprint(home.get());
+        assertTrue("the lock stays", waitFor(() -> home.get().getBiometricAuthDialog() == null
+                && home.get().getSupportFragmentManager().findFragmentByTag("biometric_auth") == null));
     }
 
     @Test
