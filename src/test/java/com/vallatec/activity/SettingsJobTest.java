@@ -18,13 +18,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemjob.SystemJobService;
 
 import com.vallatec.R;
 import com.vallatec.customViews.SmartInputField;
@@ -204,6 +209,27 @@ public class SettingsJobTest {
         fingerprint(home.get());
         assertTrue("the lock stays", waitFor(() -> home.get().getBiometricAuthDialog() == null
                 && home.get().getSupportFragmentManager().findFragmentByTag("biometric_auth") == null));
+    }
+
+    @Test
+    public void leftIdleInTheBackgroundTheMemberIsLoggedOutAndTheNextStartAsksForALogin() throws Exception {
+        newProcess();
+        LoginActivity login = open();
+        login(login, "9800000003", "Retail@123");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, nextScreen(login)).setup();
+        waitFor(() -> false, 20);
+        assertTrue(!member("LOGINLOGID").isEmpty());
+        home.pause().stop(); // the member leaves the app
+        JobScheduler jobs = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        assertTrue("no auto logout", waitFor(() -> !jobs.getAllPendingJobs().isEmpty()));
+        // the idle time passes: the phone's job scheduler starts WorkManager's job
+        SystemJobService service = Robolectric.buildService(SystemJobService.class).create().get();
+        for (JobInfo job : jobs.getAllPendingJobs())
+            service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, true, false, false, null, null, null));
+        assertTrue("still logged in at the stand-in", waitFor(() -> member("LOGINLOGID").isEmpty()));
+        LoginActivity again = open(); // the next start asks for a login
+        assertTrue(again.getBinding().llLogin.isShown());
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test
