@@ -80,8 +80,8 @@ public class LoginJobTest {
     public void aSeededRetailerLogsInAndReachesHomeWithTheMenusHisRightsAllow() throws Exception {
         LoginActivity screen = open();
         login(screen, "9800000003", "Retail@123");
-        // Prepaid, DTH, Postpaid, Electricity and FasTAG: the recharge tiles among the member's MRIGHTS
-        assertHome(nextScreen(screen), "Ravi Mobile Shop", 5);
+        // Prepaid, DTH, Postpaid, Electricity, FasTAG and MNP Status Check: the recharge tiles among the member's MRIGHTS
+        assertHome(nextScreen(screen), "Ravi Mobile Shop", 6);
         assertDeviceMapped("9800000003");
     }
 
