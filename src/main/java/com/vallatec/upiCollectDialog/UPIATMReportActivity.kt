@@ -77,10 +77,10 @@ open class UPIATMReportActivity : ParentActivity() {
                 val usernameHolder = AppPreferences.holder
                     ?: throw IllegalStateException("Call init() first")
                 // Stored values that are absent are sent as empty strings.
-                val username = (usernameHolder.store as SecurePreferences).getString("key_username", "")
+                val username = (usernameHolder.preferences as SecurePreferences).getString("key_username", "")
                 val passwordHolder = AppPreferences.holder
                     ?: throw IllegalStateException("Call init() first")
-                val smsPassword = (passwordHolder.store as SecurePreferences).getString("key_sms_pass", "")
+                val smsPassword = (passwordHolder.preferences as SecurePreferences).getString("key_sms_pass", "")
                 val gsonRequest =
                     "<MRREQ><REQTYPE>NPUATRP</REQTYPE><MOBILENO>${username}</MOBILENO><SMSPWD>${smsPassword}</SMSPWD><FDT>${fromDt}</FDT><TDT>$toDt</TDT><ST>${status}</ST><TRNID>$trnNo</TRNID><CMNO>$sender</CMNO></MRREQ>"
                 val encryptedRequest =

@@ -86,7 +86,12 @@ public class LedgerJobTest {
                 && today.contentEquals(from.getText()) && today.contentEquals(to.getText()));
         tap(home, "Search");
         MyLedgerActivity screen = follow(home, MyLedgerActivity.class);
-        assertTrue(screenText(screen) + dialogText(), waitFor(() -> screenText(screen).contains(debit.get("PARTICULARS"))));
+        androidx.recyclerview.widget.RecyclerView rows = screen.findViewById(R.id.rvReport);
+        assertTrue(screenText(screen) + dialogText(), waitFor(() -> {
+            if (rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0)
+                rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the latest row is the last
+            return screenText(screen).contains(debit.get("PARTICULARS"));
+        }));
         String shown = screenText(screen);
         assertTrue(shown, shown.contains("100.00") && shown.contains(debit.get("BALANCE")));
     }
@@ -170,8 +175,7 @@ public class LedgerJobTest {
         follow(home, ComplaintActivity.class);
         Thread.sleep(TYPING);
         home.getIvSearch().performClick(); // the search again, empty: the recents
-        waitFor(() -> false, 4);
-        assertTrue(home.getRvSearchMenu().isShown());
+        assertTrue(waitFor(() -> home.getRvSearchMenu().isShown()));
         List<?> recents = home.getSearchMenuAdapter().items;
         assertEquals(1, recents.size());
         assertEquals("Complaint", ((MenuItem2) recents.get(0)).title);
