@@ -110,7 +110,12 @@ public class MemberJobTest {
         Thread.sleep(TYPING);
         list.binding.etSearch.setText("Nisha");
         String row = "Nisha Rana (" + member.get("MEMBERCODE") + ")";
-        assertTrue("not listed", waitFor(() -> find(list, row) != null));
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.rvReport);
+        assertTrue("not listed", waitFor(() -> {
+            if (rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0)
+                rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the newest member is the last
+            return find(list, row) != null;
+        }));
         assertTrue(screenText(list), find(list, "No records found") == null);
 
         Matcher sms = Pattern.compile("password (\\S+)").matcher(backend.lastSms("9800000009"));
