@@ -14,7 +14,8 @@ import helpers.PreferenceHelper;
 /**
  * Follows the DoLogout that AutoLogoutWorker sends after the idle timeout. As with a logout from the menu
  * (app.navigation.ResultHandler kind 0), status "0" clears the session file, so the next start asks for a login;
- * no screen is opened from the worker.
+ * no screen is opened from the worker: coming back to the app still open, support.ActivityCallbacks finds the session
+ * gone and opens the login screen.
  */
 public final class LogoutObserver implements Observer<ApiResponse> {
     @Override

@@ -112,17 +112,21 @@ public class ProfileJobTest {
 
         tap(profile, "KYC Upload");
         KYCActivity kyc = follow(profile, KYCActivity.class);
-        tap(kyc, "PAN Card");
+        SmartInputField pan = (SmartInputField) kyc.getBinding().etPan;
+        SmartInputField aadhaar = (SmartInputField) kyc.getBinding().etAadhaar;
+        assertTrue("a number field before its picture", !pan.isShown() && !aadhaar.isShown());
+        tap(kyc, "PAN Card"); // in the screen's order: each picture, then the number it shows
         pickPicture(kyc, "pan.png");
-        assertEquals("", ((SmartInputField) kyc.getBinding().etPan).getText()); // the text read: none, not the file name
+        assertEquals("", pan.getText()); // the number read: none, not the file name
+        Thread.sleep(TYPING);
+        pan.setText("ABCDE1234F");
         tap(kyc, "Aadhaar Front");
         pickPicture(kyc, "aadhaar-front.png");
+        aadhaar.setText("234567890123");
         tap(kyc, "Aadhaar Back");
         pickPicture(kyc, "aadhaar-back.png");
         assertTrue(dialogText(), kyc.panDoc != null && kyc.aadhaarFrontDoc != null && kyc.aadhaarBackDoc != null);
-        Thread.sleep(TYPING);
-        ((SmartInputField) kyc.getBinding().etPan).setText("ABCDE1234F");
-        ((SmartInputField) kyc.getBinding().etAadhaar).setText("234567890123");
+        assertEquals("ABCDE1234F", pan.getText());
         tap(kyc, "Submit");
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("KYC documents uploaded successfully")));
 

@@ -18,7 +18,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.job.JobInfo;
@@ -167,9 +166,12 @@ public class SettingsJobTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** A new process of the app on the phone, its main one: WorkManager's instance, kept by the JVM, starts anew. */
+    /**
+     * A new process of the app on the phone, its main one, named as the phone names it (the package): WorkManager's
+     * instance, kept by the JVM, starts anew.
+     */
     static void newProcess() {
-        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().getApplicationInfo().processName);
+        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().getPackageName());
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
     }
@@ -199,6 +201,8 @@ public class SettingsJobTest {
         Thread.sleep(TYPING);
         profile.get().getBinding().rowBiometricLock.toggle.performClick();
         fingerprint(profile.get());
+        assertTrue("the fingerprint sheet stays", waitFor(() -> profile.get().getBiometricAuthDialog() != null
+                && !profile.get().getBiometricAuthDialog().isAdded()));
         profile.pause(); // back to Home
         home.restart().resume();
         profile.stop().destroy();
@@ -212,24 +216,32 @@ public class SettingsJobTest {
     }
 
     @Test
-    public void leftIdleInTheBackgroundTheMemberIsLoggedOutAndTheNextStartAsksForALogin() throws Exception {
+    public void leftIdleInTheBackgroundTheMemberIsLoggedOutAndTheOpenAppAsksForALogin() throws Exception {
         newProcess();
         LoginActivity login = open();
         login(login, "9800000003", "Retail@123");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, nextScreen(login)).setup();
         waitFor(() -> false, 20);
         assertTrue(!member("LOGINLOGID").isEmpty());
-        home.pause().stop(); // the member leaves the app
         JobScheduler jobs = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        home.pause().stop(); // the member leaves the app for a moment and comes back: no logout waits
+        assertTrue("no auto logout", waitFor(() -> !jobs.getAllPendingJobs().isEmpty()));
+        home.restart().resume();
+        assertTrue("the auto logout stays", waitFor(() -> jobs.getAllPendingJobs().isEmpty()));
+        home.pause().stop(); // and leaves it again
         assertTrue("no auto logout", waitFor(() -> !jobs.getAllPendingJobs().isEmpty()));
         // the idle time passes: the phone's job scheduler starts WorkManager's job
         SystemJobService service = Robolectric.buildService(SystemJobService.class).create().get();
         for (JobInfo job : jobs.getAllPendingJobs())
             service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, true, false, false, null, null, null));
         assertTrue("still logged in at the stand-in", waitFor(() -> member("LOGINLOGID").isEmpty()));
-        LoginActivity again = open(); // the next start asks for a login
+        home.restart().resume(); // back to the app still open: the login screen, and in again
+        LoginActivity again = follow(home.get(), LoginActivity.class);
+        assertTrue("Home stays open", home.get().isFinishing());
         assertTrue(again.getBinding().llLogin.isShown());
-        assertNull(shadowOf(again).getNextStartedActivity());
+        HomeActivity back = loginAgain(again, "Retail@123");
+        assertEquals("Hey, Ravi Mobile Shop", back.getTvFirm().getText().toString());
+        assertTrue(!member("LOGINLOGID").isEmpty());
     }
 
     @Test
