@@ -53,7 +53,7 @@ final class Dmr {
 
     private double used(Map<String, String> c) {
         double u = 0;
-        for (Map<String, String> t : d.where("dmrtxn", "P", c.get("P"), "CM", c.get("CM"), "ST", "1"))
+        for (Map<String, String> t : d.where("dmrtxn", "P", c.get("P"), "CM", c.get("CM"), "STATUS", "1"))
             if (t.get("TD").substring(3, 10).equals(now().substring(3, 10))) u += num(t.get("AMT"));
         return u;
     }
@@ -182,7 +182,8 @@ final class Dmr {
             boolean failed = !d.where("account", "ACNO", b.get("RACNO"), "FAIL", "1").isEmpty();
             d.add("dmrtxn", "P", prov(r), "MEMBERCODE", me.get("MEMBERCODE"), "TID", tid, "TD", now(), "CN", c.get("CNM"), "CM", c.get("CM"),
                 "RN", b.get("RNM"), "RM", b.get("RMNO"), "BN", b.get("RBNM"), "AC", b.get("RACNO"), "AMT", money(a), "UTR", utr,
-                "FEE", money(ch), "CH", money(ch), "STC", failed ? "Failed" : "Success", "ST", failed ? "4" : "1",
+                "FEE", money(ch), "CH", money(ch), "STC", failed ? "Failed" : "Success", "STATUS", failed ? "2" : "1",
+                "ST", failed ? "Failed at the bank, refund pending" : "Transaction successful",
                 "REM", (failed ? "Failed at bank, refund pending " : "Success ") + mode, "RNO", b.get("RNO"), "RTC", "0",
                 "RTFN", "", "BTID", tid, "BUTR", utr, "BAMT", money(num(me.get("DMRBAL"))), "BNO", money(a)); // BNO: the amounts of the bank's slabs, one here
             if (failed) { // the second provider's refund asks the sender for the OTP sent now
@@ -196,8 +197,7 @@ final class Dmr {
             List<Map<String, String>> rows = new ArrayList<>();
             for (Map<String, String> t : d.where("dmrtxn", "P", prov(r), "MEMBERCODE", me.get("MEMBERCODE"), "CM", r.p("SMN"),
                     "RM", r.p("RMN"), "TID", r.p("TRNID"), "AC", r.p("ACNO")))
-                if (Data.within(t.get("TD"), r.p("FDT"), r.p("TDT")) && (r.p("ST").equals("-2") ? "4".equals(t.get("ST"))
-                        : InHouse.statusMatch(r.p("ST"), t.get("ST")))) rows.add(0, t);
+                if (Data.within(t.get("TD"), r.p("FDT"), r.p("TDT")) && statusMatch(r.p("ST"), t.get("STATUS"))) rows.add(0, t);
             if (rows.isEmpty()) throw new Refuse("No transactions found");
             return ok(pickAll(rows, REPORT));
         });
@@ -209,7 +209,7 @@ final class Dmr {
             Map<String, String> t = refundable(r, me);
             d.checkOtp("NPPREFUND", t.get("TID"), r.need("OTP"));
             d.move(me, "DMRBAL", num(t.get("AMT")) + num(t.get("CH")), "Refund of " + t.get("TID"));
-            t.put("ST", "5"); t.put("STC", "Refunded"); t.put("REM", "Refunded");
+            t.put("STATUS", "5"); t.put("STC", "Refunded"); t.put("ST", "Refunded to the wallet"); t.put("REM", "Refunded");
             return ok("Refund of Rs " + t.get("AMT") + " credited");
         });
         in.h.put("DMR_SearchBeneficiary", (r, me) -> {
@@ -223,10 +223,19 @@ final class Dmr {
         });
     }
 
-    /** A failed NPP transaction (ST 4) of this member may be refunded to the wallet. */
+    /**
+     * The report's status filter (ST) as the app sends it: 1 success, 0 pending, 2 failed, -2 the failed ones awaiting a
+     * refund; anything else (All sends it empty) lists every transfer. A transfer's code is kept in STATUS (5 refunded).
+     */
+    private static boolean statusMatch(String want, String have) {
+        if (want.equals("-2")) return "2".equals(have);
+        return !(want.equals("0") || want.equals("1") || want.equals("2")) || want.equals(have);
+    }
+
+    /** A failed NPP transaction (STATUS 2) of this member may be refunded to the wallet. */
     private Map<String, String> refundable(Req r, Map<String, String> me) {
         Map<String, String> t = d.need("dmrtxn", "Transaction", "P", "NPP", "TID", r.need("TID"), "MEMBERCODE", me.get("MEMBERCODE"));
-        if (!"4".equals(t.get("ST"))) throw new Refuse("Transaction is not eligible for refund");
+        if (!"2".equals(t.get("STATUS"))) throw new Refuse("Transaction is not eligible for refund");
         return t;
     }
 }

@@ -452,6 +452,8 @@ public final class TaggedHolder implements SupportSQLiteQuery, ModelLoaderFactor
 
     @Override
     public void onPasteRequested(com.google.android.material.bottomsheet.BottomSheetDialogFragment fragmentPrimaryActionHost) {
+        fragmentPrimaryActionHost.dismiss();
+        ((DMRCMNSendActivity) this.value).resendOtp();
     }
 
     /**

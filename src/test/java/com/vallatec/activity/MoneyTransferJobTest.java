@@ -2,14 +2,18 @@ package com.vallatec.activity;
 
 import static com.vallatec.activity.JobSteps.TYPING;
 import static com.vallatec.activity.JobSteps.backend;
+import static com.vallatec.activity.JobSteps.choose;
 import static com.vallatec.activity.JobSteps.dialogText;
 import static com.vallatec.activity.JobSteps.dialogs;
 import static com.vallatec.activity.JobSteps.enterPin;
 import static com.vallatec.activity.JobSteps.follow;
 import static com.vallatec.activity.JobSteps.home;
+import static com.vallatec.activity.JobSteps.screenText;
 import static com.vallatec.activity.JobSteps.tap;
 import static com.vallatec.activity.JobSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +25,7 @@ import android.widget.RadioButton;
 import com.vallatec.R;
 import com.vallatec.commonDMR.activities.DMRCMNAddActivity;
 import com.vallatec.commonDMR.activities.DMRCMNBeneListActivity;
+import com.vallatec.commonDMR.activities.DMRCMNReportActivity;
 import com.vallatec.commonDMR.activities.DMRCMNSendActivity;
 import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.customViews.SmartInputField;
@@ -268,5 +273,56 @@ public class MoneyTransferJobTest {
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Amount must be between Rs 100 and 5000")));
         assertEquals(before, dmrBalance(), 0.001);
         assertTrue(backend.rows("dmrtxn", "CM", "9700000009").isEmpty());
+    }
+
+    /** Resend on the new sender's OTP sheet sends a new OTP, and that one verifies the sender. */
+    @Test
+    public void resendOnTheSenderOtpSheetSendsANewOtpThatVerifiesTheSender() throws Exception {
+        DMRCMNSendActivity send = openMoneyTransfer();
+        enterSender(send, "9700000003");
+        registerSender(send, "Sita", "Verma");
+        ComplaintJobTest.filterField(R.id.etOTP);
+        String first = backend.rows("otp", "KEY", "9700000003").get(0).get("REF");
+        tap(send, "Resend OTP");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("OTP resent")));
+        assertNotEquals(first, backend.rows("otp", "KEY", "9700000003").get(0).get("REF"));
+        Thread.sleep(TYPING);
+        ((SmartInputField) ComplaintJobTest.filterField(R.id.etOTP)).setText(backend.lastOtp("9700000003"));
+        tap(send, "Verify");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Sender verified successfully")));
+        assertEquals("1", backend.rows("dmrcust", "CM", "9700000003").get(0).get("VERIFIED"));
+    }
+
+    /** A paid and a failed transfer; the report's Success, Failed and Pending filters each list just theirs. */
+    @Test
+    public void theReportsStatusFiltersListJustThoseTransfers() throws Exception {
+        DMRCMNSendActivity send = openMoneyTransfer();
+        enterSender(send, "9700000029"); // seeded senders: one whose beneficiary is paid, one whose bank fails
+        transfer(follow(send, DMRCMNBeneListActivity.class), "1000");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Rs 1000.00 sent to JOHN DSOUZA")));
+        tap(send, "OK");
+        enterSender(send, "9700000039");
+        transfer(follow(send, DMRCMNBeneListActivity.class), "500");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("failed at the bank, refund pending")));
+        tap(send, "OK");
+
+        String shown = report(send, "Success");
+        assertTrue(shown, shown.contains("\u20b91000.00") && shown.contains("Transaction successful"));
+        assertFalse(shown, shown.contains("\u20b9500.00"));
+        shown = report(send, "Failed");
+        assertTrue(shown, shown.contains("\u20b9500.00") && shown.contains("Failed at the bank, refund pending"));
+        assertFalse(shown, shown.contains("\u20b91000.00"));
+        shown = report(send, "Pending");
+        assertTrue(shown, shown.contains("No transactions found"));
+    }
+
+    /** Report, the status chosen on the filter sheet (today), Search: what the report screen shows. */
+    private static String report(DMRCMNSendActivity send, String status) throws Exception {
+        tap(send, "Report");
+        choose(ComplaintJobTest.filterField(R.id.spStatus), status);
+        tap(send, "Search");
+        DMRCMNReportActivity report = follow(send, DMRCMNReportActivity.class);
+        waitFor(() -> screenText(report).contains("\u20b9") || screenText(report).contains("No transactions found"));
+        return screenText(report);
     }
 }

@@ -275,6 +275,7 @@ public final class NPPSendActivity extends ParentActivity {
         lastNameField.setText(prefs.getFirmCity2());
 
         dialogMultiTask = new MultiRoleTask(3, this, holder);
+        setMenuBinding(dialogMultiTask);
         registerCallback(new SpinnerListCallback(this, holder, 0));
 
         ((SmartInputField) holder.pinCodeField).setText(prefs.getPinCode2());
