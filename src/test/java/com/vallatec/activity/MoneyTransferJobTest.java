@@ -171,7 +171,7 @@ public class MoneyTransferJobTest {
         assertEquals(1, done.size());
         assertEquals("1000.00", done.get(0).get("AMT"));
         assertEquals("12345678901", done.get(0).get("AC"));
-        assertEquals("1", done.get(0).get("ST"));
+        assertEquals("1", done.get(0).get("STATUS"));
     }
 
     /**
