@@ -272,7 +272,14 @@ final class InHouse {
         table("GetNotificationsList", "notification", f(), "TEXT");
         table("GetStateList", "state", f(), "STNM", "STID");
         table("GetMplanCircleList", "circle", f(), "CIRNM", "CRID");
-        table("GetPatternList", "pattern", f(), "PATTERNNAME", "PATTERNID");
+        h.put("GetPatternList", (r, me) -> { // the patterns the member holds and gives: its own and its members'
+            List<String> held = new ArrayList<>(List.of(me.getOrDefault("PATTERN", "")));
+            for (Map<String, String> m : d.where("member", "PARENTID", me.get("MEMBERCODE"))) held.add(m.get("PATTERN"));
+            List<Map<String, String>> rows = new ArrayList<>();
+            for (Map<String, String> p : d.t("pattern")) if (held.contains(p.get("PATTERNID"))) rows.add(p);
+            if (rows.isEmpty()) throw new Refuse("No records found");
+            return ok(pickAll(rows, "PATTERNNAME", "PATTERNID"));
+        });
         table("GetGroupList", "group", f(), "GROUPNAME", "GROUPID");
         table("GetMembershipSchemeList", "scheme", f(), "SCMNAME", "SCMID");
         h.put("GetDiscountMatrix", (r, me) -> { // PATID 0: the member's own pattern (a retailer's screen has no pattern choice)
@@ -367,18 +374,11 @@ final class InHouse {
         return s;
     }
 
-    /** The operator (and circle) of a number: a seeded series, else the number's own digits pick one. */
+    /** The operator (and circle) of a number: the seeded series its number starts with; none, not found. */
     private Map<String, String> lookup(String no, String type) {
         for (Map<String, String> s : d.t("series"))
             if (no.startsWith(s.get("PREFIX")) && type.equals(s.getOrDefault("TYPE", "1"))) return s;
-        List<Map<String, String>> ops = d.where("service", "SERVICETYPE", type);
-        List<Map<String, String>> circles = d.t("circle");
-        if (ops.isEmpty()) throw new Refuse("Operator not found");
-        int h = Math.abs(no.hashCode());
-        Map<String, String> out = new HashMap<>();
-        out.put("OPER", ops.get(h % ops.size()).get("SERVICENAME"));
-        out.put("CIRC", circles.isEmpty() ? "" : circles.get(h % circles.size()).get("CIRNM"));
-        return out;
+        throw new Refuse("Operator not found for " + no);
     }
 
     /** Checks the mandatory fields in DATA ("FLDID|value$FLDID|value") and finds the unpaid bill. */
@@ -438,6 +438,7 @@ final class InHouse {
         });
         h.put("UB_BillPayment", (r, me) -> {
             Map<String, String> s = service(r.need("SID"));
+            if (d.where("ubfield", "SID", s.get("SERVICEID"), "ISVBE", "1").isEmpty()) return voucherSale(r, me, s);
             Map<String, String> b = verify(s.get("SERVICEID"), r.need("DATA"));
             String amt = r.any("AMT", "AMOUNT");
             if (amt.isEmpty()) amt = amountField(s.get("SERVICEID"), r.need("DATA")); // the app sends the amount as the ISAF field of DATA
@@ -494,6 +495,25 @@ final class InHouse {
             }
             return ok(rows, "TAMT", money(ta), "TCHG", "0.00", "TDISC", money(td));
         });
+    }
+
+    /** A biller that fetches no bill (a voucher, e.g. Google Play) sells for the amount typed, to the number typed. */
+    private Map<String, Object> voucherSale(Req r, Map<String, String> me, Map<String, String> s) {
+        String data = r.need("DATA");
+        for (Map<String, String> f : d.where("ubfield", "SID", s.get("SERVICEID")))
+            if ("1".equals(f.get("ISMND")) && fieldValue(data, f.get("FLDID")).isEmpty()) throw new Refuse("Please enter " + f.get("FLDNAME"));
+        String amt = r.any("AMT", "AMOUNT");
+        if (amt.isEmpty()) amt = amountField(s.get("SERVICEID"), data);
+        if (amt.isEmpty()) throw new Refuse("Please enter Amount");
+        Map<String, String> to = d.one("ubfield", "SID", s.get("SERVICEID"), "ISAF", "0");
+        return pay(me, s, to == null ? "" : fieldValue(data, to.get("FLDID")), amt, "");
+    }
+
+    /** The value of one field in DATA ("FLDID|value$FLDID|value"), or "". */
+    static String fieldValue(String data, String fldId) {
+        for (String part : data.split("\\$"))
+            if (part.startsWith(fldId + "|")) return part.substring(part.indexOf('|') + 1).trim();
+        return "";
     }
 
     static String mobile(String no) {

@@ -492,10 +492,10 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val caseIndex: Int) 
                         }
                     }
                     // Runs after both success and failure of every mode except FIELD, passing the
-                    // current operatorData value plus one. The !! throws if that value is still
-                    // null.
+                    // current operatorData value plus one; a value never set (the Google Play
+                    // screen's) counts as none.
                     if (activity.displayMode != RequestType.FIELD) {
-                        activity.operatorData.setValue(activity.operatorData.value!! + 1)
+                        activity.operatorData.setValue((activity.operatorData.value ?: 0) + 1)
                     }
                 }
             }

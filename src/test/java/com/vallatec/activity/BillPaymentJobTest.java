@@ -26,12 +26,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * An electricity bill paid from Home: biller, consumer number, bill fetch, amount (bill plus the convenience fee),
  * confirmation and SMS PIN; the stand-in records the payment, marks the bill paid and debits the wallet. And a DTH
  * recharge from Home: customer ID, operator, amount, confirmation and SMS PIN. A water bill and a FASTag recharge the
- * same way from their tiles.
+ * same way from their tiles. Google Play vouchers from Home's tile, sold for the amount typed (no bill).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillPaymentJobTest {
@@ -146,6 +147,35 @@ public class BillPaymentJobTest {
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Insufficient balance")));
         assertEquals(before, balance(), 0.001);
         assertEquals("0", billPaid());
+    }
+
+    /** Home's Google Play tile (found by the menu search): mobile number and amount, Purchase Voucher, SMS PIN. */
+    private static void buyVoucher(String mobile, String amount) throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        Thread.sleep(TYPING);
+        home.findViewById(R.id.ivSearch).performClick();
+        waitFor(() -> false, 10);
+        ((android.widget.EditText) home.findViewById(R.id.etSearch)).setText("Google");
+        tap(home, "Google Play Recharge");
+        UtilityBillActivity screen = follow(home, UtilityBillActivity.class);
+        assertTrue("no voucher fields\n" + dialogText(), waitFor(() -> field(screen, "12") != null));
+        Thread.sleep(TYPING);
+        field(screen, "11").setText(mobile);
+        field(screen, "12").setText(amount);
+        tap(screen, "Purchase Voucher");
+        tap(screen, "Confirm");
+        enterPin("1234");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Google Play of Rs " + amount + ".00 for " + mobile + " is successful")));
+        waitFor(() -> false, 10); // the app goes on after the sale: a crash would surface here
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void twoGooglePlayVouchersOfDifferentAmountsAreSoldAndDebitTheWallet() throws Exception {
+        double before = balance();
+        buyVoucher("9876543210", "100");
+        buyVoucher("9812345670", "250");
+        assertEquals(before - 350, balance(), 0.001);
     }
 
     @Test

@@ -14,9 +14,12 @@ import static com.vallatec.activity.JobSteps.screenText;
 import static com.vallatec.activity.JobSteps.tap;
 import static com.vallatec.activity.JobSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 
 import com.vallatec.R;
@@ -34,12 +37,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * A distributor's member jobs from Home: registering a new retailer (who then shows in the member list and logs in
  * with the password sent by SMS), and a top-up transfer to a retailer reached through the menu search; the super
- * distributor registering a distributor (no scheme asked for); the commission structure of a retailer's own pattern
- * and of the patterns a distributor chooses.
+ * distributor registering a distributor (no scheme asked for, the form scrolled to Register on a phone's screen); the
+ * commission structure of a retailer's own pattern and of the patterns a distributor holds and gives (not its parent's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobTest {
@@ -60,7 +64,7 @@ public class MemberJobTest {
 
     /**
      * Registration tile, the form (pattern, group, scheme and state from their lists; a null scheme: the form offers
-     * none), Register and Confirm.
+     * none), scrolled to Register, Register and Confirm.
      */
     static RegistrationActivity register(HomeActivity home, String pattern, String scheme, String mobile, String firm,
             String first, String last) throws Exception {
@@ -84,6 +88,7 @@ public class MemberJobTest {
         form.etPinCode.setText("411001");
         form.etAadhaar.setText("123456789012");
         form.etPan.setText("ABCDE1234F");
+        scrollTo(form.btnRegister);
         tap(screen, "Register");
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Name : " + first + "  " + last)));
         tap(screen, "Confirm");
@@ -125,7 +130,17 @@ public class MemberJobTest {
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Please change your first password")));
     }
 
+    /** Asks the view's form to bring it on screen, as a finger scrolls, and checks that it shows whole. */
+    private static void scrollTo(View view) throws InterruptedException {
+        Thread.sleep(TYPING);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        waitFor(() -> false, 4);
+        Rect shown = new Rect();
+        assertTrue("out of reach: " + shown, view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void theSuperDistributorRegistersADistributorWithoutAScheme() throws Exception {
         HomeActivity home = home("9800000001", "Super@123");
         register(home, "2", null, "9800000012", "Kamal Traders", "Kamal", "Desai");
@@ -157,13 +172,20 @@ public class MemberJobTest {
     }
 
     @Test
-    public void aDistributorSeesTheCommissionOfAPatternThenOfTheOneItChooses() throws Exception {
+    @Config(qualifiers = "w360dp-h740dp")
+    public void aDistributorSeesTheCommissionOfItsPatternThenOfItsMembersButNotItsParents() throws Exception {
         DiscMatrixActivity screen = commission("9800000002", "Dist@123");
-        assertTrue(screenText(screen), waitFor(() -> screenText(screen).contains("0.2"))); // the first pattern's
-        choose(screen.getBinding().spPattern, "Distributor Pattern");
-        assertTrue(screenText(screen), waitFor(() -> screenText(screen).contains("0.5")));
+        assertTrue(screenText(screen), waitFor(() -> screenText(screen).contains("0.5"))); // its own pattern's
+        CommonSpinnerView patterns = screen.getBinding().spPattern;
+        Thread.sleep(TYPING);
+        patterns.performContainerClick();
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Retailer Pattern")));
+        assertFalse(dialogText(), dialogText().contains("Super Distributor Pattern"));
+        JobSteps.dialogs().forEach(android.app.Dialog::cancel); // Back
+        choose(patterns, "Retailer Pattern");
+        assertTrue(screenText(screen), waitFor(() -> screenText(screen).contains("2.5")));
         String shown = screenText(screen);
-        assertTrue(shown, shown.contains("Airtel") && shown.contains("0.4") && !shown.contains("0.2"));
+        assertTrue(shown, shown.contains("Tata Play") && !shown.contains("0.5") && !shown.contains("0.2"));
     }
 
     @Test

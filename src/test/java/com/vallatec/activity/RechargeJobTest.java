@@ -4,6 +4,7 @@ import static com.vallatec.activity.JobSteps.TYPING;
 import static com.vallatec.activity.JobSteps.backend;
 import static com.vallatec.activity.JobSteps.dialogText;
 import static com.vallatec.activity.JobSteps.enterPin;
+import static com.vallatec.activity.JobSteps.find;
 import static com.vallatec.activity.JobSteps.follow;
 import static com.vallatec.activity.JobSteps.home;
 import static com.vallatec.activity.JobSteps.screenText;
@@ -17,10 +18,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * A prepaid recharge from Home: operator, number, amount, confirmation and SMS PIN; the stand-in debits the wallet. MNP
- * Check lists the day's recharges and asks the operator of each number now.
+ * Check lists the day's recharges and asks the operator of each number now: the seed's number series give it, a number
+ * of no known series is not found.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeJobTest {
@@ -52,6 +55,18 @@ public class RechargeJobTest {
         enterPin("1234");
     }
 
+    /** The MNP report's rows, scrolled through as a finger would: one shows the text (a whole field, or within one). */
+    private static boolean listed(MNPCheckActivity screen, String text, boolean whole) {
+        androidx.recyclerview.widget.RecyclerView rows = screen.findViewById(com.vallatec.R.id.rvReport);
+        int count = rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
+            rows.scrollToPosition(i);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (whole ? find(screen, text) != null : screenText(screen).contains(text)) return true;
+        }
+        return false;
+    }
+
     static double balance() {
         return Double.parseDouble(backend.member("9800000003").get("BAL"));
     }
@@ -66,17 +81,23 @@ public class RechargeJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void mnpCheckListsTheRechargesAndChecksTheOperatorOfEachNumberNow() throws Exception {
         recharge(openPrepaid(), "9812345670", "50"); // recharged as Airtel; the number's series is Jio's now
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Airtel of Rs 50.00 for 9812345670 is successful")));
+        recharge(openPrepaid(), "7012345678", "60"); // Vi's series
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Airtel of Rs 60.00 for 7012345678 is successful")));
+        recharge(openPrepaid(), "9123456780", "70"); // of no known series
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Airtel of Rs 70.00 for 9123456780 is successful")));
         HomeActivity home = home("9800000003", "Retail@123");
         tap(home, "MNP Status Check");
         tap(home, "Search"); // the filter as it opens: today
         MNPCheckActivity screen = follow(home, MNPCheckActivity.class);
-        assertTrue(screenText(screen) + dialogText(), waitFor(() -> screenText(screen).contains("9812345670")));
-        assertTrue(screenText(screen), !screenText(screen).contains("Jio"));
+        assertTrue(screenText(screen) + dialogText(), waitFor(() -> listed(screen, "9123456780", false)));
+        assertTrue(screenText(screen), !listed(screen, "Jio", true));
         tap(screen, "Check status");
-        assertTrue(screenText(screen) + dialogText(), waitFor(() -> screenText(screen).contains("Jio")));
+        assertTrue(screenText(screen) + dialogText(), waitFor(() -> listed(screen, "Jio", true)));
+        assertTrue(screenText(screen), listed(screen, "Vi", true) && listed(screen, "Check Failed", true));
     }
 
     @Test
