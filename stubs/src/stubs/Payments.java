@@ -28,6 +28,8 @@ final class Payments {
         "STATUS", "FRNM", "CCF", "ABL"};
     static final String[] UB_FIELDS = {"TRNNO", "TRNDATE", "SERID", "PROID", "SERNAME", "SERTYPE", "CUSTNO", "OPRID", "AMT",
         "STATUS", "STTDSC", "STTMSG"};
+    /** The card report's status filter (ST) as np_statusID sends it: 1 Success, 0 Pending, 2 Failed (none for all). */
+    static final Map<String, String> CARD_ST = Map.of("Success", "1", "Pending", "0", "Failed", "2");
     private final InHouse in;
     private final Data d;
     private final Map<String, Handler> h = new HashMap<>();
@@ -207,11 +209,17 @@ final class Payments {
             d.move(me, "BAL", -a, "Credit card bill " + ccn.substring(Math.max(0, ccn.length() - 4)) + " Txn " + id);
             d.add("ipcc", "MEMBERCODE", me.get("MEMBERCODE"), "TRNID", id, "TRNDATE", now(), "CCN", ccn, "CCNM", r.need("CCNM"),
                 "CMOBNO", r.p("CMOBNO"), "AMT", money(a), "IFSC", issuer(ccn).get("IFSC"), "BKNM", issuer(ccn).get("BKNM"), "BRNO", d.digits(12),
-                "STATUS", "1", "STATUSMSG", "Success");
+                "STATUS", "Success", "STATUSMSG", "Success");
             return ok("Credit card bill of Rs " + money(a) + " paid, Txn " + id, in.balances(me));
         });
-        h.put("NPWA_IPCCBPTransactionRep", (r, me) -> list(report("ipcc", "TRNDATE", r, "MEMBERCODE", me.get("MEMBERCODE")),
-            "TRNID", "TRNDATE", "CCN", "CCNM", "CMOBNO", "AMT", "IFSC", "BRNO", "BKNM", "STATUS", "STATUSMSG"));
+        // Filtered by the customer's mobile (CMOBNO) and the status; STATUS goes out as its text.
+        h.put("NPWA_IPCCBPTransactionRep", (r, me) -> {
+            List<Map<String, String>> rows = new ArrayList<>();
+            for (Map<String, String> t : d.where("ipcc", "MEMBERCODE", me.get("MEMBERCODE"), "CMOBNO", r.p("CMOBNO")))
+                if (Data.within(t.get("TRNDATE"), r.p("FDT"), r.p("TDT"))
+                        && (r.p("ST").isEmpty() || r.p("ST").equals(CARD_ST.get(t.get("STATUS"))))) rows.add(0, t);
+            return list(rows, "TRNID", "TRNDATE", "CCN", "CCNM", "CMOBNO", "AMT", "IFSC", "BRNO", "BKNM", "STATUS", "STATUSMSG");
+        });
         h.put("NPWA_PayTMUPIACT", (r, me) -> {
             String id = d.id("PU");
             d.add("paytmupi", "MEMBERCODE", me.get("MEMBERCODE"), "TRNID", id, "TRNDATE", now(), "CNM", r.need("CSNM"),
@@ -231,8 +239,10 @@ final class Payments {
         h.put("NPWA_GetAgentInfo", (r, me) -> {
             Map<String, Object> o = fields("AGTCD", me.get("MEMBERCODE"), "MOBNO", me.get("MOBNO"), "FRNM", me.get("FIRM"), "STATUS", "1",
                 "KYCSTMSG", "1".equals(me.get("NP_KYCST")) ? "KYC under verification" : "KYC pending");
+            // A new agent's address, state, city and pin are the member's.
+            Map<String, String> member = Map.of("ADD", "ADD", "STTID", "STID", "CITY", "CITY", "PINCD", "PC");
             for (String f : new String[] {"AGTNM", "ADD", "STTID", "CITY", "PINCD", "PANNO", "ADRNO", "KYCST", "EMLID", "PANNM", "PANDOB"})
-                o.put(f, me.getOrDefault("NP_" + f, f.equals("KYCST") ? "0" : f.equals("STTID") ? me.get("STID") : ""));
+                o.put(f, me.getOrDefault("NP_" + f, f.equals("KYCST") ? "0" : me.getOrDefault(member.getOrDefault(f, ""), "")));
             return ok(o);
         });
     }

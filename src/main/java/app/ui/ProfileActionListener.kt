@@ -270,9 +270,9 @@ class ProfileActionListener(
                 // from stateMap, the template below writes "null".
                 val stateId = profile.stateMap!![selectedState]
                 try {
-                    // The request uses profile.address and profile.city, not the address1 value
+                    // The request uses profile.city as loaded, and the address1 value
                     // read above.
-                    val request = "<WAREQ><REQTYPE>NPWAUAI</REQTYPE><AGTNM>${profile.agentName}</AGTNM><ADD>${profile.address}</ADD><STTID>${stateId}</STTID><CITY>${profile.city}</CITY><PINCD>${profile.pinCode}</PINCD><PANNO>${profile.panNo}</PANNO><ADRNO>${profile.aadhaarNo}</ADRNO><PANIF>${profile.panImageData}</PANIF><ADRFRTIF>${profile.aadhaarFrontImageData}</ADRFRTIF><ADRBCKIF>${profile.aadhaarBackImageData}</ADRBCKIF><SHPIF>${profile.shopImageData}</SHPIF><EMLID>${profile.emailId}</EMLID><PANNM>${profile.panCardName}</PANNM><PANDOB>${profile.panDob}</PANDOB></WAREQ>"
+                    val request = "<WAREQ><REQTYPE>NPWAUAI</REQTYPE><AGTNM>${profile.agentName}</AGTNM><ADD>${profile.address1}</ADD><STTID>${stateId}</STTID><CITY>${profile.city}</CITY><PINCD>${profile.pinCode}</PINCD><PANNO>${profile.panNo}</PANNO><ADRNO>${profile.aadhaarNo}</ADRNO><PANIF>${profile.panImageData}</PANIF><ADRFRTIF>${profile.aadhaarFrontImageData}</ADRFRTIF><ADRBCKIF>${profile.aadhaarBackImageData}</ADRBCKIF><SHPIF>${profile.shopImageData}</SHPIF><EMLID>${profile.emailId}</EMLID><PANNM>${profile.panCardName}</PANNM><PANDOB>${profile.panDob}</PANDOB></WAREQ>"
                     profile.sendRequest(request, "NPWA_UpdateAgentInfo", profile, ResponseHandler(14, profile))
                     return
                 } catch (ex: Exception) {

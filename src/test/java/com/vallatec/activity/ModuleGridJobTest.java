@@ -90,6 +90,14 @@ public class ModuleGridJobTest {
         tap(billers, "Madhya Gujarat Vij");
         payBill(follow(billers, NPUtilityDetails.class), "5", "100200301", "980.00");
 
+        module = AadhaarPayJobTest.openModule(); // the second BBPS biller
+        tap(module, "Utility");
+        NPUtilityCategory gasTypes = follow(module, NPUtilityCategory.class);
+        tap(gasTypes, "Gas");
+        NPUtilityService gas = follow(gasTypes, NPUtilityService.class);
+        tap(gas, "Gujarat Gas");
+        payBill(follow(gas, NPUtilityDetails.class), "12", "1002003004", "755.00");
+
         module = AadhaarPayJobTest.openModule();
         tap(module, "Other Utility");
         NPUtilityCategory others = follow(module, NPUtilityCategory.class);
@@ -99,7 +107,7 @@ public class ModuleGridJobTest {
         NPOtherUtilityService otherBillers = follow(others, NPOtherUtilityService.class);
         tap(otherBillers, "Surat Municipal Corporation");
         payBill(follow(otherBillers, NPUtilityDetails.class), "7", "SMC4455", "1210.00");
-        assertEquals(before - 980 - 1210, balance(), 0.001);
+        assertEquals(before - 980 - 755 - 1210, balance(), 0.001);
     }
 
     /** Home → the module's grid → Report → the named report's filter screen. */
@@ -150,29 +158,47 @@ public class ModuleGridJobTest {
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Registered for Txn " + paid + " (Amount debited twice): Paid twice from the shop")));
     }
 
-    @Test
-    public void cACardBillIsPaidAndListedInTheCreditCardReport() throws Exception {
-        double before = balance();
+    /** Types into the field as the keyboard does, through the field's input filters. */
+    private static void type(EditText field, String text) throws InterruptedException {
+        Thread.sleep(TYPING);
+        field.requestFocus();
+        field.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText(text, 1);
+    }
+
+    /** Home → the module's grid → Credit Card Bill: the card paid with the amount as typed. */
+    private static void payCard(String number, String holder, String mobile, String amount, String taken) throws Exception {
         NPHomePage module = AadhaarPayJobTest.openModule();
         tap(module, "Credit Card Bill");
         NPIPCreditCardActivity card = follow(module, NPIPCreditCardActivity.class);
-        ((EditText) card.findViewById(R.id.np_etcreditcardno)).setText("4111222233334444");
-        ((EditText) card.findViewById(R.id.np_etcredithname)).setText("Anil Desai");
-        ((EditText) card.findViewById(R.id.np_etmobno)).setText("9812345678");
-        ((EditText) card.findViewById(R.id.np_etamount)).setText("2500");
+        ((EditText) card.findViewById(R.id.np_etcreditcardno)).setText(number);
+        ((EditText) card.findViewById(R.id.np_etcredithname)).setText(holder);
+        ((EditText) card.findViewById(R.id.np_etmobno)).setText(mobile);
+        EditText amountField = card.findViewById(R.id.np_etamount);
+        type(amountField, amount);
+        assertEquals(taken, amountField.getText().toString());
         tap(card, "Pay Bill");
-        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Card XXXX XXXX XXXX 4444 of Anil Desai (HDFC Bank), pay now?")));
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Card XXXX XXXX XXXX " + number.substring(12) + " of " + holder)));
         tap(card, "Yes");
-        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Credit card bill of Rs 2500.00 paid")));
-        assertEquals(before - 2500, balance(), 0.001);
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Credit card bill of Rs " + taken + ".00 paid")));
+    }
+
+    @Test
+    public void cACardBillsArePaidAndListedInTheCreditCardReportByMobile() throws Exception {
+        double before = balance();
+        payCard("4111222233334444", "Anil Desai", "9812345678", "1875.", "1875"); // no decimal point in whole rupees
+        payCard("5500111122223333", "Sunita Rao", "9812300022", "2,410", "2410");
+        assertEquals(before - 1875 - 2410, balance(), 0.001);
 
         NP_IPCreditcardReport filter = openReport("Credit Card Bill Report", NP_IPCreditcardReport.class);
+        ((EditText) filter.findViewById(R.id.et_creditmobileno)).setText("9812345678");
         tap(filter, "Search");
         NPCreditReportList list = follow(filter, NPCreditReportList.class);
         waitFor(() -> false, 10);
         StringBuilder shown = new StringBuilder();
         JobSteps.collect(list.findViewById(R.id.list_walletReport), shown);
-        assertTrue(shown.toString(), shown.toString().contains("4111222233334444") && shown.toString().contains("2500.00"));
+        assertTrue(shown.toString(), shown.toString().contains("4111222233334444") && shown.toString().contains("1875.00"));
+        assertTrue(shown.toString(), !shown.toString().contains("5500111122223333"));
+        assertEquals("Success", ((TextView) list.findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test
@@ -197,8 +223,11 @@ public class ModuleGridJobTest {
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("KYC pending")));
         tap(profile, "Ok");
         assertEquals("Gujarat", profile.stateSpinner.getSelectedItem().toString());
+        assertEquals("7 Ring Road", ((EditText) profile.findViewById(R.id.npeditpro_address1)).getText().toString());
+        assertEquals("395007", ((EditText) profile.findViewById(R.id.edt_nppincode)).getText().toString());
         ((EditText) profile.findViewById(R.id.npeditpro_agentname)).setText("Ravi");
-        ((EditText) profile.findViewById(R.id.npeditpro_address1)).setText("7 Ring Road");
+        ((EditText) profile.findViewById(R.id.npeditpro_address1)).setText("22 Lake View, Karol Bagh");
+        profile.stateSpinner.setSelection(java.util.Arrays.asList(profile.getResources().getStringArray(R.array.np_stateOption)).indexOf("Delhi"));
         ((EditText) profile.findViewById(R.id.npedt_emailiD)).setText("ravi@mail.example");
         ((EditText) profile.findViewById(R.id.edt_nppancard)).setText("ABCDE1234F");
         ((EditText) profile.findViewById(R.id.npedt_pancardname)).setText("RAVI KUMAR");
@@ -208,6 +237,14 @@ public class ModuleGridJobTest {
         java.util.Map<String, String> me = backend.member(RETAILER);
         assertEquals("Ravi", me.get("NP_AGTNM"));
         assertEquals("ABCDE1234F", me.get("NP_PANNO"));
-        assertEquals("7", me.get("NP_STTID"));
+        assertEquals(backend.rows("state", "STNM", "Delhi").get(0).get("STID"), me.get("NP_STTID"));
+
+        module = AadhaarPayJobTest.openModule(); // the address and state come back
+        tap(module, "KYC");
+        NPEditeProfile again = follow(module, NPEditeProfile.class);
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("KYC under verification")));
+        tap(again, "Ok");
+        assertEquals("22 Lake View, Karol Bagh", ((EditText) again.findViewById(R.id.npeditpro_address1)).getText().toString());
+        assertEquals("Delhi", again.stateSpinner.getSelectedItem().toString());
     }
 }
