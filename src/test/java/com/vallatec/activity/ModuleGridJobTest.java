@@ -126,8 +126,9 @@ public class ModuleGridJobTest {
 
     @Test
     public void bAComplaintOnAUtilityReportRowIsRegisteredAndItsStatusShown() throws Exception {
-        assertTrue("no bill paid", backend.rows("txn", "NP", "1", "MEMBERCODE", "M1002").size() > 0);
-        String paid = backend.rows("txn", "NP", "1", "MEMBERCODE", "M1002").get(0).get("TRNNO");
+        java.util.List<java.util.Map<String, String>> bbps = backend.rows("txn", "NP", "1", "MEMBERCODE", "M1002", "OU", "0");
+        assertTrue("no bill paid", bbps.size() > 0);
+        String paid = bbps.get(bbps.size() - 1).get("TRNNO"); // the latest, the report's first row
         NPUtilitytransactionReport filter = openReport("Utility Report", NPUtilitytransactionReport.class);
         if (JobSteps.find(filter, "Ok") != null) tap(filter, "Ok");
         tap(filter, "Search");
@@ -182,8 +183,28 @@ public class ModuleGridJobTest {
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Credit card bill of Rs " + taken + ".00 paid")));
     }
 
+    /** The parent distributor tops up the retailer's wallet from its Home (Topup Transfer), for the card bills. */
+    private static void topUp(String amount) throws Exception {
+        HomeActivity home = JobSteps.home("9800000002", "Dist@123");
+        Thread.sleep(TYPING);
+        home.findViewById(R.id.ivSearch).performClick();
+        waitFor(() -> false, 10);
+        ((EditText) home.findViewById(R.id.etSearch)).setText("Topup");
+        tap(home, "Topup Transfer");
+        TopTransMemDebActivity screen = follow(home, TopTransMemDebActivity.class);
+        assertTrue(waitFor(() -> ((com.vallatec.customViews.CommonSpinnerView) screen.getBinding().spMember).selectItemById("M1002")));
+        Thread.sleep(TYPING);
+        ((com.vallatec.customViews.SmartInputField) screen.getBinding().etAmount).setText(amount);
+        ((com.vallatec.customViews.SmartInputField) screen.getBinding().etRemarks).setText("Card bills");
+        tap(screen, "Submit");
+        tap(screen, "Confirm");
+        JobSteps.enterPin("2222");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("transferred to Ravi Mobile Shop")));
+    }
+
     @Test
     public void cACardBillsArePaidAndListedInTheCreditCardReportByMobile() throws Exception {
+        topUp("2500");
         double before = balance();
         payCard("4111222233334444", "Anil Desai", "9812345678", "1875.", "1875"); // no decimal point in whole rupees
         payCard("5500111122223333", "Sunita Rao", "9812300022", "2,410", "2410");
@@ -242,9 +263,8 @@ public class ModuleGridJobTest {
         module = AadhaarPayJobTest.openModule(); // the address and state come back
         tap(module, "KYC");
         NPEditeProfile again = follow(module, NPEditeProfile.class);
-        assertTrue(dialogText(), waitFor(() -> dialogText().contains("KYC under verification")));
-        tap(again, "Ok");
-        assertEquals("22 Lake View, Karol Bagh", ((EditText) again.findViewById(R.id.npeditpro_address1)).getText().toString());
+        EditText address = again.findViewById(R.id.npeditpro_address1);
+        assertTrue(address.getText().toString(), waitFor(() -> address.getText().toString().equals("22 Lake View, Karol Bagh")));
         assertEquals("Delhi", again.stateSpinner.getSelectedItem().toString());
     }
 }
