@@ -141,6 +141,15 @@ final class InHouse {
         return o;
     }
 
+    /** A top-up's status (a word) against the receive list's filter: 1 approved, 0 pending, 2 rejected, else any. */
+    static boolean topupStatusMatch(String want, String have) {
+        String word = want.equals("1") ? "Approved" : want.equals("0") ? "Pending" : want.equals("2") ? "Rejected" : "";
+        return word.isEmpty() || word.equals(have);
+    }
+
+    /** The complaint types as the app's complaint entry offers them (res/values/arrays.xml complaintType), by position. */
+    static final String[] COMPLAINT_TYPES = {"", "Recharge", "DTH", "Bill Payment", "Money Transfer", "Wallet", "Other"};
+
     static boolean statusMatch(String want, String have) {
         have = "Success".equals(have) ? "1" : "Pending".equals(have) ? "2" : "Failed".equals(have) ? "3" : have;
         return !(want.equals("1") || want.equals("2") || want.equals("3")) || want.equals(have);
@@ -531,7 +540,7 @@ final class InHouse {
             d.move(me, w, -a, "Topup to " + c.get("FIRM") + " Ref " + ref);
             d.move(c, w, a, "Topup from " + me.get("FIRM") + " Ref " + ref);
             c.put("OS", money(num(c.get("OS")) + a));
-            topup(me, c, a, "Transfer", ref, r.p("WT"), r.p("REMARK"), "1");
+            topup(me, c, a, "Transfer", ref, r.p("WT"), r.p("REMARK"), "Approved");
             if ("1".equals(r.p("GV")) || "true".equalsIgnoreCase(r.p("GV"))) voucher(me, c, a, r.p("WT"), ref, "Against topup " + ref);
             return ok("Rs " + money(a) + " transferred to " + c.get("FIRM"), balances(me));
         });
@@ -573,11 +582,11 @@ final class InHouse {
                 d.move(me, wallet(wt), -a, "Topup to " + c.get("FIRM") + " Order " + q.get("ORDERID"));
                 d.move(c, wallet(wt), a, "Topup from " + me.get("FIRM") + " Order " + q.get("ORDERID"));
                 q.put("STATUS", "1"); q.put("TOPUPAMT", money(a));
-                topup(me, c, a, q.get("PAYMENTMODE"), q.get("ORDERID"), wt, r.p("REM"), "1").put("ORDERAMT", q.get("ORDERAMT"));
+                topup(me, c, a, q.get("PAYMENTMODE"), q.get("ORDERID"), wt, r.p("REM"), "Approved").put("ORDERAMT", q.get("ORDERAMT"));
                 return ok("Topup request approved", balances(me));
             }
             q.put("STATUS", "2");
-            topup(me, c, 0, q.get("PAYMENTMODE"), q.get("ORDERID"), q.get("WT"), r.p("REM"), "2").put("ORDERAMT", q.get("ORDERAMT"));
+            topup(me, c, 0, q.get("PAYMENTMODE"), q.get("ORDERID"), q.get("WT"), r.p("REM"), "Rejected").put("ORDERAMT", q.get("ORDERAMT"));
             return ok("Topup request rejected");
         });
         h.put("GetTopupList", (r, me) -> {
@@ -594,8 +603,18 @@ final class InHouse {
             List<Map<String, String>> modes = d.where("paymode");
             if (pm.matches("-?\\d+")) pm = Integer.parseInt(pm) <= 0 ? "" : Integer.parseInt(pm) <= modes.size() ? modes.get(Integer.parseInt(pm) - 1).get("NAME") : pm;
             for (Map<String, String> t : d.where("topup", "MEMBERCODE", me.get("MEMBERCODE")))
-                if (Data.within(t.get("TOPUPDATE"), r.p("FDT"), r.p("TDT")) && statusMatch(r.p("ST"), t.get("STATUS"))
+                if (Data.within(t.get("TOPUPDATE"), r.p("FDT"), r.p("TDT")) && topupStatusMatch(r.p("ST"), t.get("STATUS"))
                     && (pm.isEmpty() || pm.equals(t.get("PAYMENTMODE")))) rows.add(0, t);
+            // the member's requests not yet approved or rejected are its pending top-ups
+            for (Map<String, String> q : d.where("topupreq", "MEMBERCODE", me.get("MEMBERCODE"), "STATUS", "0")) {
+                if (!Data.within(q.get("ORDERDATE"), r.p("FDT"), r.p("TDT")) || !topupStatusMatch(r.p("ST"), "Pending")
+                    || !(pm.isEmpty() || pm.equals(q.get("PAYMENTMODE")))) continue;
+                Map<String, String> by = byCode(q.get("TO"));
+                String firm = by == null ? "Admin" : by.get("FIRM");
+                Map<String, String> t = new LinkedHashMap<>(q);
+                t.put("TOPUPDATE", ""); t.put("TOPUPBY", firm); t.put("PAYER", firm); t.put("STATUS", "Pending");
+                rows.add(0, t);
+            }
             if (rows.isEmpty()) throw new Refuse("No topups found");
             return ok(pickAll(rows, "ORDERDATE", "ORDERAMT", "PAYMENTMODE", "TOPUPDATE", "TOPUPAMT", "TOPUPBY", "WTN", "STATUS", "REMARKS", "PAYER"));
         });
@@ -606,7 +625,11 @@ final class InHouse {
         h.put("MemberVoucherEntry", (r, me) -> {
             Map<String, String> c = child(me, r.need("MEMBERCODE"));
             double a = amount(r.need("AMOUNT"));
-            String no = voucher(me, c, a, r.p("WT"), r.p("REFNO"), r.p("REMARKS")).get("VOUCHERNO");
+            Map<String, String> v = voucher(me, c, a, r.p("WT"), r.p("REFNO"), r.p("REMARKS"));
+            // the voucher's date as picked (VDATE); a date that cannot be read leaves today's
+            java.time.LocalDate day = Data.day(r.p("VDATE"));
+            if (day != null) v.put("VOUCHERDATE", day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+            String no = v.get("VOUCHERNO");
             return ok("Voucher " + no + " saved, outstanding of " + c.get("FIRM") + " is Rs " + money(num(c.get("OS"))));
         });
         h.put("GetVoucherReport", (r, me) -> {
@@ -680,8 +703,13 @@ final class InHouse {
         });
         h.put("ComplaintRegister", (r, me) -> {
             String id = d.id("C");
+            // CTYPE is the position in the app's complaint types; the transaction comes in the details as "Trn No.: X"
+            String type = r.need("CTYPE"), dtl = r.need("CDTL"), trn = r.p("TRNNO");
+            if (type.matches("[1-9]") && Integer.parseInt(type) < COMPLAINT_TYPES.length) type = COMPLAINT_TYPES[Integer.parseInt(type)];
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("Trn No\\.: *([^\\s]+)").matcher(dtl);
+            if (trn.isEmpty() && m.find()) trn = m.group(1);
             d.add("complaint", "MEMBERCODE", me.get("MEMBERCODE"), "COMPLAINTID", id, "COMPLAINTDATE", now(),
-                "COMPLAINTTYPE", r.need("CTYPE"), "DESCRIPTION", r.need("CDTL"), "TRNNO", r.p("TRNNO"), "STATUS", "Pending", "REPLY", "");
+                "COMPLAINTTYPE", type, "DESCRIPTION", dtl, "TRNNO", trn, "STATUS", "Pending", "REPLY", "");
             return ok("Complaint registered, complaint id " + id);
         });
         h.put("GetComplaintStatus", (r, me) -> {

@@ -185,7 +185,7 @@ public final class ActionHandler implements Function1 {
                             switch (this.activity.getMemberCallType().ordinal()) {
                                 case 17:
                                 case 18: {
-                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatementLoader(this.activity, null, 0));
+                                    ArrayList<MemberItem> members = new ArrayList<>();
                                     JSONArray jsonArray = CommonUtils.parseJsonArray(mrResp, "STMSG", "get(...)");
                                     int size = jsonArray.length();
                                     for (int i = 0; i < size; i++) {
@@ -214,12 +214,9 @@ public final class ActionHandler implements Function1 {
                                         eVar.memberCode = optString7;
                                         String optString8 = jsonObject.optString("DMRBAL");
                                         eVar.dmrBalance = optString8;
-                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this.activity, eVar, null, 13));
+                                        members.add(eVar);
                                     }
-                                    ListUpdateListener n0Var = this.activity.getMenuBinding();
-                                    if (n0Var != null) {
-                                        n0Var.onUpdate(this.activity.getMemberCallType());
-                                    }
+                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatementLoader(this.activity, members, null, 0));
                                     return Unit.INSTANCE;
                                 }
                                 case 23: {

@@ -31,9 +31,12 @@ public class CustomerInfo {
         return serviceName;
     }
 
-    /** The service id as the report filter's operator list sends it. */
+    /**
+     * The operator as the report filter's operator list sends it: the transaction report's request names it
+     * SERSMSCODE, the operator's SMS code (such as "VI").
+     */
     public String getId() {
-        return serviceId;
+        return smsCode;
     }
 
     /**
