@@ -112,7 +112,8 @@ public class ComplaintJobTest {
         Map<String, String> complaint = complaints().get(before);
         String id = complaint.get("COMPLAINTID");
         assertTrue(dialogText(), dialogText().contains("complaint id " + id));
-        assertEquals("1", complaint.get("COMPLAINTTYPE")); // Recharge, the first type after the placeholder
+        assertEquals("Recharge", complaint.get("COMPLAINTTYPE")); // sent as 1, the first type after the placeholder
+        assertEquals(trnNo, complaint.get("TRNNO"));
         assertEquals("Customer Not Get Balance.\nTrn No.: " + trnNo + " for 9876500022", complaint.get("DESCRIPTION"));
         assertEquals("Pending", complaint.get("STATUS"));
 
@@ -125,7 +126,7 @@ public class ComplaintJobTest {
         ComplaintStatusActivity status = follow(home, ComplaintStatusActivity.class);
         assertTrue(screenText(status) + dialogText(), waitFor(() -> screenText(status).contains(id)));
         String shown = screenText(status);
-        assertTrue(shown, shown.contains(trnNo) && shown.contains("Pending"));
+        assertTrue(shown, shown.contains(trnNo) && shown.contains("Pending") && shown.contains("\nRecharge\n"));
 
         drawer(home, "Complaint Status"); // now by its date: today, picked on the calendar
         View date = filterField(R.id.etCompDate);

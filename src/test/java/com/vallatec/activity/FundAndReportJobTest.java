@@ -119,4 +119,40 @@ public class FundAndReportJobTest {
         assertTrue(screenText(failed) + dialogText(), waitFor(() -> screenText(failed).contains("No transactions found")));
         assertFalse(screenText(failed), screenText(failed).contains(trnNo));
     }
+
+    /** A prepaid recharge of the operator from Home; returns its transaction number. */
+    private static String recharge(HomeActivity home, String operator, String mobile) throws Exception {
+        tap(home, "Prepaid");
+        Prepaid prepaid = follow(home, Prepaid.class);
+        Thread.sleep(TYPING);
+        prepaid.getPrepaidBinding().mobileField.setText(mobile);
+        tap(prepaid, operator);
+        prepaid.getPrepaidBinding().amountField.setText("50");
+        Thread.sleep(TYPING);
+        prepaid.getPrepaidBinding().btnRecharge.performClick();
+        tap(prepaid, "Confirm");
+        enterPin("1234");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains(operator + " of Rs 50.00 for " + mobile + " is successful")));
+        tap(prepaid, "OK");
+        List<Map<String, String>> txns = backend.rows("txn", "MEMBERCODE", "M1002");
+        return txns.get(txns.size() - 1).get("TRNNO");
+    }
+
+    @Test
+    public void theTransactionReportFilteredByAnOperatorListsJustItsRecharges() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        String vi = recharge(home, "Vi", "9876500031");
+        String airtel = recharge(home, "Airtel", "9876500032");
+        tap(home, "Reports");
+        AllReportActivity reports = follow(home, AllReportActivity.class);
+        String[][] runs = {{"Vi", vi, airtel}, {"Airtel", airtel, vi}};
+        for (String[] run : runs) {
+            tap(reports, "Transaction Report");
+            choose(ComplaintJobTest.filterField(com.vallatec.R.id.spOperator), run[0]);
+            tap(reports, "Search");
+            TrnReportActivity report = follow(reports, TrnReportActivity.class);
+            assertTrue(screenText(report) + dialogText(), waitFor(() -> screenText(report).contains(run[1])));
+            assertFalse(screenText(report), screenText(report).contains(run[2]));
+        }
+    }
 }

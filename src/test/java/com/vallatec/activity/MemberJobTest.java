@@ -175,6 +175,33 @@ public class MemberJobTest {
     }
 
     @Test
+    public void threeTopupTransfersEachOpenTheListWithAllTheMembers() throws Exception {
+        java.util.List<String> members = new java.util.ArrayList<>();
+        for (Map<String, String> m : backend.rows("member", "PARENTID", "M1001")) members.add(m.get("MEMBERCODE"));
+        HomeActivity home = home("9800000002", "Dist@123");
+        for (String code : new String[] {"M1002", "M1003", "M1004"}) {
+            Map<String, String> member = backend.rows("member", "MEMBERCODE", code).get(0);
+            double before = balance(member.get("MOBNO"));
+            VoucherAndNppJobTest.search(home, "Topup", "Topup Transfer");
+            TopTransMemDebActivity screen = follow(home, TopTransMemDebActivity.class);
+            CommonSpinnerView spinner = (CommonSpinnerView) screen.getBinding().spMember;
+            assertTrue(waitFor(() -> !spinner.defaultIds.isEmpty()));
+            assertEquals(new java.util.HashSet<>(members), new java.util.HashSet<>(spinner.defaultIds));
+            assertEquals(members.size(), spinner.defaultIds.size());
+            assertTrue(spinner.selectItemById(code));
+            Thread.sleep(TYPING);
+            ((SmartInputField) screen.getBinding().etAmount).setText("100");
+            ((SmartInputField) screen.getBinding().etRemarks).setText("Stock");
+            tap(screen, "Submit");
+            tap(screen, "Confirm");
+            enterPin("2222");
+            assertTrue(dialogText(), waitFor(() -> dialogText().contains("Rs 100.00 transferred to " + member.get("FIRM"))));
+            assertEquals(before + 100, balance(member.get("MOBNO")), 0.001);
+            tap(screen, "OK");
+        }
+    }
+
+    @Test
     public void aTopupTransferMovesBalanceFromTheDistributorToTheRetailer() throws Exception {
         double retailer = balance("9800000003");
         double distributor = balance("9800000002");

@@ -136,4 +136,37 @@ public class TopupApprovalJobTest {
         assertEquals(retailer, balance("9800000003"), 0.001);
         assertEquals(distributor, balance("9800000002"), 0.001);
     }
+
+    @Test
+    public void theReceiveListShowsPendingApprovedAndRejectedTopupsEachByItsStatus() throws Exception {
+        String approved = request("410", "Approve me").get("ORDERID");
+        String rejected = request("420", "Reject me").get("ORDERID");
+        request("430", "Keep me pending");
+        HomeActivity home = home("9800000002", "Dist@123");
+        TopReqListActivity list = openRequest(home, approved);
+        tap(list, "Approve");
+        tap(list, "Confirm");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Success!")));
+        tap(list, "OK");
+        list = openRequest(home, rejected);
+        tap(list, "Reject");
+        tap(list, "Confirm");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Topup request rejected")));
+
+        HomeActivity retailer = home("9800000003", "Retail@123");
+        String[][] runs = {{"Pending", "430.00"}, {"Approved", "410.00"}, {"Rejected", "420.00"}};
+        for (String[] run : runs) {
+            VoucherAndNppJobTest.search(retailer, "Topup", "Topup Receive List");
+            JobSteps.choose(ComplaintJobTest.filterField(com.vallatec.R.id.spStatus), run[0]);
+            tap(retailer, "Search");
+            TopupReceiveActivity received = follow(retailer, TopupReceiveActivity.class);
+            assertTrue(JobSteps.screenText(received) + dialogText(),
+                    waitFor(() -> JobSteps.screenText(received).contains(run[1])));
+            String shown = JobSteps.screenText(received);
+            for (String[] other : runs) {
+                assertEquals(shown, other == run, shown.contains(other[1]));
+                assertEquals(shown, other == run, shown.contains("\n" + other[0] + "\n"));
+            }
+        }
+    }
 }

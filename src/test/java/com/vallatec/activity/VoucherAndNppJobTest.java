@@ -110,4 +110,69 @@ public class VoucherAndNppJobTest {
         assertEquals(vouchers, backend.rows("voucher", "MEMBERCODE", "M1002").size());
         assertEquals(before, outstanding("9800000003"), 0.001);
     }
+
+    /** On the date picker that is open, goes to the day's month and taps the day, as a finger on the calendar would. */
+    private static void pickDay(java.time.LocalDate day) throws Exception {
+        if (day.getMonthValue() != java.time.LocalDate.now().getMonthValue()) {
+            for (android.app.Dialog dialog : JobSteps.dialogs()) {
+                android.view.View previous = dialog.findViewById(com.google.android.material.R.id.month_navigation_previous);
+                if (previous != null) previous.performClick();
+            }
+            waitFor(() -> false, 10);
+        }
+        android.widget.GridView[] grid = new android.widget.GridView[1];
+        android.view.View[] cell = new android.view.View[1];
+        for (android.app.Dialog dialog : JobSteps.dialogs()) find(dialog.getWindow().getDecorView(), String.valueOf(day.getDayOfMonth()), grid, cell);
+        assertTrue("no day " + day, cell[0] != null);
+        Thread.sleep(TYPING);
+        int position = grid[0].getPositionForView(cell[0]);
+        grid[0].performItemClick(cell[0], position, grid[0].getItemIdAtPosition(position));
+        waitFor(() -> false, 4);
+    }
+
+    private static void find(android.view.View view, String text, android.widget.GridView[] grid, android.view.View[] cell) {
+        if (view instanceof android.widget.GridView && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            android.widget.GridView g = (android.widget.GridView) view;
+            for (int k = 0; k < g.getChildCount(); k++) {
+                android.view.View c = g.getChildAt(k);
+                if (c instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) c).getText())) {
+                    grid[0] = g;
+                    cell[0] = c;
+                }
+            }
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int k = 0; k < ((android.view.ViewGroup) view).getChildCount(); k++) find(((android.view.ViewGroup) view).getChildAt(k), text, grid, cell);
+        }
+    }
+
+    @Test
+    public void aBackDatedVoucherShowsItsDate() throws Exception {
+        java.time.LocalDate day = java.time.LocalDate.now().minusDays(3);
+        String date = day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        HomeActivity home = home("9800000002", "Dist@123");
+        search(home, "Voucher", "Voucher Entry");
+        VoucherEntryActivity screen = follow(home, VoucherEntryActivity.class);
+        assertTrue("no members", waitFor(() -> ((CommonSpinnerView) screen.getBinding().spMember).selectItemById("M1003")));
+        Thread.sleep(TYPING);
+        ((SmartInputField) screen.getBinding().etVoucherDate).getEditText().performClick();
+        waitFor(() -> false, 10);
+        pickDay(day);
+        tap(screen, "OK");
+        assertTrue(waitFor(() -> !((SmartInputField) screen.getBinding().etVoucherDate).getText().isEmpty()));
+        ((SmartInputField) screen.getBinding().etAmount).setText("150");
+        ((SmartInputField) screen.getBinding().etRefNo).setText("CASH-0316");
+        tap(screen, "Submit");
+        tap(screen, "Confirm");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Success!")));
+        tap(screen, "OK");
+
+        search(home, "Voucher", "Voucher Summary");
+        tap(home, "7 Days");
+        tap(home, "Search");
+        VoucherSumActivity summary = follow(home, VoucherSumActivity.class);
+        assertTrue(screenText(summary) + dialogText(), waitFor(() -> screenText(summary).contains("CASH-0316")));
+        String shown = screenText(summary);
+        assertTrue(shown, shown.contains(date));
+        assertEquals(date, backend.rows("voucher", "REFNO", "CASH-0316").get(0).get("VOUCHERDATE"));
+    }
 }
