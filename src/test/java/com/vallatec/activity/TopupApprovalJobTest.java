@@ -141,7 +141,7 @@ public class TopupApprovalJobTest {
     public void theReceiveListShowsPendingApprovedAndRejectedTopupsEachByItsStatus() throws Exception {
         String approved = request("410", "Approve me").get("ORDERID");
         String rejected = request("420", "Reject me").get("ORDERID");
-        request("430", "Keep me pending");
+        String pending = request("430", "Keep me pending").get("ORDERID");
         HomeActivity home = home("9800000002", "Dist@123");
         TopReqListActivity list = openRequest(home, approved);
         tap(list, "Approve");
@@ -152,6 +152,7 @@ public class TopupApprovalJobTest {
         tap(list, "Reject");
         tap(list, "Confirm");
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Topup request rejected")));
+        tap(list, "OK");
 
         HomeActivity retailer = home("9800000003", "Retail@123");
         String[][] runs = {{"Pending", "430.00"}, {"Approved", "410.00"}, {"Rejected", "420.00"}};
@@ -168,5 +169,9 @@ public class TopupApprovalJobTest {
                 assertEquals(shown, other == run, shown.contains("\n" + other[0] + "\n"));
             }
         }
+        list = openRequest(home, pending); // done with: the parent rejects it, so that it heads no later request list
+        tap(list, "Reject");
+        tap(list, "Confirm");
+        assertTrue(dialogText(), waitFor(() -> "2".equals(backend.rows("topupreq", "ORDERID", pending).get(0).get("STATUS"))));
     }
 }
