@@ -169,7 +169,7 @@ public class TopupApprovalJobTest {
                 assertEquals(shown, other == run, shown.contains("\n" + other[0] + "\n"));
             }
         }
-        list = openRequest(home, pending); // done with: the parent rejects it, so that it heads no later request list
+        list = openRequest(home("9800000002", "Dist@123"), pending); // the parent rejects it: it heads no later request list
         tap(list, "Reject");
         tap(list, "Confirm");
         assertTrue(dialogText(), waitFor(() -> "2".equals(backend.rows("topupreq", "ORDERID", pending).get(0).get("STATUS"))));
