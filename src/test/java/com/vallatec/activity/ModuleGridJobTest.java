@@ -126,8 +126,14 @@ public class ModuleGridJobTest {
 
     @Test
     public void bAComplaintOnAUtilityReportRowIsRegisteredAndItsStatusShown() throws Exception {
+        NPHomePage module = AadhaarPayJobTest.openModule(); // a BBPS bill of its own to complain about
+        tap(module, "Utility");
+        NPUtilityCategory types = follow(module, NPUtilityCategory.class);
+        tap(types, "Gas");
+        NPUtilityService gas = follow(types, NPUtilityService.class);
+        tap(gas, "Gujarat Gas");
+        payBill(follow(gas, NPUtilityDetails.class), "12", "1002003005", "1120.00");
         java.util.List<java.util.Map<String, String>> bbps = backend.rows("txn", "NP", "1", "MEMBERCODE", "M1002", "OU", "0");
-        assertTrue("no bill paid", bbps.size() > 0);
         String paid = bbps.get(bbps.size() - 1).get("TRNNO"); // the latest, the report's first row
         NPUtilitytransactionReport filter = openReport("Utility Report", NPUtilitytransactionReport.class);
         if (JobSteps.find(filter, "Ok") != null) tap(filter, "Ok");
@@ -204,7 +210,7 @@ public class ModuleGridJobTest {
 
     @Test
     public void cACardBillsArePaidAndListedInTheCreditCardReportByMobile() throws Exception {
-        topUp("2500");
+        topUp("3500");
         double before = balance();
         payCard("4111222233334444", "Anil Desai", "9812345678", "1875.", "1875"); // no decimal point in whole rupees
         payCard("5500111122223333", "Sunita Rao", "9812300022", "2,410", "2410");
