@@ -227,6 +227,14 @@ public class MemberJobTest {
     public void aTopupTransferMovesBalanceFromTheDistributorToTheRetailer() throws Exception {
         double retailer = balance("9800000003");
         double distributor = balance("9800000002");
+        topupTransferToTheRetailer("300", "Weekly stock");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Rs 300.00 transferred to Ravi Mobile Shop")));
+        assertEquals(retailer + 300, balance("9800000003"), 0.001);
+        assertEquals(distributor - 300, balance("9800000002"), 0.001);
+    }
+
+    /** The distributor's Home → Topup Transfer: the amount sent to the retailer M1002, confirmed with the PIN. */
+    static void topupTransferToTheRetailer(String amount, String remarks) throws Exception {
         HomeActivity home = home("9800000002", "Dist@123");
         Thread.sleep(TYPING);
         home.findViewById(R.id.ivSearch).performClick();
@@ -236,14 +244,11 @@ public class MemberJobTest {
         TopTransMemDebActivity screen = follow(home, TopTransMemDebActivity.class);
         assertTrue(waitFor(() -> ((CommonSpinnerView) screen.getBinding().spMember).selectItemById("M1002")));
         Thread.sleep(TYPING);
-        ((SmartInputField) screen.getBinding().etAmount).setText("300");
-        ((SmartInputField) screen.getBinding().etRemarks).setText("Weekly stock");
+        ((SmartInputField) screen.getBinding().etAmount).setText(amount);
+        ((SmartInputField) screen.getBinding().etRemarks).setText(remarks);
         tap(screen, "Submit");
-        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Remarks : Weekly stock")));
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Remarks : " + remarks)));
         tap(screen, "Confirm");
         enterPin("2222");
-        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Rs 300.00 transferred to Ravi Mobile Shop")));
-        assertEquals(retailer + 300, balance("9800000003"), 0.001);
-        assertEquals(distributor - 300, balance("9800000002"), 0.001);
     }
 }

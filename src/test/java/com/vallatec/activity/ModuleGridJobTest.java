@@ -79,26 +79,24 @@ public class ModuleGridJobTest {
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Rs " + amount + " for " + consumer + " is successful")));
     }
 
-    @Test
-    public void aAUtilityAndAnOtherUtilityBillArePaid() throws Exception {
-        double before = balance();
+    /** Home → the module's grid → Utility → the type → the biller: its bill paid (payBill). */
+    static void payUtilityBill(String type, String biller, String fieldId, String consumer, String amount) throws Exception {
         NPHomePage module = AadhaarPayJobTest.openModule();
         tap(module, "Utility");
         NPUtilityCategory types = follow(module, NPUtilityCategory.class);
-        tap(types, "Electricity");
+        tap(types, type);
         NPUtilityService billers = follow(types, NPUtilityService.class);
-        tap(billers, "Madhya Gujarat Vij");
-        payBill(follow(billers, NPUtilityDetails.class), "5", "100200301", "980.00");
+        tap(billers, biller);
+        payBill(follow(billers, NPUtilityDetails.class), fieldId, consumer, amount);
+    }
 
-        module = AadhaarPayJobTest.openModule(); // the second BBPS biller
-        tap(module, "Utility");
-        NPUtilityCategory gasTypes = follow(module, NPUtilityCategory.class);
-        tap(gasTypes, "Gas");
-        NPUtilityService gas = follow(gasTypes, NPUtilityService.class);
-        tap(gas, "Gujarat Gas");
-        payBill(follow(gas, NPUtilityDetails.class), "12", "1002003004", "755.00");
+    @Test
+    public void aAUtilityAndAnOtherUtilityBillArePaid() throws Exception {
+        double before = balance();
+        payUtilityBill("Electricity", "Madhya Gujarat Vij", "5", "100200301", "980.00");
+        payUtilityBill("Gas", "Gujarat Gas", "12", "1002003004", "755.00"); // the second BBPS biller
 
-        module = AadhaarPayJobTest.openModule();
+        NPHomePage module = AadhaarPayJobTest.openModule();
         tap(module, "Other Utility");
         NPUtilityCategory others = follow(module, NPUtilityCategory.class);
         assertTrue(waitFor(() -> JobSteps.find(others, "Municipal Tax") != null));
@@ -126,13 +124,7 @@ public class ModuleGridJobTest {
 
     @Test
     public void bAComplaintOnAUtilityReportRowIsRegisteredAndItsStatusShown() throws Exception {
-        NPHomePage module = AadhaarPayJobTest.openModule(); // a BBPS bill of its own to complain about
-        tap(module, "Utility");
-        NPUtilityCategory types = follow(module, NPUtilityCategory.class);
-        tap(types, "Gas");
-        NPUtilityService gas = follow(types, NPUtilityService.class);
-        tap(gas, "Gujarat Gas");
-        payBill(follow(gas, NPUtilityDetails.class), "12", "1002003005", "1120.00");
+        payUtilityBill("Gas", "Gujarat Gas", "12", "1002003005", "1120.00"); // a BBPS bill of its own to complain about
         java.util.List<java.util.Map<String, String>> bbps = backend.rows("txn", "NP", "1", "MEMBERCODE", "M1002", "OU", "0");
         String paid = bbps.get(bbps.size() - 1).get("TRNNO"); // the latest, the report's first row
         NPUtilitytransactionReport filter = openReport("Utility Report", NPUtilitytransactionReport.class);
@@ -189,28 +181,10 @@ public class ModuleGridJobTest {
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Credit card bill of Rs " + taken + ".00 paid")));
     }
 
-    /** The parent distributor tops up the retailer's wallet from its Home (Topup Transfer), for the card bills. */
-    private static void topUp(String amount) throws Exception {
-        HomeActivity home = JobSteps.home("9800000002", "Dist@123");
-        Thread.sleep(TYPING);
-        home.findViewById(R.id.ivSearch).performClick();
-        waitFor(() -> false, 10);
-        ((EditText) home.findViewById(R.id.etSearch)).setText("Topup");
-        tap(home, "Topup Transfer");
-        TopTransMemDebActivity screen = follow(home, TopTransMemDebActivity.class);
-        assertTrue(waitFor(() -> ((com.vallatec.customViews.CommonSpinnerView) screen.getBinding().spMember).selectItemById("M1002")));
-        Thread.sleep(TYPING);
-        ((com.vallatec.customViews.SmartInputField) screen.getBinding().etAmount).setText(amount);
-        ((com.vallatec.customViews.SmartInputField) screen.getBinding().etRemarks).setText("Card bills");
-        tap(screen, "Submit");
-        tap(screen, "Confirm");
-        JobSteps.enterPin("2222");
-        assertTrue(dialogText(), waitFor(() -> dialogText().contains("transferred to Ravi Mobile Shop")));
-    }
-
     @Test
     public void cACardBillsArePaidAndListedInTheCreditCardReportByMobile() throws Exception {
-        topUp("3500");
+        MemberJobTest.topupTransferToTheRetailer("3500", "Card bills"); // the parent distributor's top-up
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("transferred to Ravi Mobile Shop")));
         double before = balance();
         payCard("4111222233334444", "Anil Desai", "9812345678", "1875.", "1875"); // no decimal point in whole rupees
         payCard("5500111122223333", "Sunita Rao", "9812300022", "2,410", "2410");
