@@ -390,30 +390,28 @@ final class InHouse {
         throw new Refuse("Operator not found for " + no);
     }
 
-    /** Checks the mandatory fields in DATA ("FLDID|value$FLDID|value") and finds the unpaid bill. */
+    /** Checks the mandatory fields in DATA ("FLDID|value$FLDID|value") and finds the unpaid bill of its first field. */
     Map<String, String> verify(String sid, String data) {
-        Map<String, String> vals = new LinkedHashMap<>();
-        for (String part : data.split("\\$")) {
-            int bar = part.indexOf('|');
-            if (bar > 0) vals.put(part.substring(0, bar).trim(), part.substring(bar + 1).trim());
-        }
-        for (Map<String, String> f : d.where("ubfield", "SID", sid))
-            if ("1".equals(f.get("ISMND")) && vals.getOrDefault(f.get("FLDID"), "").isEmpty())
-                throw new Refuse("Please enter " + f.get("FLDNAME"));
-        if (vals.isEmpty()) throw new Refuse("Missing field DATA");
-        String custNo = vals.values().iterator().next();
+        checkMandatory(sid, data);
+        String first = data.split("\\$")[0];
+        String custNo = first.indexOf('|') > 0 ? fieldValue(data, first.substring(0, first.indexOf('|'))) : "";
         if (custNo.isEmpty()) throw new Refuse("Missing consumer number");
         Map<String, String> b = d.one("bill", "SERID", sid, "CUSTNO", custNo, "PAID", "0");
         if (b == null) throw new Refuse("No bill due for consumer " + custNo);
         return b;
     }
 
-    /** The value of the biller's amount field (ISAF=1) in DATA, or "" when it has none. */
-    String amountField(String sid, String data) {
+    void checkMandatory(String sid, String data) {
+        for (Map<String, String> f : d.where("ubfield", "SID", sid))
+            if ("1".equals(f.get("ISMND")) && fieldValue(data, f.get("FLDID")).isEmpty()) throw new Refuse("Please enter " + f.get("FLDNAME"));
+    }
+
+    /** The amount sent as AMT or AMOUNT, else the biller's amount field (ISAF=1) in DATA, the app's way; "" when none. */
+    String amountOf(Req r, String sid) {
+        String amt = r.any("AMT", "AMOUNT");
         for (Map<String, String> f : d.where("ubfield", "SID", sid, "ISAF", "1"))
-            for (String part : data.split("\\$"))
-                if (part.startsWith(f.get("FLDID") + "|")) return part.substring(part.indexOf('|') + 1).trim();
-        return "";
+            if (amt.isEmpty()) amt = fieldValue(r.need("DATA"), f.get("FLDID"));
+        return amt;
     }
 
     // ---------------------------------------------------------------- recharges and bill payments
@@ -449,8 +447,7 @@ final class InHouse {
             Map<String, String> s = service(r.need("SID"));
             if (d.where("ubfield", "SID", s.get("SERVICEID"), "ISVBE", "1").isEmpty()) return voucherSale(r, me, s);
             Map<String, String> b = verify(s.get("SERVICEID"), r.need("DATA"));
-            String amt = r.any("AMT", "AMOUNT");
-            if (amt.isEmpty()) amt = amountField(s.get("SERVICEID"), r.need("DATA")); // the app sends the amount as the ISAF field of DATA
+            String amt = amountOf(r, s.get("SERVICEID"));
             Map<String, Object> out = pay(me, s, b.get("CUSTNO"), amt.isEmpty() ? b.get("AMT") : amt, b.get("CNM"));
             b.put("PAID", "1");
             return out;
@@ -509,10 +506,8 @@ final class InHouse {
     /** A biller that fetches no bill (a voucher, e.g. Google Play) sells for the amount typed, to the number typed. */
     private Map<String, Object> voucherSale(Req r, Map<String, String> me, Map<String, String> s) {
         String data = r.need("DATA");
-        for (Map<String, String> f : d.where("ubfield", "SID", s.get("SERVICEID")))
-            if ("1".equals(f.get("ISMND")) && fieldValue(data, f.get("FLDID")).isEmpty()) throw new Refuse("Please enter " + f.get("FLDNAME"));
-        String amt = r.any("AMT", "AMOUNT");
-        if (amt.isEmpty()) amt = amountField(s.get("SERVICEID"), data);
+        checkMandatory(s.get("SERVICEID"), data);
+        String amt = amountOf(r, s.get("SERVICEID"));
         if (amt.isEmpty()) throw new Refuse("Please enter Amount");
         Map<String, String> to = d.one("ubfield", "SID", s.get("SERVICEID"), "ISAF", "0");
         return pay(me, s, to == null ? "" : fieldValue(data, to.get("FLDID")), amt, "");
