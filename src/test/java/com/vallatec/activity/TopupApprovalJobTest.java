@@ -72,6 +72,16 @@ public class TopupApprovalJobTest {
         return list;
     }
 
+    /** On the opened request with this order id, the distributor taps "Approve" or "Reject" and confirms. */
+    static void decide(TopReqListActivity list, String orderId, String action, String answer) throws Exception {
+        tap(list, action);
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Action : " + action.toUpperCase())));
+        assertTrue(dialogText(), dialogText().contains("Order ID : " + orderId));
+        tap(list, "Confirm");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains(answer)));
+        tap(list, "OK");
+    }
+
     @Test
     public void theParentApprovesATopupRequestAndTheMoneyMoves() throws Exception {
         Map<String, String> order = request("1500", "Cash paid to the distributor");
@@ -81,11 +91,7 @@ public class TopupApprovalJobTest {
         HomeActivity home = home("9800000002", "Dist@123");
         TopReqListActivity list = openRequest(home, orderId);
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("\u20b91500.00")));
-        tap(list, "Approve");
-        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Action : APPROVE")));
-        assertTrue(dialogText(), dialogText().contains("Order ID : " + orderId));
-        tap(list, "Confirm");
-        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Success!")));
+        decide(list, orderId, "Approve", "Success!");
         assertEquals("1", backend.rows("topupreq", "ORDERID", orderId).get(0).get("STATUS"));
         assertEquals(retailer + 1500, balance("9800000003"), 0.001);
         assertEquals(distributor - 1500, balance("9800000002"), 0.001);
@@ -95,11 +101,7 @@ public class TopupApprovalJobTest {
     public void theTopupListsShowAnApprovedTopup() throws Exception {
         String orderId = request("700", "Cash paid at the shop").get("ORDERID");
         HomeActivity home = home("9800000002", "Dist@123");
-        TopReqListActivity list = openRequest(home, orderId);
-        tap(list, "Approve");
-        tap(list, "Confirm");
-        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Success!")));
-        tap(list, "OK");
+        decide(openRequest(home, orderId), orderId, "Approve", "Success!");
 
         VoucherAndNppJobTest.search(home, "Topup", "Topup List");
         tap(home, "Search"); // the filter as it opens: today, every member
@@ -127,11 +129,7 @@ public class TopupApprovalJobTest {
         double retailer = balance("9800000003");
         double distributor = balance("9800000002");
         HomeActivity home = home("9800000002", "Dist@123");
-        TopReqListActivity list = openRequest(home, orderId);
-        tap(list, "Reject");
-        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Action : REJECT")));
-        tap(list, "Confirm");
-        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Topup request rejected")));
+        decide(openRequest(home, orderId), orderId, "Reject", "Topup request rejected");
         assertEquals("2", backend.rows("topupreq", "ORDERID", orderId).get(0).get("STATUS"));
         assertEquals(retailer, balance("9800000003"), 0.001);
         assertEquals(distributor, balance("9800000002"), 0.001);
@@ -143,16 +141,8 @@ public class TopupApprovalJobTest {
         String rejected = request("420", "Reject me").get("ORDERID");
         String pending = request("430", "Keep me pending").get("ORDERID");
         HomeActivity home = home("9800000002", "Dist@123");
-        TopReqListActivity list = openRequest(home, approved);
-        tap(list, "Approve");
-        tap(list, "Confirm");
-        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Success!")));
-        tap(list, "OK");
-        list = openRequest(home, rejected);
-        tap(list, "Reject");
-        tap(list, "Confirm");
-        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Topup request rejected")));
-        tap(list, "OK");
+        decide(openRequest(home, approved), approved, "Approve", "Success!");
+        decide(openRequest(home, rejected), rejected, "Reject", "Topup request rejected");
 
         HomeActivity retailer = home("9800000003", "Retail@123");
         String[][] runs = {{"Pending", "430.00"}, {"Approved", "410.00"}, {"Rejected", "420.00"}};
@@ -169,9 +159,7 @@ public class TopupApprovalJobTest {
                 assertEquals(shown, other == run, shown.contains("\n" + other[0] + "\n"));
             }
         }
-        list = openRequest(home("9800000002", "Dist@123"), pending); // the parent rejects it: it heads no later request list
-        tap(list, "Reject");
-        tap(list, "Confirm");
-        assertTrue(dialogText(), waitFor(() -> "2".equals(backend.rows("topupreq", "ORDERID", pending).get(0).get("STATUS"))));
+        // the parent rejects the pending one: it heads no later request list
+        decide(openRequest(home("9800000002", "Dist@123"), pending), pending, "Reject", "Topup request rejected");
     }
 }
