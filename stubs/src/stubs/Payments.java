@@ -28,8 +28,8 @@ final class Payments {
         "STATUS", "FRNM", "CCF", "ABL"};
     static final String[] UB_FIELDS = {"TRNNO", "TRNDATE", "SERID", "PROID", "SERNAME", "SERTYPE", "CUSTNO", "OPRID", "AMT",
         "STATUS", "STTDSC", "STTMSG"};
-    /** The card report's status filter (ST) as np_statusID sends it: 1 Success, 0 Pending, 2 Failed (none for all). */
-    static final Map<String, String> CARD_ST = Map.of("Success", "1", "Pending", "0", "Failed", "2");
+    /** The module's reports' status filter (ST) as np_statusID sends it: 1 Success, 0 Pending, 2 Failed (none for all). */
+    static final Map<String, String> NP_ST = Map.of("Success", "1", "Pending", "0", "Failed", "2");
     private final InHouse in;
     private final Data d;
     private final Map<String, Handler> h = new HashMap<>();
@@ -69,10 +69,15 @@ final class Payments {
         return ok(pickAll(rows, f));
     }
 
+    /** A row's status, kept as the word the app shows (Success, Pending, Failed), against the report's ST (NP_ST). */
+    private static boolean stMatch(Req r, String status) {
+        return r.p("ST").isEmpty() || r.p("ST").equals(NP_ST.get(status));
+    }
+
     private List<Map<String, String>> report(String table, String dateField, Req r, String... colVal) {
         List<Map<String, String>> rows = new ArrayList<>();
         for (Map<String, String> t : d.where(table, colVal))
-            if (Data.within(t.get(dateField), r.p("FDT"), r.p("TDT")) && InHouse.statusMatch(r.p("ST"), t.get("STATUS"))) rows.add(0, t);
+            if (Data.within(t.get(dateField), r.p("FDT"), r.p("TDT")) && stMatch(r, t.get("STATUS"))) rows.add(0, t);
         return rows;
     }
 
@@ -147,7 +152,7 @@ final class Payments {
         h.put("NPWA_UBTransactionRep", (r, me) -> {
             List<Map<String, String>> rows = new ArrayList<>();
             for (Map<String, String> t : d.where("txn", "NP", "1", "MEMBERCODE", me.get("MEMBERCODE"), "SERCODE", r.p("SERCODE"), "OU", r.p("OU")))
-                if (Data.within(t.get("TRNDATE"), r.p("FDT"), r.p("TDT")) && InHouse.statusMatch(r.p("ST"), t.get("STATUS"))) rows.add(0, t);
+                if (Data.within(t.get("TRNDATE"), r.p("FDT"), r.p("TDT")) && stMatch(r, t.get("STTDSC"))) rows.add(0, t);
             return list(rows, UB_FIELDS);
         });
         h.put("NPWA_UBTrnRecData", (r, me) -> ok(pick(d.need("txn", "Transaction", "NP", "1", "TRNNO", r.need("TNO", "TRNNO"),
@@ -184,15 +189,15 @@ final class Payments {
             if (a > num(me.get("AEPSBAL"))) throw new Refuse("2", "Insufficient AEPS balance");
             String ref = d.sendOtp(mob, "EPPW", me.get("MEMBERCODE"));
             d.add("eppw", "MEMBERCODE", me.get("MEMBERCODE"), "TRNID", ref, "TRNDATE", now(), "CMOBNO", mob, "AMT", money(a),
-                "STATUS", "2", "STATUSMSG", "OTP sent, awaiting confirmation");
+                "STATUS", "Pending", "STATUSMSG", "OTP sent, awaiting confirmation");
             return ok("OTP sent to " + mob, "REFNO", ref);
         });
         // The payout's OTP confirmation (EventRequestBuilder kind 27): the OTP sent for REFNO, then the AEPS wallet pays out.
         h.put("NPWA_EPPWVerifyOTP", (r, me) -> {
-            Map<String, String> t = d.need("eppw", "Payout", "TRNID", r.need("REFNO"), "MEMBERCODE", me.get("MEMBERCODE"), "STATUS", "2");
+            Map<String, String> t = d.need("eppw", "Payout", "TRNID", r.need("REFNO"), "MEMBERCODE", me.get("MEMBERCODE"), "STATUS", "Pending");
             d.checkOtp("EPPW", me.get("MEMBERCODE"), r.need("OTP"));
             d.move(me, "AEPSBAL", -num(t.get("AMT")), "Wallet payout to " + t.get("CMOBNO") + " Txn " + t.get("TRNID"));
-            t.put("STATUS", "1"); t.put("STATUSMSG", "Success"); t.put("BRNO", d.digits(12));
+            t.put("STATUS", "Success"); t.put("STATUSMSG", "Success"); t.put("BRNO", d.digits(12));
             return ok("Rs " + t.get("AMT") + " paid out to " + t.get("CMOBNO") + ", Txn " + t.get("TRNID"), in.balances(me));
         });
         h.put("NPWA_EPPWTransactionRep", (r, me) -> list(report("eppw", "TRNDATE", r, "MEMBERCODE", me.get("MEMBERCODE"), "CMOBNO", r.p("CMOBNO")),
@@ -216,14 +221,13 @@ final class Payments {
         h.put("NPWA_IPCCBPTransactionRep", (r, me) -> {
             List<Map<String, String>> rows = new ArrayList<>();
             for (Map<String, String> t : d.where("ipcc", "MEMBERCODE", me.get("MEMBERCODE"), "CMOBNO", r.p("CMOBNO")))
-                if (Data.within(t.get("TRNDATE"), r.p("FDT"), r.p("TDT"))
-                        && (r.p("ST").isEmpty() || r.p("ST").equals(CARD_ST.get(t.get("STATUS"))))) rows.add(0, t);
+                if (Data.within(t.get("TRNDATE"), r.p("FDT"), r.p("TDT")) && stMatch(r, t.get("STATUS"))) rows.add(0, t);
             return list(rows, "TRNID", "TRNDATE", "CCN", "CCNM", "CMOBNO", "AMT", "IFSC", "BRNO", "BKNM", "STATUS", "STATUSMSG");
         });
         h.put("NPWA_PayTMUPIACT", (r, me) -> {
             String id = d.id("PU");
             d.add("paytmupi", "MEMBERCODE", me.get("MEMBERCODE"), "TRNID", id, "TRNDATE", now(), "CNM", r.need("CSNM"),
-                "CMOBNO", InHouse.mobile(r.need("CSMN")), "CEML", r.p("CSEM"), "DISC", "UPI activation", "STATUS", "1");
+                "CMOBNO", InHouse.mobile(r.need("CSMN")), "CEML", r.p("CSEM"), "DISC", "UPI activation", "STATUS", "Success");
             return ok("UPI activation request " + id + " submitted", "LNK", "https://upi.paytm.example/activate/" + id);
         });
         h.put("NPWA_PayTMUPITransactionRep", (r, me) -> list(report("paytmupi", "TRNDATE", r, "MEMBERCODE", me.get("MEMBERCODE")),
@@ -382,7 +386,7 @@ final class Payments {
         String id = d.id("ST"), mode = str(j, "TRMD");
         d.move(me, "AEPSBAL", -(amt + ch), "Settlement " + id + " to " + b.get("ACNO"));
         d.add("settle", "MEMBERCODE", me.get("MEMBERCODE"), "STLID", id, "TRNDATE", now(), "ACNO", b.get("ACNO"), "AMT", money(amt),
-            "BKNM", b.get("BKNM"), "STATUS", "1", "STATUSMSG", "Success", "TRNMODE", mode, "CHG", money(ch), "IFSC", b.get("IFSC"),
+            "BKNM", b.get("BKNM"), "STATUS", "Success", "STATUSMSG", "Success", "TRNMODE", mode, "CHG", money(ch), "IFSC", b.get("IFSC"),
             "BRNO", d.digits(12));
         Map<String, Object> o = success("Rs " + money(amt) + " settled to " + b.get("BKNM") + " A/c " + b.get("ACNO"));
         o.put("TrnID", id);

@@ -192,19 +192,44 @@ public class SettlementJobTest {
         tap(wallet, "Yes");
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Rs 150.00 paid out to 9812345678")));
         assertEquals(aeps - 150, aepsWallet(), 0.001);
-        assertEquals("1", backend.rows("eppw", "MEMBERCODE", "M1002", "CMOBNO", "9812345678").get(0).get("STATUS"));
+        // A second payout is left awaiting its OTP.
+        tap(wallet, "Ok");
+        ((EditText) wallet.findViewById(R.id.npet_walletmobile)).setText("9812345678");
+        ((EditText) wallet.findViewById(R.id.npet_walletamount)).setText("60");
+        tap(wallet, "Send OTP");
+        assertTrue(dialogText(), waitFor(() -> wallet.otpDialog != null && wallet.otpDialog.isShowing()));
+        tap(wallet, "Cancel");
 
+        // The wallet report's status filter (np_statusOption: 1 Success, 2 Pending, 3 Failed) lists just those rows, the status as a word.
         module = AadhaarPayJobTest.openModule();
         tap(module, "Report");
         reports = follow(module, NPReportList.class);
+        NPWalletReport walletFilter = walletReport(reports, 3);
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("No records found")));
+        tap(walletFilter, "Ok");
+        String pending = walletRows(walletReport(reports, 2)), success = walletRows(walletReport(reports, 1));
+        assertTrue(pending, pending.contains("60.00") && pending.contains("Pending") && !pending.contains("150.00"));
+        assertTrue(success, success.contains("150.00") && success.contains("Success") && !success.contains("60.00"));
+    }
+
+    /** The module's wallet report for 9812345678, the status filter at its position, searched. */
+    static NPWalletReport walletReport(NPReportList reports, int status) throws Exception {
         tap(reports, "Wallet Report");
-        NPWalletReport walletFilter = follow(reports, NPWalletReport.class);
-        ((EditText) walletFilter.findViewById(R.id.mobileno)).setText("9812345678");
-        tap(walletFilter, "Search");
-        NPWalletrptlist walletList = follow(walletFilter, NPWalletrptlist.class);
+        NPWalletReport filter = follow(reports, NPWalletReport.class);
+        ((EditText) filter.findViewById(R.id.mobileno)).setText("9812345678");
+        Thread.sleep(TYPING);
+        ((Spinner) filter.findViewById(R.id.wallet_status)).setSelection(status);
+        waitFor(() -> false, 4);
+        tap(filter, "Search");
+        return filter;
+    }
+
+    /** The rows the wallet report's list shows. */
+    static String walletRows(NPWalletReport filter) throws Exception {
+        NPWalletrptlist list = follow(filter, NPWalletrptlist.class);
         waitFor(() -> false, 10);
-        StringBuilder walletShown = new StringBuilder();
-        JobSteps.collect(walletList.findViewById(R.id.list_walletReport), walletShown);
-        assertTrue(walletShown.toString(), walletShown.toString().contains("9812345678") && walletShown.toString().contains("150.00"));
+        StringBuilder shown = new StringBuilder();
+        JobSteps.collect(list.findViewById(R.id.list_walletReport), shown);
+        return shown.toString();
     }
 }
