@@ -23,7 +23,8 @@ import reports.ResultListener;
  * attachment of the type being picked, with the Base64 content and extension kept on the pick
  * state and the text read. For a PAN card or an Aadhaar front the text handed on is the number read, found with the
  * number field's own pattern (SmartInputField.PAN_PATTERN, AADHAAR_PATTERN; the Aadhaar's spaces dropped, as the
- * field's getText does), or empty when none is found: the picture's text is the card's every line.
+ * field's getText does), or empty when none is found: the picture's text is the card's every line. For a GST
+ * certificate it is the first line that is a whole GSTIN (GST_PATTERN is anchored), or empty when none is.
  */
 public final class RecognizedTextAction implements ResultListener {
     public final int kind;
@@ -49,6 +50,15 @@ public final class RecognizedTextAction implements ResultListener {
             Matcher number = docType == DocType.PAN ? SmartInputField.PAN_PATTERN.matcher(text)
                     : SmartInputField.AADHAAR_PATTERN.matcher(text.replace(" ", ""));
             text = number.find() ? number.group() : "";
+        } else if (docType == DocType.GST) {
+            String read = text;
+            text = "";
+            for (String line : read.split("\n")) {
+                if (SmartInputField.GST_PATTERN.matcher(line.trim()).matches()) {
+                    text = line.trim();
+                    break;
+                }
+            }
         }
         Attachment attachment = new Attachment(docType, image, (String) state.base64,
                 (String) state.extType, text);

@@ -23,12 +23,19 @@ import android.net.Uri;
 import android.view.View;
 
 import com.canhub.cropper.CropImage;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.internal.TextRecognizerTaskWithResource;
 import com.vallatec.R;
 import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.customViews.SmartInputField;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -40,17 +47,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+
+import stubs.Backend;
+import stubs.host.ShadowTextRecognizerTask;
 
 /**
  * The retailer's own profile from Home's drawer ("My Profile"): the details the stand-in holds, the KYC upload
- * (document numbers and pictures picked through the crop screen) and the member's own bank accounts.
+ * (document numbers and pictures picked through the crop screen; a distributor's form also offers its members) and
+ * the member's own bank accounts.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ProfileJobTest.PictureText.class)
 public class ProfileJobTest {
+
+    /** The text recognition reads {@link #text} from the next picture (the host's stand-in reads none). */
+    @Implements(value = TextRecognizerTaskWithResource.class, isInAndroidSdk = false)
+    public static class PictureText extends ShadowTextRecognizerTask {
+        static String text = "";
+
+        @Implementation
+        @Override
+        protected Text zze(InputImage image) {
+            return new Text(text, Collections.emptyList());
+        }
+    }
 
     @Before
     public void startBackend() throws Exception {
+        PictureText.text = "";
         JobSteps.startBackend();
     }
 
@@ -98,6 +126,19 @@ public class ProfileJobTest {
         waitFor(() -> false, 20);
     }
 
+    /** The stand-in again, from the seed with the distributor's own KYC still pending (the seed has it done). */
+    static void distributorKycPending() throws Exception {
+        Path keys = backend.dir;
+        JobSteps.stopBackend();
+        List<String> lines = Files.readAllLines(Paths.get("stubs/data/seed.txt"));
+        lines.replaceAll(line -> line.contains("MEMBERCODE=M1001|") ? line.replace("|KYCS=1|", "|KYCS=0|") : line);
+        Path seed = Files.write(Files.createTempFile("seed", ".txt"), lines);
+        seed.toFile().deleteOnExit();
+        JobSteps.backend = new Backend();
+        backend.dir = keys;
+        backend.start(443, seed);
+    }
+
     @Test
     public void theProfileShowsTheMembersDetailsAndTheKycUploadIsStored() throws Exception {
         HomeActivity home = homeWithOtp("9800000004", "Otp@1234");
@@ -115,6 +156,7 @@ public class ProfileJobTest {
         SmartInputField pan = (SmartInputField) kyc.getBinding().etPan;
         SmartInputField aadhaar = (SmartInputField) kyc.getBinding().etAadhaar;
         assertTrue("a number field before its picture", !pan.isShown() && !aadhaar.isShown());
+        assertTrue("a retailer's member choice", !kyc.getBinding().rbSelf.isShown() && !kyc.getBinding().spMember.isShown());
         tap(kyc, "PAN Card"); // in the screen's order: each picture, then the number it shows
         pickPicture(kyc, "pan.png");
         assertEquals("", pan.getText()); // the number read: none, not the file name
@@ -127,6 +169,10 @@ public class ProfileJobTest {
         pickPicture(kyc, "aadhaar-back.png");
         assertTrue(dialogText(), kyc.panDoc != null && kyc.aadhaarFrontDoc != null && kyc.aadhaarBackDoc != null);
         assertEquals("ABCDE1234F", pan.getText());
+        PictureText.text = "Government of India\nForm GST REG-06\nRegistration Number\n24ABCDE1234F1Z5\nLegal Name\nAsha Mehta";
+        tap(kyc, "GST Certificate");
+        pickPicture(kyc, "gst.png");
+        assertEquals("24ABCDE1234F1Z5", kyc.getBinding().etGST.getText()); // its GSTIN, not the text cut to 15
         tap(kyc, "Submit");
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("KYC documents uploaded successfully")));
 
@@ -134,6 +180,7 @@ public class ProfileJobTest {
         assertEquals(1, uploads.size());
         assertEquals("ABCDE1234F", uploads.get(0).get("PAN"));
         assertEquals("234567890123", uploads.get(0).get("ACN"));
+        assertEquals("24ABCDE1234F1Z5", uploads.get(0).get("GST"));
         assertEquals("jpg", uploads.get(0).get("PANE"));
         assertTrue(!uploads.get(0).get("PANI").isEmpty() && !uploads.get(0).get("ACI").isEmpty()
                 && !uploads.get(0).get("ACBI").isEmpty());
@@ -205,6 +252,23 @@ public class ProfileJobTest {
         tap(bank, "Bank accounts");
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("50100012349999")));
         assertTrue(dialogText(), dialogText().contains("Bank accounts\n"));
+    }
+
+    /**
+     * A distributor whose own KYC is pending opens KYC Upload: the form offers "Self / Retailer" and the Member list;
+     * a GST certificate's picture with no GSTIN on it leaves the GST field empty for typing.
+     */
+    @Test
+    public void aDistributorsKycFormOffersItsMembers() throws Exception {
+        distributorKycPending();
+        ProfileActivity profile = profile(home("9800000002", "Dist@123"));
+        tap(profile, "KYC Upload");
+        KYCActivity kyc = follow(profile, KYCActivity.class);
+        assertTrue("the member choice", kyc.getBinding().rbSelf.isShown() && kyc.getBinding().spMember.isShown());
+        PictureText.text = "Government of India\nForm GST REG-06\nRegistration Certificate";
+        tap(kyc, "GST Certificate");
+        pickPicture(kyc, "gst.png");
+        assertEquals("", kyc.getBinding().etGST.getText());
     }
 
     @Test
