@@ -173,6 +173,9 @@ public class ModuleGridJobTest {
         ((EditText) card.findViewById(R.id.np_etcredithname)).setText(holder);
         ((EditText) card.findViewById(R.id.np_etmobno)).setText(mobile);
         EditText amountField = card.findViewById(R.id.np_etamount);
+        type(amountField, "12345678901"); // longer than the whole-rupee Int the code reads: cut to 9 digits
+        assertEquals("123456789", amountField.getText().toString());
+        amountField.setText("");
         type(amountField, amount);
         assertEquals(taken, amountField.getText().toString());
         tap(card, "Pay Bill");
