@@ -16,6 +16,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
 
 import app.actions.FlowStep;
 import com.vallatec.R;
@@ -31,7 +34,8 @@ import org.robolectric.annotation.Config;
 /**
  * An electricity bill paid from Home: biller, consumer number, bill fetch, amount (bill plus the convenience fee),
  * confirmation and SMS PIN; the stand-in records the payment, marks the bill paid and debits the wallet. And a DTH
- * recharge from Home: customer ID, operator, amount, confirmation and SMS PIN. A water bill and a FASTag recharge the
+ * recharge from Home: customer ID, operator, amount, confirmation and SMS PIN. Torrent Power's fee charged with its
+ * bill, the bill sheet scrolled to Proceed on a phone's screen. A water bill and a FASTag recharge the
  * same way from their tiles. Google Play vouchers from Home's tile, sold for the amount typed (no bill).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +81,7 @@ public class BillPaymentJobTest {
         tap(screen, "Fetch bill");
     }
 
-    /** On the fetched bill: types the convenience fee, proceeds, confirms and types the SMS PIN. */
+    /** On the fetched bill: types the convenience fee, scrolls the sheet to Proceed, proceeds, confirms and types the SMS PIN. */
     static void pay(UtilityBillActivity screen, String fee) throws Exception {
         SmartInputField[] ccf = new SmartInputField[1];
         assertTrue("no bill\n" + dialogText(), waitFor(() -> {
@@ -86,9 +90,24 @@ public class BillPaymentJobTest {
         }));
         Thread.sleep(TYPING);
         ccf[0].setText(fee);
+        View proceed = ccf[0].getRootView().findViewById(R.id.btnProceed);
+        dragUp(ccf[0]);
+        Rect shown = new Rect();
+        assertTrue("Proceed out of reach: " + shown, proceed.getGlobalVisibleRect(shown) && shown.height() == proceed.getHeight());
         tap(screen, "Proceed");
         tap(screen, "Confirm");
         enterPin("1234");
+    }
+
+    /** A finger drawn up the window that shows the view, from its bottom edge to its top, as one scrolls a sheet. */
+    static void dragUp(View in) throws InterruptedException {
+        View window = in.getRootView();
+        float x = window.getWidth() / 2f, from = window.getHeight() - 10, to = 10;
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, to, 0));
+        waitFor(() -> false, 4);
     }
 
     static double balance() {
@@ -109,6 +128,18 @@ public class BillPaymentJobTest {
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Gujarat Electricity Board of Rs 1460.00 for 100200300 is successful")));
         assertEquals(before - 1460, balance(), 0.001);
         assertEquals("1", billPaid());
+    }
+
+    /** Torrent Power on a phone's screen: the bill sheet scrolled to Proceed, and the fee charged with the bill. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void aTorrentPowerBillWithAFeeChargesTheBillPlusTheFee() throws Exception {
+        UtilityBillActivity screen = openBiller("Electricity", null, "Torrent Power", "3");
+        double before = balance();
+        fetchBill(screen, "3", "200300400");
+        pay(screen, "7");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Torrent Power of Rs 2317.50 for 200300400 is successful")));
+        assertEquals(before - 2317.50, balance(), 0.001);
     }
 
     @Test
