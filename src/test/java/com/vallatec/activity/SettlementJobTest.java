@@ -95,6 +95,12 @@ public class SettlementJobTest {
         return follow(bank, NPHomePage.class);
     }
 
+    /** The module, the agent's own account added first when a test runs alone. */
+    static NPHomePage moduleWithOwnBank() throws Exception {
+        NPHomePage module = AadhaarPayJobTest.openModule();
+        return backend.rows("agentbank", "ACNO", ACCOUNT).isEmpty() ? addOwnBank(module, "HDFC Bank", ACCOUNT, "HDFC0001234") : module;
+    }
+
     /** The module's "Settlement": bank, amount, mode (position; 0 is "Select"), then Submit. */
     static NPAepsFundsettlemnt submit(NPHomePage module, String bankName, String amount, int mode) throws Exception {
         tap(module, "Settlement");
@@ -146,7 +152,7 @@ public class SettlementJobTest {
     public void bASettlementAboveTheAepsWalletIsRefusedAndNothingMoves() throws Exception {
         double wallet = aepsWallet();
         int settled = settlements().size();
-        NPAepsFundsettlemnt screen = settle(AadhaarPayJobTest.openModule(), "HDFC Bank", String.valueOf((long) wallet + 1000), 2);
+        NPAepsFundsettlemnt screen = settle(moduleWithOwnBank(), "HDFC Bank", String.valueOf((long) wallet + 1000), 2);
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Insufficient balance")));
         assertEquals(wallet, aepsWallet(), 0.001);
         assertEquals(settled, settlements().size());
@@ -156,7 +162,7 @@ public class SettlementJobTest {
     public void bbASettlementWithNoModeChosenIsRefused() throws Exception {
         double wallet = aepsWallet();
         int settled = settlements().size();
-        submit(AadhaarPayJobTest.openModule(), "HDFC Bank", "100", 0);
+        submit(moduleWithOwnBank(), "HDFC Bank", "100", 0);
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Please Select Payment Mode")));
         assertEquals(wallet, aepsWallet(), 0.001);
         assertEquals(settled, settlements().size());
@@ -164,7 +170,7 @@ public class SettlementJobTest {
 
     @Test
     public void cTheSettlementAndWalletReportsListThem() throws Exception {
-        assertTrue("no settlement to list", settlements().size() > 0);
+        if (settlements().isEmpty()) aAnAepsWithdrawalIsSettledToTheAgentsOwnBank(); // run alone: a settlement to list
         NPHomePage module = AadhaarPayJobTest.openModule();
         tap(module, "Report");
         NPReportList reports = follow(module, NPReportList.class);
