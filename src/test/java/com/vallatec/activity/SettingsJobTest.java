@@ -235,6 +235,7 @@ public class SettingsJobTest {
         for (JobInfo job : jobs.getAllPendingJobs())
             service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, true, false, false, null, null, null));
         assertTrue("still logged in at the stand-in", waitFor(() -> member("LOGINLOGID").isEmpty()));
+        assertTrue("the app's session stays", waitFor(() -> !core.AppSession.store.isLoggedIn())); // its answer handled
         home.restart().resume(); // back to the app still open: the login screen, and in again
         LoginActivity again = follow(home.get(), LoginActivity.class);
         assertTrue("Home stays open", home.get().isFinishing());
