@@ -218,12 +218,8 @@ final class Payments {
             return ok("Credit card bill of Rs " + money(a) + " paid, Txn " + id, in.balances(me));
         });
         // Filtered by the customer's mobile (CMOBNO) and the status; STATUS goes out as its text.
-        h.put("NPWA_IPCCBPTransactionRep", (r, me) -> {
-            List<Map<String, String>> rows = new ArrayList<>();
-            for (Map<String, String> t : d.where("ipcc", "MEMBERCODE", me.get("MEMBERCODE"), "CMOBNO", r.p("CMOBNO")))
-                if (Data.within(t.get("TRNDATE"), r.p("FDT"), r.p("TDT")) && stMatch(r, t.get("STATUS"))) rows.add(0, t);
-            return list(rows, "TRNID", "TRNDATE", "CCN", "CCNM", "CMOBNO", "AMT", "IFSC", "BRNO", "BKNM", "STATUS", "STATUSMSG");
-        });
+        h.put("NPWA_IPCCBPTransactionRep", (r, me) -> list(report("ipcc", "TRNDATE", r, "MEMBERCODE", me.get("MEMBERCODE"), "CMOBNO", r.p("CMOBNO")),
+            "TRNID", "TRNDATE", "CCN", "CCNM", "CMOBNO", "AMT", "IFSC", "BRNO", "BKNM", "STATUS", "STATUSMSG"));
         h.put("NPWA_PayTMUPIACT", (r, me) -> {
             String id = d.id("PU");
             d.add("paytmupi", "MEMBERCODE", me.get("MEMBERCODE"), "TRNID", id, "TRNDATE", now(), "CNM", r.need("CSNM"),
