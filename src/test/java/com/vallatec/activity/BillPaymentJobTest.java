@@ -83,6 +83,18 @@ public class BillPaymentJobTest {
 
     /** On the fetched bill: types the convenience fee, scrolls the sheet to Proceed, proceeds, confirms and types the SMS PIN. */
     static void pay(UtilityBillActivity screen, String fee) throws Exception {
+        SmartInputField ccf = typeFee(fee);
+        View proceed = ccf.getRootView().findViewById(R.id.btnProceed);
+        dragUp(ccf);
+        Rect shown = new Rect();
+        assertTrue("Proceed out of reach: " + shown, proceed.getGlobalVisibleRect(shown) && shown.height() == proceed.getHeight());
+        tap(screen, "Proceed");
+        tap(screen, "Confirm");
+        enterPin("1234");
+    }
+
+    /** Types the convenience fee on the fetched bill's sheet (the form's amount then shows bill plus fee). */
+    static SmartInputField typeFee(String fee) throws Exception {
         SmartInputField[] ccf = new SmartInputField[1];
         assertTrue("no bill\n" + dialogText(), waitFor(() -> {
             for (Dialog dialog : dialogs()) if (dialog.findViewById(R.id.etAmountCCF) != null) ccf[0] = dialog.findViewById(R.id.etAmountCCF);
@@ -90,13 +102,7 @@ public class BillPaymentJobTest {
         }));
         Thread.sleep(TYPING);
         ccf[0].setText(fee);
-        View proceed = ccf[0].getRootView().findViewById(R.id.btnProceed);
-        dragUp(ccf[0]);
-        Rect shown = new Rect();
-        assertTrue("Proceed out of reach: " + shown, proceed.getGlobalVisibleRect(shown) && shown.height() == proceed.getHeight());
-        tap(screen, "Proceed");
-        tap(screen, "Confirm");
-        enterPin("1234");
+        return ccf[0];
     }
 
     /** A finger drawn up the window that shows the view, from its bottom edge to its top, as one scrolls a sheet. */
@@ -124,22 +130,28 @@ public class BillPaymentJobTest {
         double before = balance();
         fetchBill(screen, "1", CONSUMER);
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Ramesh Kumar") && dialogText().contains("GEB-55021")));
-        pay(screen, "10");
-        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Gujarat Electricity Board of Rs 1460.00 for 100200300 is successful")));
-        assertEquals(before - 1460, balance(), 0.001);
+        pay(screen, "10.25");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Gujarat Electricity Board of Rs 1460.25 for 100200300 is successful")));
+        assertEquals(before - 1460.25, balance(), 0.001);
+        assertEquals("1460.25", backend.rows("txn", "CUSTOMERMOBILE", CONSUMER).get(0).get("AMOUNT"));
         assertEquals("1", billPaid());
     }
 
-    /** Torrent Power on a phone's screen: the bill sheet scrolled to Proceed, and the fee charged with the bill. */
+    /** Torrent Power on a phone's screen: a fee typed and cleared, the bill sheet scrolled to Proceed, and a fee with paise charged with the bill. */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     public void aTorrentPowerBillWithAFeeChargesTheBillPlusTheFee() throws Exception {
         UtilityBillActivity screen = openBiller("Electricity", null, "Torrent Power", "3");
         double before = balance();
         fetchBill(screen, "3", "200300400");
-        pay(screen, "7");
-        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Torrent Power of Rs 2317.50 for 200300400 is successful")));
-        assertEquals(before - 2317.50, balance(), 0.001);
+        typeFee("3");
+        SmartInputField ccf = typeFee(""); // a fee typed and cleared: the sheet stays, the amount is the bill alone
+        assertTrue(ccf.isShown());
+        assertEquals("2310.50", field(screen, "13").getText());
+        pay(screen, "12.25");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("Torrent Power of Rs 2322.75 for 200300400 is successful")));
+        assertEquals(before - 2322.75, balance(), 0.001);
+        assertEquals("2322.75", backend.rows("txn", "CUSTOMERMOBILE", "200300400").get(0).get("AMOUNT"));
     }
 
     @Test
