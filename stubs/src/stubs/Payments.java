@@ -75,9 +75,14 @@ final class Payments {
     }
 
     private List<Map<String, String>> report(String table, String dateField, Req r, String... colVal) {
+        return report(table, dateField, "STATUS", r, colVal);
+    }
+
+    /** The rows of the table with these column values, dated within FDT..TDT and of the status asked, newest first. */
+    private List<Map<String, String>> report(String table, String dateField, String statusField, Req r, String... colVal) {
         List<Map<String, String>> rows = new ArrayList<>();
         for (Map<String, String> t : d.where(table, colVal))
-            if (Data.within(t.get(dateField), r.p("FDT"), r.p("TDT")) && stMatch(r, t.get("STATUS"))) rows.add(0, t);
+            if (Data.within(t.get(dateField), r.p("FDT"), r.p("TDT")) && stMatch(r, t.get(statusField))) rows.add(0, t);
         return rows;
     }
 
@@ -149,12 +154,8 @@ final class Payments {
             t.put("AMT", t.get("AMOUNT")); t.put("STTDSC", "Success"); t.put("STTMSG", "Bill paid");
             return out;
         });
-        h.put("NPWA_UBTransactionRep", (r, me) -> {
-            List<Map<String, String>> rows = new ArrayList<>();
-            for (Map<String, String> t : d.where("txn", "NP", "1", "MEMBERCODE", me.get("MEMBERCODE"), "SERCODE", r.p("SERCODE"), "OU", r.p("OU")))
-                if (Data.within(t.get("TRNDATE"), r.p("FDT"), r.p("TDT")) && stMatch(r, t.get("STTDSC"))) rows.add(0, t);
-            return list(rows, UB_FIELDS);
-        });
+        h.put("NPWA_UBTransactionRep", (r, me) -> list(report("txn", "TRNDATE", "STTDSC", r,
+            "NP", "1", "MEMBERCODE", me.get("MEMBERCODE"), "SERCODE", r.p("SERCODE"), "OU", r.p("OU")), UB_FIELDS));
         h.put("NPWA_UBTrnRecData", (r, me) -> ok(pick(d.need("txn", "Transaction", "NP", "1", "TRNNO", r.need("TNO", "TRNNO"),
             "MEMBERCODE", me.get("MEMBERCODE")), UB_FIELDS)));
         h.put("NPWA_UBGetComplaintDespBA", (r, me) -> list(d.where("npcmpreason"), "ID", "NM"));
