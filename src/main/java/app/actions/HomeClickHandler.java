@@ -230,8 +230,8 @@ public final class HomeClickHandler implements Function1 {
                     // Example: "+91 98765-43210" becomes "+919876543210", then "9876543210" once
                     // "+91" is stripped, then "919876543210". wa.me takes the number as digits
                     // only, without a plus. A number already starting with 91 is not prefixed
-                    // again.
-                    if (!toNumber.startsWith("91")) toNumber = "91" + toNumber;
+                    // again unless it is only ten digits long.
+                    if (!toNumber.startsWith("91") || toNumber.length() == 10) toNumber = "91" + toNumber;
 
                     try {
                         // Uri.encode keeps the newlines and spaces of the message intact inside
