@@ -150,8 +150,8 @@ public final class KycHandler implements Function1 {
                     String memberCode;
                     String code;
                     // Retailers always go through document validation. Other roles skip it only
-                    // when the member radio button is checked, and then only the member spinner
-                    // value is needed.
+                    // when the member radio button is checked, and then the member spinner value
+                    // and the PAN and Aadhaar attachments are needed.
                     UserRole userRole = UserPrefs.instance.getUserRole2();
                     UserRole retailerRole = UserRole.RETAILER;
                     if (userRole == retailerRole || !((RadioButton) activity.getBinding().rbMember).isChecked()) {
@@ -184,8 +184,7 @@ public final class KycHandler implements Function1 {
                                                         if (!((SmartInputField) activity.getBinding().etGstin).getText().isEmpty() || activity.gstDoc != null) {
                                                             if (((SmartInputField) activity.getBinding().etGstin).validate(true)) {
                                                                 Attachment gst = activity.gstDoc;
-                                                                Intrinsics.checkNotNull(gst);
-                                                                if (gst.image.length() != 0) {
+                                                                if (gst != null && gst.image.length() != 0) {
                                                                     Attachment gstNonNull = activity.gstDoc;
                                                                     Intrinsics.checkNotNull(gstNonNull);
                                                                     if (gstNonNull.extension.length() != 0) {
@@ -259,6 +258,10 @@ public final class KycHandler implements Function1 {
                     } else {
                         // A null spinner value stops the submit without building a request.
                         if (((CommonSpinnerView) activity.getBinding().spMember).getValidatedValue() == null) {
+                            return Unit.INSTANCE;
+                        }
+                        if (activity.panDoc == null || activity.aadhaarFrontDoc == null || activity.aadhaarBackDoc == null) {
+                            StatusDialogs.show(2, activity, "Document Error!", "PAN or Aadhaar image not found, please upload again");
                             return Unit.INSTANCE;
                         }
                         String validatedValue = ((CommonSpinnerView) activity.getBinding().spMember).getValidatedValue();
