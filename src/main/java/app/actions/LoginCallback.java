@@ -1,6 +1,7 @@
 package app.actions;
 
 import android.os.Build;
+import android.text.TextUtils;
 
 import viewmodel.ApiRequester;
 import helpers.PreferenceHelper;
@@ -64,9 +65,10 @@ public final class LoginCallback implements Function0 {
                 String longitude = AppConstants.selectedPackageName;
 
                 // The elements are appended in a fixed order: USERID, PWD, MODEL, OS, VER (always
-                // 1), OTP, LAT, LONG. The values are inserted exactly as read.
-                StringBuilder xml = TextBuilders.builderOf("<MRREQ><REQTYPE>LOGIN</REQTYPE><USERID>", userId, "</USERID><PWD>",
-                        password, "</PWD><MODEL>");
+                // 1), OTP, LAT, LONG. The user id and password are XML-escaped; the other values
+                // are inserted exactly as read.
+                StringBuilder xml = TextBuilders.builderOf("<MRREQ><REQTYPE>LOGIN</REQTYPE><USERID>", TextUtils.htmlEncode(userId), "</USERID><PWD>",
+                        TextUtils.htmlEncode(password), "</PWD><MODEL>");
                 StringUtils.appendAll(xml, model, "</MODEL><OS>", osVersion, "</OS><VER>1</VER><OTP>");
                 StringUtils.appendAll(xml, otpFromPrefs, "</OTP><LAT>", latitude, "</LAT><LONG>");
                 api.send(ctx, StringUtils.appendAndBuild(xml, longitude, "</LONG></MRREQ>"), "DoLogin", true);
