@@ -243,7 +243,7 @@ public final class RegistrationCallback implements Function1 {
                         BuilderUtils.appendAll(summaryBuilder, panNo, "\nDisc. Pattern : ", pattern, "\nGroup Name : ");
                         String summary = summaryBuilder.append(group).toString();
                         if (registrationActivity.getBinding().schemeSpinner.getVisibility() == 0) {
-                            registrationActivity.getBinding().schemeSpinner.getSelectedItem();
+                            summary = summary + "\nScheme Name : " + registrationActivity.getBinding().schemeSpinner.getSelectedItem();
                         }
                         // The type 2 handler runs when the confirmation dialog is acted on.
                         RegistrationHandler  btnHandler = new RegistrationHandler(registrationActivity, 2);
