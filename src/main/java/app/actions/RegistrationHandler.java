@@ -51,7 +51,7 @@ public final class RegistrationHandler implements Function0 {
                 registrationActivity.getBinding().spinnerScheme.reset();
                 registrationActivity.getBinding().inputPan.clear();
                 registrationActivity.getBinding().inputAadhaar.clear();
-                registrationActivity.getBinding().spinnerScheme.reset();
+                registrationActivity.getBinding().stateSpinner.reset();
                 registrationActivity.getBinding().inputPincode.clear();
                 registrationActivity.getBinding().inputAddress.clear();
                 registrationActivity.getBinding().inputCity.clear();
