@@ -85,6 +85,7 @@ public final class TrnStatusResponseHandler implements Function1 {
                         if (jSONObject.getString("STCODE").equals("0")) {
                             trnStatusActivity.showState("", false);
                             ArrayList arrayList = trnStatusActivity.items;
+                            arrayList.clear();
                             // On success STMSG holds an array of transaction rows. On failure the
                             // same key holds a plain message.
                             JSONArray jSONArray = CommonUtils.parseJsonArray(jSONObject, "STMSG", "get(...)");
@@ -115,19 +116,23 @@ public final class TrnStatusResponseHandler implements Function1 {
                                     // plain optString value comes before the optStringChecked
                                     // value read for the next key.
                                     arrayList.add(new TransactionItem(optString, optStringChecked, optString2, optStringChecked2, optString3, optStringChecked3, optString4, optStringChecked4, optString5, optStringChecked5, optString6, optStringChecked6, optString7, optStringChecked7, optString8, 229376));
-                                    if (arrayList.isEmpty()) {
-                                        trnStatusActivity.showState("No Response Found!!", true);
-                                    } else {
-                                        trnStatusActivity.showState("", false);
-                                        trnStatusActivity.adapter = new ReportAdapter(trnStatusActivity, arrayList, false);
-                                        RecyclerView recyclerView = trnStatusActivity.getBinding().recyclerView;
-                                        recyclerView.setHasFixedSize(false);
-                                        recyclerView.setLayoutManager(new LinearLayoutManager(trnStatusActivity));
-                                        recyclerView.setAdapter(trnStatusActivity.adapter);
-                                    }
                                 } else {
                                     trnStatusActivity.showState("No Response Found!!", true);
                                 }
+                            }
+                            if (arrayList.isEmpty()) {
+                                trnStatusActivity.showState("No Response Found!!", true);
+                                RecyclerView.Adapter shownAdapter = trnStatusActivity.getBinding().recyclerView.getAdapter();
+                                if (shownAdapter != null) {
+                                    shownAdapter.notifyDataSetChanged();
+                                }
+                            } else {
+                                trnStatusActivity.showState("", false);
+                                trnStatusActivity.adapter = new ReportAdapter(trnStatusActivity, arrayList, false);
+                                RecyclerView recyclerView = trnStatusActivity.getBinding().recyclerView;
+                                recyclerView.setHasFixedSize(false);
+                                recyclerView.setLayoutManager(new LinearLayoutManager(trnStatusActivity));
+                                recyclerView.setAdapter(trnStatusActivity.adapter);
                             }
                         } else {
                             String string2 = jSONObject.getString("STMSG");
