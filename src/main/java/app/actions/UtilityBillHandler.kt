@@ -378,14 +378,14 @@ class UtilityBillHandler(val activity: UtilityBillActivity, val caseIndex: Int) 
                                     activity.binding.infoText.text = detailInfo.toString()
 
                                     // Update amount layout
-                                    if (resp.has("BAMT")) {
-                                        val bamt = resp.optString("BAMT", "0")
+                                    if (stmsg.has("BAMT") || resp.has("BAMT")) {
+                                        val bamt = stmsg.optString("BAMT", resp.optString("BAMT", "0"))
                                         activity.setAmountField(bamt, true)
-                                    } else if (resp.has("Due-Amount")) {
-                                        val due = resp.optString("Due-Amount", "0")
+                                    } else if (stmsg.has("Due-Amount") || resp.has("Due-Amount")) {
+                                        val due = stmsg.optString("Due-Amount", resp.optString("Due-Amount", "0"))
                                         activity.setAmountField(due, true)
-                                    } else if (resp.has("Net-amount")) {
-                                        val net = stmsg.optString("Net-amount", "0")
+                                    } else if (stmsg.has("Net-amount") || resp.has("Net-amount")) {
+                                        val net = stmsg.optString("Net-amount", resp.optString("Net-amount", "0"))
                                         activity.setAmountField(net, true)
                                     } else {
                                         // With no amount key, the details stay visible and only an
