@@ -65,7 +65,7 @@ public final class VoucherEntryCallback implements Function0 {
                 sb.append(TextUtils.htmlEncode(memCode));
                 sb.append("</MEMBERCODE><AMOUNT>");
                 // Values are used as typed, and an empty field is sent as an empty element.
-                StringUtils.appendAll(sb, TextUtils.htmlEncode(text), "</AMOUNT><WT>", TextUtils.htmlEncode(wt), "</WT>><VDATE>");
+                StringUtils.appendAll(sb, TextUtils.htmlEncode(text), "</AMOUNT><WT>", TextUtils.htmlEncode(wt), "</WT><VDATE>");
                 StringUtils.appendAll(sb, TextUtils.htmlEncode(text3), "</VDATE><REFNO>", TextUtils.htmlEncode(text2), "</REFNO><REMARKS>");
                 String strI = StringUtils.appendAndBuild(sb, TextUtils.htmlEncode(text4), "</REMARKS>");
                 ApiRequester.request((ApiRequester) voucherEntryActivity.viewModel.getValue(), voucherEntryActivity, strI, "MemberVoucherEntry", ServiceType.SERVICE, false, 48);
