@@ -14,7 +14,6 @@ public final class SuspendingContinuation extends ye.c_2 {
     public final Object o(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        this.owner.c(null, this);
-        return xe.a.COROUTINE_SUSPENDED;
+        return this.owner.c(null, this);
     }
 }
