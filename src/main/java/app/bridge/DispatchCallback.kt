@@ -844,7 +844,7 @@ class DispatchCallback(
                             val cusin_field =
                                 (details.getCachedView(R.id.detail_container) as LinearLayout)
                                     .findViewWithTag<View>(details.amountFieldTag) as EditText
-                            cusin_field.setText(json.optString("BAMT", "0"))
+                            cusin_field.setText(submsg.optString("BAMT", json.optString("BAMT", "0")))
                             val dialogInfo = InfoDialog(details)
                             dialogInfo.setTitleText(SessionData.appTitle)
                             dialogInfo.setMessage(sb.toString())
