@@ -250,7 +250,9 @@ public final class ResponseHandler implements OtpCallback, fa.c_2, MenuPresenter
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
                 // The helper is closed after every search, so each search runs its query on a
                 // fresh call.
                 npDatabaseHelper.close();
@@ -411,6 +413,7 @@ public final class ResponseHandler implements OtpCallback, fa.c_2, MenuPresenter
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MainActivity.showAlertDialog(R.drawable.nperror, nPAEPSReport, "Something goes wrong");
                     return;
                 }
                 return;
