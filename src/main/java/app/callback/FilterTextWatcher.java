@@ -226,8 +226,9 @@ public final class FilterTextWatcher implements TextWatcher {
                     e.printStackTrace();
                     return;
                 } finally {
-                    Intrinsics.checkNotNull(cursor);
-                    cursor.close();
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     // The helper is closed after each lookup, so every search of 3 or more
                     // characters opens it again.
                     dbHelper.close();
@@ -288,8 +289,9 @@ public final class FilterTextWatcher implements TextWatcher {
                     e.printStackTrace();
                     return;
                 } finally {
-                    Intrinsics.checkNotNull(cursor);
-                    cursor.close();
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     dbHelper.close();
                 }
             }
@@ -307,10 +309,14 @@ public final class FilterTextWatcher implements TextWatcher {
                     Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                     // Both fields are parsed as doubles, added, and written with String.valueOf.
                     // For example, amount 100 and extra 25 give "125.0".
-                    double amount = Double.parseDouble(text);
-                    String extraText = ((SmartInputField) billViewHolder.extraAmountField).getText();
-                    Intrinsics.checkNotNullExpressionValue(extraText, "getText(...)");
-                    ((TextView) billViewHolder.totalView).setText(String.valueOf(Double.parseDouble(extraText) + amount));
+                    try {
+                        double amount = Double.parseDouble(text);
+                        String extraText = ((SmartInputField) billViewHolder.extraAmountField).getText();
+                        Intrinsics.checkNotNullExpressionValue(extraText, "getText(...)");
+                        ((TextView) billViewHolder.totalView).setText(String.valueOf(Double.parseDouble(extraText) + amount));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 ((UtilityBillActivity) this.target).setAmountField(((TextView) billViewHolder.totalView).getText().toString(), true);
                 return;
@@ -400,7 +406,7 @@ public final class FilterTextWatcher implements TextWatcher {
                     Intrinsics.checkNotNull(name);
                     String upperName = name.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperName, "toUpperCase(...)");
-                    String upperText = text.toUpperCase(Locale.getDefault());
+                    String upperText = text.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperText, "toUpperCase(...)");
                     if (StringsKt.contains(upperName, upperText, false)) {
                         matches.add(customerInfo);
