@@ -219,6 +219,7 @@ public final class NppAddCallback implements Function1 {
                                 JSONArray jSONArrayParseJsonArray2 = CommonUtils.parseJsonArray(jSONObject2, "STMSG", "get(...)");
                                 ArrayList arrayList2 = new ArrayList();
                                 ArrayList arrayList3 = new ArrayList();
+                                nPPAddActivity.bankList.clear();
                                 int length2 = jSONArrayParseJsonArray2.length();
                                 for (int i5 = 0; i5 < length2; i5++) {
                                     JSONObject jSONObject4 = jSONArrayParseJsonArray2.getJSONObject(i5);
@@ -242,8 +243,8 @@ public final class NppAddCallback implements Function1 {
                                     Intrinsics.checkNotNull(strOptString11);
                                     NppBankDetails nppBankDetails = new NppBankDetails(strOptString9, strOptString10, strOptString11, z2);
                                     // The default mode indexes items by spinner position, so items
-                                    // must line up with the spinner's entries. Entries are
-                                    // appended here, not replaced.
+                                    // must line up with the spinner's entries. The list is
+                                    // cleared before parsing, so it is replaced on each response.
                                     nPPAddActivity.bankList.add(nppBankDetails);
                                 }
                                 // verified is set only by mode 1, so this message follows a
