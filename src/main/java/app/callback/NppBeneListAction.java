@@ -72,7 +72,7 @@ public final class NppBeneListAction implements Function0 {
 
                 StringBuilder builder = StringUtils.buildString("<REQTYPE>NVB</REQTYPE><BNKPP>", bankGateway, "</BNKPP><BKID>", beneBankId,
                         "</BKID><CM>");
-                AppendUtils.appendAll(builder, mobileNo, "</CM><BN>", name, "</BN><ACNO>");
+                AppendUtils.appendAll(builder, escapeXml(mobileNo), "</CM><BN>", escapeXml(name), "</BN><ACNO>");
                 AppendUtils.appendAll(builder, accountNo, "</ACNO><IFSC>", ifsc,
                         "</IFSC><TMOD>APP</TMOD><PID></PID><OTPREF></OTPREF><OTP></OTP><KYCTYPE>2</KYCTYPE><BENEID>");
                 AppendUtils.appendAll(builder, beneId, "</BENEID><LT>", lt, "</LT><LG>");
@@ -121,6 +121,14 @@ public final class NppBeneListAction implements Function0 {
             }
         }
         return unit;
+    }
+
+    private static String escapeXml(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 
 }
