@@ -268,7 +268,7 @@ public final class ViewActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 SmartInputField idField = (SmartInputField) validator2.idInput;
                 SmartInputField accountNoField2 = (SmartInputField) validator2.accountNumberInput;
-                if (!idField.validate(true) && !accountNoField2.validate(true)) {
+                if (idField.validate(true) && accountNoField2.validate(true)) {
                     // Method position 0 requires an RD service device. Without one, the dialog's
                     // callback handles the spinner and nothing is launched.
                     if (((CommonSpinnerView) validator2.methodSpinner).getSelectedPosition() == 0 && ((CommonSpinnerView) validator2.deviceSpinner).getValidatedValue() == null) {
@@ -687,7 +687,7 @@ public final class ViewActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(it8, "it");
                 SmartInputField idField2 = (SmartInputField) validator4.idInput;
                 SmartInputField accountNoField4 = (SmartInputField) validator4.accountNumberInput;
-                if (!idField2.validate(true) && !accountNoField4.validate(true)) {
+                if (idField2.validate(true) && accountNoField4.validate(true)) {
                     if (((CommonSpinnerView) validator4.methodSpinner).getSelectedPosition() == 0 && ((CommonSpinnerView) validator4.deviceSpinner).getValidatedValue() == null) {
                         StatusDialogs.showTypedDialog(activity5, 2, "Validation!", "Please Select RD Service Device", false, new SpinnerClearCallback(validator4, 1));
                     } else {
