@@ -708,17 +708,32 @@ public final class TaskDispatcher implements ActivityResultCallback, Continuatio
         NPIPCreditCardActivity activity = (NPIPCreditCardActivity) this.target;
         int stability = NPIPCreditCardActivity.CONST_ZERO;
         // The fields are appended in a fixed order: card number, name, mobile, amount, then the
-        // latitude and longitude held in ApiConfig. The field text is inserted between the tags
-        // exactly as typed.
+        // latitude and longitude held in ApiConfig. The name, mobile and amount text is inserted
+        // between the tags with XML markup characters escaped.
         StringBuilder builder = new StringBuilder("<REQTYPE>NPWAIPCCBP</REQTYPE><CCN>").append(activity.getCardNumberDigits())
                 .append("</CCN><CCNM>");
         EditText nameInput = activity.getCardHolderField();
-        StringBuilder withName = builder.append((Object) nameInput.getText()).append("</CCNM><CMOBNO>");
+        StringBuilder withName = builder.append(escapeXml(nameInput.getText())).append("</CCNM><CMOBNO>");
         EditText mobileInput = activity.getMobileField();
-        StringBuilder withMobile = withName.append((Object) mobileInput.getText()).append("</CMOBNO><AMT>");
+        StringBuilder withMobile = withName.append(escapeXml(mobileInput.getText())).append("</CMOBNO><AMT>");
         EditText amountInput = activity.getAmountField();
-        activity.sendRequest(BuilderAppender.appendAndBuild(withMobile.append((Object) amountInput.getText()).append("</AMT><LAT>").append(ApiConfig.latitude).append("</LAT><LNG>"),
+        activity.sendRequest(BuilderAppender.appendAndBuild(withMobile.append(escapeXml(amountInput.getText())).append("</AMT><LAT>").append(ApiConfig.latitude).append("</LAT><LNG>"),
                 ApiConfig.longitude, "</LNG>"), "NPWA_IPCCBillPayment", activity, new CallbackHandler(15, activity));
+    }
+    private static String escapeXml(CharSequence text) {
+        StringBuilder out = new StringBuilder();
+        for (int k = 0; k < text.length(); k++) {
+            char c = text.charAt(k);
+            switch (c) {
+                case '&': out.append("&amp;"); break;
+                case '<': out.append("&lt;"); break;
+                case '>': out.append("&gt;"); break;
+                case '"': out.append("&quot;"); break;
+                case '\'': out.append("&apos;"); break;
+                default: out.append(c);
+            }
+        }
+        return out.toString();
     }
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
