@@ -965,6 +965,9 @@ public final class AppRepository implements StringCallback,
 								MainActivity.showAlertDialog(R.drawable.nperror, activity, response.getString("Error"));
 							}
 						}
+					} else {
+						activity.dismissProgressDialog();
+						MainActivity.showAlertDialog(R.drawable.nperror, activity, str);
 					}
 					return;
 				}
