@@ -58,12 +58,12 @@ public final class ShowTopupAction implements app.actions.ListUpdateListener, ap
         String body;
         String method;
         if (type == MenuAction.CHANGE_PASS) {
-            body = "<REQTYPE>CHPWD</REQTYPE><OLDPWD>" + values.get("key_cur_pass") + "</OLDPWD><NEWPWD>"
-                    + values.get("key_new_pass") + "</NEWPWD>";
+            body = "<REQTYPE>CHPWD</REQTYPE><OLDPWD>" + android.text.TextUtils.htmlEncode(String.valueOf(values.get("key_cur_pass"))) + "</OLDPWD><NEWPWD>"
+                    + android.text.TextUtils.htmlEncode(String.valueOf(values.get("key_new_pass"))) + "</NEWPWD>";
             method = "ChangePassword";
         } else {
-            body = "<REQTYPE>CHSMSPWD</REQTYPE><OLDSMSPWD>" + values.get("key_cur_sms_pass") + "</OLDSMSPWD><NEWSMSPWD>"
-                    + values.get("key_new_sms_pass") + "</NEWSMSPWD>";
+            body = "<REQTYPE>CHSMSPWD</REQTYPE><OLDSMSPWD>" + android.text.TextUtils.htmlEncode(String.valueOf(values.get("key_cur_sms_pass"))) + "</OLDSMSPWD><NEWSMSPWD>"
+                    + android.text.TextUtils.htmlEncode(String.valueOf(values.get("key_new_sms_pass"))) + "</NEWSMSPWD>";
             method = "ChangeSMSPassword";
         }
         parent.cmnApiCallType = type;
