@@ -42,14 +42,14 @@ public final class LibraryVersionList {
     Set<LibraryVersion> registered;
     // The registry's set is guarded by its own monitor.
     synchronized ((HashSet) registry.versions) {
-      registered = Collections.unmodifiableSet((HashSet) registry.versions);
+      registered = Collections.unmodifiableSet(new HashSet<LibraryVersion>((HashSet) registry.versions));
     }
     if (registered.isEmpty()) {
       return value;
     }
     Set<LibraryVersion> current;
     synchronized ((HashSet) registry.versions) {
-      current = Collections.unmodifiableSet((HashSet) registry.versions);
+      current = registered;
     }
     value += ' ';
     value += formatLibraries(current);
