@@ -200,6 +200,7 @@ public final class BeneficiaryActionHandler implements Function1 {
                                         JSONArray bankArray = CommonUtils.parseJsonArray(mRRESP, "STMSG", "get(...)");
                                         ArrayList bankNames = new ArrayList();
                                         ArrayList bankIds = new ArrayList();
+                                        responseActivity.items.clear();
                                         for (int i = 0; i < bankArray.length(); i++) {
                                             JSONObject bankJson = bankArray.getJSONObject(i);
                                             Intrinsics.checkNotNullExpressionValue(bankJson, "getJSONObject(...)");
@@ -223,8 +224,8 @@ public final class BeneficiaryActionHandler implements Function1 {
                                             // Only ACCVERIFY equal to 1 enables verification; a
                                             // missing key counts as 0.
                                             BankInfo loadedBank = new BankInfo(listBankId, listBankName, masterIfsc, accVerify == 1);
-                                            // items is appended to and never cleared here, so each
-                                            // reload adds to the existing entries.
+                                            // items is cleared before the loop, so it holds only
+                                            // the banks from this response.
                                             responseActivity.items.add(loadedBank);
                                         }
                                         // The success message needs both the reload flag and at
