@@ -814,6 +814,9 @@ public class CallbackHandler implements
                                 MainActivity.showAlertDialog(R.drawable.nperror, npSelfBank, response.getString("Error"));
                             }
                         }
+                    } else {
+                        npSelfBank.dismissProgressDialog();
+                        MainActivity.showAlertDialog(R.drawable.nperror, npSelfBank, msg);
                     }
                     return;
                 }
@@ -899,7 +902,9 @@ public class CallbackHandler implements
             } catch (Exception e1) {
                 e1.printStackTrace();
             } finally {
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
                 dataBaseHelper.close();
             }
         } else if (s.equals("")) {
