@@ -418,8 +418,8 @@ class ActionClickListener(
                 val binder = second as RowBinder
 
                 val activity: MainActivity? = binder.context as MainActivity?
-                if (holder.serviceCharge!!.length > 0) {
-                    val walletamount = java.lang.Double.parseDouble(holder.serviceCharge!!)
+                if (holder.serviceCharge != null) {
+                    val walletamount = if (holder.serviceCharge!!.isEmpty()) 0.0 else java.lang.Double.parseDouble(holder.serviceCharge!!)
                     // Amount and charge are parsed as doubles, and a non-numeric value throws
                     // NumberFormatException. The total goes through Double.toString, so "100" plus
                     // "5.5" prints as "105.5" and "100" plus "0" prints as "100.0".
@@ -952,13 +952,15 @@ class ActionClickListener(
                 // Without the Play Store app the task fails with ReviewErrorCode
                 // PLAY_STORE_NOT_FOUND (-1).
                 val req = manager.requestReviewFlow()
-                // Complete and failure listeners are attached only when req reports success.
-                // Otherwise ReviewFallback.launch runs straight away.
-                if (req.isSuccessful) {
-                    req.addOnCompleteListener(ReviewCompleteListener(11, manager, mContext) as com.google.android.gms.tasks.OnCompleteListener<com.google.android.play.core.review.ReviewInfo>)
-                    req.addOnFailureListener(ReviewFailureListener(0, mContext))
-                } else {
-                    ReviewFallback.launch(mContext)
+                // Complete and failure listeners are attached only once req completes and reports
+                // success. Otherwise ReviewFallback.launch runs.
+                req.addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
+                        req.addOnCompleteListener(ReviewCompleteListener(11, manager, mContext) as com.google.android.gms.tasks.OnCompleteListener<com.google.android.play.core.review.ReviewInfo>)
+                        req.addOnFailureListener(ReviewFailureListener(0, mContext))
+                    } else {
+                        ReviewFallback.launch(mContext)
+                    }
                 }
             }
             5 -> {
