@@ -63,11 +63,11 @@ public final class ClickBinder {
     // 0 when the status has no colour of its own
     private static int statusColorRes(String status) {
         String s = status == null ? "" : status.toLowerCase(Locale.ROOT);
+        if (s.contains("fail") || s.contains("reject") || s.contains("unsuccess")) {
+            return R.color.red;
+        }
         if (s.contains("success")) {
             return R.color.green;
-        }
-        if (s.contains("fail") || s.contains("reject")) {
-            return R.color.red;
         }
         if (s.contains("pending") || s.contains("initiat") || s.contains("process")) {
             return R.color.yellow;
