@@ -15,8 +15,11 @@ public abstract class ProgressDialogs {
     public static void showProgress(final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
-            // Each call builds a new dialog and overwrites the static field, dropping the earlier
-            // reference.
+            // Each call builds a new dialog and overwrites the static field; an earlier dialog
+            // still shown is dismissed first.
+            if (ProgressDialogs.progressDialog != null && ProgressDialogs.progressDialog.isShowing()) {
+                ProgressDialogs.progressDialog.dismiss();
+            }
             ProgressDialogs.progressDialog = new Dialog(context);
             Window window;
             if (ProgressDialogs.progressDialog.getWindow() != null) {
@@ -27,8 +30,8 @@ public abstract class ProgressDialogs {
             ProgressDialogs.progressDialog.setContentView(R.layout.progress_layout);
             ProgressDialogs.progressDialog.setCancelable(false);
             ProgressDialogs.progressDialog.setCanceledOnTouchOutside(false);
-            // Showing is skipped only when the activity is both finishing and destroyed.
-            if (context instanceof androidx.appcompat.app.AppCompatActivity && ((androidx.appcompat.app.AppCompatActivity)context).isFinishing() && ((androidx.appcompat.app.AppCompatActivity)context).isDestroyed()) {
+            // Showing is skipped when the activity is finishing or destroyed.
+            if (context instanceof androidx.appcompat.app.AppCompatActivity && (((androidx.appcompat.app.AppCompatActivity)context).isFinishing() || ((androidx.appcompat.app.AppCompatActivity)context).isDestroyed())) {
                 return;
             }
             if (ProgressDialogs.progressDialog.isShowing()) {
