@@ -297,8 +297,8 @@ public final class ResponseHandler implements d4.a {
             case 1 : {
                 UPICollectBottomSheet sheet = (UPICollectBottomSheet)this.target;
                 Log.d("KYC_SUB", response);
-                // An empty response does nothing in kinds 1, 2, 3, 4 and 6, so the progress dialog
-                // is only closed for a non-empty one.
+                // An empty response in kinds 1, 2, 3, 4 and 6 closes the progress dialog and shows
+                // a message through showEmptyResponse.
                 if (!response.isEmpty()) {
                     try {
                         Dialog dialog = ProgressDialogs.progressDialog;
@@ -325,6 +325,8 @@ public final class ResponseHandler implements d4.a {
                         e.printStackTrace();
                         StatusDialogs.showStatusDialog(2, sheet.requireActivity(), "Exception!", "" + e.getMessage());
                     }
+                } else {
+                    showEmptyResponse(sheet);
                 }
                 return;
             }
@@ -367,6 +369,8 @@ public final class ResponseHandler implements d4.a {
                         e.printStackTrace();
                         StatusDialogs.showStatusDialog(2, sheet.requireActivity(), "Error!", "" + e.getMessage());
                     }
+                } else {
+                    showEmptyResponse(sheet);
                 }
                 return;
             }
@@ -397,6 +401,8 @@ public final class ResponseHandler implements d4.a {
                         e.printStackTrace();
                         StatusDialogs.showStatusDialog(2, sheet.requireActivity(), "Exception!", "" + e.getMessage());
                     }
+                } else {
+                    showEmptyResponse(sheet);
                 }
                 return;
             }
@@ -440,6 +446,8 @@ public final class ResponseHandler implements d4.a {
                         e.printStackTrace();
                         StatusDialogs.showStatusDialog(2, sheet.requireActivity(), "Exception!", "" + e.getMessage());
                     }
+                } else {
+                    showEmptyResponse(sheet);
                 }
                 return;
             }
@@ -470,9 +478,19 @@ public final class ResponseHandler implements d4.a {
                         e.printStackTrace();
                         StatusDialogs.showStatusDialog(2, sheet.requireActivity(), "Error!", "" + e.getMessage());
                     }
+                } else {
+                    showEmptyResponse(sheet);
                 }
                 return;
             }
         }
+    }
+
+    private static void showEmptyResponse(UPICollectBottomSheet sheet) {
+        Dialog dialog = ProgressDialogs.progressDialog;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        StatusDialogs.showStatusDialog(2, sheet.requireActivity(), "Empty Response!", "API Response Is Empty");
     }
 }
