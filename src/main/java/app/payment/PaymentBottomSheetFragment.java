@@ -198,14 +198,14 @@ public final class PaymentBottomSheetFragment extends BottomSheetDialogFragment 
             if (totalAmountD <= 0.0 || splitAmountD <= 0.0) {
                 list = EmptyList.INSTANCE;
             } else {
-                // Cut the total into full parts of splitAmount plus a remainder; only the first full part awaits OTP.
+                // Cut the total into full parts of splitAmount plus a remainder; only the first part awaits OTP.
                 ArrayList parts = new ArrayList();
                 int partId = 0;
                 double remaining = totalAmountD;
                 final double splitAmountRef = splitAmountD;
 
                 // With total 12000 and split 5000 this gives part 0 = 5000, part 1 = 5000 and part
-                // 2 = 2000. A total below the split gives one LOCKED part and no OTP_PENDING part.
+                // 2 = 2000. A total below the split gives one OTP_PENDING part.
                 while (remaining >= splitAmountRef) {
                     PartStatus status;
                     if (partId == 0) {
@@ -219,7 +219,7 @@ public final class PaymentBottomSheetFragment extends BottomSheetDialogFragment 
                 }
 
                 if (remaining > 0.0) {
-                    parts.add(new PaymentPart(partId, remaining, PartStatus.LOCKED));
+                    parts.add(new PaymentPart(partId, remaining, partId == 0 ? PartStatus.OTP_PENDING : PartStatus.LOCKED));
                 }
 
                 list = parts;
