@@ -240,7 +240,7 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
-                    categoryName!!.close()
+                    categoryName?.close()
                     db.close()
                 }
             } else if (s == "") {
@@ -607,8 +607,8 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
 
                 val mContext = target as NPAepsFundsettlemnt
 
-                // Only bodies starting with "{" are handled, and only those dismiss the progress
-                // dialog here.
+                // Only bodies starting with "{" are parsed. Any other text is shown as the error
+                // message. The progress dialog is dismissed in both cases.
                 val jsonObjectCheck = sRresponse.startsWith("{")
                 if (jsonObjectCheck) {
                     mContext.dismissProgressDialog()
@@ -646,6 +646,9 @@ class ResponseHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
                             MainActivity.showAlertDialog(R.drawable.nperror, mContext, json.getString("Error"))
                         }
                     }
+                } else {
+                    mContext.dismissProgressDialog()
+                    MainActivity.showAlertDialog(R.drawable.nperror, mContext, sRresponse)
                 }
 
             }
