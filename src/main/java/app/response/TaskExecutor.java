@@ -32,8 +32,13 @@ public final class TaskExecutor extends ThreadPoolExecutor implements AutoClosea
      * threads.
      */
     public void setPoolSize(int i4) {
-        setCorePoolSize(i4);
-        setMaximumPoolSize(i4);
+        if (i4 > getMaximumPoolSize()) {
+            setMaximumPoolSize(i4);
+            setCorePoolSize(i4);
+        } else {
+            setCorePoolSize(i4);
+            setMaximumPoolSize(i4);
+        }
     }
 
     /**
