@@ -3,7 +3,6 @@ package app.sms;
 import app.actions.LoginCallback;
 import app.async.HexFormatter;
 import app.callback.ViewActionHandler;
-import app.compat.ReceiverCompat;
 import app.dialog.DialogUtils;
 import app.dispatch2.ShowTopupAction;
 import app.keys.KeyUtils;
@@ -59,11 +58,12 @@ public final class SmsLoginHandler implements Function1 {
                 showTopupAction.smsReceiver = new SmsReceiver(showTopupAction, viewActionHandler, hexFormatter, loginCallback);
                 IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
                 // The registerReceiver overload that takes flags exists only from API 33, so older
-                // releases go through ReceiverCompat.
+                // releases register without them. Either way only a sender holding the SMS
+                // retriever's SEND permission is heard.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    context.registerReceiver((SmsReceiver) showTopupAction.smsReceiver, intentFilter, 2);
+                    context.registerReceiver((SmsReceiver) showTopupAction.smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null, 2);
                 } else {
-                    ReceiverCompat.register(context, (SmsReceiver) showTopupAction.smsReceiver, intentFilter, 4);
+                    context.registerReceiver((SmsReceiver) showTopupAction.smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
                 }
                 return Unit.INSTANCE;
             // Any other variant records str under storeKey in prefsStore and returns null.
