@@ -44,7 +44,11 @@ public final class AepsClickListener implements View.OnClickListener{
                         // sees the typed value. When the field is empty, activity.amount keeps its
                         // previous value.
                         if (activity.getAmountEditText().getText().toString().length() > 0) {
-                            activity.amount = Integer.parseInt(activity.getAmountEditText().getText().toString());
+                            try {
+                                activity.amount = Integer.parseInt(activity.getAmountEditText().getText().toString());
+                            } catch (NumberFormatException e) {
+                                activity.amount = 0;
+                            }
                         }
                         // Checks run in screen order and stop at the first failure, which shows an
                         // alert and, where a field exists, moves focus to it.
@@ -211,7 +215,11 @@ public final class AepsClickListener implements View.OnClickListener{
                         // Actions 10 and 11 run identical checks. Both call submitAepsRequest
                         // directly, without action 1's confirmation dialog or capture check.
                         if (activity.getAmountEditText().getText().toString().length() > 0) {
-                            activity.amount = Integer.parseInt(activity.getAmountEditText().getText().toString());
+                            try {
+                                activity.amount = Integer.parseInt(activity.getAmountEditText().getText().toString());
+                            } catch (NumberFormatException e) {
+                                activity.amount = 0;
+                            }
                         }
                         if (CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id.npet_uid)) == 0) {
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, activity.getResources().getString(R.string.plsenteraaharno));
@@ -236,7 +244,11 @@ public final class AepsClickListener implements View.OnClickListener{
                         break;
                     case 11:
                         if (activity.getAmountEditText().getText().toString().length() > 0) {
-                            activity.amount = Integer.parseInt(activity.getAmountEditText().getText().toString());
+                            try {
+                                activity.amount = Integer.parseInt(activity.getAmountEditText().getText().toString());
+                            } catch (NumberFormatException e) {
+                                activity.amount = 0;
+                            }
                         }
                         if (CommonUtils.textLength((NPCustomEditText) activity.findCachedViewById(R.id.npet_uid)) == 0) {
                             MainActivity.showAlertDialog(R.drawable.nperror, activity, activity.getResources().getString(R.string.plsenteraaharno));
