@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -57,8 +58,8 @@ class DialogActionListener(
                     // the same order as the spinner.
                     val selectedItem = adapter.items!![adapter.statusSpinner!!.selectedItemPosition]
                     val value = (selectedItem as KeyValuePair).value
-                    val refNo = adapter.searchInput!!.text.toString()
-                    val description = adapter.startDateInput!!.text.toString()
+                    val refNo = TextUtils.htmlEncode(adapter.searchInput!!.text.toString())
+                    val description = TextUtils.htmlEncode(adapter.startDateInput!!.text.toString())
                     val request = "<REQTYPE>NPWAUBRC</REQTYPE><TNO>${dialogArg}</TNO><REFNO>${refNo}</REFNO><DESC>${description}</DESC><SREAS>${value}</SREAS>"
                     activity.sendRequest(
                         request,
