@@ -135,17 +135,24 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(s, "s");
-                NPUtilityDetails utilityDetails = (NPUtilityDetails) target;
-                if (utilityDetails.getFirstAmountField().getText().toString().length() == 0) {
-                    // An empty first field counts as 0, and both fields are reread on every
-                    // change. For example, "" and "250" gives "250.0", and "100" and "250" gives
-                    // "350.0".
-                    double total = 0 + Double.parseDouble(utilityDetails.getSecondAmountField().getText().toString());
-                    utilityDetails.getTotalField().setText(String.valueOf(total));
-                } else {
-                    double firstAmount = Double.parseDouble(utilityDetails.getFirstAmountField().getText().toString());
-                    double total = Double.parseDouble(utilityDetails.getSecondAmountField().getText().toString()) + firstAmount;
-                    utilityDetails.getTotalField().setText(String.valueOf(total));
+                // A partial number such as "." in either field leaves the total as it was.
+                try {
+                    NPUtilityDetails utilityDetails = (NPUtilityDetails) target;
+                    String secondText = utilityDetails.getSecondAmountField().getText().toString();
+                    double secondAmount = secondText.length() == 0 ? 0 : Double.parseDouble(secondText);
+                    if (utilityDetails.getFirstAmountField().getText().toString().length() == 0) {
+                        // An empty first field counts as 0, and both fields are reread on every
+                        // change. For example, "" and "250" gives "250.0", and "100" and "250" gives
+                        // "350.0".
+                        double total = 0 + secondAmount;
+                        utilityDetails.getTotalField().setText(String.valueOf(total));
+                    } else {
+                        double firstAmount = Double.parseDouble(utilityDetails.getFirstAmountField().getText().toString());
+                        double total = secondAmount + firstAmount;
+                        utilityDetails.getTotalField().setText(String.valueOf(total));
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
                 return;
             case 3:
