@@ -180,7 +180,7 @@ public final class NpDatabaseHelper extends SQLiteOpenHelper {
         try {
             try {
                 database.beginTransactionNonExclusive();
-                SQLiteStatement statement = database.compileStatement(sqlInsert);
+                try (SQLiteStatement statement = database.compileStatement(sqlInsert)) {
                 int size = serviceRecords.size();
                 for (int i = 0; i < size; i++) {
                     statement.bindString(1, serviceRecords.get(i).serviceId);
@@ -195,6 +195,7 @@ public final class NpDatabaseHelper extends SQLiteOpenHelper {
                     statement.execute();
                     // Resets all parameters before the next row is bound.
                     statement.clearBindings();
+                }
                 }
                 database.setTransactionSuccessful();
             }
@@ -225,13 +226,14 @@ public final class NpDatabaseHelper extends SQLiteOpenHelper {
         try {
             try {
                 database.beginTransactionNonExclusive();
-                SQLiteStatement statement = database.compileStatement(sqlInsert);
+                try (SQLiteStatement statement = database.compileStatement(sqlInsert)) {
                 int size = serviceRecords.size();
                 for (int i = 0; i < size; i++) {
                     statement.bindString(1, serviceRecords.get(i).serviceTypeId);
                     statement.bindString(2, serviceRecords.get(i).serviceTypeName);
                     statement.execute();
                     statement.clearBindings();
+                }
                 }
                 database.setTransactionSuccessful();
             }
