@@ -261,7 +261,7 @@ class ProfileActionListener(
                         profile,
                         profile.resources.getString(R.string.plsenterdobpancard)
                     )
-                    (profile.findCachedViewById(R.id.npeditpro_address1) as NPCustomEditText).requestFocus()
+                    (profile.findCachedViewById(R.id.npedt_dobpan) as TextView).requestFocus()
                     return
                 }
                 val spinnerState = profile.findCachedViewById(R.id.sp_npState) as android.widget.Spinner
@@ -272,7 +272,7 @@ class ProfileActionListener(
                 try {
                     // The request uses profile.city as loaded, and the address1 value
                     // read above.
-                    val request = "<WAREQ><REQTYPE>NPWAUAI</REQTYPE><AGTNM>${profile.agentName}</AGTNM><ADD>${profile.address1}</ADD><STTID>${stateId}</STTID><CITY>${profile.city}</CITY><PINCD>${profile.pinCode}</PINCD><PANNO>${profile.panNo}</PANNO><ADRNO>${profile.aadhaarNo}</ADRNO><PANIF>${profile.panImageData}</PANIF><ADRFRTIF>${profile.aadhaarFrontImageData}</ADRFRTIF><ADRBCKIF>${profile.aadhaarBackImageData}</ADRBCKIF><SHPIF>${profile.shopImageData}</SHPIF><EMLID>${profile.emailId}</EMLID><PANNM>${profile.panCardName}</PANNM><PANDOB>${profile.panDob}</PANDOB></WAREQ>"
+                    val request = "<WAREQ><REQTYPE>NPWAUAI</REQTYPE><AGTNM>${xmlEscape(profile.agentName)}</AGTNM><ADD>${xmlEscape(profile.address1)}</ADD><STTID>${xmlEscape(stateId)}</STTID><CITY>${xmlEscape(profile.city)}</CITY><PINCD>${xmlEscape(profile.pinCode)}</PINCD><PANNO>${xmlEscape(profile.panNo)}</PANNO><ADRNO>${xmlEscape(profile.aadhaarNo)}</ADRNO><PANIF>${profile.panImageData}</PANIF><ADRFRTIF>${profile.aadhaarFrontImageData}</ADRFRTIF><ADRBCKIF>${profile.aadhaarBackImageData}</ADRBCKIF><SHPIF>${profile.shopImageData}</SHPIF><EMLID>${xmlEscape(profile.emailId)}</EMLID><PANNM>${xmlEscape(profile.panCardName)}</PANNM><PANDOB>${xmlEscape(profile.panDob)}</PANDOB></WAREQ>"
                     profile.sendRequest(request, "NPWA_UpdateAgentInfo", profile, ResponseHandler(14, profile))
                     return
                 } catch (ex: Exception) {
@@ -287,4 +287,12 @@ class ProfileActionListener(
             }
         }
     }
+
+    private fun xmlEscape(value: Any?): String =
+        value.toString()
+            .replace("&", "&amp;")
+            .replace("<", "&lt;")
+            .replace(">", "&gt;")
+            .replace("\"", "&quot;")
+            .replace("'", "&apos;")
 }
