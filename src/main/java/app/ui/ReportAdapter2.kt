@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -164,10 +165,9 @@ class ReportAdapter2 private constructor(val viewType: Int, val dataset: ArrayLi
                 holderCreditcard.status.text = status
                 holderCreditcard.statusMessage.text = statusMsg
                 // Status matching ignores case, so "pending" or "Success" also match. A status
-                // outside this list sets no colour, and a reused view keeps the colour it already
-                // had.
+                // outside this list gets back the colour the view had when it was created.
                 if (data.status.equals("PENDING", true)) {
-                    holderCreditcard.status.setTextColor(Color.parseColor("#0096ff00"))
+                    holderCreditcard.status.setTextColor(Color.parseColor("#ff96ff00"))
                 } else if (data.status.equals("SUCCESS", true)) {
                     holderCreditcard.status.setTextColor(Color.rgb(0, 100, 0))
                 } else if (data.status.equals("FAILED", true)) {
@@ -179,6 +179,10 @@ class ReportAdapter2 private constructor(val viewType: Int, val dataset: ArrayLi
                 } else if (data.status.equals("Under Queue", true)) {
                     holderCreditcard.status.setTextColor(Color.BLUE)
                     holderCreditcard.status.setTextColor(Color.CYAN)
+                } else {
+                    (holderCreditcard.status.tag as? ColorStateList)?.let {
+                        holderCreditcard.status.setTextColor(it)
+                    }
                 }
             }
         }
@@ -258,6 +262,7 @@ class ReportAdapter2 private constructor(val viewType: Int, val dataset: ArrayLi
                 vh.bankRefNo = v.findViewById(R.id.tv_bankrefno)
                 vh.bankName = v.findViewById(R.id.tv_bankname)
                 vh.status = v.findViewById(R.id.tv_status)
+                vh.status.tag = vh.status.textColors
                 vh.statusMessage = v.findViewById(R.id.tv_statusmsg)
                 return vh
             }
