@@ -43,9 +43,9 @@ public final class UtilityClickListener implements View.OnClickListener {
                             MainActivity.showAlertDialog(R.drawable.nperror, screen, screen.getResources().getString(R.string.allfild));
                             return;
                         }
-                        // The verify request sends fixed coordinates, while the payment request
-                        // below reads them from ApiConfig.
-                        screen.sendRequest("<REQTYPE>NPWAUBBV</REQTYPE><SID>" + screen.serviceId + "</SID><DATA>" + screen.billData + "</DATA><LAT>" + "23.033863" + "</LAT><LONG>" + "72.585022" + "</LONG><GA>" + ApiConfig.ga + "</GA>", "NPWA_UBBillVerify", screen, new DispatchCallback(21, screen));
+                        // The verify request, like the payment request below, reads its
+                        // coordinates from ApiConfig.
+                        screen.sendRequest("<REQTYPE>NPWAUBBV</REQTYPE><SID>" + screen.serviceId + "</SID><DATA>" + screen.billData + "</DATA><LAT>" + ApiConfig.latitude + "</LAT><LONG>" + ApiConfig.longitude + "</LONG><GA>" + ApiConfig.ga + "</GA>", "NPWA_UBBillVerify", screen, new DispatchCallback(21, screen));
                         return;
                     }
                     return;
