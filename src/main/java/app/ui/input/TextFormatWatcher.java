@@ -6,7 +6,9 @@ import android.widget.EditText;
 
 import com.vallatec.customViews.SmartInputField;
 
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * Mode 0 groups characters in fours; any other mode adds grouping separators to the integer part.
@@ -66,7 +68,8 @@ public final class TextFormatWatcher implements TextWatcher {
                 if (!formatting) {
                     formatting = true;
                     // Commas are stripped before reformatting, e.g. "1,2345.6" splits into "12345"
-                    // and ".6" and becomes "12,345.6" when the default locale groups with commas.
+                    // and ".6" and becomes "12,345.6"; a locale that groups with another separator
+                    // is formatted as in the US, so grouping always uses commas.
                     String input = editable.toString().replace(",", "");
 
                     // Empty text and a lone "." are left as typed.
@@ -94,7 +97,7 @@ public final class TextFormatWatcher implements TextWatcher {
                                 // Non-digit characters or values beyond long range throw, and the
                                 // text stays as typed.
                                 long parsedInteger = Long.parseLong(integerPart);
-                                String formattedInteger = NumberFormat.getIntegerInstance().format(parsedInteger);
+                                String formattedInteger = (DecimalFormatSymbols.getInstance().getGroupingSeparator() == ',' ? NumberFormat.getIntegerInstance() : NumberFormat.getIntegerInstance(Locale.US)).format(parsedInteger);
                                 String formattedNumber = formattedInteger + fractionalPart;
 
                                 inputField.inputEditText.setText(formattedNumber);
