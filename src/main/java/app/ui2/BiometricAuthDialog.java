@@ -22,6 +22,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.vallatec.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executor;
 
 import app.async.ActionRunner;
@@ -71,6 +73,8 @@ public final class BiometricAuthDialog extends BottomSheetDialogFragment {
     public ReceiptCallback resultCallback;
 
     public boolean authenticating;
+
+    private final List<ObjectAnimator> iconAnimators = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -141,6 +145,7 @@ public final class BiometricAuthDialog extends BottomSheetDialogFragment {
         objectAnimatorOfFloat.setDuration(2000L);
         objectAnimatorOfFloat.setRepeatCount(-1);
         objectAnimatorOfFloat.start();
+        this.iconAnimators.add(objectAnimatorOfFloat);
         // cancelVisible must be set before the view is created; changing it later does not update
         // the cancel text.
         if (this.cancelVisible) {
@@ -224,6 +229,8 @@ public final class BiometricAuthDialog extends BottomSheetDialogFragment {
         objectAnimatorOfFloat2.setRepeatCount(-1);
         objectAnimatorOfFloat.start();
         objectAnimatorOfFloat2.start();
+        this.iconAnimators.add(objectAnimatorOfFloat);
+        this.iconAnimators.add(objectAnimatorOfFloat2);
         BiometricAuthManager biometricAuthManager = this.biometricAuthManager;
         if (biometricAuthManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("biometricAuthManager");
@@ -353,6 +360,10 @@ public final class BiometricAuthDialog extends BottomSheetDialogFragment {
         ImageView imageView = this.fingerprintIcon;
         if (imageView != null) {
             imageView.clearAnimation();
+            for (ObjectAnimator animator : this.iconAnimators) {
+                animator.cancel();
+            }
+            this.iconAnimators.clear();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("fingerprintIcon");
             throw null;
