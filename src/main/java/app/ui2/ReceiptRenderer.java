@@ -126,7 +126,7 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2<Ob
                 // Height of the rows below the header, used to size the bitmap
                 float f = str3.length() > 0 ? 100.0f : 0.0f;
                 // A row is at least 72 high: one wrapped line gives max(72, 48 + 20) = 72, three
-                // lines give 3 * 48 + 20 = 164. This estimate counts value lines only.
+                // lines give 3 * 48 + 20 = 164. A labelled row counts its label or value, whichever has more lines.
                 int size1 = arrayList2.size();
                 int index1 = 0;
                 while (index1 < size1) {
@@ -137,7 +137,7 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2<Ob
                     if (str5.length() == 0) {
                         f += Math.max(72.0f, (ReceiptPainter.wrapText(str6, 680.0f, 42.0f).size() * 48.0f) + 20.0f);
                     } else {
-                        f += Math.max(72.0f, (ReceiptPainter.wrapText(str6, 430.0f, 36.0f).size() * 48.0f) + 20.0f);
+                        f += Math.max(72.0f, (Math.max(ReceiptPainter.wrapText(str5, 430.0f, 36.0f).size(), ReceiptPainter.wrapText(str6, 430.0f, 36.0f).size()) * 48.0f) + 20.0f);
                     }
                 }
                 // The fixed parts add 790, plus 224 when the total row is shown. For example, a
@@ -266,7 +266,7 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2<Ob
                         List listC2 = ReceiptPainter.wrapText(str9, 430.0f, 36.0f);
                         // A labelled row is as tall as its longer side; lines are 48 apart and
                         // start 34 below the row top.
-                        fMax = Math.max((listC2.size() * 48.0f) + 20.0f, (listC.size() * 48.0f) + 20.0f);
+                        fMax = Math.max(72.0f, Math.max((listC2.size() * 48.0f) + 20.0f, (listC.size() * 48.0f) + 20.0f));
                         float lineTop = f12 + 34.0f;
                         int i5 = 0;
                         for (Object obj2 : listC2) {
