@@ -113,6 +113,7 @@ public final class ReceiptSaver extends SuspendLambda implements Function2<Objec
                     return (Boolean) obj2;
                 }
                 Object result;
+                Uri uriInsert = null;
                 try {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("_display_name", "Receipt_" + System.currentTimeMillis() + ".png");
@@ -120,7 +121,7 @@ public final class ReceiptSaver extends SuspendLambda implements Function2<Objec
                     // Uses the same Pictures/Receipts folder as the pre-29 branch.
                     contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/Receipts");
                     ContentResolver contentResolver = fragment.requireContext().getContentResolver();
-                    Uri uriInsert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    uriInsert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     // A null Uri or a null stream ends in the catch below.
                     Intrinsics.checkNotNull(uriInsert);
                     OutputStream outputStreamOpenOutputStream = contentResolver.openOutputStream(uriInsert);
@@ -138,6 +139,12 @@ public final class ReceiptSaver extends SuspendLambda implements Function2<Objec
                     outputStreamOpenOutputStream.close();
                     result = Boolean.TRUE;
                 } catch (Throwable error) {
+                    if (uriInsert != null) {
+                        try {
+                            fragment.requireContext().getContentResolver().delete(uriInsert, null, null);
+                        } catch (Throwable ignored) {
+                        }
+                    }
                     result = ResultKt.createFailure(error);
                 }
                 Boolean bool2 = Boolean.FALSE;
