@@ -88,9 +88,12 @@ public class MainActivity extends AppCompatActivity {
         }
         String absolutePath = file.getAbsolutePath();
         FileOutputStream fileOutputStream = new FileOutputStream(absolutePath + "/" + fileName);
-        decodeByteArray.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        try {
+            decodeByteArray.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     public final ProgressDialog getProgressDialog() {
@@ -124,6 +127,9 @@ public class MainActivity extends AppCompatActivity {
                     e.printStackTrace();
                     return;
                 }
+            }
+            if (((Activity) context).isFinishing()) {
+                return;
             }
             try {
                 this.progressDialog = new ProgressDialog(context);
