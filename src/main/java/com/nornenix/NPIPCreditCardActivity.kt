@@ -123,16 +123,17 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
                             )
                             Log.d("Network", "Network")
                             if (locationManager != null) {
-                                // getLastKnownLocation can return null. Then !! throws, the catch
-                                // below prints it, and the stored coordinates stay empty for this
-                                // run.
-                                location = locationManager!!.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)!!
-                                latitude = location!!.latitude
-                                longitude = location!!.longitude
-                                accuracy = location!!.accuracy.toDouble()
-                                ApiConfig.setNplongitue(longitude.toString())
-                                ApiConfig.setNplatitude(latitude.toString())
-                                ApiConfig.setNpaccuracy(accuracy.toString())
+                                // getLastKnownLocation can return null. Then the network values
+                                // are skipped and the GPS branch below is tried.
+                                location = locationManager!!.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+                                if (location != null) {
+                                    latitude = location!!.latitude
+                                    longitude = location!!.longitude
+                                    accuracy = location!!.accuracy.toDouble()
+                                    ApiConfig.setNplongitue(longitude.toString())
+                                    ApiConfig.setNplatitude(latitude.toString())
+                                    ApiConfig.setNpaccuracy(accuracy.toString())
+                                }
                             }
                         }
                         //this will get updates from the GPS for latitude and longitude
@@ -187,9 +188,10 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
     }
 
     override fun onLocationChanged(location: Location) {
-        latitude = location.altitude
+        longitude = location.longitude
         latitude = location.latitude
         ApiConfig.setNplatitude(latitude.toString())
+        ApiConfig.setNplongitue(longitude.toString())
     }
 
     override fun onProviderDisabled(provider: String) {
@@ -225,6 +227,11 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
                 R.anim.push_out_right
             )
         }
+    }
+
+    override fun onDestroy() {
+        locationManager?.removeUpdates(this)
+        super.onDestroy()
     }
 
     companion object {
