@@ -153,6 +153,7 @@ class NPOtherUtilityService : MainActivity() {
 
             } while (Services.moveToNext())
         }
+        Services?.close()
         return recordlist
     }
 
