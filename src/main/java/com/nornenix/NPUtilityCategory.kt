@@ -130,6 +130,7 @@ class NPUtilityCategory : MainActivity() {
                 serviceTypes.add(data)
             } while (cursor.moveToNext())
         }
+        cursor?.close()
         return serviceTypes
     }
 
