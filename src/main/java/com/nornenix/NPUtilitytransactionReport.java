@@ -267,8 +267,9 @@ public class NPUtilitytransactionReport extends MainActivity implements Transact
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            Intrinsics.checkNotNull(runQuery);
-            runQuery.close();
+            if (runQuery != null) {
+                runQuery.close();
+            }
             // The helper is closed after each load, so every call opens the database again.
             this.dbHelper.close();
         }
