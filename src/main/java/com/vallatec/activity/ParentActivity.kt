@@ -724,9 +724,12 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
                 .Builder(Priority.PRIORITY_HIGH_ACCURACY, 10000L)
                 .setMinUpdateDistanceMeters(30.0f)
                 .build()
+            locationCallback?.let { fusedClient.removeLocationUpdates(it) }
+            val callback = LocationUpdateCallback()
+            locationCallback = callback
             fusedClient.requestLocationUpdates(
                 request,
-                LocationUpdateCallback(),
+                callback,
                 Looper.getMainLooper()
             )
         }
@@ -1200,6 +1203,8 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
                             break
                         }
                     }
+                    reader.close()
+                    process.destroy()
                 } catch (e: Exception) {
                 }
 
@@ -1547,6 +1552,8 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
      */
     override fun onDestroy() {
         super.onDestroy()
+        locationCallback?.let { fusedClient.removeLocationUpdates(it) }
+        locationCallback = null
         val helper = speechRecognizerHelper
         if (helper != null) {
             helper.recognizer?.destroy()
@@ -1588,6 +1595,8 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallback {
     }
 
     lateinit var fusedClient: FusedLocationProviderClient
+
+    private var locationCallback: LocationUpdateCallback? = null
 
     /**
      * Also shows the permission dialog when access is missing, so calling it has a visible side
