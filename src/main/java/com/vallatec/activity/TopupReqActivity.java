@@ -119,7 +119,7 @@ public final class TopupReqActivity extends ParentActivity {
         // Reuse the cached bank lists when all of them are filled, else request them
         if (getBinding().rbAdmin.isChecked()) {
             if (!this.adminBankNames.isEmpty() && !this.adminBankCodes.isEmpty() && !this.adminBankItems.isEmpty()) {
-                CommonSpinnerView.setItemsDefault(getBinding().spBank, this.adminBankCodes, this.adminBankNames, 4);
+                CommonSpinnerView.setItemsDefault(getBinding().spBank, this.adminBankNames, this.adminBankCodes, 4);
                 return;
             }
             // Admin target: type 3 with bankType ADMIN_BANK. Otherwise type 2 with BANK.
