@@ -630,7 +630,12 @@ public final class AnimatedTransactionChartView extends View {
                     Path areaPath = new Path(path);
                     PointF lastPoint = (PointF) (points.isEmpty() ? null : points.get(points.size() - 1));
                     if (lastPoint != null) {
-                        areaPath.lineTo(lastPoint.x, bottom);
+                        // The area closes below the end of the drawn line, which is partial while
+                        // the reveal animation runs.
+                        float[] endPos = {((PointF) points.get(0)).x, ((PointF) points.get(0)).y};
+                        PathMeasure areaMeasure = new PathMeasure(path, false);
+                        areaMeasure.getPosTan(areaMeasure.getLength(), endPos, null);
+                        areaPath.lineTo(endPos[0], bottom);
                         PointF firstPoint = (PointF) CollectionsKt.firstOrNull(points);
                         areaPath.lineTo(firstPoint != null ? firstPoint.x : left, bottom);
                         areaPath.close();
