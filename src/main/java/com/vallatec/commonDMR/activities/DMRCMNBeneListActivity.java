@@ -278,7 +278,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
       } else {
         this.getBinding().llAddBene.setVisibility(0);
         this.getBinding().ivAddBene.setVisibility(8);
-        this.getBinding().rvList.setVisibility(0);
+        this.getBinding().rvList.setVisibility(8);
       }
     } else {
       this.getBinding().llAddBene.setVisibility(0);
