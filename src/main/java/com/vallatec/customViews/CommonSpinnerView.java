@@ -264,6 +264,7 @@ public final class CommonSpinnerView extends LinearLayout {
     public final void clearSelection() {
         selectedPosition = 0;
         selectedItem = "";
+        selectedValue = "";
         selectedText.setText("");
         errorText.setVisibility(GONE);
     }
