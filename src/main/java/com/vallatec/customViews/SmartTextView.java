@@ -68,7 +68,7 @@ public class SmartTextView extends LinearLayout {
 
             a.recycle();
         } else {
-            valueView.setTextSize(defaultTextSize);
+            valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
             valueView.setTextColor(defaultColor);
             // Background and padding are applied only when there are no attributes.
             valueView.setBackground(textViewBg);
