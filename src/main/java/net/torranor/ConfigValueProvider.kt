@@ -49,6 +49,7 @@ import session.SmsCallbackHandler
 import support.ValueSource
 import viewcompat.ViewCompatApi30
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.security.Provider
 import javax.crypto.KeyAgreement
 
@@ -107,7 +108,8 @@ open class ConfigValueProvider(
     }
 
     /**
-     * Every failure is returned as an ApiResponse message, so callers never see an exception.
+     * Every failure other than cancellation is returned as an ApiResponse message, so callers
+     * never see any other exception.
      */
     suspend fun callService(
         context: Context,
@@ -165,6 +167,8 @@ open class ConfigValueProvider(
             }
             val raw = taskResult.raw()
             return ApiResponse(message = "API Error: ${raw.code}\n${raw.message}")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return ApiResponse(message = "EXC API: ${e.message}")
         }
@@ -226,6 +230,8 @@ open class ConfigValueProvider(
             }
             val raw = taskResult.raw()
             return ApiResponse(message = "API Error: ${raw.code} \n ${raw.message}")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return ApiResponse(message = "EXC API: ${e.message}")
         }
@@ -303,7 +309,7 @@ open class ConfigValueProvider(
             return try {
                 val start = text.indexOf("{")
                 val end = text.lastIndexOf("}") + 1
-                if (start != -1 && end != -1) {
+                if (start != -1 && end != 0) {
                     text.substring(start, end)
                 } else {
                     null
