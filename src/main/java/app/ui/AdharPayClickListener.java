@@ -97,7 +97,11 @@ public final class AdharPayClickListener implements View.OnClickListener {
                 // With an empty field the amount keeps its old value, but the empty-text check
                 // stops the flow before that value is used.
                 if (screen.getEtAmount().getText().toString().length() > 0) {
-                    screen.amount = Integer.parseInt(screen.getEtAmount().getText().toString());
+                    try {
+                        screen.amount = Integer.parseInt(screen.getEtAmount().getText().toString());
+                    } catch (NumberFormatException e) {
+                        screen.amount = 0;
+                    }
                 }
                 if (CommonUtils.textLength((NPCustomEditText) screen.getCachedView(R.id.npet_uid)) == 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen,
@@ -130,7 +134,11 @@ public final class AdharPayClickListener implements View.OnClickListener {
             case 7:
                 // Same checks and submission as action 6.
                 if (screen.getEtAmount().getText().toString().length() > 0) {
-                    screen.amount = Integer.parseInt(screen.getEtAmount().getText().toString());
+                    try {
+                        screen.amount = Integer.parseInt(screen.getEtAmount().getText().toString());
+                    } catch (NumberFormatException e) {
+                        screen.amount = 0;
+                    }
                 }
                 if (CommonUtils.textLength((NPCustomEditText) screen.getCachedView(R.id.npet_uid)) == 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, screen,
