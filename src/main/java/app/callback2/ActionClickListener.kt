@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.text.TextUtils
 import android.text.method.PasswordTransformationMethod
 import android.util.Base64
 import android.view.View
@@ -300,9 +301,10 @@ class ActionClickListener(
                     )
 
                 } else {
-                    // Field text is concatenated into the markup as typed.
+                    // Field text is concatenated into the markup as typed; the card holder's name
+                    // is XML-escaped.
                     val request =
-                        "<REQTYPE>NPWAIPCCBR</REQTYPE><CCN>" + obj.getCardNumberDigits() + "</CCN><CCNM>" + obj.cardHolderField!!.getText() + "</CCNM><CMOBNO>" + obj.mobileField!!.getText() + "</CMOBNO><AMT>" + obj.amountField!!.getText() + "</AMT><LAT>" + ApiConfig.latitude + "</LAT><LNG>" + ApiConfig.longitude + "</LNG>"
+                        "<REQTYPE>NPWAIPCCBR</REQTYPE><CCN>" + obj.getCardNumberDigits() + "</CCN><CCNM>" + TextUtils.htmlEncode(obj.cardHolderField!!.getText().toString()) + "</CCNM><CMOBNO>" + obj.mobileField!!.getText() + "</CMOBNO><AMT>" + obj.amountField!!.getText() + "</AMT><LAT>" + ApiConfig.latitude + "</LAT><LNG>" + ApiConfig.longitude + "</LNG>"
 
                     obj.sendRequest(
                         request,
@@ -500,11 +502,11 @@ class ActionClickListener(
                         obj.resources.getString(R.string.np_plsentercustmob)
                     )
                 } else {
-                    // Field text goes into the markup unescaped, and the email element is always
-                    // sent empty.
+                    // The customer's name is XML-escaped, the mobile goes in as typed, and the
+                    // email element is always sent empty.
                     val builder =
                         StringBuilder().append("<WAREQ><REQTYPE>NPWAPTUA</REQTYPE><CSNM>")
-                            .append(obj.customerNameField!!.text.toString())
+                            .append(TextUtils.htmlEncode(obj.customerNameField!!.text.toString()))
                             .append("</CSNM><CSMN>")
                             .append(obj.customerMobileField!!.text)
                             .append("</CSMN><CSEM></CSEM></WAREQ>")
