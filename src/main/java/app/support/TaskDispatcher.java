@@ -242,14 +242,10 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, C
                     // Play shows the review dialog through its wrapper activity; the returned task
                     // completes when that flow ends.
                     Task task2 = reviewManager.launchReviewFlow(activity, reviewInfo);
-                    // Listeners are attached only if task2 reports success at this moment;
-                    // otherwise, as when the first task fails, ReviewFallback.launch(activity) runs instead.
-                    if (task2.isSuccessful()) {
-                        task2.addOnCompleteListener(new TaskListener(17));
-                        task2.addOnFailureListener(new TaggedHolder(6, activity));
-                    } else {
-                        ReviewFallback.launch(activity);
-                    }
+                    // The listeners run once task2 completes; a failed flow falls back to
+                    // ReviewFallback.launch(activity) through the failure listener.
+                    task2.addOnCompleteListener(new TaskListener(17));
+                    task2.addOnFailureListener(new TaggedHolder(6, activity));
                 } else {
                     ReviewFallback.launch(activity);
                 }
