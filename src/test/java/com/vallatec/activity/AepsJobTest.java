@@ -165,6 +165,18 @@ public class AepsJobTest {
     }
 
     @Test
+    public void anAmountBeyondTheFormsNumbersIsRefusedBeforeAnOtpIsSent() throws Exception {
+        NPAeps screen = openAeps();
+        ((EditText) screen.findViewById(R.id.npet_uid)).setText("123412341234");
+        ((EditText) screen.findViewById(R.id.npet_mobile)).setText("9812345678");
+        tap(screen, "Submit");
+        assertTrue("no bank list", waitFor(() -> screen.activeRequest != null));
+        ((EditText) screen.findViewById(R.id.npet_walletamount)).setText("25000000000"); // above 5000: the OTP way
+        tap(screen, "Generate OTP");
+        assertTrue(dialogText(), dialogText().contains("Please enter a correct amount"));
+    }
+
+    @Test
     public void aWithdrawalAboveTheCustomersBalanceIsRefusedAndNothingMoves() throws Exception {
         NPAeps screen = openAeps();
         double wallet = aepsWallet();

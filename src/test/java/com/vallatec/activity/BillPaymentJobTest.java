@@ -145,6 +145,7 @@ public class BillPaymentJobTest {
         double before = balance();
         fetchBill(screen, "3", "200300400");
         typeFee("3");
+        typeFee("."); // a fee of ".5" as its first key makes it
         SmartInputField ccf = typeFee(""); // a fee typed and cleared: the sheet stays, the amount is the bill alone
         assertTrue(ccf.isShown());
         assertEquals("2310.50", field(screen, "13").getText());

@@ -92,6 +92,15 @@ public class ComplaintJobTest {
                 && shown.contains("Success"));
         android.widget.TextView message = status.findViewById(R.id.tvStsMsg); // the transaction's STATUS, a word
         assertTrue(message.isShown() && "Success".contentEquals(message.getText()));
+
+        Object shownList = status.adapter; // the same search again from the screen's Filter: the one row, once
+        status.getBinding().btnFilter.performClick();
+        SmartInputField again = filterField(R.id.etCustID);
+        Thread.sleep(TYPING);
+        again.setText("9876500011");
+        tap(status, "Search");
+        assertTrue(dialogText(), waitFor(() -> status.adapter != shownList));
+        assertEquals(1, status.items.size());
     }
 
     @Test

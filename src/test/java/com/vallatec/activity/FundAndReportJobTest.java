@@ -80,6 +80,18 @@ public class FundAndReportJobTest {
     }
 
     @Test
+    public void theAdminsBanksComeBackByNameWhenThePaymentModeChanges() throws Exception {
+        TopupReqActivity screen = openTopupRequest();
+        choosePaymentMode(screen, "NEFT / RTGS");
+        screen.getBinding().rbAdmin.performClick();
+        choosePaymentMode(screen, "IMPS"); // the admin's banks, fetched
+        choose(screen.getBinding().spBank, "HDFC Bank");
+        choosePaymentMode(screen, "UPI"); // the same banks again, from what was fetched
+        choose(screen.getBinding().spBank, "HDFC Bank");
+        assertEquals("2", screen.getBinding().spBank.getSelectedValue());
+    }
+
+    @Test
     public void withoutAnAmountTheTopupRequestStopsBeforeAnyRequest() throws Exception {
         TopupReqActivity screen = openTopupRequest();
         int before = backend.rows("topupreq", "MEMBERCODE", "M1002").size();

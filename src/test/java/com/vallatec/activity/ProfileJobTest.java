@@ -169,6 +169,11 @@ public class ProfileJobTest {
         pickPicture(kyc, "aadhaar-back.png");
         assertTrue(dialogText(), kyc.panDoc != null && kyc.aadhaarFrontDoc != null && kyc.aadhaarBackDoc != null);
         assertEquals("ABCDE1234F", pan.getText());
+        kyc.getBinding().etGST.setText("24ABCDE1234F1Z5"); // a GSTIN typed before its certificate is picked
+        Thread.sleep(TYPING);
+        tap(kyc, "Submit");
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("GST certificate not found")));
+        tap(kyc, "OK");
         PictureText.text = "Government of India\nForm GST REG-06\nRegistration Number\n24ABCDE1234F1Z5\nLegal Name\nAsha Mehta";
         tap(kyc, "GST Certificate");
         pickPicture(kyc, "gst.png");
