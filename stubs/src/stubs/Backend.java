@@ -255,7 +255,7 @@ public final class Backend {
     static String xmlText(String s) {
         s = s.trim();
         if (s.startsWith("<![CDATA[") && s.endsWith("]]>")) return s.substring(9, s.length() - 3);
-        return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&");
+        return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&#39;", "'").replace("&amp;", "&");
     }
 
     /** Every {@code <TAG>value</TAG>} (first one wins), plus nested biometric XML values. */
