@@ -83,10 +83,11 @@ public class FundAndReportJobTest {
     public void theAdminsBanksComeBackByNameWhenThePaymentModeChanges() throws Exception {
         TopupReqActivity screen = openTopupRequest();
         choosePaymentMode(screen, "NEFT / RTGS");
+        choose(screen.getBinding().spBank, "ICICI Bank"); // the parent's bank
         screen.getBinding().rbAdmin.performClick();
-        choosePaymentMode(screen, "IMPS"); // the admin's banks, fetched
+        assertTrue(dialogText(), waitFor(() -> !screen.adminBankNames.isEmpty())); // the admin's banks, fetched
         choose(screen.getBinding().spBank, "HDFC Bank");
-        choosePaymentMode(screen, "UPI"); // the same banks again, from what was fetched
+        choosePaymentMode(screen, "IMPS"); // the same banks again, from what was fetched
         choose(screen.getBinding().spBank, "HDFC Bank");
         assertEquals("2", screen.getBinding().spBank.getSelectedValue());
     }
