@@ -1,12 +1,9 @@
 package app.actions;
 
 import android.text.TextUtils;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.View;
 
 import com.vallatec.activity.VoucherEntryActivity;
-import com.vallatec.customViews.CommonSpinnerView;
-import com.vallatec.customViews.SmartInputField;
 
 import viewmodel.ApiRequester;
 import app.service.ServiceType;
@@ -37,26 +34,26 @@ public final class VoucherEntryCallback implements Function0 {
                 // Resetting also puts the voucher type back to "1", so the next entry starts from
                 // that type whatever was chosen before.
                 voucherEntryActivity.defaultVoucherType = "1";
-                ((CommonSpinnerView) voucherEntryActivity.getBinding().spinnerMember).reset();
-                ((SmartInputField) voucherEntryActivity.getBinding().inputAmount).clearText();
-                ((SmartInputField) voucherEntryActivity.getBinding().inputRemarks).clearText();
-                ((SmartInputField) voucherEntryActivity.getBinding().inputRefNo).clearText();
-                ((SmartInputField) voucherEntryActivity.getBinding().inputVoucherDate).clearText();
-                ((TextView) voucherEntryActivity.getBinding().textInfo).setText("");
-                ((LinearLayout) voucherEntryActivity.getBinding().layoutInfo).setVisibility(8);
+                voucherEntryActivity.getBinding().spinnerMember.reset();
+                voucherEntryActivity.getBinding().inputAmount.clearText();
+                voucherEntryActivity.getBinding().inputRemarks.clearText();
+                voucherEntryActivity.getBinding().inputRefNo.clearText();
+                voucherEntryActivity.getBinding().inputVoucherDate.clearText();
+                voucherEntryActivity.getBinding().textInfo.setText("");
+                voucherEntryActivity.getBinding().layoutInfo.setVisibility(View.GONE);
                 break;
             default:
                 int initialCapacity = VoucherEntryActivity.initialState;
-                String memCode = ((CommonSpinnerView) voucherEntryActivity.getBinding().spinnerMember).getSelectedValue();
-                String text = ((SmartInputField) voucherEntryActivity.getBinding().inputAmount).getText();
-                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-                String text2 = ((SmartInputField) voucherEntryActivity.getBinding().inputRefNo).getText();
-                Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
-                String text3 = ((SmartInputField) voucherEntryActivity.getBinding().inputVoucherDate).getText();
-                Intrinsics.checkNotNullExpressionValue(text3, "getText(...)");
+                String memCode = voucherEntryActivity.getBinding().spinnerMember.getSelectedValue();
+                String amount = voucherEntryActivity.getBinding().inputAmount.getText();
+                Intrinsics.checkNotNullExpressionValue(amount, "getText(...)");
+                String refNo = voucherEntryActivity.getBinding().inputRefNo.getText();
+                Intrinsics.checkNotNullExpressionValue(refNo, "getText(...)");
+                String voucherDate = voucherEntryActivity.getBinding().inputVoucherDate.getText();
+                Intrinsics.checkNotNullExpressionValue(voucherDate, "getText(...)");
                 String wt = voucherEntryActivity.defaultVoucherType;
-                String text4 = ((SmartInputField) voucherEntryActivity.getBinding().inputRemarks).getText();
-                Intrinsics.checkNotNullExpressionValue(text4, "getText(...)");
+                String remarks = voucherEntryActivity.getBinding().inputRemarks.getText();
+                Intrinsics.checkNotNullExpressionValue(remarks, "getText(...)");
                 Intrinsics.checkNotNullParameter(memCode, "memCode");
                 Intrinsics.checkNotNullParameter(wt, "wType");
                 // Each field is HTML-encoded before it goes into the XML. For example, remarks
@@ -65,10 +62,10 @@ public final class VoucherEntryCallback implements Function0 {
                 sb.append(TextUtils.htmlEncode(memCode));
                 sb.append("</MEMBERCODE><AMOUNT>");
                 // Values are used as typed, and an empty field is sent as an empty element.
-                StringUtils.appendAll(sb, TextUtils.htmlEncode(text), "</AMOUNT><WT>", TextUtils.htmlEncode(wt), "</WT><VDATE>");
-                StringUtils.appendAll(sb, TextUtils.htmlEncode(text3), "</VDATE><REFNO>", TextUtils.htmlEncode(text2), "</REFNO><REMARKS>");
-                String strI = StringUtils.appendAndBuild(sb, TextUtils.htmlEncode(text4), "</REMARKS>");
-                ApiRequester.request((ApiRequester) voucherEntryActivity.viewModel.getValue(), voucherEntryActivity, strI, "MemberVoucherEntry", ServiceType.SERVICE, false, 48);
+                StringUtils.appendAll(sb, TextUtils.htmlEncode(amount), "</AMOUNT><WT>", TextUtils.htmlEncode(wt), "</WT><VDATE>");
+                StringUtils.appendAll(sb, TextUtils.htmlEncode(voucherDate), "</VDATE><REFNO>", TextUtils.htmlEncode(refNo), "</REFNO><REMARKS>");
+                String request = StringUtils.appendAndBuild(sb, TextUtils.htmlEncode(remarks), "</REMARKS>");
+                ApiRequester.request((ApiRequester) voucherEntryActivity.viewModel.getValue(), voucherEntryActivity, request, "MemberVoucherEntry", ServiceType.SERVICE, false, 48);
                 break;
         }
         return unit;
