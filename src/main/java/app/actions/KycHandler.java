@@ -3,11 +3,8 @@ package app.actions;
 import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
-import android.widget.RadioButton;
 
 import com.vallatec.activity.KYCActivity;
-import com.vallatec.customViews.CommonSpinnerView;
-import com.vallatec.customViews.SmartInputField;
 
 import app.data.ApiResponse;
 import documents.Attachment;
@@ -154,7 +151,7 @@ public final class KycHandler implements Function1 {
                     // and the PAN and Aadhaar attachments are needed.
                     UserRole userRole = UserPrefs.instance.getUserRole2();
                     UserRole retailerRole = UserRole.RETAILER;
-                    if (userRole == retailerRole || !((RadioButton) activity.getBinding().rbMember).isChecked()) {
+                    if (userRole == retailerRole || !activity.getBinding().rbMember.isChecked()) {
                         Attachment pan = activity.panDoc;
                         // Each required attachment must be non-null with a non-empty image and
                         // extension. The checks run PAN, then Aadhaar front, then Aadhaar back, so
@@ -165,13 +162,13 @@ public final class KycHandler implements Function1 {
                             if (panNonNull.extension.length() != 0) {
                                 // A failed field validation returns without a dialog from this
                                 // handler.
-                                if (((SmartInputField) activity.getBinding().etPan).validate(true)) {
+                                if (activity.getBinding().etPan.validate(true)) {
                                     Attachment aadhaarFront = activity.aadhaarFrontDoc;
                                     if (aadhaarFront != null && aadhaarFront.image.length() != 0) {
                                         Attachment aadhaarFrontNonNull = activity.aadhaarFrontDoc;
                                         Intrinsics.checkNotNull(aadhaarFrontNonNull);
                                         if (aadhaarFrontNonNull.extension.length() != 0) {
-                                            if (((SmartInputField) activity.getBinding().etAadhaar).validate(true)) {
+                                            if (activity.getBinding().etAadhaar.validate(true)) {
                                                 Attachment aadhaarBack = activity.aadhaarBackDoc;
                                                 if (aadhaarBack != null && aadhaarBack.image.length() != 0) {
                                                     Attachment aadhaarBackNonNull = activity.aadhaarBackDoc;
@@ -181,8 +178,8 @@ public final class KycHandler implements Function1 {
                                                         // a GST document is attached. Once either holds, the
                                                         // GSTIN must validate and the certificate must have
                                                         // both image and extension.
-                                                        if (!((SmartInputField) activity.getBinding().etGstin).getText().isEmpty() || activity.gstDoc != null) {
-                                                            if (((SmartInputField) activity.getBinding().etGstin).validate(true)) {
+                                                        if (!activity.getBinding().etGstin.getText().isEmpty() || activity.gstDoc != null) {
+                                                            if (activity.getBinding().etGstin.validate(true)) {
                                                                 Attachment gst = activity.gstDoc;
                                                                 if (gst != null && gst.image.length() != 0) {
                                                                     Attachment gstNonNull = activity.gstDoc;
@@ -257,25 +254,25 @@ public final class KycHandler implements Function1 {
                         }
                     } else {
                         // A null spinner value stops the submit without building a request.
-                        if (((CommonSpinnerView) activity.getBinding().spMember).getValidatedValue() == null) {
+                        if (activity.getBinding().spMember.getValidatedValue() == null) {
                             return Unit.INSTANCE;
                         }
                         if (activity.panDoc == null || activity.aadhaarFrontDoc == null || activity.aadhaarBackDoc == null) {
                             StatusDialogs.show(2, activity, "Document Error!", "PAN or Aadhaar image not found, please upload again");
                             return Unit.INSTANCE;
                         }
-                        String validatedValue = ((CommonSpinnerView) activity.getBinding().spMember).getValidatedValue();
+                        String validatedValue = activity.getBinding().spMember.getValidatedValue();
                         Intrinsics.checkNotNull(validatedValue);
                         memberCode = validatedValue;
                     }
-                    String panNumber = ((SmartInputField) activity.getBinding().etPan).getText();
+                    String panNumber = activity.getBinding().etPan.getText();
                     Attachment panForImage = activity.panDoc;
                     Intrinsics.checkNotNull(panForImage);
                     String panImage = panForImage.image;
                     Attachment panForExt = activity.panDoc;
                     Intrinsics.checkNotNull(panForExt);
                     String panExt = panForExt.extension;
-                    String aadhaarNumber = ((SmartInputField) activity.getBinding().etAadhaar).getText();
+                    String aadhaarNumber = activity.getBinding().etAadhaar.getText();
                     Attachment aadhaarFrontForImage = activity.aadhaarFrontDoc;
                     Intrinsics.checkNotNull(aadhaarFrontForImage);
                     String aadhaarImage = aadhaarFrontForImage.image;
@@ -288,7 +285,7 @@ public final class KycHandler implements Function1 {
                     Attachment aadhaarBackForExt = activity.aadhaarBackDoc;
                     Intrinsics.checkNotNull(aadhaarBackForExt);
                     String aadhaarBackExt = aadhaarBackForExt.extension;
-                    String gstNumber = ((SmartInputField) activity.getBinding().etGstin).getText();
+                    String gstNumber = activity.getBinding().etGstin.getText();
                     // A missing GST or shop attachment is sent as empty image and extension
                     // strings.
                     Attachment gstAttachment = activity.gstDoc;
