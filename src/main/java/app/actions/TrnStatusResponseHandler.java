@@ -91,31 +91,31 @@ public final class TrnStatusResponseHandler implements Function1 {
                             JSONArray jSONArray = CommonUtils.parseJsonArray(jSONObject, "STMSG", "get(...)");
                             int length = jSONArray.length();
                             for (int i12 = 0; i12 < length; i12++) {
-                                JSONObject jSONObject2 = jSONArray.getJSONObject(i12);
+                                JSONObject row = jSONArray.getJSONObject(i12);
                                 // An empty row object is not added to the list. It shows the
                                 // no-response state instead.
-                                if (jSONObject2.length() > 0) {
+                                if (row.length() > 0) {
                                     // optString returns an empty string for a missing key rather
                                     // than throwing, so absent fields never stop the row.
-                                    String optString = jSONObject2.optString("SERVICEID");
-                                    String optStringChecked = CommonUtils.optStringChecked(optString, "optString(...)", jSONObject2, "SERVICENAME", "optString(...)");
-                                    String optString2 = jSONObject2.optString("SERVICETYPE");
-                                    String optStringChecked2 = CommonUtils.optStringChecked(optString2, "optString(...)", jSONObject2, "TRNNO", "optString(...)");
-                                    String optString3 = jSONObject2.optString("TRNDATE");
-                                    String optStringChecked3 = CommonUtils.optStringChecked(optString3, "optString(...)", jSONObject2, "CUSTOMERMOBILE", "optString(...)");
-                                    String optString4 = jSONObject2.optString("AMOUNT");
-                                    String optStringChecked4 = CommonUtils.optStringChecked(optString4, "optString(...)", jSONObject2, "STATUSTEXT", "optString(...)");
-                                    String optString5 = jSONObject2.optString("STATUS");
-                                    String optStringChecked5 = CommonUtils.optStringChecked(optString5, "optString(...)", jSONObject2, "OPRID", "optString(...)");
-                                    String optString6 = jSONObject2.optString("OPRI");
-                                    String optStringChecked6 = CommonUtils.optStringChecked(optString6, "optString(...)", jSONObject2, "RTDP", "optString(...)");
-                                    String optString7 = jSONObject2.optString("RTDR");
-                                    String optStringChecked7 = CommonUtils.optStringChecked(optString7, "optString(...)", jSONObject2, "CNAME", "optString(...)");
-                                    String optString8 = jSONObject2.optString("PID");
+                                    String serviceId = row.optString("SERVICEID");
+                                    String serviceName = CommonUtils.optStringChecked(serviceId, "optString(...)", row, "SERVICENAME", "optString(...)");
+                                    String serviceType = row.optString("SERVICETYPE");
+                                    String trnNo = CommonUtils.optStringChecked(serviceType, "optString(...)", row, "TRNNO", "optString(...)");
+                                    String trnDate = row.optString("TRNDATE");
+                                    String customerMobile = CommonUtils.optStringChecked(trnDate, "optString(...)", row, "CUSTOMERMOBILE", "optString(...)");
+                                    String amount = row.optString("AMOUNT");
+                                    String statusText = CommonUtils.optStringChecked(amount, "optString(...)", row, "STATUSTEXT", "optString(...)");
+                                    String status = row.optString("STATUS");
+                                    String operatorId = CommonUtils.optStringChecked(status, "optString(...)", row, "OPRID", "optString(...)");
+                                    String operatorImage = row.optString("OPRI");
+                                    String commissionPercent = CommonUtils.optStringChecked(operatorImage, "optString(...)", row, "RTDP", "optString(...)");
+                                    String commissionAmount = row.optString("RTDR");
+                                    String customerName = CommonUtils.optStringChecked(commissionAmount, "optString(...)", row, "CNAME", "optString(...)");
+                                    String pid = row.optString("PID");
                                     // The argument order must match the key order read above. Each
                                     // plain optString value comes before the optStringChecked
                                     // value read for the next key.
-                                    arrayList.add(new TransactionItem(optString, optStringChecked, optString2, optStringChecked2, optString3, optStringChecked3, optString4, optStringChecked4, optString5, optStringChecked5, optString6, optStringChecked6, optString7, optStringChecked7, optString8, 229376));
+                                    arrayList.add(new TransactionItem(serviceId, serviceName, serviceType, trnNo, trnDate, customerMobile, amount, statusText, status, operatorId, operatorImage, commissionPercent, commissionAmount, customerName, pid, 229376));
                                 } else {
                                     trnStatusActivity.showState("No Response Found!!", true);
                                 }
