@@ -191,11 +191,11 @@ public final class RegistrationCallback implements Function1 {
                             // When no schemes exist the spinner is set to GONE (8). Case 4 then
                             // skips the scheme-selection requirement.
                             if (names3.isEmpty() || ids3.isEmpty()) {
-                                registrationActivity.getBinding().schemeSpinner.setVisibility(8);
+                                registrationActivity.getBinding().schemeSpinner.setVisibility(View.GONE);
                             } else {
                                 // The spinner is made VISIBLE (0) before filling, so case 4 will
                                 // require a selection.
-                                registrationActivity.getBinding().schemeSpinner.setVisibility(0);
+                                registrationActivity.getBinding().schemeSpinner.setVisibility(View.VISIBLE);
                                 CommonSpinnerView.setItemsDefault(registrationActivity.getBinding().schemeSpinner, names3, ids3, 4);
                             }
                         }
@@ -216,11 +216,11 @@ public final class RegistrationCallback implements Function1 {
                     // The && chain stops at the first failing check, so later fields are not
                     // validated on this click. The scheme spinner is required only while VISIBLE
                     // (0).
-                    if (registrationActivity.getBinding().firmName.validate(true) && registrationActivity.getBinding().firstName.validate(true) && registrationActivity.getBinding().lastName.validate(true) && registrationActivity.getBinding().mobileNo.validate(true) && registrationActivity.getBinding().email.validate(true) && registrationActivity.getBinding().dob.validate(true) && registrationActivity.getBinding().address.validate(true) && registrationActivity.getBinding().city.validate(true) && registrationActivity.getBinding().stateSpinner.getValidatedValue() != null && registrationActivity.getBinding().pinCode.validate(true) && registrationActivity.getBinding().aadhaarNo.validate(true) && registrationActivity.getBinding().panNo.validate(true) && registrationActivity.getBinding().patternSpinner.getValidatedValue() != null && registrationActivity.getBinding().groupSpinner.getValidatedValue() != null && (registrationActivity.getBinding().schemeSpinner.getVisibility() != 0 || registrationActivity.getBinding().schemeSpinner.getValidatedValue() != null)) {
+                    if (registrationActivity.getBinding().firmName.validate(true) && registrationActivity.getBinding().firstName.validate(true) && registrationActivity.getBinding().lastName.validate(true) && registrationActivity.getBinding().mobileNo.validate(true) && registrationActivity.getBinding().email.validate(true) && registrationActivity.getBinding().dob.validate(true) && registrationActivity.getBinding().address.validate(true) && registrationActivity.getBinding().city.validate(true) && registrationActivity.getBinding().stateSpinner.getValidatedValue() != null && registrationActivity.getBinding().pinCode.validate(true) && registrationActivity.getBinding().aadhaarNo.validate(true) && registrationActivity.getBinding().panNo.validate(true) && registrationActivity.getBinding().patternSpinner.getValidatedValue() != null && registrationActivity.getBinding().groupSpinner.getValidatedValue() != null && (registrationActivity.getBinding().schemeSpinner.getVisibility() != View.VISIBLE || registrationActivity.getBinding().schemeSpinner.getValidatedValue() != null)) {
                         String firmName =  registrationActivity.getBinding().firmName.getText();
-                        String text = registrationActivity.getBinding().firstName.getText();
+                        String firstName = registrationActivity.getBinding().firstName.getText();
                         String middleName = registrationActivity.getBinding().middleName.getText();
-                        String text2 = registrationActivity.getBinding().lastName.getText();
+                        String lastName = registrationActivity.getBinding().lastName.getText();
                         String mobileNo = registrationActivity.getBinding().mobileNo.getText();
                         String email = registrationActivity.getBinding().email.getText();
                         String dob = registrationActivity.getBinding().dob.getText();
@@ -234,15 +234,15 @@ public final class RegistrationCallback implements Function1 {
                         String group = registrationActivity.getBinding().groupSpinner.getSelectedItem();
                         // Builds a multi-line summary. With city "X", state "Y" and pin "1", the
                         // address line ends ", X, Y - 1".
-                        StringBuilder summaryBuilder = StringUtils.builderOf("Firm Name : ", firmName, "\nName : ", text, " ");
-                        BuilderUtils.appendAll(summaryBuilder, middleName, " ", text2, "\nMobile No. : ");
+                        StringBuilder summaryBuilder = StringUtils.builderOf("Firm Name : ", firmName, "\nName : ", firstName, " ");
+                        BuilderUtils.appendAll(summaryBuilder, middleName, " ", lastName, "\nMobile No. : ");
                         BuilderUtils.appendAll(summaryBuilder, mobileNo, "\nEmail : ", email, "\nDOB : ");
                         BuilderUtils.appendAll(summaryBuilder, dob, "\nAddress : ", address, ",  ");
                         BuilderUtils.appendAll(summaryBuilder, city, ", ", state, " - ");
                         BuilderUtils.appendAll(summaryBuilder, pinCode, "\nAadhaar No. : ", aadhaarNo, "\nPAN No. : ");
                         BuilderUtils.appendAll(summaryBuilder, panNo, "\nDisc. Pattern : ", pattern, "\nGroup Name : ");
                         String summary = summaryBuilder.append(group).toString();
-                        if (registrationActivity.getBinding().schemeSpinner.getVisibility() == 0) {
+                        if (registrationActivity.getBinding().schemeSpinner.getVisibility() == View.VISIBLE) {
                             summary = summary + "\nScheme Name : " + registrationActivity.getBinding().schemeSpinner.getSelectedItem();
                         }
                         // The type 2 handler runs when the confirmation dialog is acted on.
