@@ -5,8 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.vallatec.R;
@@ -59,10 +57,10 @@ public final class HomeClickHandler implements Function1 {
                     int i = HomeActivity.DEFAULT_STATE;
                     // The result of toggleAmountVisibility picks the icon: true shows ic_eye_on,
                     // false shows ic_eye_off.
-                    if (ParentActivity.toggleAmountVisibility((TextView) this$0.getActivityHomeBinding().balanceText)) {
-                        ((ImageView) this$0.getActivityHomeBinding().balanceEyeIcon).setImageDrawable(this$0.getDrawable(R.drawable.ic_eye_on));
+                    if (ParentActivity.toggleAmountVisibility(this$0.getActivityHomeBinding().balanceText)) {
+                        this$0.getActivityHomeBinding().balanceEyeIcon.setImageDrawable(this$0.getDrawable(R.drawable.ic_eye_on));
                     } else {
-                        ((ImageView) this$0.getActivityHomeBinding().balanceEyeIcon).setImageDrawable(this$0.getDrawable(R.drawable.ic_eye_off));
+                        this$0.getActivityHomeBinding().balanceEyeIcon.setImageDrawable(this$0.getDrawable(R.drawable.ic_eye_off));
                     }
                     return Unit.INSTANCE;
                 }
@@ -172,13 +170,13 @@ public final class HomeClickHandler implements Function1 {
                     boolean newsVisible;
                     // Visibility 0 is View.VISIBLE. The dialog opens only while the ticker is
                     // shown.
-                    if (((TextView) this$0.getActivityHomeBinding().newsTicker).getVisibility() == 0) {
+                    if (this$0.getActivityHomeBinding().newsTicker.getVisibility() == View.VISIBLE) {
                         newsVisible = true;
                     } else {
                         newsVisible = false;
                     }
                     if (newsVisible) {
-                        StatusDialogs.showStatusDialog(5, this$0, "News!", ((TextView) this$0.getActivityHomeBinding().newsTicker).getText().toString());
+                        StatusDialogs.showStatusDialog(5, this$0, "News!", this$0.getActivityHomeBinding().newsTicker.getText().toString());
                     }
                     return Unit.INSTANCE;
                 }
@@ -186,10 +184,10 @@ public final class HomeClickHandler implements Function1 {
                     HomeActivity this$0 = activity;
                     View it = (View) p1;
                     int i = HomeActivity.DEFAULT_STATE;
-                    if (ParentActivity.toggleAmountVisibility((TextView) this$0.getActivityHomeBinding().commissionText)) {
-                        ((ImageView) this$0.getActivityHomeBinding().commissionEyeIcon).setImageDrawable(this$0.getDrawable(R.drawable.ic_eye_on));
+                    if (ParentActivity.toggleAmountVisibility(this$0.getActivityHomeBinding().commissionText)) {
+                        this$0.getActivityHomeBinding().commissionEyeIcon.setImageDrawable(this$0.getDrawable(R.drawable.ic_eye_on));
                     } else {
-                        ((ImageView) this$0.getActivityHomeBinding().commissionEyeIcon).setImageDrawable(this$0.getDrawable(R.drawable.ic_eye_off));
+                        this$0.getActivityHomeBinding().commissionEyeIcon.setImageDrawable(this$0.getDrawable(R.drawable.ic_eye_off));
                     }
                     return Unit.INSTANCE;
                 }
