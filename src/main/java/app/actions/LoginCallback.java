@@ -14,7 +14,6 @@ import app.text.StringUtils;
 import app.text.TextBuilders;
 import com.vallatec.activity.LoginActivity;
 import com.vallatec.activity.ParentActivity;
-import com.vallatec.customViews.SmartInputField;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,8 +43,8 @@ public final class LoginCallback implements Function0 {
             case 1: {
                 int initialFlag = LoginActivity.DEFAULT_FLAG;
                 ApiRequester api = (ApiRequester) ctx.viewModel.getValue();
-                String userId = ((SmartInputField) ctx.getBinding().userIdField).getText();
-                String password = ((SmartInputField) ctx.getBinding().passwordField).getText();
+                String userId = ctx.getBinding().userIdField.getText();
+                String password = ctx.getBinding().passwordField.getText();
                 String model = Build.MODEL;
                 String osVersion = Build.VERSION.RELEASE;
                 PreferenceHelper requestBuilder = AppSession.eventRequestBuilder;
@@ -55,7 +54,7 @@ public final class LoginCallback implements Function0 {
                     throw new IllegalStateException("Call init() first");
                 }
 
-                String prefKey = ((SmartInputField) ctx.getBinding().userIdField).getText();
+                String prefKey = ctx.getBinding().userIdField.getText();
                 Intrinsics.checkNotNullExpressionValue(prefKey, "getText(...)");
                 // The stored OTP is keyed by the typed user id. It defaults to "1" when absent,
                 // and a null result is sent as "".
