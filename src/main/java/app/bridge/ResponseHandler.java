@@ -236,7 +236,7 @@ public final class ResponseHandler implements OtpCallback, fa.c_2, MenuPresenter
                         list.add(serviceRecord);
                     } while (cursor.moveToNext());
                     if (list.size() > 0) {
-                        ((TextView) nPOtherUtilityService.findCachedView(R.id.service_not_found)).setVisibility(8);
+                        ((TextView) nPOtherUtilityService.findCachedView(R.id.service_not_found)).setVisibility(View.GONE);
                         nPOtherUtilityService.OthermAdapter = new ReportAdapter(nPOtherUtilityService, list, nPOtherUtilityService.getPageName());
                         ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(nPOtherUtilityService, 1, false));
                         ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
