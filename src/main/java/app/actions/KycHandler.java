@@ -355,11 +355,11 @@ public final class KycHandler implements Function1 {
                         // it under "Error!". A missing key throws JSONException.
                         JSONObject respObject = json.getJSONObject("MRRESP");
                         if (respObject.getString("STCODE").equals("0")) {
-                            String string = respObject.getString("STMSG");
-                            StatusDialogs.show(1, activity, "KYC Submitted!", string);
+                            String message = respObject.getString("STMSG");
+                            StatusDialogs.show(1, activity, "KYC Submitted!", message);
                         } else {
-                            String string2 = respObject.getString("STMSG");
-                            StatusDialogs.show(2, activity, "Error!", string2);
+                            String message = respObject.getString("STMSG");
+                            StatusDialogs.show(2, activity, "Error!", message);
                         }
                     }
                     return Unit.INSTANCE;
