@@ -359,8 +359,8 @@ public final class ResponseHandler implements OtpCallback, fa.c_2, MenuPresenter
                     // single row object, and both forms yield the same MatmItem fields. On failure
                     // STMSG is the message text.
                     if (jSONObject.getInt("STCODE") == 0) {
-                        Object obj2 = jSONObject.get("STMSG");
-                        if (obj2 instanceof JSONArray) {
+                        Object stmsg = jSONObject.get("STMSG");
+                        if (stmsg instanceof JSONArray) {
                             JSONArray jSONArray = jSONObject.getJSONArray("STMSG");
                             int length = jSONArray.length();
                             for (int i2 = 0; i2 < length; i2++) {
