@@ -2,6 +2,7 @@ package app.merchant;
 
 import android.app.Dialog;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -62,7 +63,7 @@ public final class ResponseHandler implements d4.a {
         switch (this.kind) {
             default: {
                 UPIATMReportActivity activity = (UPIATMReportActivity)this.target;
-                activity.recyclerView.setVisibility(8);
+                activity.recyclerView.setVisibility(View.GONE);
                 // When s is 0, only t is logged. The message shown below still prints s, t and r,
                 // so it reads "0 : ..." in that case.
                 if (error.s != 0) {
@@ -271,19 +272,19 @@ public final class ResponseHandler implements d4.a {
                         } else {
                             // A nonzero STCODE hides the list and shows STMSG. A missing STMSG
                             // throws and ends up in the catch.
-                            sheet.recyclerView.setVisibility(8);
+                            sheet.recyclerView.setVisibility(View.GONE);
                             sheet.showMessage(mrResp.getString("STMSG"), true);
                         }
                     } catch (Exception e) {
                         Exception error = e;
                         error.printStackTrace();
-                        sheet.recyclerView.setVisibility(8);
+                        sheet.recyclerView.setVisibility(View.GONE);
                         sheet.showMessage("Exception!\n\n" + error.getMessage(), true);
                     }
                 } else {
                     // Empty body: the parse path above was skipped, so the list is hidden and the
                     // progress dialog closed here.
-                    sheet.recyclerView.setVisibility(8);
+                    sheet.recyclerView.setVisibility(View.GONE);
                     Dialog dialog = ProgressDialogs.progressDialog;
                     if (dialog != null && dialog.isShowing()) {
                         dialog = ProgressDialogs.progressDialog;
@@ -356,8 +357,8 @@ public final class ResponseHandler implements d4.a {
                             // them again.
                             sheet.setSelectedImageRef(stMsg.optString("REFKEY", ""));
                             sheet.setHash(stMsg.optString("HASH", ""));
-                            sheet.etOtp.setVisibility(0);
-                            sheet.btnReset.setVisibility(0);
+                            sheet.etOtp.setVisibility(View.VISIBLE);
+                            sheet.btnReset.setVisibility(View.VISIBLE);
                             // Both mobile fields are disabled once the OTP has been sent.
                             sheet.etNewMobile.setEnabled(false);
                             sheet.etOldMobile.setEnabled(false);
