@@ -254,25 +254,25 @@ public final class AppRepository implements StringCallback,
 
 	/**
 	 * Lookup order: a literal value under the key, then a string resource named by "<key>_loc_key"
-	 * in package str. Returns null when the resource is not found or the format arguments do not
+	 * in package packageName. Returns null when the resource is not found or the format arguments do not
 	 * fit.
 	 */
-	public String getLocalizedString(Resources resources, String str, String str2) {
-		String string = getString(str2);
+	public String getLocalizedString(Resources resources, String packageName, String key) {
+		String string = getString(key);
 		if (!TextUtils.isEmpty(string)) {
 			return string;
 		}
-		String localizationKey2 = getLocalizationKey(str2);
-		if (TextUtils.isEmpty(localizationKey2)) {
+		String localizationKey = getLocalizationKey(key);
+		if (TextUtils.isEmpty(localizationKey)) {
 			return null;
 		}
 		// getIdentifier returns 0 when no such resource exists.
-		int identifier = resources.getIdentifier(localizationKey2, "string", str);
+		int identifier = resources.getIdentifier(localizationKey, "string", packageName);
 		if (identifier == 0) {
-			Log.w("NotificationParams", stripGcmPrefix(str2.concat("_loc_key")) + " resource not found: " + str2 + " Default value will be used.");
+			Log.w("NotificationParams", stripGcmPrefix(key.concat("_loc_key")) + " resource not found: " + key + " Default value will be used.");
 			return null;
 		}
-		Object[] localizationArgs = getLocalizationArgs(str2);
+		Object[] localizationArgs = getLocalizationArgs(key);
 		if (localizationArgs == null) {
 			return resources.getString(identifier);
 		}
@@ -280,7 +280,7 @@ public final class AppRepository implements StringCallback,
 			// This throws when the format string has more placeholders than the args array holds.
 			return resources.getString(identifier, localizationArgs);
 		} catch (MissingFormatArgumentException e) {
-			Log.w("NotificationParams", "Missing format argument for " + stripGcmPrefix(str2) + ": " + Arrays.toString(localizationArgs) + " Default value will be used.", e);
+			Log.w("NotificationParams", "Missing format argument for " + stripGcmPrefix(key) + ": " + Arrays.toString(localizationArgs) + " Default value will be used.", e);
 			return null;
 		}
 	}
@@ -1067,7 +1067,7 @@ public final class AppRepository implements StringCallback,
 				// match the root insets.
 				if (top > 0 && delegate.T == null) {
 					delegate.T = new View(context);
-					delegate.T.setVisibility(8);
+					delegate.T.setVisibility(View.GONE);
 					// A width of -1 is MATCH_PARENT, and gravity 51 is TOP | LEFT (48 | 3).
 					FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
 					layoutParams.leftMargin = rootLeft;
@@ -1083,7 +1083,7 @@ public final class AppRepository implements StringCallback,
 					}
 				}
 				showStatusGuard = delegate.T != null;
-				if (showStatusGuard && delegate.T.getVisibility() != 0) {
+				if (showStatusGuard && delegate.T.getVisibility() != View.VISIBLE) {
 					View view2 = delegate.T;
 					// Bit 8192 is the light-status-bar flag, so a light status bar gets the light
 					// guard colour.
@@ -1129,18 +1129,18 @@ public final class AppRepository implements StringCallback,
 	 */
 	public void addMigration(Migration migration) {
 		Intrinsics.checkNotNullParameter(migration, "migration");
-		int i = migration.startVersion;
-		int i2 = migration.endVersion;
-		Object obj = ((LinkedHashMap) this.target).get(Integer.valueOf(i));
+		int startVersion = migration.startVersion;
+		int endVersion = migration.endVersion;
+		Object obj = ((LinkedHashMap) this.target).get(Integer.valueOf(startVersion));
 		if (obj == null) {
 			obj = new TreeMap();
-			((LinkedHashMap) this.target).put(Integer.valueOf(i), obj);
+			((LinkedHashMap) this.target).put(Integer.valueOf(startVersion), obj);
 		}
 		TreeMap treeMap = (TreeMap) obj;
-		if (treeMap.containsKey(Integer.valueOf(i2))) {
-			Log.w("ROOM", "Overriding migration " + treeMap.get(Integer.valueOf(i2)) + " with " + migration);
+		if (treeMap.containsKey(Integer.valueOf(endVersion))) {
+			Log.w("ROOM", "Overriding migration " + treeMap.get(Integer.valueOf(endVersion)) + " with " + migration);
 		}
-		treeMap.put(Integer.valueOf(i2), migration);
+		treeMap.put(Integer.valueOf(endVersion), migration);
 	}
 
 	/**
