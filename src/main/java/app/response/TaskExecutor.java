@@ -22,22 +22,22 @@ public final class TaskExecutor extends ThreadPoolExecutor implements AutoClosea
 
     public final int variant;
 
-    public TaskExecutor(int i4, int i10, long j2, TimeUnit timeUnit, BlockingQueue blockingQueue, ThreadFactory threadFactory) {
-        super(i4, i10, j2, timeUnit, blockingQueue, threadFactory);
+    public TaskExecutor(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit timeUnit, BlockingQueue blockingQueue, ThreadFactory threadFactory) {
+        super(corePoolSize, maximumPoolSize, keepAliveTime, timeUnit, blockingQueue, threadFactory);
         this.variant = 1;
     }
 
     /**
-     * Core and maximum are set to the same value, which keeps the pool at a fixed size of i4
+     * Core and maximum are set to the same value, which keeps the pool at a fixed size of poolSize
      * threads.
      */
-    public void setPoolSize(int i4) {
-        if (i4 > getMaximumPoolSize()) {
-            setMaximumPoolSize(i4);
-            setCorePoolSize(i4);
+    public void setPoolSize(int poolSize) {
+        if (poolSize > getMaximumPoolSize()) {
+            setMaximumPoolSize(poolSize);
+            setCorePoolSize(poolSize);
         } else {
-            setCorePoolSize(i4);
-            setMaximumPoolSize(i4);
+            setCorePoolSize(poolSize);
+            setMaximumPoolSize(poolSize);
         }
     }
 
@@ -73,20 +73,20 @@ public final class TaskExecutor extends ThreadPoolExecutor implements AutoClosea
                     boolean zIsTerminated = isTerminated();
                     if (!zIsTerminated) {
                         shutdown();
-                        boolean z = false;
+                        boolean interrupted = false;
                         while (!zIsTerminated) {
                             try {
                                 zIsTerminated = awaitTermination(1L, TimeUnit.DAYS);
                             } catch (InterruptedException unused) {
-                                if (!z) {
+                                if (!interrupted) {
                                     // This runs at most once. Later interrupts are swallowed, and
                                     // the loop keeps waiting.
                                     shutdownNow();
-                                    z = true;
+                                    interrupted = true;
                                 }
                             }
                         }
-                        if (z) {
+                        if (interrupted) {
                             // Restores the interrupt flag that catching InterruptedException
                             // cleared, so the caller still sees the interrupt.
                             Thread.currentThread().interrupt();
@@ -102,18 +102,18 @@ public final class TaskExecutor extends ThreadPoolExecutor implements AutoClosea
                     boolean zIsTerminated2 = isTerminated();
                     if (!zIsTerminated2) {
                         shutdown();
-                        boolean z11 = false;
+                        boolean interrupted = false;
                         while (!zIsTerminated2) {
                             try {
                                 zIsTerminated2 = awaitTermination(1L, TimeUnit.DAYS);
                             } catch (InterruptedException unused2) {
-                                if (!z11) {
+                                if (!interrupted) {
                                     shutdownNow();
-                                    z11 = true;
+                                    interrupted = true;
                                 }
                             }
                         }
-                        if (z11) {
+                        if (interrupted) {
                             Thread.currentThread().interrupt();
                             return;
                         }
@@ -129,8 +129,8 @@ public final class TaskExecutor extends ThreadPoolExecutor implements AutoClosea
      * The unbounded PriorityBlockingQueue means only core threads are ever created. It orders
      * tasks by compareTo, so anything passed straight to execute must be mutually Comparable.
      */
-    public TaskExecutor(int i4, ThreadFactory threadFactory) {
-        super(i4, i4, 0L, TimeUnit.MILLISECONDS, new PriorityBlockingQueue(), threadFactory);
+    public TaskExecutor(int poolSize, ThreadFactory threadFactory) {
+        super(poolSize, poolSize, 0L, TimeUnit.MILLISECONDS, new PriorityBlockingQueue(), threadFactory);
         this.variant = 0;
     }
 }
