@@ -94,27 +94,27 @@ public final class SmsLoginHandler implements Function1 {
                             // Re-read under the lock so the decrement starts from the stored
                             // count.
                             long jLongValue2 = ((Number) DataStoreUtils.getCopiedOrDefault(prefsStore, DialogUtils.COUNT_KEY, 0L)).longValue();
-                            String str4 = "";
-                            String str5 = null;
+                            String ownerKeyName = "";
+                            String smallest = null;
                             Set set = new HashSet();
                             // Find the smallest stored value across all set entries
                             for (Map.Entry entry : (Set<Map.Entry>) prefsStore.getAll().entrySet()) {
                                 Object value = entry.getValue();
                                 if (value instanceof Set) {
                                     Set<String> strSet = (Set) entry.getValue();
-                                    for (String str6 : strSet) {
-                                        if (str5 == null || str5.compareTo(str6) > 0) {
-                                            str4 = ((StoreKey) entry.getKey()).name;
+                                    for (String candidate : strSet) {
+                                        if (smallest == null || smallest.compareTo(candidate) > 0) {
+                                            ownerKeyName = ((StoreKey) entry.getKey()).name;
                                             set = strSet;
-                                            str5 = str6;
+                                            smallest = candidate;
                                         }
                                     }
                                 }
                             }
                             // Removes from a copy, then writes the copy back under the owning key.
                             HashSet hashSet = new HashSet(set);
-                            hashSet.remove(str5);
-                            prefsStore.putSet(KeyUtils.of(str4), hashSet);
+                            hashSet.remove(smallest);
+                            prefsStore.putSet(KeyUtils.of(ownerKeyName), hashSet);
                             jLongValue = jLongValue2 - 1;
                             prefsStore.put(DialogUtils.COUNT_KEY, Long.valueOf(jLongValue));
                         }
