@@ -510,12 +510,12 @@ public final class AppRepository implements StringCallback,
 				NPSerreport reportActivity = npsReportAdapter.getContext();
 				try {
 					if (response.getInt("STCODE") == 0) {
-						Object obj3 = response.get("STMSG");
-						Intrinsics.checkNotNullExpressionValue(obj3, "`object`[\"STMSG\"]");
+						Object stmsg = response.get("STMSG");
+						Intrinsics.checkNotNullExpressionValue(stmsg, "`object`[\"STMSG\"]");
 						String str = "";
 						String str2 = "";
 						String str3 = "";
-						if (obj3 instanceof JSONArray) {
+						if (stmsg instanceof JSONArray) {
 							JSONArray jsonArray2 = response.getJSONArray("STMSG");
 							// Each pass overwrites str, str2 and str3, so only the last entry's
 							// values reach the dialog. An empty array leaves all three as "".
@@ -528,7 +528,7 @@ public final class AppRepository implements StringCallback,
 								str3 = jsonObject.getString("CASS");
 								Intrinsics.checkNotNullExpressionValue(str3, "detail.getString(\"CASS\")");
 							}
-						} else if (obj3 instanceof JSONObject) {
+						} else if (stmsg instanceof JSONObject) {
 							JSONObject jsonObject2 = response.getJSONObject("STMSG");
 							str = jsonObject2.getString("MSG");
 							Intrinsics.checkNotNullExpressionValue(str, "detail.getString(\"MSG\")");
@@ -636,17 +636,17 @@ public final class AppRepository implements StringCallback,
 			}
 			default: {
 				NPUtilitytransactionReport transactionReport = (NPUtilitytransactionReport) this.target;
-				ArrayList<ServiceRecord> arrayList2 = transactionReport.reportList;
+				ArrayList<ServiceRecord> reportList = transactionReport.reportList;
 				try {
 					if (response.getInt("STCODE") == 0) {
 						// The list is cleared before refilling so repeated responses do not
 						// duplicate rows.
-						if (arrayList2.size() > 0) {
-							arrayList2.clear();
+						if (reportList.size() > 0) {
+							reportList.clear();
 						}
-						Object obj2 = response.get("STMSG");
-						Intrinsics.checkNotNullExpressionValue(obj2, "`object`[\"STMSG\"]");
-						if (obj2 instanceof JSONArray) {
+						Object stmsg = response.get("STMSG");
+						Intrinsics.checkNotNullExpressionValue(stmsg, "`object`[\"STMSG\"]");
+						if (stmsg instanceof JSONArray) {
 							JSONArray jsonArray = response.getJSONArray("STMSG");
 							for (int i3 = 0, length = jsonArray.length(); i3 < length; i3++) {
 								JSONObject jsonObject3 = jsonArray.getJSONObject(i3);
@@ -662,7 +662,7 @@ public final class AppRepository implements StringCallback,
 								serviceRecord.operatorId = jsonObject3.getString("OPRID");
 								serviceRecord.statusDescription = jsonObject3.getString("STTDSC");
 								serviceRecord.statusMessage = jsonObject3.getString("STTMSG");
-								arrayList2.add(serviceRecord);
+								reportList.add(serviceRecord);
 							}
 						} else {
 							JSONObject jsonObject4 = response.getJSONObject("STMSG");
@@ -678,10 +678,10 @@ public final class AppRepository implements StringCallback,
 							serviceRecord2.operatorId = jsonObject4.getString("OPRID");
 							serviceRecord2.statusDescription = jsonObject4.getString("STTDSC");
 							serviceRecord2.statusMessage = jsonObject4.getString("STTMSG");
-							arrayList2.add(serviceRecord2);
+							reportList.add(serviceRecord2);
 						}
-						if (arrayList2.size() > 0) {
-							ApiConfig.serviceReportList = arrayList2;
+						if (reportList.size() > 0) {
+							ApiConfig.serviceReportList = reportList;
 							Intent intent = new Intent(transactionReport, NPSerreport.class);
 							intent.putExtra("page_type", transactionReport.pageName);
 							transactionReport.startActivity(intent);
