@@ -481,7 +481,7 @@ public class CallbackHandler implements
             }
             default: {
                 NP_IPCreditcardReport np_IPCreditcardReport = (NP_IPCreditcardReport) target;
-                ArrayList<CreditCardItem> arrayList2 = np_IPCreditcardReport.items;
+                ArrayList<CreditCardItem> creditItems = np_IPCreditcardReport.items;
                 try {
                     np_IPCreditcardReport.dismissProgressDialog();
                     if(object.getInt("STCODE") == 0) {
@@ -505,7 +505,7 @@ public class CallbackHandler implements
                                 cardItem.bankName = json.getString("BKNM");
                                 cardItem.status = json.getString("STATUS");
                                 cardItem.statusMessage = json.getString("STATUSMSG");
-                                arrayList2.add(cardItem);
+                                creditItems.add(cardItem);
                             }
 
                         } else {
@@ -521,11 +521,11 @@ public class CallbackHandler implements
                             cardItem.bankName = json.getString("BKNM");
                             cardItem.status = json.getString("STATUS");
                             cardItem.statusMessage = json.getString("STATUSMSG");
-                            arrayList2.add(cardItem);
+                            creditItems.add(cardItem);
                         }
-                        if (arrayList2.size() > 0) {
+                        if (creditItems.size() > 0) {
                             np_IPCreditcardReport.dismissProgressDialog();
-                            ApiConfig.creditReportList = arrayList2;
+                            ApiConfig.creditReportList = creditItems;
                             np_IPCreditcardReport.startActivity(new Intent(np_IPCreditcardReport, NPCreditReportList.class));
                             np_IPCreditcardReport.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                             np_IPCreditcardReport.finish();
