@@ -851,15 +851,15 @@ class ActionClickListener(
             }
             13 -> {
                 val fragment = first as DatePickerFragment
-                val c2 = second as Calendar
+                val calendar = second as Calendar
                 // Calendar.MONTH is zero-based, like DatePickerDialog's month, so the values pass
                 // through unchanged. The chosen date goes to DateSetListener.
                 DatePickerDialog(
                     fragment.requireActivity(),
                     DateSetListener(fragment),
-                    c2.get(Calendar.YEAR),
-                    c2.get(Calendar.MONTH),
-                    c2.get(Calendar.DAY_OF_MONTH)
+                    calendar.get(Calendar.YEAR),
+                    calendar.get(Calendar.MONTH),
+                    calendar.get(Calendar.DAY_OF_MONTH)
                 ).show()
             }
             14 -> {
