@@ -96,9 +96,9 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2<Ob
                     throw null;
                 }
                 int i = receiptConfig.themeColor;
-                String str2 = receiptConfig.totalValue;
-                String str = receiptConfig.totalLabel;
-                String str3 = receiptConfig.trnNumber;
+                String totalValue = receiptConfig.totalValue;
+                String totalLabel = receiptConfig.totalLabel;
+                String trnNumber = receiptConfig.trnNumber;
                 ArrayList arrayList = receiptConfig.items;
                 // Items whose label names a discount or a fee are left out of the receipt
                 ArrayList arrayList2 = new ArrayList();
@@ -124,7 +124,7 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2<Ob
                     }
                 }
                 // Height of the rows below the header, used to size the bitmap
-                float f = str3.length() > 0 ? 100.0f : 0.0f;
+                float f = trnNumber.length() > 0 ? 100.0f : 0.0f;
                 // A row is at least 72 high: one wrapped line gives max(72, 48 + 20) = 72, three
                 // lines give 3 * 48 + 20 = 164. A labelled row counts its label or value, whichever has more lines.
                 int size1 = arrayList2.size();
@@ -132,18 +132,18 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2<Ob
                 while (index1 < size1) {
                     ReceiptItem receiptItem = (ReceiptItem) arrayList2.get(index1);
                     index1++;
-                    String str5 = receiptItem.label;
-                    String str6 = receiptItem.value;
-                    if (str5.length() == 0) {
-                        f += Math.max(72.0f, (ReceiptPainter.wrapText(str6, 680.0f, 42.0f).size() * 48.0f) + 20.0f);
+                    String label = receiptItem.label;
+                    String value = receiptItem.value;
+                    if (label.length() == 0) {
+                        f += Math.max(72.0f, (ReceiptPainter.wrapText(value, 680.0f, 42.0f).size() * 48.0f) + 20.0f);
                     } else {
-                        f += Math.max(72.0f, (Math.max(ReceiptPainter.wrapText(str5, 430.0f, 36.0f).size(), ReceiptPainter.wrapText(str6, 430.0f, 36.0f).size()) * 48.0f) + 20.0f);
+                        f += Math.max(72.0f, (Math.max(ReceiptPainter.wrapText(label, 430.0f, 36.0f).size(), ReceiptPainter.wrapText(value, 430.0f, 36.0f).size()) * 48.0f) + 20.0f);
                     }
                 }
                 // The fixed parts add 790, plus 224 when the total row is shown. For example, a
                 // TRN and two one-line items give f = 244, so the height is 244 + 224 + 790 =
                 // 1258. The height is never below 790, so the bitmap size is always positive.
-                int height = (int) ((str.length() > 0 && str2.length() > 0 ? f + 224.0f : f) + 220.0f + 424.0f + 36.0f + 110.0f);
+                int height = (int) ((totalLabel.length() > 0 && totalValue.length() > 0 ? f + 224.0f : f) + 220.0f + 424.0f + 36.0f + 110.0f);
                 // ARGB_8888 uses 4 bytes per pixel, so 900 × 1258 takes about 4.5 MB.
                 Bitmap bitmapCreateBitmap = Bitmap.createBitmap(900, height, Bitmap.Config.ARGB_8888);
                 Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
@@ -229,9 +229,9 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2<Ob
                 paint9.setTextSize(36.0f);
                 paint9.setTextAlign(Paint.Align.RIGHT);
                 paint9.setTypeface(Typeface.create(typeface, 1));
-                if (str3.length() > 0) {
+                if (trnNumber.length() > 0) {
                     canvas.drawText("TRN No.", f10, f12 + 46.8f, paint8);
-                    canvas.drawText(str3, f11, f12 + 46.8f, paint9);
+                    canvas.drawText(trnNumber, f11, f12 + 46.8f, paint9);
                     // The TRN row takes 72 + 28 = 100, the same amount reserved for it when sizing
                     // the bitmap.
                     f12 += 72.0f;
@@ -246,9 +246,9 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2<Ob
                 while (index2 < size2) {
                     ReceiptItem receiptItem2 = (ReceiptItem) arrayList.get(index2);
                     index2++;
-                    String str9 = receiptItem2.label;
-                    String str10 = receiptItem2.value;
-                    String lowerCase2 = str9.toLowerCase(Locale.ROOT);
+                    String label = receiptItem2.label;
+                    String value = receiptItem2.value;
+                    String lowerCase2 = label.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                     boolean skipped = false;
                     for (Object keyword : set) {
@@ -260,16 +260,16 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2<Ob
                     if (skipped) {
                         continue;
                     }
-                    float fMax;
-                    if (str9.length() > 0) {
-                        List listC = ReceiptPainter.wrapText(str10, 430.0f, 36.0f);
-                        List listC2 = ReceiptPainter.wrapText(str9, 430.0f, 36.0f);
+                    float rowHeight;
+                    if (label.length() > 0) {
+                        List valueLines = ReceiptPainter.wrapText(value, 430.0f, 36.0f);
+                        List labelLines = ReceiptPainter.wrapText(label, 430.0f, 36.0f);
                         // A labelled row is as tall as its longer side; lines are 48 apart and
                         // start 34 below the row top.
-                        fMax = Math.max(72.0f, Math.max((listC2.size() * 48.0f) + 20.0f, (listC.size() * 48.0f) + 20.0f));
+                        rowHeight = Math.max(72.0f, Math.max((labelLines.size() * 48.0f) + 20.0f, (valueLines.size() * 48.0f) + 20.0f));
                         float lineTop = f12 + 34.0f;
                         int i5 = 0;
-                        for (Object obj2 : listC2) {
+                        for (Object obj2 : labelLines) {
                             int i6 = i5 + 1;
                             if (i5 < 0) {
                                 CollectionsKt.throwIndexOverflow();
@@ -279,7 +279,7 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2<Ob
                             i5 = i6;
                         }
                         int i7 = 0;
-                        for (Object obj3 : listC) {
+                        for (Object obj3 : valueLines) {
                             int i8 = i7 + 1;
                             if (i7 < 0) {
                                 CollectionsKt.throwIndexOverflow();
@@ -296,11 +296,11 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2<Ob
                         paint10.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
                         // An unlabelled row centers its value at 42 px across 680, with lines
                         // starting 38 below the row top.
-                        List listC3 = ReceiptPainter.wrapText(str10, 680.0f, 42.0f);
-                        fMax = Math.max(72.0f, (listC3.size() * 48.0f) + 20.0f);
+                        List valueLines = ReceiptPainter.wrapText(value, 680.0f, 42.0f);
+                        rowHeight = Math.max(72.0f, (valueLines.size() * 48.0f) + 20.0f);
                         float lineTop = f12 + 38.0f;
                         int i10 = 0;
-                        for (Object obj4 : listC3) {
+                        for (Object obj4 : valueLines) {
                             int i11 = i10 + 1;
                             if (i10 < 0) {
                                 CollectionsKt.throwIndexOverflow();
@@ -310,11 +310,11 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2<Ob
                             i10 = i11;
                         }
                     }
-                    f12 += fMax;
+                    f12 += rowHeight;
                 }
                 // The total shows only when both its label and its value are non-empty. It uses 16
                 // + 56 + 56 = 128 of the 224 reserved for it.
-                if (str.length() > 0 && str2.length() > 0) {
+                if (totalLabel.length() > 0 && totalValue.length() > 0) {
                     float f14 = f12 + 16;
                     ReceiptPainter.drawDivider(canvas, f10, f11, f14);
                     float f15 = f14 + 56.0f;
@@ -323,13 +323,13 @@ public final class ReceiptRenderer extends SuspendLambda implements Function2<Ob
                     paint11.setTextSize(46.0f);
                     Typeface typeface2 = Typeface.DEFAULT;
                     paint11.setTypeface(Typeface.create(typeface2, 1));
-                    canvas.drawText(str, f10, f15, paint11);
+                    canvas.drawText(totalLabel, f10, f15, paint11);
                     Paint paint12 = new Paint(1);
                     paint12.setColor(i);
                     paint12.setTextSize(54.0f);
                     paint12.setTextAlign(Paint.Align.RIGHT);
                     paint12.setTypeface(Typeface.create(typeface2, 1));
-                    canvas.drawText(str2, f11, f15, paint12);
+                    canvas.drawText(totalValue, f11, f15, paint12);
                     f12 = f15 + 56.0f;
                 }
                 // Tilted round status stamp
