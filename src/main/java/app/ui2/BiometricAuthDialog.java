@@ -106,7 +106,7 @@ public final class BiometricAuthDialog extends BottomSheetDialogFragment {
             viewFindViewById.getLayoutParams().height = -2;
             BottomSheetBehavior behavior = BottomSheetBehavior.from(viewFindViewById);
             behavior.setFitToContents(true);
-            behavior.setState(3);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -154,14 +154,14 @@ public final class BiometricAuthDialog extends BottomSheetDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("tvCancel");
                 throw null;
             }
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
         } else {
             TextView textView4 = this.cancelText;
             if (textView4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvCancel");
                 throw null;
             }
-            textView4.setVisibility(8);
+            textView4.setVisibility(View.GONE);
         }
         Button button = this.authenticateButton;
         if (button == null) {
@@ -245,19 +245,19 @@ public final class BiometricAuthDialog extends BottomSheetDialogFragment {
             dispatchFunction2.invoke(101, biometricAuthManager.getUnavailableMessage());
             return;
         }
-        Context context = (Context) biometricAuthManager.context;
+        Context context = biometricAuthManager.context;
         // Both branches run callbacks on the main thread: API 28+ uses the context's main
         // executor, older releases post to a Handler on the main looper.
-        Executor executor = Build.VERSION.SDK_INT >= 28 ? ContextCompat.getMainExecutor(context) : new MainThreadExecutor(new Handler(context.getMainLooper()), 1);
+        Executor executor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? ContextCompat.getMainExecutor(context) : new MainThreadExecutor(new Handler(context.getMainLooper()), 1);
         Intrinsics.checkNotNullExpressionValue(executor, "getMainExecutor(...)");
         AuthCallbackAdapter callback = new AuthCallbackAdapter(actionRunner, dispatchFunction2);
         // Builds the prompt view model and shows the prompt through the biometric fragment
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        ViewModelProvider.Factory viewModelProvider = activity.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         CreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
-        Intrinsics.checkNotNullParameter(viewModelProvider, "factory");
-        ViewModelProvider menuReportBinding = new ViewModelProvider(viewModelStore, viewModelProvider, creationExtras);
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
         KClass clazz = Reflection.getOrCreateKotlinClass(BiometricViewModel.class);
         String qualifiedName = clazz.getQualifiedName();
         if (qualifiedName == null) {
@@ -266,21 +266,21 @@ public final class BiometricAuthDialog extends BottomSheetDialogFragment {
         // The key matches the default ViewModelProvider key, so this is the activity-scoped
         // instance any default lookup of BiometricPromptViewModel returns. Its executor and
         // callback must be set before the prompt is shown.
-        BiometricViewModel viewModel = (BiometricViewModel) menuReportBinding.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), BiometricViewModel.class);
+        BiometricViewModel viewModel = (BiometricViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), BiometricViewModel.class);
         BiometricAccess.setClientExecutor(viewModel, executor);
         BiometricAccess.setClientCallback(viewModel, callback);
-        int i = biometricAuthManager.authenticators;
+        int authenticators = biometricAuthManager.authenticators;
         // The title is a non-empty constant, so this check never throws.
         if (TextUtils.isEmpty("Authentication Required")) {
             throw new IllegalArgumentException("Title must be set and non-empty.");
         }
-        if (!TransactionHandle.isSupportedCombination(i)) {
+        if (!TransactionHandle.isSupportedCombination(authenticators)) {
             // The message spells out 15, 255, 32768, 32783 and 33023 by name and prints any other
             // value as a plain number.
-            throw new IllegalArgumentException(CommonUtils.buildIntString(Build.VERSION.SDK_INT, "Authenticator combination is unsupported on API ", ": ").append(i != 15 ? i != 255 ? i != 32768 ? i != 32783 ? i != 33023 ? String.valueOf(i) : "BIOMETRIC_WEAK | DEVICE_CREDENTIAL" : "BIOMETRIC_STRONG | DEVICE_CREDENTIAL" : "DEVICE_CREDENTIAL" : "BIOMETRIC_WEAK" : "BIOMETRIC_STRONG").toString());
+            throw new IllegalArgumentException(CommonUtils.buildIntString(Build.VERSION.SDK_INT, "Authenticator combination is unsupported on API ", ": ").append(authenticators != 15 ? authenticators != 255 ? authenticators != 32768 ? authenticators != 32783 ? authenticators != 33023 ? String.valueOf(authenticators) : "BIOMETRIC_WEAK | DEVICE_CREDENTIAL" : "BIOMETRIC_STRONG | DEVICE_CREDENTIAL" : "DEVICE_CREDENTIAL" : "BIOMETRIC_WEAK" : "BIOMETRIC_STRONG").toString());
         }
         // 0 means no authenticators are requested, so device credential counts as not allowed.
-        boolean credentialAllowed = i != 0 ? TransactionHandle.isDeviceCredentialAllowed(i) : false;
+        boolean credentialAllowed = authenticators != 0 ? TransactionHandle.isDeviceCredentialAllowed(authenticators) : false;
         // The negative text here is always null. This throws unless the authenticators allow
         // device credential, and the check below can never throw.
         if (TextUtils.isEmpty(null) && !credentialAllowed) {
@@ -289,7 +289,7 @@ public final class BiometricAuthDialog extends BottomSheetDialogFragment {
         if (!TextUtils.isEmpty(null) && credentialAllowed) {
             throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
         }
-        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle("Authentication Required").setAllowedAuthenticators(i).build();
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle("Authentication Required").setAllowedAuthenticators(authenticators).build();
         // This and the following early returns only log. They leave authenticating true and the
         // button disabled.
         if (fragmentManager == null) {
@@ -323,10 +323,10 @@ public final class BiometricAuthDialog extends BottomSheetDialogFragment {
         // Below API 30, 0 is treated as 255, and only 15 gets a crypto object. API 30+ never gets
         // one.
         if (Build.VERSION.SDK_INT < 30) {
-            if (i == 0) {
-                i = 255;
+            if (authenticators == 0) {
+                authenticators = 255;
             }
-            if (i == 15) {
+            if (authenticators == 15) {
                 BiometricAccess.setCryptoObject(fragmentViewModel, StatementLoader.create());
             } else {
                 BiometricAccess.setCryptoObject(fragmentViewModel, null);
@@ -342,7 +342,7 @@ public final class BiometricAuthDialog extends BottomSheetDialogFragment {
         // With the credential button in use and canAuthenticate(255) not returning 0,
         // device-credential confirmation starts directly. Otherwise the prompt shows now or after
         // 600 ms when delayingPrompt is set.
-        if (BiometricAccess.isManagingDeviceCredentialButton(biometricFragment) && BiometricManager.from(clientActivity).canAuthenticate(255) != 0) {
+        if (BiometricAccess.isManagingDeviceCredentialButton(biometricFragment) && BiometricManager.from(clientActivity).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_SUCCESS) {
             BiometricAccess.setAwaitingResult(fragmentViewModel, true);
             BiometricAccess.launchConfirmCredentialActivity(biometricFragment);
         } else if (BiometricAccess.isDelayingPrompt(fragmentViewModel)) {
