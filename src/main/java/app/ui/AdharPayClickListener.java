@@ -28,14 +28,13 @@ public final class AdharPayClickListener implements View.OnClickListener {
     public final int action;
     public final NPAdharpay screen;
 
-    public AdharPayClickListener(NPAdharpay npAdharpay, int i) {
-        this.action = i;
-        this.screen = npAdharpay;
+    public AdharPayClickListener(NPAdharpay screen, int action) {
+        this.action = action;
+        this.screen = screen;
     }
 
     @Override
     public final void onClick(View view) {
-        NPAdharpay screen = this.screen;
         switch (this.action) {
             case 0:
                 // Presets only put the resource text into the amount field. It is parsed when a
@@ -79,12 +78,11 @@ public final class AdharPayClickListener implements View.OnClickListener {
                 } else {
                     try {
                         // show the bank section and swap the add money button for the confirm button
-                        if (screen.getCachedView(R.id.llbank).getVisibility() == 8 && bankDataList.size() > 0) {
-                            // 8 is View.GONE and 0 is View.VISIBLE. The reset actions in
-                            // AdharPayActionListener reverse these three changes.
-                            screen.getCachedView(R.id.npaepsaddmoney_btn).setVisibility(8);
-                            screen.getCachedView(R.id.buttonConfirm).setVisibility(0);
-                            screen.getCachedView(R.id.llbank).setVisibility(0);
+                        if (screen.getCachedView(R.id.llbank).getVisibility() == View.GONE && bankDataList.size() > 0) {
+                            // The reset actions in AdharPayActionListener reverse these three changes.
+                            screen.getCachedView(R.id.npaepsaddmoney_btn).setVisibility(View.GONE);
+                            screen.getCachedView(R.id.buttonConfirm).setVisibility(View.VISIBLE);
+                            screen.getCachedView(R.id.llbank).setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
