@@ -21,9 +21,9 @@ public final class TextFormatWatcher implements TextWatcher {
     public boolean formatting;
     public final int mode;
 
-    public TextFormatWatcher(SmartInputField smartInputField, int n) {
-        this.mode = n;
-        this.inputField = smartInputField;
+    public TextFormatWatcher(SmartInputField inputField, int mode) {
+        this.mode = mode;
+        this.inputField = inputField;
     }
 
     private void onTextPreview(int i, int i2, int i3, CharSequence charSequence) {
@@ -115,14 +115,14 @@ public final class TextFormatWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         switch (mode) {
             default:
         }
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (mode) {
             default:
         }
