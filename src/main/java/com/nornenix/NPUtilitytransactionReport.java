@@ -204,9 +204,9 @@ public class NPUtilitytransactionReport extends MainActivity implements Transact
             // is used as is.
             if (servicelist.size() <= 0) {
                 MainActivity.showAlertDialog(R.drawable.nperror, this, "Operator Not Found,Please try after sometime or Invalid Operator Character");
-                String str3 = "<REQTYPE>NPWAGSL</REQTYPE><OU>" + reportType + "</OU>";
+                String request = "<REQTYPE>NPWAGSL</REQTYPE><OU>" + reportType + "</OU>";
                 ResponseHandler responseHandler = new ResponseHandler(21, this);
-                sendRequest(str3, "NPWA_GetServiceList", this, responseHandler);
+                sendRequest(request, "NPWA_GetServiceList", this, responseHandler);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -216,16 +216,16 @@ public class NPUtilitytransactionReport extends MainActivity implements Transact
     }
 
     @Override
-    public void onOperatorSelected(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "sercode");
-        Intrinsics.checkNotNullParameter(str2, "sernm");
+    public void onOperatorSelected(String serviceCode, String serviceName) {
+        Intrinsics.checkNotNullParameter(serviceCode, "sercode");
+        Intrinsics.checkNotNullParameter(serviceName, "sernm");
         Dialog alertDialog = this.operatorDialog;
         Intrinsics.checkNotNull(alertDialog);
         alertDialog.dismiss();
-        this.selectedOperatorCode = str;
+        this.selectedOperatorCode = serviceCode;
         TextView textView = this.operatorText;
         if (textView != null) {
-            textView.setText(str2);
+            textView.setText(serviceName);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("txtselectopr");
             throw null;
