@@ -94,8 +94,8 @@ public final class CommonSpinnerView extends LinearLayout {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, StyleableAttrs.ATTRS);
             // Missing string attributes become "", so setLabel falls back to "Label:" and setHint
             // shows an empty hint.
-            String string = obtainStyledAttributes.getString(6) == null ? "" : obtainStyledAttributes.getString(6);
-            String string2 = obtainStyledAttributes.getString(2) == null ? "" : obtainStyledAttributes.getString(2);
+            String label = obtainStyledAttributes.getString(6) == null ? "" : obtainStyledAttributes.getString(6);
+            String hint = obtainStyledAttributes.getString(2) == null ? "" : obtainStyledAttributes.getString(2);
             displayMode = obtainStyledAttributes.getInt(1, 0);
             nextFieldId = obtainStyledAttributes.getResourceId(7, -1);
             autoOpen = obtainStyledAttributes.getBoolean(3, false);
@@ -116,8 +116,8 @@ public final class CommonSpinnerView extends LinearLayout {
                 Collections.addAll(defaultIds, stringArray2);
             }
 
-            setLabel(string);
-            setHint(string2);
+            setLabel(label);
+            setHint(hint);
             // This runs before any listener can be attached, so the initial selection is never
             // reported.
             if (defaultPosition != -1) {
