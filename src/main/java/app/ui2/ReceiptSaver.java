@@ -77,7 +77,7 @@ public final class ReceiptSaver extends SuspendLambda implements Function2<Objec
                 // Below API 29, the file is written straight to the public Pictures folder. From
                 // 29 on, it goes through MediaStore instead.
                 if (sdkInt < 29) {
-                    Object obj2;
+                    Object result;
                     try {
                         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Receipts");
                         // The mkdirs result is ignored; if the folder cannot be made, opening the
@@ -101,16 +101,16 @@ public final class ReceiptSaver extends SuspendLambda implements Function2<Objec
                             }
                         }
                         fileOutputStream.close();
-                        obj2 = Boolean.TRUE;
+                        result = Boolean.TRUE;
                     } catch (Throwable error) {
-                        obj2 = ResultKt.createFailure(error);
+                        result = ResultKt.createFailure(error);
                     }
                     Boolean bool = Boolean.FALSE;
                     // Success leaves TRUE; a se.h value from the catch becomes FALSE here.
-                    if (obj2 instanceof Result.Failure) {
-                        obj2 = bool;
+                    if (result instanceof Result.Failure) {
+                        result = bool;
                     }
-                    return (Boolean) obj2;
+                    return (Boolean) result;
                 }
                 Object result;
                 Uri uriInsert = null;
@@ -156,13 +156,13 @@ public final class ReceiptSaver extends SuspendLambda implements Function2<Objec
             }
             default: {
                 ResultKt.throwOnFailure(obj);
-                androidx.fragment.app.Fragment fragment2 = this.owner;
+                androidx.fragment.app.Fragment fragment = this.owner;
                 Bitmap bitmap2 = this.bitmap;
                 Object uriResult;
                 try {
                     // Mode 1 writes to the app's private cache folder; the file is exposed only
                     // through the FileProvider Uri.
-                    File file3 = new File(fragment2.requireContext().getCacheDir(), "receipts");
+                    File file3 = new File(fragment.requireContext().getCacheDir(), "receipts");
                     file3.mkdirs();
                     File file4 = new File(file3, "receipt_" + System.currentTimeMillis() + ".png");
                     FileOutputStream fileOutputStream2 = new FileOutputStream(file4);
@@ -179,7 +179,7 @@ public final class ReceiptSaver extends SuspendLambda implements Function2<Objec
                     fileOutputStream2.close();
                     // The authority must match the declared provider. A file outside its
                     // configured paths makes this throw, and the catch handles it.
-                    uriResult = FileProvider.getUriForFile(fragment2.requireContext(), fragment2.requireContext().getPackageName() + ".provider", file4);
+                    uriResult = FileProvider.getUriForFile(fragment.requireContext(), fragment.requireContext().getPackageName() + ".provider", file4);
                 } catch (Throwable error) {
                     uriResult = ResultKt.createFailure(error);
                 }
