@@ -184,23 +184,22 @@ public class MainActivity extends AppCompatActivity {
                 // keep the request's own client.
                 this.httpClient = new OkHttpClient(clientBuilder);
             }
-            RequestBuilder create = RequestFactory.create(ApiConfig.serviceUrl.concat("AppService.asmx"));
+            RequestBuilder requestBuilder = RequestFactory.create(ApiConfig.serviceUrl.concat("AppService.asmx"));
             // application/soap+xml is the SOAP 1.2 media type, matching the 2003/05 envelope
             // namespace below.
-            create.contentType = "application/soap+xml";
-            byte[] bytes = soapEnvelope.getBytes(Charsets.UTF_8);
-            create.body = bytes;
-            create.priority = 3;
+            requestBuilder.contentType = "application/soap+xml";
+            requestBuilder.body = soapEnvelope.getBytes(Charsets.UTF_8);
+            requestBuilder.priority = 3;
             if (methodName.equals("NPWA_UBBillVerify")) {
-                create.client = httpClient;
+                requestBuilder.client = httpClient;
             }
-            Request call = create.build();
+            Request request = requestBuilder.build();
             ServiceResponseListener listener = new ServiceResponseListener();
             listener.activity = this;
             listener.methodName = methodName;
             listener.callback = jsonCallback;
             listener.context = context;
-            call.getAsString(listener);
+            request.getAsString(listener);
         } catch (Exception e) {
             e.printStackTrace();
         }
