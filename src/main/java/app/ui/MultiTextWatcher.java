@@ -283,7 +283,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Fewer than 3 trimmed characters hides the container and clears earlier results
                 // before any filtering runs.
                 if (query2.length() == 0 || query2.length() < 3) {
-                    parentActivity.getRvSearchMenu().setVisibility(8);
+                    parentActivity.getRvSearchMenu().setVisibility(View.GONE);
                     parentActivity.clearSearchResults();
                     return;
                 }
@@ -293,10 +293,10 @@ public final class MultiTextWatcher implements TextWatcher {
                 // An empty result hides the container but leaves the adapter's previous items in
                 // place.
                 if (filteredOptions.isEmpty()) {
-                    parentActivity.getRvSearchMenu().setVisibility(8);
+                    parentActivity.getRvSearchMenu().setVisibility(View.GONE);
                     return;
                 }
-                parentActivity.getRvSearchMenu().setVisibility(0);
+                parentActivity.getRvSearchMenu().setVisibility(View.VISIBLE);
                 ReportAdapter reportAdapter = parentActivity.searchMenuAdapter;
                 if (reportAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("searchMenuAdapter");
@@ -344,7 +344,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 boolean empty = TextUtils.isEmpty(userQuery);
                 SearchViewInternals.updateSubmitButton(searchView, !empty);
                 if (SearchViewInternals.isVoiceButtonEnabled(searchView) && !searchView.isIconified() && empty) {
-                    searchView.findViewById(androidx.appcompat.R.id.search_go_btn).setVisibility(8);
+                    searchView.findViewById(androidx.appcompat.R.id.search_go_btn).setVisibility(View.GONE);
                     voiceVisibility = 0;
                 }
                 searchView.findViewById(androidx.appcompat.R.id.search_voice_btn).setVisibility(voiceVisibility);
