@@ -354,8 +354,7 @@ public final class TopupReqActivity extends ParentActivity {
                                                                         ((LinearLayout) getBinding().llRequestTo).setVisibility(View.VISIBLE);
                                                                     }
 
-                                                                    DocScanner aboutUsBinding = new DocScanner(this, new ResponseHandler(27, this));
-                                                                    this.docScanner = aboutUsBinding;
+                                                                    this.docScanner = new DocScanner(this, new ResponseHandler(27, this));
                                                                     // Receives the activity's lifecycle scope, which is
                                                                     // cancelled when the activity is destroyed.
                                                                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoroutine(this, null, 8));
