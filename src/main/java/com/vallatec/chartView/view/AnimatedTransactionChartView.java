@@ -26,7 +26,6 @@ import com.vallatec.R;
 import callbacks.OnEntryClickListener;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -134,16 +133,16 @@ public final class AnimatedTransactionChartView extends View {
     public AnimatedTransactionChartView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         // The order here fixes themeIndex and the name shown in the header.
-        Pair[] keyValuePairArr = new Pair[6];
+        Pair[] namedThemes = new Pair[6];
         ChartConfig defaultTheme = ThemeProvider.getDefaultTheme();
-        keyValuePairArr[0] = new Pair("Light", defaultTheme);
+        namedThemes[0] = new Pair("Light", defaultTheme);
         String darkBackgroundHex = "#121212";
-        keyValuePairArr[1] = new Pair("Dark", new ChartConfig(ChartType.CURVED_LINE, Color.parseColor("#121212"), Color.parseColor("#00CEC9"), Color.parseColor("#0984E3"), Color.parseColor("#2A2A2A"), Color.parseColor("#33FFFFFF"), Color.parseColor("#B3FFFFFF"), Color.parseColor("#FFFFFFFF"), Color.parseColor("#FDCB6E"), Color.parseColor("#F2FFFFFF"), Color.parseColor(darkBackgroundHex), 8381184));
-        keyValuePairArr[2] = new Pair("Ocean", new ChartConfig(ChartType.LINE_AREA, 0, Color.parseColor("#0093E9"), Color.parseColor("#80D0C7"), 0, 0, 0, 0, Color.parseColor("#FF6B6B"), 0, 0, 8387570));
-        keyValuePairArr[3] = new Pair("Sunset", new ChartConfig(ChartType.BAR, 0, Color.parseColor("#FF5F6D"), Color.parseColor("#FFC371"), 0, 0, 0, 0, Color.parseColor("#6C5CE7"), 0, 0, 8387570));
-        keyValuePairArr[4] = new Pair("Forest", new ChartConfig(ChartType.LINE_AREA, 0, Color.parseColor("#11998E"), Color.parseColor("#38EF7D"), 0, 0, 0, 0, Color.parseColor("#F368E0"), 0, 0, 8387570));
-        keyValuePairArr[5] = new Pair("Purple Dusk", new ChartConfig(ChartType.CURVED_LINE, Color.parseColor("#17152B"), Color.parseColor("#8B7CFF"), Color.parseColor("#5B8CFF"), 0, Color.parseColor("#26FFFFFF"), Color.parseColor("#B8B5CC"), Color.parseColor("#F7F5FF"), Color.parseColor("#62E6D9"), Color.parseColor("#F5F3FF"), Color.parseColor("#17152B"), 8381200));
-        this.themes = CollectionsKt.listOf(keyValuePairArr);
+        namedThemes[1] = new Pair("Dark", new ChartConfig(ChartType.CURVED_LINE, Color.parseColor("#121212"), Color.parseColor("#00CEC9"), Color.parseColor("#0984E3"), Color.parseColor("#2A2A2A"), Color.parseColor("#33FFFFFF"), Color.parseColor("#B3FFFFFF"), Color.parseColor("#FFFFFFFF"), Color.parseColor("#FDCB6E"), Color.parseColor("#F2FFFFFF"), Color.parseColor(darkBackgroundHex), 8381184));
+        namedThemes[2] = new Pair("Ocean", new ChartConfig(ChartType.LINE_AREA, 0, Color.parseColor("#0093E9"), Color.parseColor("#80D0C7"), 0, 0, 0, 0, Color.parseColor("#FF6B6B"), 0, 0, 8387570));
+        namedThemes[3] = new Pair("Sunset", new ChartConfig(ChartType.BAR, 0, Color.parseColor("#FF5F6D"), Color.parseColor("#FFC371"), 0, 0, 0, 0, Color.parseColor("#6C5CE7"), 0, 0, 8387570));
+        namedThemes[4] = new Pair("Forest", new ChartConfig(ChartType.LINE_AREA, 0, Color.parseColor("#11998E"), Color.parseColor("#38EF7D"), 0, 0, 0, 0, Color.parseColor("#F368E0"), 0, 0, 8387570));
+        namedThemes[5] = new Pair("Purple Dusk", new ChartConfig(ChartType.CURVED_LINE, Color.parseColor("#17152B"), Color.parseColor("#8B7CFF"), Color.parseColor("#5B8CFF"), 0, Color.parseColor("#26FFFFFF"), Color.parseColor("#B8B5CC"), Color.parseColor("#F7F5FF"), Color.parseColor("#62E6D9"), Color.parseColor("#F5F3FF"), Color.parseColor("#17152B"), 8381200));
+        this.themes = CollectionsKt.listOf(namedThemes);
         this.leftHandle = new RectF();
         this.rightHandle = new RectF();
         this.chartData = EmptyChartData.create();
