@@ -18,8 +18,8 @@ public final class UtilityClickListener implements View.OnClickListener {
     public final int mode;
     public final NPUtilityDetails details;
 
-    public UtilityClickListener(NPUtilityDetails details, int i) {
-        this.mode = i;
+    public UtilityClickListener(NPUtilityDetails details, int mode) {
+        this.mode = mode;
         this.details = details;
     }
 
