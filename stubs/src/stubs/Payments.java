@@ -320,7 +320,7 @@ final class Payments {
 
     private static void bio(Map<String, Object> j) {
         // The app sends the PID block HTML-escaped (TextUtils.htmlEncode: "&lt;PidData&gt;...").
-        String pid = need(j, "RDCI").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&");
+        String pid = Backend.xmlText(need(j, "RDCI"));
         if (!pid.contains("<PidData")) throw new Refuse("Biometric data not captured");
     }
 
