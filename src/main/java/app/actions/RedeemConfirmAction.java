@@ -1,6 +1,7 @@
 package app.actions;
 
 import app.binding.AmountBinding;
+import app.model.UserPrefs;
 import com.vallatec.activity.ParentActivity;
 import com.vallatec.customViews.SmartInputField;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs when the user confirms a commission redeem. The amount is read from the field at confirm
- * time, not when the dialog was built.
+ * Runs when the user confirms a commission redeem. Kind 1 reads the amount from the field at
+ * confirm time, not when the dialog was built; kind 0 ("Withdraw all") redeems the stored balance.
  */
 public final class RedeemConfirmAction implements Function0 {
     public final int kind;
@@ -36,8 +37,8 @@ public final class RedeemConfirmAction implements Function0 {
                 // The dialog is closed before the redeem call, so it is gone even if that call
                 // opens its own dialogs.
                 dialog.dismiss();
-                String text = ((SmartInputField) binding.amountInput).getText();
-                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+                String text = UserPrefs.instance.getCommission2(); // "Withdraw all": the balance the dialog confirmed
+                Intrinsics.checkNotNullExpressionValue(text, "getCommission2(...)");
                 activity.redeemCommission(text);
                 return unit;
             default:

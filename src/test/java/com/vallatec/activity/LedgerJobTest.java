@@ -131,6 +131,27 @@ public class LedgerJobTest {
     }
 
     @Test
+    public void withdrawAllRedeemsTheWholeCommissionThatItConfirms() throws Exception {
+        HomeActivity home = home("9800000003", "Retail@123");
+        double disc = Double.parseDouble(retailer().get("DISC"));
+        try {
+            tap(home, "Redeem Comm.");
+            SmartInputField field = filterField(R.id.etRedeemAmt);
+            Thread.sleep(TYPING);
+            field.setText("10"); // typed, then Withdraw all chosen instead
+            tap(home, "Withdraw all");
+            assertTrue(dialogText(), waitFor(() -> dialogText().contains("Redeem Commission : \u20b9")));
+            tap(home, "Confirm");
+            assertTrue(dialogText(), waitFor(() -> dialogText().contains("Discount Successfully Redeemed")));
+            assertEquals(0, Double.parseDouble(retailer().get("DISC")), 0.001);
+            assertEquals(String.format("%.2f", disc), ledger("DISC").get(ledger("DISC").size() - 1).get("DRAMT"));
+        } finally { // the seed's commission again for the other tests
+            JobSteps.stopBackend();
+            JobSteps.startBackend();
+        }
+    }
+
+    @Test
     public void aRedeemAboveTheCommissionStopsBeforeAnyRequest() throws Exception {
         HomeActivity home = home("9800000003", "Retail@123");
         double disc = Double.parseDouble(retailer().get("DISC"));
