@@ -62,7 +62,7 @@ final class Dmr {
         Map<String, String> cf = in.config();
         double limit = num(cf.getOrDefault("DMRLIMIT", "25000")) - used(c);
         Map<String, Object> m = InHouse.fields("CMNO", c.get("CM"), "CNM", c.get("CNM"), "RVC", money(num(cf.getOrDefault("VERIFYFEE", "3"))),
-            "IMPS", "1", "NEFT", "1", "IMAXAMT", cf.getOrDefault("DMRMAX", "5000"), "IMIXAMT", cf.getOrDefault("DMRMIN", "100"),
+            "IMPS", cf.getOrDefault("IMPS", "1"), "NEFT", cf.getOrDefault("NEFT", "1"), "IMAXAMT", cf.getOrDefault("DMRMAX", "5000"), "IMIXAMT", cf.getOrDefault("DMRMIN", "100"),
             "NMAXAMT", cf.getOrDefault("DMRMAX", "5000"), "NMIXAMT", cf.getOrDefault("DMRMIN", "100"),
             "SPLITAMT", cf.getOrDefault("DMRMAX", "5000"), "LIMIT", money(limit),
             "RECP", pickAll(d.where("dmrbene", "P", c.get("P"), "CM", c.get("CM"), "CONF", "1"), RECP));

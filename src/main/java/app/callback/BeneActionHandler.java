@@ -167,11 +167,11 @@ public final class BeneActionHandler implements Function4 {
         if (secondDlg != null) {
             secondDlg.setCanceledOnTouchOutside(false);
         }
-        if (!self.impsEnabled) {
+        if (!self.neftEnabled) {
             radioNeft.setVisibility(8);
             radioImps.setChecked(true);
         }
-        if (!self.neftEnabled) {
+        if (!self.impsEnabled) {
             radioImps.setVisibility(8);
             radioNeft.setChecked(true);
         }
@@ -289,11 +289,11 @@ public final class BeneActionHandler implements Function4 {
         if (secondDlg != null) {
             secondDlg.setCanceledOnTouchOutside(false);
         }
-        if (!self.impsEnabled) {
+        if (!self.neftEnabled) {
             radioNeft.setVisibility(8);
             radioImps.setChecked(true);
         }
-        if (!self.neftEnabled) {
+        if (!self.impsEnabled) {
             radioImps.setVisibility(8);
             radioNeft.setChecked(true);
         }

@@ -19,9 +19,13 @@ import android.widget.TextView;
 
 import com.vallatec.customViews.SmartInputField;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +45,19 @@ final class JobSteps {
     static void startBackend() throws Exception {
         backend = new Backend();
         backend.start(443, Paths.get("stubs/data/seed.txt"));
+    }
+
+    /** The stand-in again, from the seed with each line changed by edit (a setting the admin changed, say). */
+    static void startBackend(UnaryOperator<String> edit) throws Exception {
+        Path keys = backend.dir;
+        stopBackend();
+        List<String> lines = Files.readAllLines(Paths.get("stubs/data/seed.txt"));
+        lines.replaceAll(edit);
+        Path seed = Files.write(Files.createTempFile("seed", ".txt"), lines);
+        seed.toFile().deleteOnExit();
+        backend = new Backend();
+        backend.dir = keys;
+        backend.start(443, seed);
     }
 
     static void stopBackend() {

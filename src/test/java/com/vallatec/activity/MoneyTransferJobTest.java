@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -273,6 +274,40 @@ public class MoneyTransferJobTest {
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Amount must be between Rs 100 and 5000")));
         assertEquals(before, dmrBalance(), 0.001);
         assertTrue(backend.rows("dmrtxn", "CM", "9700000009").isEmpty());
+    }
+
+    /** The admin turns NEFT off: both providers' transfer forms offer IMPS alone, already chosen. */
+    @Test
+    public void withNeftTurnedOffTheTransferFormsOfferImpsAlone() throws Exception {
+        JobSteps.startBackend(line -> line.startsWith("config|") ? line + "|NEFT=0" : line);
+        try {
+            DMRCMNSendActivity send = openMoneyTransfer();
+            enterSender(send, "9700000009");
+            DMRCMNBeneListActivity list = follow(send, DMRCMNBeneListActivity.class);
+            tap(list, "Send");
+            Dialog form = latestDialog();
+            assertImpsAlone(form);
+            form.dismiss();
+
+            AllMenuActivity menu = AadhaarPayJobTest.openAllMenu();
+            tap(menu, "Money Transfer 2");
+            NPPSendActivity second = follow(menu, NPPSendActivity.class);
+            assertTrue("no gateways", waitFor(() -> second.getBinding().bankSpinner.getSelectedValue() != null));
+            Thread.sleep(TYPING);
+            second.getBinding().mobileField.setText("9700000019");
+            tap(second, "Submit");
+            tap(follow(second, NPPBeneListActivity.class), "Send");
+            assertImpsAlone(latestDialog());
+        } finally {
+            JobSteps.stopBackend();
+            JobSteps.startBackend();
+        }
+    }
+
+    static void assertImpsAlone(Dialog form) {
+        assertEquals(View.GONE, form.findViewById(R.id.rbNeft).getVisibility());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rbImps).getVisibility());
+        assertTrue(((RadioButton) form.findViewById(R.id.rbImps)).isChecked());
     }
 
     /** Resend on the new sender's OTP sheet sends a new OTP, and that one verifies the sender. */

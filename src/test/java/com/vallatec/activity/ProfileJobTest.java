@@ -32,9 +32,6 @@ import com.vallatec.customViews.SmartInputField;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +49,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
-import stubs.Backend;
 import stubs.host.ShadowTextRecognizerTask;
 
 /**
@@ -128,15 +124,7 @@ public class ProfileJobTest {
 
     /** The stand-in again, from the seed with the distributor's own KYC still pending (the seed has it done). */
     static void distributorKycPending() throws Exception {
-        Path keys = backend.dir;
-        JobSteps.stopBackend();
-        List<String> lines = Files.readAllLines(Paths.get("stubs/data/seed.txt"));
-        lines.replaceAll(line -> line.contains("MEMBERCODE=M1001|") ? line.replace("|KYCS=1|", "|KYCS=0|") : line);
-        Path seed = Files.write(Files.createTempFile("seed", ".txt"), lines);
-        seed.toFile().deleteOnExit();
-        JobSteps.backend = new Backend();
-        backend.dir = keys;
-        backend.start(443, seed);
+        JobSteps.startBackend(line -> line.contains("MEMBERCODE=M1001|") ? line.replace("|KYCS=1|", "|KYCS=0|") : line);
     }
 
     @Test
