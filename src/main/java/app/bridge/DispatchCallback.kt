@@ -343,8 +343,11 @@ class DispatchCallback(
             return
         }
         val who = requestedPermissionsFragmentStates.who
-        if (registry.fragmentStore.findFragmentByWho(who) == null) {
+        val fragment = registry.fragmentStore.findFragmentByWho(who)
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment $who")
+        } else {
+            fragment.onRequestPermissionsResult(requestedPermissionsFragmentStates.requestCode, Array(permissions.size) { permissions[it] as String }, result)
         }
     }
 

@@ -121,7 +121,8 @@ internal class PendingRequests(private val manager: FragmentManager) {
     fun pollFirst(): PendingRequest? {
         val launched = LibraryAccess.get(manager, FragmentManager::class.java, "mLaunchedFragments") as java.util.ArrayDeque<*>
         val info = launched.pollFirst() ?: return null
-        return PendingRequest(LibraryAccess.get(info, info.javaClass, "mWho") as String)
+        return PendingRequest(LibraryAccess.get(info, info.javaClass, "mWho") as String,
+            LibraryAccess.get(info, info.javaClass, "mRequestCode") as Int)
     }
 }
 
