@@ -306,8 +306,7 @@ public final class MultiTypeProvider implements ObjectTransformer, KeyframeSourc
                 String language = input.language;
                 // Unlike the line branch, text and language are passed through as given, without
                 // null or empty defaults.
-                RecognizedText result = new RecognizedText(scriptCode, frame, points, language, null);
-                Lists.transform(input.symbols, new SymbolMapper(1));
+                RecognizedText result = new RecognizedText(scriptCode, frame, points, language, Lists.transform(input.symbols, new SymbolMapper(1)));
                 return result;
             }
             default: {
@@ -325,9 +324,9 @@ public final class MultiTypeProvider implements ObjectTransformer, KeyframeSourc
                 // A missing or empty language becomes "und", the BCP 47 tag for an undetermined
                 // language.
                 String safeLanguage = StringChecks.isNullOrEmpty(language) ? "und" : language;
-                Lists.transform(Arrays.asList(line.elements), new ConfigValueProvider(4));
+                List elements = Lists.transform(Arrays.asList(line.elements), new ConfigValueProvider(4));
                 float angle = line.geometry.angle;
-                return new RecognizedText(safeText, frame, points, safeLanguage, null);
+                return new RecognizedText(safeText, frame, points, safeLanguage, elements);
             }
         }
     }
