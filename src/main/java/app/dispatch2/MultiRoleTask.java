@@ -23,6 +23,7 @@ import com.vallatec.customViews.CommonSpinnerView;
 import com.vallatec.customViews.SmartInputField;
 import com.vallatec.nppDMR.activities.NPPSendActivity;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.nornenix.MainActivity;
@@ -747,8 +748,7 @@ public class MultiRoleTask implements ItemSelectListener, OnCompleteListener, Js
         }
         for (Map.Entry entry : (Set<Map.Entry>) pendingCopy.entrySet()) {
             if (failAll || (Boolean) entry.getValue()) {
-                entry.getKey().getClass();
-                throw new ClassCastException();
+                ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) sourcesCopy.entrySet()) {
