@@ -383,7 +383,7 @@ public class TaggedHolder implements OtpCallback, javax.inject.Provider, fa.c_2,
         String latitude = AppConstants.selectedDeviceName;
         String longitude = AppConstants.selectedPackageName;
         String geoAddress = AppConstants.selectedDeviceCode;
-        StringBuilder sbQ = StringUtils.builderOf("<REQTYPE>NSABOTP</REQTYPE><BNKPP>", str3, "</BNKPP><RNO>", str, "</RNO><CM>");
+        StringBuilder sbQ = StringUtils.builderOf("<REQTYPE>NRABOTP</REQTYPE><BNKPP>", str3, "</BNKPP><RNO>", str, "</RNO><CM>");
         StringUtils.appendAll(sbQ, str2, "</CM><LT>", latitude, "</LT><LG>");
         String request = StringUtils.build(sbQ, longitude, "</LG><GAC>", geoAddress, "</GAC>");
         ApiRequester.sendRequest(nPPAddActivity.getViewModel(), nPPAddActivity, request, "NPP_ResendROTP", ServiceType.DMR, false, 48);
