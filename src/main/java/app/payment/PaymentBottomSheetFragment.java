@@ -172,12 +172,11 @@ public final class PaymentBottomSheetFragment extends BottomSheetDialogFragment 
         PaymentFlowJob invokeResult = new PaymentFlowJob(this, null, 0);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, invokeResult);
         BaseBundle bundle = getArguments();
-        // Without arguments the total is 0 and no setup happens. A bundle that lacks
-        // "split_amount" returns 0.0, which leads to "Invalid amount"; 5000 is used only when
-        // there is no bundle at all.
+        // Without arguments the total is 0 and no setup happens. Without "split_amount" the
+        // split is 5000.
         double totalAmount = bundle != null ? bundle.getDouble("total_amount") : 0.0;
         BaseBundle bundle2 = getArguments();
-        double splitAmount = bundle2 != null ? bundle2.getDouble("split_amount") : 5000.0;
+        double splitAmount = bundle2 != null ? bundle2.getDouble("split_amount", 5000.0) : 5000.0;
 
         // A total of zero or less silently does nothing and publishes no error.
         if (totalAmount > 0.0) {
