@@ -64,7 +64,7 @@ public final class NPUtilityDetails extends MainActivity {
     public String billData;
     /** The confirmation text of the last payment summary. */
     public String fieldDetails;
-    /** Options of the choice field, filled by ServiceResponseHandler mode 0. */
+    /** Options of the choice field whose answer ServiceResponseHandler mode 0 reads (each field has its own). */
     public OptionList optionList = new OptionList(1);
     public ArrayAdapter optionAdapter;
 
@@ -95,8 +95,16 @@ public final class NPUtilityDetails extends MainActivity {
         pageName = String.valueOf(intent.getStringExtra("pagenm"));
         setTitle(serviceName);
 
-        // Dropdown rows show the option's label.
-        optionAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, new ArrayList()) {
+        ((Button) getCachedView(R.id.npverify_btn)).setOnClickListener(new UtilityClickListener(this, 0));
+        ((Button) getCachedView(R.id.nprecharge_btn)).setOnClickListener(new UtilityClickListener(this, 1));
+        getSecondAmountField().addTextChangedListener(new MultiTextWatcher(this, 2));
+
+        sendRequest("<REQTYPE>NPWAUBGFL</REQTYPE><SID>" + serviceId + "</SID>", "NPWA_UBGetFieldList", this, new CallbackDispatcher(20, this));
+    }
+
+    /** A dropdown adapter whose rows show the option's label. */
+    private ArrayAdapter newOptionAdapter() {
+        return new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, new ArrayList()) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView view = (TextView) super.getView(position, convertView, parent);
@@ -111,12 +119,6 @@ public final class NPUtilityDetails extends MainActivity {
                 return view;
             }
         };
-
-        ((Button) getCachedView(R.id.npverify_btn)).setOnClickListener(new UtilityClickListener(this, 0));
-        ((Button) getCachedView(R.id.nprecharge_btn)).setOnClickListener(new UtilityClickListener(this, 1));
-        getSecondAmountField().addTextChangedListener(new MultiTextWatcher(this, 2));
-
-        sendRequest("<REQTYPE>NPWAUBGFL</REQTYPE><SID>" + serviceId + "</SID>", "NPWA_UBGetFieldList", this, new CallbackDispatcher(20, this));
     }
 
     /** Adds a text input for a field, tagged "FIELD" + id. */
@@ -137,11 +139,19 @@ public final class NPUtilityDetails extends MainActivity {
         label.setText(name);
         Spinner spinner = new Spinner(this);
         spinner.setTag("spinner" + id);
-        spinner.setAdapter(optionAdapter);
+        OptionList options = new OptionList(1);
+        ArrayAdapter adapter = newOptionAdapter();
+        spinner.setAdapter(adapter);
         LinearLayout container = (LinearLayout) getCachedView(R.id.detail_container);
         container.addView(label);
         container.addView(spinner);
-        sendRequest("<REQTYPE>NPWAUBGML</REQTYPE><FID>" + id + "</FID>", "NPWA_UBGetMasterList", this, new ServiceResponseHandler(this, 0));
+        ServiceResponseHandler handler = new ServiceResponseHandler(this, 0);
+        // ServiceResponseHandler fills the screen's list and adapter: they are this field's own while its answer is read.
+        sendRequest("<REQTYPE>NPWAUBGML</REQTYPE><FID>" + id + "</FID>", "NPWA_UBGetMasterList", this, response -> {
+            optionList = options;
+            optionAdapter = adapter;
+            handler.l(response);
+        });
     }
 
     public final View customerView() {
@@ -188,7 +198,7 @@ public final class NPUtilityDetails extends MainActivity {
             if (field.fieldType.equalsIgnoreCase("master") || field.fieldType.equalsIgnoreCase("choice")) {
                 Spinner spinner = (Spinner) container.findViewWithTag("spinner" + field.fieldId);
                 int position = spinner.getSelectedItemPosition();
-                value = position < 0 ? "" : optionList.getItem(position).value;
+                value = position < 0 ? "" : ((DropdownItem) spinner.getSelectedItem()).value;
                 if (field.mandatory && value.length() == 0) {
                     MainActivity.showAlertDialog(R.drawable.nperror, this, "Please select " + field.fieldName);
                     spinner.requestFocus();
