@@ -62,13 +62,13 @@ public class LedgerJobTest {
         return backend.rows("ledger", "MEMBERCODE", "M1002", "WT", wallet);
     }
 
-    /** Opens the redeem dialog from Home's tile and asks to redeem this amount. */
-    static void redeem(HomeActivity home, String amount) throws Exception {
+    /** Opens the redeem dialog from Home's tile, types this amount and taps the button ("Redeem" or "Withdraw all"). */
+    static void redeem(HomeActivity home, String amount, String button) throws Exception {
         tap(home, "Redeem Comm.");
         SmartInputField field = filterField(R.id.etRedeemAmt);
         Thread.sleep(TYPING);
         field.setText(amount);
-        tap(home, "Redeem");
+        tap(home, button);
     }
 
     @Test
@@ -114,7 +114,7 @@ public class LedgerJobTest {
         double bal = Double.parseDouble(retailer().get("BAL"));
         double disc = Double.parseDouble(retailer().get("DISC"));
         int lines = ledger("DISC").size();
-        redeem(home, "10");
+        redeem(home, "10", "Redeem");
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Redeem Commission : \u20b910")));
         tap(home, "Confirm"); // the app asks no SMS PIN for a redeem
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Discount Successfully Redeemed")));
@@ -135,11 +135,7 @@ public class LedgerJobTest {
         HomeActivity home = home("9800000003", "Retail@123");
         double disc = Double.parseDouble(retailer().get("DISC"));
         try {
-            tap(home, "Redeem Comm.");
-            SmartInputField field = filterField(R.id.etRedeemAmt);
-            Thread.sleep(TYPING);
-            field.setText("10"); // typed, then Withdraw all chosen instead
-            tap(home, "Withdraw all");
+            redeem(home, "10", "Withdraw all"); // an amount typed, then Withdraw all chosen instead
             assertTrue(dialogText(), waitFor(() -> dialogText().contains("Redeem Commission : \u20b9")));
             tap(home, "Confirm");
             assertTrue(dialogText(), waitFor(() -> dialogText().contains("Discount Successfully Redeemed")));
@@ -156,7 +152,7 @@ public class LedgerJobTest {
         HomeActivity home = home("9800000003", "Retail@123");
         double disc = Double.parseDouble(retailer().get("DISC"));
         int lines = ledger("DISC").size();
-        redeem(home, String.valueOf((int) disc + 100));
+        redeem(home, String.valueOf((int) disc + 100), "Redeem");
         SmartInputField field = filterField(R.id.etRedeemAmt);
         assertTrue(waitFor(() -> "You haven't sufficient commission amount to withdraw".contentEquals(field.errorText.getText())));
         assertFalse(dialogText(), dialogText().contains("Redeem Commission :"));

@@ -75,6 +75,15 @@ public class MoneyTransferJobTest {
         return follow(home, DMRCMNSendActivity.class);
     }
 
+    /** All Menu's "Money Transfer 2" (the second provider), once its bank gateways are listed. */
+    static NPPSendActivity openMoneyTransfer2() throws Exception {
+        AllMenuActivity menu = AadhaarPayJobTest.openAllMenu();
+        tap(menu, "Money Transfer 2");
+        NPPSendActivity send = follow(menu, NPPSendActivity.class);
+        assertTrue("no gateways", waitFor(() -> send.getBinding().bankSpinner.getSelectedValue() != null));
+        return send;
+    }
+
     static void enterSender(DMRCMNSendActivity screen, String mobile) throws Exception {
         Thread.sleep(TYPING);
         screen.binding.etMobNo.setText(mobile);
@@ -182,10 +191,7 @@ public class MoneyTransferJobTest {
      */
     @Test
     public void theSecondProviderPaysByOtpReportsAndRefundsAFailedTransfer() throws Exception {
-        AllMenuActivity menu = AadhaarPayJobTest.openAllMenu();
-        tap(menu, "Money Transfer 2");
-        NPPSendActivity send = follow(menu, NPPSendActivity.class);
-        assertTrue("no gateways", waitFor(() -> send.getBinding().bankSpinner.getSelectedValue() != null));
+        NPPSendActivity send = openMoneyTransfer2();
         Thread.sleep(TYPING);
         send.getBinding().mobileField.setText("9700000021");
         tap(send, "Submit");
@@ -289,10 +295,7 @@ public class MoneyTransferJobTest {
             assertImpsAlone(form);
             form.dismiss();
 
-            AllMenuActivity menu = AadhaarPayJobTest.openAllMenu();
-            tap(menu, "Money Transfer 2");
-            NPPSendActivity second = follow(menu, NPPSendActivity.class);
-            assertTrue("no gateways", waitFor(() -> second.getBinding().bankSpinner.getSelectedValue() != null));
+            NPPSendActivity second = openMoneyTransfer2();
             Thread.sleep(TYPING);
             second.getBinding().mobileField.setText("9700000019");
             tap(second, "Submit");
